@@ -1,0 +1,84 @@
+package alnozo
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.paging.DataSource
+import app.api.ApiService
+import com.welvidor.natives.ivp.ralsania.StateListType
+import com.welvidor.natives.ivp.ralsania.data.FollowStateDataSource
+import com.welvidor.natives.ivp.ralsania.data.MockStateDataSource
+import com.welvidor.natives.ivp.ralsania.data.MyStateDataSource
+import com.welvidor.natives.ivp.ralsania.data.RalsaNia
+import com.welvidor.natives.ivp.ralsania.data.RalsaNiaDataSource
+import com.welvidor.natives.ivp.ralsania.data.UserStateDataSource
+import coroutine.AppScope
+import livedata.MutableLiveData
+
+/**
+ * Paging calls create for every new source. Each call builds a fresh source of the kind named by
+ * stateListType and publishes it to that kind's LiveData.
+ */
+@StabilityInferred(parameters = 0)
+class StateDataSourceFactory constructor(
+    viewModelScope: AppScope,
+    networkService: ApiService,
+    stateListType: String,
+    stateItem: RalsaNia? = null,
+    targetUserId: Int? = null
+) : DataSource.Factory<Int, RalsaNia>() {
+
+    /**
+     * Only the LiveData matching stateListType ever receives a value. The others stay empty.
+     */
+    val normalSources =
+        MutableLiveData<RalsaNiaDataSource>()
+    val followSources =
+        MutableLiveData<FollowStateDataSource>()
+    val userSources =
+        MutableLiveData<UserStateDataSource>()
+    val mineSources =
+        MutableLiveData<MyStateDataSource>()
+    val detailSources =
+        MutableLiveData<DetailStateDataSource>()
+    val mockSources =
+        MutableLiveData<MockStateDataSource>()
+
+    private val viewModelScope: AppScope = viewModelScope
+    private val networkService: ApiService = networkService
+    private val stateListType = stateListType
+    private val stateItem = stateItem
+
+    private val targetUserId = targetUserId
+
+    override fun create(): DataSource<Int, RalsaNia> {
+        // stateListType is compared with StateListType names. Any other string falls through to
+        // MockStateDataSource.
+        return when {
+            stateListType == StateListType.NORMAL.name ->
+            {
+                RalsaNiaDataSource(viewModelScope, networkService).also { normalSources.value = it }
+            }
+            stateListType == StateListType.FOLLOW.name ->
+            {
+                FollowStateDataSource(viewModelScope, networkService).also { followSources.value = it }
+            }
+            stateListType == StateListType.USER.name ->
+            {
+                // USER needs targetUserId. If it is null, create throws a NullPointerException.
+                UserStateDataSource(viewModelScope, networkService, targetUserId!!).also { userSources.value = it }
+            }
+            stateListType == StateListType.MINE.name ->
+            {
+                MyStateDataSource(viewModelScope, networkService).also { mineSources.value = it }
+            }
+            stateListType == StateListType.DETAIL.name ->
+            {
+                // DETAIL needs stateItem. If it is null, create throws a NullPointerException.
+                DetailStateDataSource(stateItem!!).also { detailSources.value = it }
+            }
+            else ->
+            {
+                MockStateDataSource(viewModelScope, networkService).also { mockSources.value = it }
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.call.audio;
+
+import com.welvidor.ivp.core.data.dao.WeltaRixDao;
+import com.welvidor.natives.ivp.audio.calling.AudioHostCallingFragment;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
+import app.hilt.rongim.InviteViewModelFactory;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills both of AudioHostCallingFragment's injected fields. Neither is set before injectMembers
+ * runs, so the fragment must not read them earlier.
+ */
+@DaggerGenerated
+public final class AudioHostCallingFragment_MembersInjector implements MembersInjector<AudioHostCallingFragment> {
+  public final tw.a_2<app.hilt.rongim.InviteViewModelFactory> heartbeatViewModelFactoryProvider;
+
+  public final tw.a_2<WeltaRixDao> giftDaoProvider;
+
+  public AudioHostCallingFragment_MembersInjector(
+      tw.a_2<InviteViewModelFactory> heartbeatViewModelFactoryProvider,
+      tw.a_2<WeltaRixDao> giftDaoProvider) {
+    this.heartbeatViewModelFactoryProvider = heartbeatViewModelFactoryProvider;
+    this.giftDaoProvider = giftDaoProvider;
+  }
+
+  public static MembersInjector<AudioHostCallingFragment> create(
+      tw.a_2<InviteViewModelFactory> heartbeatViewModelFactoryProvider,
+      tw.a_2<WeltaRixDao> giftDaoProvider) {
+    return new AudioHostCallingFragment_MembersInjector(heartbeatViewModelFactoryProvider, giftDaoProvider);
+  }
+
+  @Override
+  public void injectMembers(AudioHostCallingFragment instance) {
+    // Each provider is asked once per call. The factory is set first and the DAO second, so a
+    // failing get() on the factory leaves the DAO unset.
+    injectHeartbeatViewModelFactory(instance, heartbeatViewModelFactoryProvider.get());
+    injectGiftDao(instance, giftDaoProvider.get());
+  }
+
+  /**
+   * This string must match the field's qualified name, and the field must stay non-private, since
+   * it is written directly.
+   */
+  @InjectedFieldSignature("com.welvidor.natives.ivp.audio.calling.AudioHostCallingFragment.heartbeatViewModelFactory")
+  public static void injectHeartbeatViewModelFactory(AudioHostCallingFragment instance,
+      InviteViewModelFactory heartbeatViewModelFactory) {
+    instance.heartbeatViewModelFactory = heartbeatViewModelFactory;
+  }
+
+  @InjectedFieldSignature("com.welvidor.natives.ivp.audio.calling.AudioHostCallingFragment.giftDao")
+  public static void injectGiftDao(AudioHostCallingFragment instance, WeltaRixDao giftDao) {
+    instance.giftDao = giftDao;
+  }
+}

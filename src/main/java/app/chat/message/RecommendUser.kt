@@ -1,0 +1,6 @@
+package app.chat.message
+
+/**
+ * 推荐用户
+ */
+data class RecommendUser(var userId: String, var avatar: String, var alias: Boolean)

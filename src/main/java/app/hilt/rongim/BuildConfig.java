@@ -1,0 +1,8 @@
+package app.hilt.rongim;
+
+public final class BuildConfig {
+      public static final boolean DEBUG = false;
+      public static final String BUILD_TYPE = "release";
+      public static final String FLAVOR = "yunshang";
+      public static final String LIBRARY_PACKAGE_NAME = "com.welvidor.rongim";
+  }

@@ -1,0 +1,76 @@
+package app.im2;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.welvidor.natives.ivp.IvpSettingActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+public abstract class BaseSettingActivity extends ui.base.BaseActivity2 implements mu.c_2 {
+   public volatile hu.a_2 componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
+
+   /**
+    * The listener is added in the constructor so injection happens once a context is available,
+    * before subclass code reads injected fields.
+    */
+   public BaseSettingActivity() {
+      this.registerContextListener();
+   }
+
+   /**
+    * Double-checked locking. The volatile field makes a manager published by one thread fully
+    * visible to others, and the lock ensures only one is ever created.
+    */
+   @Override
+   public final hu.a_2 z() {
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+
+      return this.componentManager;
+   }
+
+   public hu.a_2 createComponentManager() {
+      return new hu.a_2(this);
+   }
+
+   @Override
+   public final Object p() {
+      return this.z().p();
+   }
+
+   private void registerContextListener() {
+      this.addOnContextAvailableListener(new d.c_2() {
+         @Override
+         public void a(Context context) {
+            BaseSettingActivity.this.injectSettingActivity();
+         }
+      });
+   }
+
+   /**
+    * The flag limits injection to one run, even if the listener fires more than once.
+    */
+   public void injectSettingActivity() {
+      if (!this.injected) {
+         this.injected = true;
+         ((IvpSettingActivityEntryPoint)this.p()).inject((IvpSettingActivity)mu.g_2.a(this));
+      }
+   }
+
+   /**
+    * Wraps the default factory so Hilt view models resolve for this activity.
+    */
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+}

@@ -1,0 +1,9 @@
+package app.inject
+
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Hilt needs the host activity to be an entry point too.
+ */
+@AndroidEntryPoint
+class SocialTabFragment : InjectedFragmentBase()

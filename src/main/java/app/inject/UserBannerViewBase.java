@@ -1,0 +1,78 @@
+package app.inject;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.welvidor.natives.ivp.audio.entry.UserBannerView;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import mu.c_2;
+import mu.g_2;
+
+/**
+ * Base for UserBannerView. Every constructor injects once, after ConstraintLayout setup has
+ * finished.
+ */
+public abstract class UserBannerViewBase extends ConstraintLayout implements c_2 {
+    public ViewComponentManager componentManager;
+    public boolean injected;
+
+
+    public UserBannerViewBase(Context context) {
+        super(context);
+        // This runs inside the subclass's super() call. Subclass field initializers run later and
+        // overwrite any injected field they also assign.
+        injectIfNecessary();
+    }
+
+    public UserBannerViewBase(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        injectIfNecessary();
+    }
+
+    public UserBannerViewBase(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        injectIfNecessary();
+    }
+
+    @TargetApi(21)
+    public UserBannerViewBase(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        injectIfNecessary();
+    }
+
+    @Override
+    public final Object p() {
+        return z().generatedComponent();
+    }
+
+    /** Returns the manager that manages and generates the component. */
+    public ViewComponentManager createComponentManager() {
+        // false means the component is built without fragment bindings.
+        return new ViewComponentManager(this, false);
+    }
+
+    @Override
+    public final ViewComponentManager z() {
+        // Not synchronized, because views are created and used on the main thread.
+        if (componentManager == null) {
+            componentManager = createComponentManager();
+        }
+        return componentManager;
+    }
+
+    /** Inject the Hilt component into this view. */
+    public void injectIfNecessary() {
+        if (!injected) {
+            // Set before the call, so a re-entrant or failed injection never runs twice.
+            injected = true;
+            ((UserBannerViewEntryPoint) p())
+                    .inject((UserBannerView) g_2.a(this));
+        }
+    }
+}

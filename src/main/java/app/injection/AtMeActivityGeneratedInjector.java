@@ -1,0 +1,22 @@
+package app.injection;
+
+import com.welvidor.rongim.chatroom.AtMeActivity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import eu.a_2;
+
+@OriginatingElement(
+    topLevelClass = AtMeActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(a_2.class)
+public interface AtMeActivityGeneratedInjector {
+  /**
+   * Injection entry point for AtMeActivity; Hilt_InjectableBaseActivity casts its component to
+   * this type.
+   */
+  void injectAtMeActivity(AtMeActivity atMeActivity);
+}

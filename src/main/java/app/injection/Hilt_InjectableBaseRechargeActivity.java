@@ -1,0 +1,75 @@
+package app.injection;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.welvidor.natives.ivp.common.pay.BaseRechargeActivity;
+import com.welvidor.rongim.chatroom.ChatRoomActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import mu.g_2;
+
+public abstract class Hilt_InjectableBaseRechargeActivity extends BaseRechargeActivity implements mu.c_2  {
+  public volatile hu.a_2 componentManager;
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_InjectableBaseRechargeActivity() {
+    // Registers the injection listener before any context exists, so ChatRoomActivity is injected
+    // as soon as one becomes available.
+    _initHiltInternal();
+  }
+
+  public final void _initHiltInternal() {
+    // Inject as soon as a context becomes available to the activity.
+    addOnContextAvailableListener(
+      new d.c_2() {
+        @Override
+        public void a(Context context) {
+          injectIfNeeded();
+        }
+      }
+    );
+  }
+
+  @Override
+  public final hu.a_2 z() {
+    // The first read is done without the lock and is checked again inside it. The volatile field
+    // together with the lock yields exactly one manager per instance.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public hu.a_2 createComponentManager() {
+    return new hu.a_2(this);
+  }
+
+  @Override
+  public final Object p() {
+    return z().p();
+  }
+
+  public void injectIfNeeded() {
+    // The injected flag keeps a second notification from injecting the fields again.
+    if (!injected) {
+      injected = true;
+      ((ChatRoomActivityGeneratedInjector) p()).injectChatRoomActivity(g_2.<ChatRoomActivity>a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Hilt view models go through Hilt's factory; any other view model falls back to the
+    // superclass factory.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,18 @@
+package app.remark;
+
+import com.welvidor.natives.ivp.profile.remark.RemarkActivity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn(
+    eu.a_2.class
+)
+@OriginatingElement(
+    topLevelClass = RemarkActivity.class
+)
+@GeneratedEntryPoint
+public interface RemarkEntryPoint {
+  void inject(RemarkActivity remarkActivity);
+}

@@ -1,0 +1,14 @@
+package com.welvidor.ivp.core.api.model
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * JSON keys money and time map to cost and duration. Parcelize lets the result travel in a Bundle.
+ */
+@Parcelize
+data class AudioHangUpResponse(
+    @SerializedName("money") var cost: Double,
+    @SerializedName("time") var duration: String
+) : Parcelable

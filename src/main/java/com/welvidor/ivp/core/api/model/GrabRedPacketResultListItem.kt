@@ -1,0 +1,16 @@
+package com.welvidor.ivp.core.api.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so it can be nested in GrabRedPacketResultResponse's parcelled list.
+ */
+@Parcelize
+data class GrabRedPacketResultListItem(
+    var userId: String,
+    var nickname: String,
+    var avatar: String,
+    var addTime: String,
+    var coin: Int,
+) : Parcelable

@@ -1,0 +1,3 @@
+package com.welvidor.ivp.core.api.model
+
+data class LatestMessageResponse(val tvMsg: String)

@@ -1,0 +1,15 @@
+package com.welvidor.ivp.core.data
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * userId is the primary key, so each user keeps only one greeting row.
+ */
+@Entity(tableName = "alias_greet")
+data class AliasGreeting(
+    @PrimaryKey
+    var userId: String = "",
+    var targetId: String = "",
+    var startMills: Long = 0L
+)

@@ -1,0 +1,230 @@
+package com.welvidor.ivp.login.info
+
+import androidx.lifecycle.LiveData
+import auth.FlavorChannelAuthController
+import b6.t_2
+import com.welvidor.ivp.core.api.model.AudioUploadImageResponse
+import com.welvidor.ivp.core.data.UserInMemoryDatasource
+import com.welvidor.ivp.login.BaseLoginViewModel
+import com.welvidor.natives.ivp.common.bean.response.RandomAvatarResponse
+import com.welvidor.natives.ivp.common.bean.response.RandomNickResponse
+import com.welvidor.natives.ivp.common.bean.response.RequiredInfoResponse
+import com.welvidor.natives.ivp.common.http.ApiException
+import com.welvidor.natives.ivp.user.IdentityType
+import app.common.AccountStore
+import dagger.hilt.android.lifecycle.HiltViewModel
+import http.ApiObserver
+import java.io.File
+import java.util.HashMap
+import javax.inject.Inject
+import network.ServiceFactory
+import pz.d0_2
+import pz.e0_2
+import pz.i0_2
+import app.request.ApiRequests
+import app.response.ResponseInfo200Mapper
+import app.response.ResponseInfoMapper
+import rv.b_2
+import app.im.UserSessionStore
+
+/**
+ * Backs the required-info screens and publishes results through t_2 fields that the activity
+ * observes. All three save paths report to the same saveSuccess.
+ */
+@HiltViewModel
+class RequiredInfoViewModel @Inject constructor(
+    userInMemoryDatasource: UserInMemoryDatasource,
+    flavorChannelAuthController: FlavorChannelAuthController,
+) : BaseLoginViewModel(userInMemoryDatasource, flavorChannelAuthController) {
+
+    var nickname = t_2<String>()
+    var avatarUrl = t_2<String>()
+    val saveSuccess = t_2<Boolean>()
+    private val uploadedAvatar = t_2<String>()
+    val uploadedAvatarData: LiveData<String> = uploadedAvatar
+    private val alertMessage = t_2<String>()
+    val alertMessageData: LiveData<String> = alertMessage
+    private val toastMessage = t_2<String>()
+    val toastMessageData: LiveData<String> = toastMessage
+    private val inviteCodeError = t_2<String>()
+    val inviteCodeErrorData: LiveData<String> = inviteCodeError
+
+    //性别和年龄
+    @Deprecated("")
+    fun saveGenderAgeInfo(gender: String, age: Int) {
+        val params = HashMap<String, Any>()
+        params["userId"] = UserSessionStore.getUid()
+        params["gender"] = gender
+        params["age"] = age
+
+        ServiceFactory.getMobileService()
+            .saveUserInfo(2429, ServiceFactory.createBeanRequestBody(params))
+            .X1(::showGenderAgeLoading)
+            .Y1(::hideGenderAgeLoading)
+            .j2(ResponseInfo200Mapper())
+            .subscribe(object : ApiObserver<Any>() {
+                override fun onNext(response: Any) {
+                    saveSuccess.q(true)
+                }
+            })
+    }
+
+    fun uploadAvatar(file: File) {
+        // Sent as a multipart/form-data part named "file", using the file's own name as the
+        // filename.
+        val requestFile: i0_2 = i0_2.create(d0_2.d("multipart/form-data"), file)
+        val body: e0_2.b_2 = e0_2.b_2.e("file", file.name, requestFile)
+        ServiceFactory.getAudioService()
+            .uploadImage(1, body)
+            .j2(ResponseInfoMapper())
+            .subscribe(object : ApiObserver<AudioUploadImageResponse>() {
+                override fun onNext(response: AudioUploadImageResponse) {
+                    // Publishes the server's showUrl, not the local file path.
+                    uploadedAvatar.q(response.showUrl)
+                }
+            })
+    }
+
+    fun loadRandomAvatar() {
+        ServiceFactory.getMobileService().randomAvatar(2431, ServiceFactory.createBeanRequestBody(ApiRequests.getUidMap()))
+            .j2(ResponseInfo200Mapper())
+            .subscribe(object : ApiObserver<RandomAvatarResponse>() {
+                override fun onNext(response: RandomAvatarResponse) {
+                    avatarUrl.q(response.avatarUrl)
+                }
+            })
+    }
+
+    fun loadRandomNickname() {
+        ServiceFactory.getMobileService()
+            .randomNick(2428, ServiceFactory.createBeanRequestBody(ApiRequests.getUidMap()))
+            .j2(ResponseInfo200Mapper())
+            .subscribe(object : ApiObserver<RandomNickResponse>() {
+                override fun onNext(response: RandomNickResponse) {
+                    // The session store is updated before the nickname is published, so observers
+                    // reading the store already see the new value.
+                    UserSessionStore.updateNickName(response.nickname)
+                    nickname.q(response.nickname)
+                }
+            })
+    }
+
+    fun saveGenderAge(gender: String, age: Int) {
+        val params = HashMap<String, Any>()
+        params["userId"] = UserSessionStore.getUid()
+        params["gender"] = gender
+        params["age"] = age
+        // Unlike saveGenderAgeInfo, this uses createRequestBody and ResponseInfoMapper and toggles
+        // no loading state.
+        ServiceFactory.getAudioService().setGenderAge(ServiceFactory.createRequestBody(params))
+            .j2(ResponseInfoMapper())
+            .subscribe(object : ApiObserver<Any>() {
+                override fun onNext(response: Any) {
+                    saveSuccess.q(true)
+                }
+            })
+    }
+
+    fun saveRequiredInfo(avatarUrl: String, nickname: String?, gender: String, age: Int, invitationCode: String = "") {
+        val params = HashMap<String, Any>()
+        params["userId"] = UserSessionStore.getUid()
+        params["avatar"] = avatarUrl
+        params["gender"] = gender
+        params["age"] = age
+        // The invitation code is only sent for female users
+        params["inviteCode"] = if (gender != "女") "" else invitationCode
+        // A null nickname leaves the key out entirely. An empty string is still sent as
+        // "nickname".
+        if (nickname != null) {
+            params["nickname"] = nickname
+        }
+
+        ServiceFactory.getMobileService()
+            .saveUserInfo(2429, ServiceFactory.createBeanRequestBody(params))
+            .X1(::showSubmitLoading)
+            .Y1(::hideSubmitLoading)
+            .Q1(::hideSubmitLoadingOnFinish)
+            .j2(ResponseInfo200Mapper())
+            .subscribe(object : ApiObserver<RequiredInfoResponse>() {
+                override fun onNext(response: RequiredInfoResponse) {
+                    // applyIdentity is called before saveSuccess is emitted, so success observers
+                    // run after the identity request.
+                    if (response.isPeiPei == 1) {
+                        applyIdentity(IdentityType.WEIMAI_HOST.value)
+                    }
+                    saveSuccess.q(true)
+                    // The avatar is stored locally only after the server accepts it. Both the
+                    // session store and the account entry for the current uid are updated.
+                    UserSessionStore.updateAvatarUrl(avatarUrl)
+                    AccountStore.updateAvatar(UserSessionStore.getUid(), avatarUrl)
+                }
+
+                // The default handling runs first. Emitting false then lets observers tell a
+                // failed request apart from a pending one.
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    saveSuccess.q(false)
+                }
+
+                // 801 and 802 go to an alert, 803 to a toast, and 601 to inviteCodeError. Any
+                // other code, or a null exception, falls back to the default handling.
+                override fun onResultError(e: ApiException?) {
+                    when (e?.code) {
+                        801, 802 -> {
+                            alertMessage.q(e?.message)
+                        }
+
+                        803 -> {
+                            toastMessage.q(e?.message)
+                        }
+
+                        // A null or empty server message is replaced with the built-in invite-code
+                        // text, so the observer never gets a blank error.
+                        601 -> {
+                            inviteCodeError.q(
+                                if (e?.message.isNullOrEmpty()) {
+                                    "您提交的邀请码不正确，可在创建账号后再次填写"
+                                } else {
+                                    e?.message
+                                }
+                            )
+                        }
+
+                        else -> {
+                            super.onResultError(e)
+                        }
+                    }
+                }
+            })
+    }
+
+    /**
+     * Takes the b_2 handle only so it can be passed to X1 as a reference. The value is ignored.
+     */
+    private fun showSubmitLoading(@Suppress("UNUSED_PARAMETER") disposable: b_2) {
+        loading.q(true)
+    }
+
+    private fun hideSubmitLoading() {
+        loading.q(false)
+    }
+
+    private fun hideSubmitLoadingOnFinish() {
+        loading.q(false)
+    }
+
+    private fun showGenderAgeLoading(@Suppress("UNUSED_PARAMETER") disposable: b_2) {
+        loading.q(true)
+    }
+
+    private fun hideGenderAgeLoading() {
+        loading.q(false)
+    }
+
+    /**
+     * True only when both are empty. One non-empty value makes it false.
+     */
+    fun isPreviousInfoEmpty(previousAvatar: String, previousNickname: String): Boolean {
+        return previousAvatar.isEmpty() && previousNickname.isEmpty()
+    }
+}

@@ -1,0 +1,43 @@
+package com.welvidor.natives.ivp.audio.gift;
+
+import dagger.MembersInjector;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
+import tw.a_2;
+
+/**
+ * Writes CallGiftDialogFragment.giftVMFactory from the provider.
+ */
+@DaggerGenerated
+public final class CallGiftDialogFragmentMembersInjector
+        implements MembersInjector<CallGiftDialogFragment> {
+    public final a_2<CallGiftViewModel.Factory> giftVMFactoryProvider;
+
+    public CallGiftDialogFragmentMembersInjector(
+            a_2<CallGiftViewModel.Factory> giftVMFactoryProvider) {
+        this.giftVMFactoryProvider = giftVMFactoryProvider;
+    }
+
+    public static MembersInjector<CallGiftDialogFragment> create(
+            a_2<CallGiftViewModel.Factory> giftVMFactoryProvider) {
+        return new CallGiftDialogFragmentMembersInjector(giftVMFactoryProvider);
+    }
+
+    @Override
+    public void injectMembers(CallGiftDialogFragment instance) {
+        // The provider is queried on every injection, so each fragment receives whatever it yields
+        // at that moment.
+        injectGiftVMFactory(instance, giftVMFactoryProvider.get());
+    }
+
+    /**
+     * The field is assigned directly, so it must stay accessible from this package.
+     */
+    @InjectedFieldSignature("com.welvidor.natives.ivp.audio.gift.CallGiftDialogFragment.giftVMFactory")
+    public static void injectGiftVMFactory(CallGiftDialogFragment instance,
+            CallGiftViewModel.Factory giftVMFactory) {
+        instance.giftVMFactory = giftVMFactory;
+    }
+}

@@ -1,0 +1,8 @@
+package com.welvidor.natives.ivp.common.bean.event
+
+/**
+ * targetId is required, and equals and hashCode use only it.
+ */
+data class RefreshConversationEvent(
+    val targetId: String
+)

@@ -1,0 +1,8 @@
+package com.welvidor.natives.ivp.common.bean.event
+
+/**
+ * Has no payload, and instances compare by identity. toString names the event.
+ */
+class ShowGiftPanelEvent {
+    override fun toString(): String = "ShowGiftPanelEvent()"
+}

@@ -1,0 +1,167 @@
+package com.welvidor.natives.ivp.ralsania
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import com.welvidor.ivp.core.api.model.RalsaNiaBannerBean
+import com.welvidor.ivp.core.api.model.RalsaNiaBannerResponse
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.http.parseResponse
+import com.welvidor.natives.ivp.ralsania.data.FollowStateDataSource
+import com.welvidor.natives.ivp.ralsania.data.MockStateDataSource
+import com.welvidor.natives.ivp.ralsania.data.MyStateDataSource
+import com.welvidor.natives.ivp.ralsania.data.RalsaNia
+import com.welvidor.natives.ivp.ralsania.data.RalsaNiaDataSource
+import com.welvidor.natives.ivp.ralsania.data.UserStateDataSource
+import com.welvidor.natives.ivp.user.ReportUseCase
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import app.mainpage.LoginStateHolder
+import app.common.AppConstants
+import app.response.ResponseInfoMapper
+import network.ServiceFactory
+import network.onSuccess
+import observer.ApiObserver
+import kotlinx.coroutines.launch
+import alnozo.DetailStateDataSource
+import alnozo.StateDataSourceFactory
+
+class RalsaNiaViewModel @AssistedInject constructor(
+    @Assisted private val savedStateHandle: SavedStateHandle,
+    private val reportUseCase: ReportUseCase,
+    private val authController: LoginStateHolder
+) : ViewModel() {
+
+    /**
+     * A missing list type defaults to NORMAL; any name outside the known types falls to the mock
+     * branches here and in refresh().
+     */
+    private val listType = savedStateHandle.get<String>("state_list") ?: StateListType.NORMAL.name
+    private val stateItem = savedStateHandle.get<RalsaNia>("state_item")
+    private val userId = savedStateHandle.get<Int>("userId")
+    private val api = ServiceFactory.audioService
+    private val dataSourceFactory = StateDataSourceFactory(viewModelScope, api, listType, stateItem, userId)
+
+    /**
+     * -1 means no id is pending. Observers receive this initial value when they subscribe.
+     */
+    private val pendingFollow = MutableLiveData(-1)
+    val pendingFollowLive: LiveData<Int> = pendingFollow
+
+    private val pendingBlock = MutableLiveData(-1)
+    val pendingBlockLive: LiveData<Int> = pendingBlock
+
+    // App 1182 shows the banner even to logged-in users
+    fun canShowBanner(): Boolean {
+        return listType == StateListType.NORMAL.name &&
+                (AppConstants.appId == 1182 || !authController.isLoggedInCached())
+    }
+
+    var pagedStates: LiveData<PagedList<RalsaNia>>
+
+    init {
+        // The initial load hint equals the page size, so the first load fetches 20 items instead
+        // of the library's default of three pages. With placeholders off, the list holds only
+        // loaded items.
+        val config = PagedList.Config.Builder()
+            .setPageSize(PAGE_SIZE)
+            .setInitialLoadSizeHint(PAGE_SIZE)
+            .setEnablePlaceholders(false)
+            .build()
+        pagedStates = LivePagedListBuilder(dataSourceFactory, config).build()
+    }
+
+    /**
+     * switchMap follows whichever data source the factory currently holds, so request state moves
+     * to the new source after each invalidate. Each call returns a fresh LiveData.
+     */
+    fun getRequestState(): LiveData<RequestState> = when (listType) {
+        StateListType.NORMAL.name -> Transformations.switchMap(dataSourceFactory.getNormalSources(), RalsaNiaDataSource::state)
+        StateListType.FOLLOW.name -> Transformations.switchMap(dataSourceFactory.getFollowSources(), FollowStateDataSource::state)
+        StateListType.USER.name -> Transformations.switchMap(dataSourceFactory.getUserSources(), UserStateDataSource::state)
+        StateListType.MINE.name -> Transformations.switchMap(dataSourceFactory.getMineSources(), MyStateDataSource::state)
+        StateListType.DETAIL.name -> Transformations.switchMap(dataSourceFactory.getDetailSources(), DetailStateDataSource::state)
+        else -> Transformations.switchMap(dataSourceFactory.getMockSources(), MockStateDataSource::state)
+    }
+
+    fun refresh() {
+        when (listType) {
+            StateListType.NORMAL.name -> {
+                // The safe call means nothing is reloaded if no data source has been created yet.
+                // Invalidating makes the factory create a new source, and pagedStates emits a new
+                // list.
+                dataSourceFactory.getNormalSources().value?.invalidate()
+                // Banners are reloaded only for the normal list, and only when canShowBanner()
+                // allows it.
+                if (canShowBanner()) {
+                    loadBanners()
+                }
+            }
+            StateListType.FOLLOW.name -> dataSourceFactory.getFollowSources().value?.invalidate()
+            StateListType.USER.name -> dataSourceFactory.getUserSources().value?.invalidate()
+            StateListType.MINE.name -> dataSourceFactory.getMineSources().value?.invalidate()
+            StateListType.DETAIL.name -> dataSourceFactory.getMineSources().value?.invalidate()
+            else -> dataSourceFactory.getMockSources().value?.invalidate()
+        }
+    }
+
+    fun follow(id: Int) {
+        ServiceFactory.audioService.followRalsaNia(ServiceFactory.createRequestBody(mapOf("id" to id)))
+            .map(ResponseInfoMapper())
+            .subscribe(object : ApiObserver<Any>() {
+                override fun onNext(response: Any) {
+                    pendingBlock.value = id
+                }
+            })
+    }
+
+    fun unfollow(id: Int) {
+        ServiceFactory.audioService.unfollowRalsaNia(ServiceFactory.createRequestBody(mapOf("id" to id)))
+            .map(ResponseInfoMapper())
+            .subscribe(object : ApiObserver<Any>() {
+                override fun onNext(response: Any) {
+                    // Emits the id only after the server reports success; a failed request leaves
+                    // the value unchanged.
+                    pendingFollow.value = id
+                }
+            })
+    }
+
+    fun report(id: Int) {
+        reportUseCase.reportById(id)
+    }
+
+    // Banners
+
+    private val mutableBanners = MutableLiveData<List<RalsaNiaBannerBean>>()
+    val banners: LiveData<List<RalsaNiaBannerBean>> = mutableBanners
+
+    fun loadBanners() {
+        // Runs in viewModelScope, so the request is cancelled with the ViewModel. A failed request
+        // leaves the current banners as they are.
+        viewModelScope.launch {
+            requestBannerList().onSuccess {
+                mutableBanners.value = it.data.list
+            }
+        }
+    }
+
+    private suspend fun requestBannerList(): HttpResult<RalsaNiaBannerResponse> {
+        return parseResponse { ServiceFactory.audioService.getRalsaNiaBannerList(ServiceFactory.createRequestBody()) }
+    }
+
+    @AssistedFactory
+    interface Factory {
+        fun create(savedStateHandle: SavedStateHandle): RalsaNiaViewModel
+    }
+
+    companion object {
+        const val PAGE_SIZE = 20
+    }
+}

@@ -1,0 +1,104 @@
+package com.welvidor.natives.ivp.ralsania.data
+
+import androidx.paging.PageKeyedDataSource
+import app.api.ApiService
+import b6.t_2
+import com.welvidor.ivp.core.api.model.StateListResponse
+import com.welvidor.natives.ivp.ralsania.RequestState
+import mapper.SocialStateMapper
+import my.e
+import my.s0_2
+import observer.ApiObserver
+import request.RequestBodyFactory
+import app.response.ResponseInfoMapper
+
+/**
+ * Pages are numbered from 1 and only loaded forward. The key passed on is the next page number,
+ * and a null key ends paging.
+ */
+class RalsaNiaDataSource(
+    private val viewModelScope: s0_2,
+    private val networkService: ApiService,
+) :
+    PageKeyedDataSource<Int, RalsaNia>() {
+
+    private var requestState = t_2<RequestState>()
+
+    override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, RalsaNia>) {
+        postRequestState(RequestState.LOADING)
+        val map: HashMap<String, Any> = HashMap()
+        map["pageSize"] = params.requestedLoadSize
+        map["pageNo"] = params.key
+        networkService.getNewsList(RequestBodyFactory.createRequestBody(map))
+            .j2(ResponseInfoMapper())
+            .v(object : ApiObserver<StateListResponse>() {
+                override fun onNext(response: StateListResponse) {
+                    postRequestState(RequestState.DONE)
+                    // Another page exists while totalPages exceeds the page just loaded. For
+                    // example, with totalPages 3, page 2 gives key 3 and page 3 gives null.
+                    val key = if (response.totalPages > params.key) params.key + 1 else null
+                    callback.onResult(SocialStateMapper.map(response.list), key)
+                }
+
+                override fun onError(e: Throwable) {
+                    // The base observer's error handling runs inside the view model scope
+                    viewModelScope.e {
+                        super.onError(e)
+                    }
+                    // On failure the callback gets no result and no further key, so the ERROR
+                    // state is the only signal.
+                    postRequestState(RequestState.ERROR)
+                }
+            })
+    }
+
+    /**
+     * The first load always requests page 1, so there is never an earlier page.
+     */
+    override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, RalsaNia>) = Unit
+
+    override fun loadInitial(
+        params: LoadInitialParams<Int>,
+        callback: LoadInitialCallback<Int, RalsaNia>,
+    ) {
+        postRequestState(RequestState.LOADING)
+        val map: HashMap<String, Any> = HashMap()
+        map["pageSize"] = params.requestedLoadSize
+        map["pageNo"] = 1
+        networkService.getNewsList(RequestBodyFactory.createRequestBody(map))
+            .j2(ResponseInfoMapper())
+            .v(object : ApiObserver<StateListResponse>() {
+                override fun onNext(response: StateListResponse) {
+                    postRequestState(RequestState.DONE)
+                    // A single-page or empty result gives a null next key, so loadAfter is never
+                    // asked for more.
+                    val key = if (response.totalPages > 1) 2 else null
+                    callback.onResult(SocialStateMapper.map(response.list), null, key)
+                }
+
+                override fun onError(e: Throwable) {
+                    // The base observer's error handling runs inside the view model scope
+                    viewModelScope.e {
+                        super.onError(e)
+                    }
+                    postRequestState(RequestState.ERROR)
+                }
+            })
+    }
+
+    fun getRequestState(): t_2<RequestState> {
+        return requestState
+    }
+
+    /**
+     * Later posts go to the replacement, and holders fetched earlier see no further states.
+     */
+    fun setRequestState(requestState: t_2<RequestState>) {
+        this.requestState = requestState
+    }
+
+    private fun postRequestState(requestState: RequestState) {
+        this.requestState.n(requestState)
+    }
+
+}

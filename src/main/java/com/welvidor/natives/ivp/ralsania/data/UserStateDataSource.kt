@@ -1,0 +1,110 @@
+package com.welvidor.natives.ivp.ralsania.data
+
+import androidx.paging.PageKeyedDataSource
+import app.api.ApiService
+import b6.t_2
+import com.welvidor.ivp.core.api.model.StateListResponse
+import com.welvidor.natives.ivp.ralsania.RequestState
+import mapper.SocialStateMapper
+import my.e
+import my.s0_2
+import observer.ApiObserver
+import request.RequestBodyFactory
+import app.response.ResponseInfoMapper
+
+/**
+ * Paging works as in RalsaNiaDataSource, but every request carries targetUserId as userId, so
+ * all pages come from one user's list.
+ */
+class UserStateDataSource(
+    private val viewModelScope: s0_2,
+    private val networkService: ApiService,
+    private val targetUserId: Int,
+) :
+    PageKeyedDataSource<Int, RalsaNia>() {
+
+    private var requestState = t_2<RequestState>()
+
+    override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, RalsaNia>) {
+        postRequestState(RequestState.LOADING)
+        val map: HashMap<String, Any> = HashMap()
+        map["pageSize"] = params.requestedLoadSize
+        map["pageNo"] = params.key
+        // This is sent on every page, not only the first, so later pages stay on the same user.
+        map["userId"] = targetUserId
+        networkService.getOtherNewsList(RequestBodyFactory.createRequestBody(map))
+            .j2(ResponseInfoMapper())
+            .v(object : ApiObserver<StateListResponse>() {
+                override fun onNext(response: StateListResponse) {
+                    postRequestState(RequestState.DONE)
+                    // For example, with totalPages 4, page 1 gives key 2 and page 4 gives null,
+                    // which stops paging.
+                    val key = if (response.totalPages > params.key) params.key + 1 else null
+                    callback.onResult(SocialStateMapper.map(response.list), key)
+                }
+
+                override fun onError(e: Throwable) {
+                    // The base observer's error handling runs inside the view model scope
+                    viewModelScope.e {
+                        super.onError(e)
+                    }
+                    // On failure the callback gets no result, so the ERROR state is the only
+                    // signal.
+                    postRequestState(RequestState.ERROR)
+                }
+            })
+    }
+
+    /**
+     * Loading starts at page 1, so nothing precedes it.
+     */
+    override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, RalsaNia>) {
+    }
+
+    override fun loadInitial(
+        params: LoadInitialParams<Int>,
+        callback: LoadInitialCallback<Int, RalsaNia>,
+    ) {
+        postRequestState(RequestState.LOADING)
+        val map: HashMap<String, Any> = HashMap()
+        map["pageSize"] = params.requestedLoadSize
+        map["pageNo"] = 1
+        map["userId"] = targetUserId
+        networkService.getOtherNewsList(RequestBodyFactory.createRequestBody(map))
+            .j2(ResponseInfoMapper())
+            .v(object : ApiObserver<StateListResponse>() {
+                override fun onNext(response: StateListResponse) {
+                    postRequestState(RequestState.DONE)
+                    // The next key is 2 only when more than one page exists. The previous key is
+                    // always null.
+                    val key = if (response.totalPages > 1) 2 else null
+                    callback.onResult(SocialStateMapper.map(response.list), null, key)
+                }
+
+                override fun onError(e: Throwable) {
+                    // The base observer's error handling runs inside the view model scope
+                    viewModelScope.e {
+                        super.onError(e)
+                    }
+                    postRequestState(RequestState.ERROR)
+                }
+            })
+    }
+
+    fun getRequestState(): t_2<RequestState> {
+        return requestState
+    }
+
+    /**
+     * Posts made after this call go to the new holder, not to one returned earlier by
+     * getRequestState.
+     */
+    fun setRequestState(requestState: t_2<RequestState>) {
+        this.requestState = requestState
+    }
+
+    private fun postRequestState(requestState: RequestState) {
+        this.requestState.n(requestState)
+    }
+
+}

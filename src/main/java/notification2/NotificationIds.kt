@@ -1,0 +1,6 @@
+package notification2
+
+/**
+ * Definition of notification IDs.
+ */
+const val notificationId = 5

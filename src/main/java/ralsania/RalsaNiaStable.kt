@@ -1,0 +1,6 @@
+package ralsania
+
+class RalsaNiaStable {
+
+
+}

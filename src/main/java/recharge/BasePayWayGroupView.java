@@ -1,0 +1,76 @@
+package recharge;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
+import com.welvidor.natives.ivp.common.pay.PayWayGroup;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import mu.GeneratedComponentManagerHolder;
+import mu.UnsafeCasts;
+
+/**
+ * Base for PayWayGroup. Each constructor calls inject(), so fields are set after the LinearLayout
+ * constructor and before any subclass constructor body.
+ */
+public abstract class BasePayWayGroupView extends LinearLayout implements GeneratedComponentManagerHolder {
+    public ViewComponentManager componentManager;
+    public boolean injected;
+
+    public BasePayWayGroupView(Context context) {
+        super(context);
+        inject();
+    }
+
+    @Override
+    public final ViewComponentManager componentManager() {
+        // Created lazily with no lock, unlike the activity and fragment bases, so it must only be
+        // reached from one thread.
+        if (componentManager == null) {
+            componentManager = createComponentManager();
+        }
+        return componentManager;
+    }
+
+    public ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    // Injects dependencies only once.
+    public void inject() {
+        // The flag is set before injecting, so a nested call does nothing and a failed injection
+        // is not retried.
+        if (!injected) {
+            injected = true;
+            ((PayWayGroup_GeneratedInjector) generatedComponent())
+                    .inject(UnsafeCasts.<PayWayGroup>unsafeCast(this));
+        }
+    }
+    public BasePayWayGroupView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+
+        inject();
+    }
+    public BasePayWayGroupView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        inject();
+    }
+    @TargetApi(21)
+    public BasePayWayGroupView(Context context, AttributeSet attrs, int defStyleAttr,
+            int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+
+        inject();
+    }
+}

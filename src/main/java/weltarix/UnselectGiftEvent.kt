@@ -1,0 +1,6 @@
+package weltarix
+
+/**
+ * The page whose gift was just clicked. Every other page clears its selection.
+ */
+data class UnselectGiftEvent(var selectedPage: Int)
