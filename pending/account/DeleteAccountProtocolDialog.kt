@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.credits.BaseDialogFragment
+import ui.base.BaseDialogFragment
 import app.request.AgreementUrls
 import app.ui.binding.DeleteAccountProtocolBinding
 import app.util.Logger
-import b5.c_2
+import androidx.core.text.HtmlCompat
 import com.yiqizhumeng.wm.R
-import m5.d_2
+import androidx.databinding.DataBindingUtil
 
 /**
  * DeleteAccountProtocolDialog - 注销账号协议确认对话框
@@ -48,7 +48,7 @@ class DeleteAccountProtocolDialog : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = d_2.j(
+        binding = DataBindingUtil.inflate(
             inflater, R.layout.dialog_delete_account_protocol, container, false
         )
         return binding.root
@@ -86,7 +86,7 @@ class DeleteAccountProtocolDialog : BaseDialogFragment() {
                     // blocks early agreement.
                     isEnabled = false
                     // 63 = FROM_HTML_MODE_COMPACT
-                    text = c_2.a(
+                    text = HtmlCompat.fromHtml(
                         getString(R.string.delete_account_protocol_countdown, countdownSeconds),
                         63
                     )

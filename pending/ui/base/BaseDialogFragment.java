@@ -21,11 +21,11 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.base.DialogFragmentBase;
 import app.util.ScreenUtils;
-import app.util.DebugLogger;
+import app.util.Logger;
 
 import com.welvidor.natives.ivp.sdk.R;
 
-import h00.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -90,7 +90,7 @@ public abstract class BaseDialogFragment extends DialogFragmentBase {
         // The title feature must be requested before the dialog's content is set. onCreateView
         // runs before that point.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        DebugLogger.log("onCreateView: " + canceledOnTouchOutside);
+        Logger.log("onCreateView: " + canceledOnTouchOutside);
         // canceledOnTouchOutside is applied here only. setTouchOutsideCancelable has to be called
         // before the view is created, or the dialog keeps the old value.
         getDialog().setCanceledOnTouchOutside(canceledOnTouchOutside);
@@ -101,8 +101,8 @@ public abstract class BaseDialogFragment extends DialogFragmentBase {
             rootView = inflater.inflate(getLayoutId(), container, false);
         }
         if (useEventBus()) {
-            if (!c_2.f().m(this))
-                c_2.f().s(this);
+            if (!EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().register(this);
         }
         return rootView;
     }
@@ -118,8 +118,8 @@ public abstract class BaseDialogFragment extends DialogFragmentBase {
     public void onDestroyView() {
         super.onDestroyView();
         // This runs whether or not useEventBus() returned true.
-        if (c_2.f().m(this)) {
-            c_2.f().v(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -196,8 +196,8 @@ public abstract class BaseDialogFragment extends DialogFragmentBase {
 
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
-        FragmentTransaction transaction = manager.r();
-        transaction.B(this).r();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.remove(this).commitAllowingStateLoss();
         super.show(manager, tag);
     }
 

@@ -2,7 +2,7 @@ package app.chat.ui2
 
 import android.Manifest
 import android.os.Build
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.common.RomUtils
 import app.util.Logger
 import app.util.OppoAudioUtils

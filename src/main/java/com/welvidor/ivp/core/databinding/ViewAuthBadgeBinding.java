@@ -1,0 +1,54 @@
+package com.welvidor.ivp.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.welvidor.ivp.core.R;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Views of view_auth_badge: the layout is a single ImageView, the badge itself.
+ */
+public final class ViewAuthBadgeBinding implements ViewBinding {
+    @NonNull
+    private final ImageView rootView;
+
+    private ViewAuthBadgeBinding(@NonNull ImageView rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public ImageView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ViewAuthBadgeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewAuthBadgeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_auth_badge, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewAuthBadgeBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ViewAuthBadgeBinding((ImageView) rootView);
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for Carbon UI (carbon.widget.LinearLayout): a LinearLayout that also draws the stroke set on it.
+package carbon.widget;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+public class LinearLayout extends android.widget.LinearLayout {
+    private final StrokeDrawer strokeDrawer = new StrokeDrawer(this);
+
+    public LinearLayout(Context context) {
+        super(context);
+    }
+
+    public LinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public LinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public ColorStateList getStroke() {
+        return strokeDrawer.getStroke();
+    }
+
+    public void setStroke(ColorStateList color) {
+        strokeDrawer.setStroke(color);
+    }
+
+    public void setStroke(int color) {
+        strokeDrawer.setStroke(ColorStateList.valueOf(color));
+    }
+
+    public float getStrokeWidth() {
+        return strokeDrawer.getStrokeWidth();
+    }
+
+    public void setStrokeWidth(float strokeWidth) {
+        strokeDrawer.setStrokeWidth(strokeWidth);
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        strokeDrawer.draw(canvas);
+    }
+}
