@@ -15,11 +15,11 @@ import com.welvidor.rongim.conversationlist.ConversationListContainerFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mu.GeneratedComponentManagerHolder;
-import mu.Preconditions;
-import mu.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import qr.BaseFragment;
+import ui.base.BaseFragment;
 
 public abstract class HiltConversationListContainerFragment extends BaseFragment implements
     GeneratedComponentManagerHolder {

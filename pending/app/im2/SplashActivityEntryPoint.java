@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = IvpSplashActivity.class
 )
 @GeneratedEntryPoint
-@InstallIn(eu.a_2.class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface SplashActivityEntryPoint {
   /**
    * ActivityC implements this interface, so BaseSplashActivity can cast its component p() to it

@@ -11,14 +11,14 @@ import com.welvidor.natives.ivp.audio.entry.UserBannerView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import mu.c_2;
-import mu.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for UserBannerView. Every constructor injects once, after ConstraintLayout setup has
  * finished.
  */
-public abstract class UserBannerViewBase extends ConstraintLayout implements c_2 {
+public abstract class UserBannerViewBase extends ConstraintLayout implements GeneratedComponentManagerHolder {
     public ViewComponentManager componentManager;
     public boolean injected;
 
@@ -47,8 +47,8 @@ public abstract class UserBannerViewBase extends ConstraintLayout implements c_2
     }
 
     @Override
-    public final Object p() {
-        return z().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /** Returns the manager that manages and generates the component. */
@@ -58,7 +58,7 @@ public abstract class UserBannerViewBase extends ConstraintLayout implements c_2
     }
 
     @Override
-    public final ViewComponentManager z() {
+    public final ViewComponentManager componentManager() {
         // Not synchronized, because views are created and used on the main thread.
         if (componentManager == null) {
             componentManager = createComponentManager();
@@ -71,8 +71,8 @@ public abstract class UserBannerViewBase extends ConstraintLayout implements c_2
         if (!injected) {
             // Set before the call, so a re-entrant or failed injection never runs twice.
             injected = true;
-            ((UserBannerViewEntryPoint) p())
-                    .inject((UserBannerView) g_2.a(this));
+            ((UserBannerViewEntryPoint) generatedComponent())
+                    .inject((UserBannerView) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -2,11 +2,11 @@ package app.injection;
 
 import dagger.internal.DaggerGenerated;
 
-import su.e_2;
-import su.k_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
-public final class ViewModelKeyFactory implements e_2<String> {
+public final class ViewModelKeyFactory implements Factory<String> {
   @Override
   public String get() {
     return provideKey();
@@ -19,7 +19,7 @@ public final class ViewModelKeyFactory implements e_2<String> {
 
   public static String provideKey() {
     // Takes the string from KeyModule, so the view model key is written in only one place.
-    return k_2.f(ChatRoomViewModelHiltModules.KeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(ChatRoomViewModelHiltModules.KeyModule.provideViewModelKey());
   }
 
   public static final class InstanceHolder {

@@ -2,15 +2,15 @@ package app.signin;
 
 import dagger.internal.DaggerGenerated;
 
-import su.e_2;
-import su.k_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class SignInViewModelKeyFactory implements e_2<String> {
+public final class SignInViewModelKeyFactory implements Factory<String> {
   @Override
   public String get() {
     return provideViewModelKeyName();
@@ -23,7 +23,7 @@ public final class SignInViewModelKeyFactory implements e_2<String> {
 
   // Reads the key from SignInModule instead of repeating the literal, so both places stay in step.
   public static String provideViewModelKeyName() {
-    return k_2.f(SignInModule.ViewModelKeySetModule.SignInViewModel());
+    return Preconditions.checkNotNullFromProvides(SignInModule.ViewModelKeySetModule.SignInViewModel());
   }
 
   public static final class SingletonHolder {

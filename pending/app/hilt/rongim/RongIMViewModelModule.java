@@ -1,6 +1,6 @@
 package app.hilt.rongim;
 
-import b6.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.welvidor.rongim.RongIMViewModel;
 
@@ -13,8 +13,8 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
-import eu.b_2;
-import eu.f_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Registers RongIMViewModel with Hilt's view model map and key set.
@@ -25,18 +25,18 @@ import eu.f_2;
 public final class RongIMViewModelModule {
 
   @dagger.Module
-  @InstallIn(f_2.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class RongIMBindingModule {
 
     @Binds
     @IntoMap
     @HiltViewModelMap
     @StringKey("com.welvidor.rongim.RongIMViewModel")
-    public abstract a0_2 bindViewModel(RongIMViewModel vm);
+    public abstract ViewModel bindViewModel(RongIMViewModel vm);
   }
 
   @dagger.Module
-  @InstallIn(b_2.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class RongIMKeySetModule {
 
     @Provides

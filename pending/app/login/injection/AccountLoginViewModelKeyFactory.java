@@ -2,8 +2,8 @@ package app.login.injection;
 
 import dagger.internal.DaggerGenerated;
 
-import providers.Factory;
-import providers.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the key-set string as a Factory, so get() always returns the same key.

@@ -15,6 +15,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.yiqizhumeng.wm.R.layout.dialog_delete_account_protocol) return new app.ui.binding.DeleteAccountProtocolBindingImpl(component, view);
         if (layoutId == com.welvidor.rongim.R.layout.dialog_call_fee_hint) return new app.databinding.DialogCallFeeHintBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.sdk.R.layout.layout_recharge_input) return new app.binding.LayoutRechargeInputBindingImpl(component, view);
+        if (layoutId == com.yiqizhumeng.wm.R.layout.dialog_permission) return new app.ui.binding.DialogPermissionBindingImpl(component, view);
+        if (layoutId == com.yiqizhumeng.wm.R.layout.fragment_user_matching) return new app.ui.binding.UserMatchingFragmentBindingImpl(component, view);
+        if (layoutId == com.yiqizhumeng.wm.R.layout.activity_user_state_list) return new app.ui.binding.UserStateBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.activity_chat_room) return new app.databinding.ChatRoomBinding(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.activity_greeting_list) return new app.databinding.GreetingActivityBinding(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.dialog_host_greeting) return new app.databinding.GreetingBinding(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.dialog_red_packet_send) return new app.databinding.RedPacketSendDialogBinding(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.activity_red_packet) return new app.databinding.FragmentRedPacketBinding(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.activity_at_me) return new app.databinding.ActivityAtMeBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.activity_contact) return new app.databinding.ActivityContactBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.dialog_grab_red_packet) return new app.databinding.DialogGrabRedPacketBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.dialog_im_bind_mobile) return new app.databinding.DialogImBindMobileBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.item_grab_red_packet_result_list) return new app.databinding.ItemGrabRedPacketResultListBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.view_chat_room_input) return new app.databinding.ViewChatRoomInputBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.layout_chat_room_input_bar) return new app.databinding.ImageInputBinding2Impl(component, view);
         return null;
     }
 

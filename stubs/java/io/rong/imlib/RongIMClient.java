@@ -1,11 +1,162 @@
-// Stand-in for RongCloud IM (io.rong.imlib.RongIMClient): the IM client; for now only its connection-status types.
+// Stand-in for RongCloud IM (io.rong.imlib.RongIMClient): the IM client, keeping conversations and chat-room membership in memory.
 package io.rong.imlib;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import io.rong.imlib.model.Conversation;
+
 /**
- * The RongCloud IM client. So far this stand-in holds only the connection-status listener and the
- * statuses it reports; the client calls are added as the code that uses them comes into the build.
+ * The RongCloud IM client. This stand-in keeps its state in memory: the conversations by type and
+ * target id, and the chat rooms this client has joined. Every call answers through its callback,
+ * which is posted to the main thread, so the caller sees the result after the call has returned.
  */
 public class RongIMClient {
+
+    private static final RongIMClient INSTANCE = new RongIMClient();
+
+    /** Conversations by {@link #key(Conversation.ConversationType, String)}; messages sent or received fill it. */
+    private final Map<String, Conversation> conversations = new HashMap<>();
+
+    /** Ids of the chat rooms this client is in. */
+    private final Set<String> joinedChatRooms = new HashSet<>();
+
+    private RongIMClient() {
+    }
+
+    /** The one client of the process. */
+    public static RongIMClient getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Hands the conversation of the given type with {@code targetId} to the callback, or null when
+     * there is none yet (no message has been sent or received in it).
+     */
+    public void getConversation(Conversation.ConversationType conversationType, String targetId,
+                                ResultCallback<Conversation> callback) {
+        if (conversationType == null || isEmpty(targetId)) {
+            postError(callback, ErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        Conversation conversation;
+        synchronized (this) {
+            conversation = conversations.get(key(conversationType, targetId));
+        }
+        postSuccess(callback, conversation);
+    }
+
+    /**
+     * Joins the chat room {@code chatRoomId}. Joining a room this client is already in succeeds as
+     * well. {@code defMessageCount} is how many earlier room messages the caller wants delivered on
+     * joining; no chat-room messages are kept yet, so none are delivered.
+     */
+    public void joinChatRoom(String chatRoomId, int defMessageCount, OperationCallback callback) {
+        if (isEmpty(chatRoomId)) {
+            postError(callback, ErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        synchronized (this) {
+            joinedChatRooms.add(chatRoomId);
+        }
+        postSuccess(callback);
+    }
+
+    /** Leaves the chat room {@code chatRoomId}; fails with NOT_IN_CHATROOM when this client is not in it. */
+    public void quitChatRoom(String chatRoomId, OperationCallback callback) {
+        if (isEmpty(chatRoomId)) {
+            postError(callback, ErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        boolean wasIn;
+        synchronized (this) {
+            wasIn = joinedChatRooms.remove(chatRoomId);
+        }
+        if (wasIn) {
+            postSuccess(callback);
+        } else {
+            postError(callback, ErrorCode.NOT_IN_CHATROOM);
+        }
+    }
+
+    private static String key(Conversation.ConversationType conversationType, String targetId) {
+        return conversationType.getValue() + ":" + targetId;
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private <T> void postSuccess(final ResultCallback<T> callback, final T result) {
+        if (callback != null) {
+            onMainThread(() -> callback.onSuccess(result));
+        }
+    }
+
+    private <T> void postError(final ResultCallback<T> callback, final ErrorCode errorCode) {
+        if (callback != null) {
+            onMainThread(() -> callback.onError(errorCode));
+        }
+    }
+
+    private void postSuccess(final OperationCallback callback) {
+        if (callback != null) {
+            onMainThread(callback::onSuccess);
+        }
+    }
+
+    private void postError(final OperationCallback callback, final ErrorCode errorCode) {
+        if (callback != null) {
+            onMainThread(() -> callback.onError(errorCode));
+        }
+    }
+
+    private static void onMainThread(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    /** Why a call failed, with a numeric code and a readable message. */
+    public enum ErrorCode {
+        PARAMETER_ERROR(1, "A required argument is missing or empty."),
+        NOT_IN_CHATROOM(2, "Not in this chat room.");
+
+        private final int value;
+        private final String message;
+
+        ErrorCode(int value, String message) {
+            this.value = value;
+            this.message = message;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+
+    /** Answer of a call that returns a value: {@link #onSuccess} with it, or {@link #onError}. */
+    public abstract static class ResultCallback<T> {
+
+        public abstract void onSuccess(T t);
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
+    /** Answer of a call that returns no value: {@link #onSuccess}, or {@link #onError}. */
+    public abstract static class OperationCallback {
+
+        public abstract void onSuccess();
+
+        public abstract void onError(ErrorCode errorCode);
+    }
 
     /** Told each time the IM connection changes state. */
     public interface ConnectionStatusListener {

@@ -1,0 +1,7 @@
+package app.notification.group;
+
+/**
+ * The group a {@link app.notification.NotificationChannelOptions} is put in (setGroup).
+ */
+public class NotificationGroup {
+}

@@ -1,0 +1,6 @@
+package listener
+
+/**
+ * Listener a camera view ([camera.ViewLifecycle.setListener]) reports its camera events to.
+ */
+interface CameraListener

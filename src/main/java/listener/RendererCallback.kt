@@ -1,0 +1,6 @@
+package listener
+
+/**
+ * Callback a renderer bound to the camera ([camera.CameraController.bindRenderer]) reports to.
+ */
+interface RendererCallback

@@ -1,0 +1,6 @@
+package render
+
+/**
+ * The renderer a [camera.CameraController] draws its preview frames into (bindRenderer).
+ */
+interface PageCounter
