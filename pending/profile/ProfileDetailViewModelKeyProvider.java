@@ -2,11 +2,11 @@ package profile;
 
 import dagger.internal.DaggerGenerated;
 
-import su.e_2;
-import su.k_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
-public final class ProfileDetailViewModelKeyProvider implements e_2<String> {
+public final class ProfileDetailViewModelKeyProvider implements Factory<String> {
   @Override
   public String get() {
     return provideKey();
@@ -18,7 +18,7 @@ public final class ProfileDetailViewModelKeyProvider implements e_2<String> {
 
   public static String provideKey() {
     // The key is taken from the module method, so the string is defined in one place only.
-    return k_2.f(ProfileDetailViewModelModules.ProfileDetailViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(ProfileDetailViewModelModules.ProfileDetailViewModelKeyModule.provideViewModelKey());
   }
 
   public static final class ProfileDetailViewModelKeyHolder {

@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = SocialProfileActivity.class
 )
 @GeneratedEntryPoint
-@InstallIn(eu.a_2.class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface SocialProfileActivityEntryPoint {
   /**
    * SocialProfileActivityBase casts p() to this type and calls this to inject the activity.

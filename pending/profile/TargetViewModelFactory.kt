@@ -1,7 +1,7 @@
 package profile
 
 import androidx.lifecycle.ViewModelProvider
-import b6.a0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Builds only ProfileViewModel, passing targetId to its constructor.
@@ -9,7 +9,7 @@ import b6.a0_2
 class TargetViewModelFactory @JvmOverloads constructor(
     val targetId: Int = 0,
 ) : ViewModelProvider.Factory {
-    override fun <T : a0_2> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Any other requested class throws rather than returning null.
         if (modelClass != ProfileViewModel::class.java) {
             throw IllegalArgumentException("Unknown ViewModel class")

@@ -2,11 +2,11 @@ package torlaza;
 
 import dagger.internal.DaggerGenerated;
 
-import su.e_2;
-import su.k_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
-public final class GreetingViewModelKeyFactory implements e_2<String> {
+public final class GreetingViewModelKeyFactory implements Factory<String> {
   @Override
   public String get() {
     return provideKey();
@@ -20,9 +20,9 @@ public final class GreetingViewModelKeyFactory implements e_2<String> {
   }
 
   public static String provideKey() {
-    // The key string comes from GreetingViewModelKeyModule and is passed through k_2.f before
+    // The key string comes from GreetingViewModelKeyModule and is passed through Preconditions.checkNotNullFromProvides before
     // being returned.
-    return k_2.f(GreetingViewModelModule.GreetingViewModelKeyModule.provideGreetingViewModelKey());
+    return Preconditions.checkNotNullFromProvides(GreetingViewModelModule.GreetingViewModelKeyModule.provideGreetingViewModelKey());
   }
 
   public static final class InstanceHolder {

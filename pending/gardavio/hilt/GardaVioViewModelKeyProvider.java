@@ -2,10 +2,10 @@ package gardavio.hilt;
 
 import dagger.internal.DaggerGenerated;
 
-import su.k_2;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
-public final class GardaVioViewModelKeyProvider implements su.e_2<String> {
+public final class GardaVioViewModelKeyProvider implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return provideKey();
@@ -17,7 +17,7 @@ public final class GardaVioViewModelKeyProvider implements su.e_2<String> {
 
   public static String provideKey() {
     // Every call yields the key string from the module above.
-    return k_2.f(GardaVioViewModelModule.ViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(GardaVioViewModelModule.ViewModelKeyModule.provideViewModelKey());
   }
 
   public static final class InstanceHolder {

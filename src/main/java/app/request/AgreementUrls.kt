@@ -1,5 +1,7 @@
 package app.request
 
+import android.content.Context
+
 /**
  * Addresses of the app's server pages (agreements, account pages). The server's base address is
  * a setting, the system property "ivp.server", and points at this machine unless it is set.
@@ -10,8 +12,29 @@ object AgreementUrls {
         get() = System.getProperty("ivp.server") ?: "http://localhost:8080/"
 
     /**
+     * Base address of the app's protocol API (the open/open.do calls of ProtocolApi and MainApi).
+     */
+    @JvmStatic
+    fun getApiUrl(): String = serverUrl
+
+    /**
      * The page that tells what deleting the account means, shown before the user confirms it.
      */
     @JvmStatic
     fun deleteAccountUrl(): String = serverUrl + "agreement/deleteAccount.html"
+
+    /**
+     * The privacy policy page, opened from the login and privacy prompts. The page is the same for
+     * every caller; the context is taken for the callers that have one at hand.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun getPrivacyPolicyUrl(context: Context?): String = serverUrl + "agreement/privacy.html"
+
+    /**
+     * The user (registration) agreement page, opened from the login and privacy prompts.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun getUserAgreementUrl(context: Context?): String = serverUrl + "agreement/userAgreement.html"
 }

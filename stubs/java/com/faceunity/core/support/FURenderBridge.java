@@ -1,6 +1,7 @@
 // Stand-in for FaceUnity core SDK (com.faceunity.core.support.FURenderBridge): the single bridge that hands out the feature controllers.
 package com.faceunity.core.support;
 
+import com.faceunity.core.controller.action.ActionRecognitionController;
 import com.faceunity.core.controller.animationFilter.AnimationFilterController;
 
 /**
@@ -14,12 +15,19 @@ public class FURenderBridge {
 
     private final AnimationFilterController animationFilterController = new AnimationFilterController();
 
+    private final ActionRecognitionController actionRecognitionController = new ActionRecognitionController();
+
     private FURenderBridge() {
     }
 
     /** The animation-filter controller. */
     public AnimationFilterController t() {
         return animationFilterController;
+    }
+
+    /** The action-recognition controller. */
+    public ActionRecognitionController s() {
+        return actionRecognitionController;
     }
 
     public static final class Companion {
