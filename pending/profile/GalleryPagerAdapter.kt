@@ -16,11 +16,11 @@ class GalleryPagerAdapter(fm: FragmentManager, private val list: List<GalleryUiM
     override fun getItem(position: Int): Fragment {
         val data = list[position]
         // A "0" or empty duration means an image, matching GalleryAdapter's play-icon rule.
-        val isVideo = !(data.durationText == "0" || data.durationText == "")
+        val isVideo = !(data.duration == "0" || data.duration == "")
         return if (isVideo) VideoPlayFragment.newInstance(
-            data.urlString,
+            data.url,
             position
-        ) else ImageViewerFragment.newInstance(data.urlString)
+        ) else ImageViewerFragment.newInstance(data.url)
     }
 
 

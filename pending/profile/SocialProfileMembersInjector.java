@@ -2,25 +2,25 @@ package profile;
 
 import app.auth.NetworkState;
 
-import bu.b_2;
+import dagger.MembersInjector;
 
 import com.welvidor.natives.ivp.profile.SocialProfileActivity;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import tw.a_2;
+import javax.inject.Provider;
 
 @DaggerGenerated
-public final class SocialProfileMembersInjector implements b_2<SocialProfileActivity> {
-  public final a_2<NetworkState> authControllerProvider;
+public final class SocialProfileMembersInjector implements MembersInjector<SocialProfileActivity> {
+  public final Provider<NetworkState> authControllerProvider;
 
-  public SocialProfileMembersInjector(a_2<NetworkState> authControllerProvider) {
+  public SocialProfileMembersInjector(Provider<NetworkState> authControllerProvider) {
     this.authControllerProvider = authControllerProvider;
   }
 
-  public static b_2<SocialProfileActivity> create(
-      a_2<NetworkState> authControllerProvider) {
+  public static MembersInjector<SocialProfileActivity> create(
+      Provider<NetworkState> authControllerProvider) {
     return new SocialProfileMembersInjector(authControllerProvider);
   }
 

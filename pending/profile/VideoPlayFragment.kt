@@ -15,16 +15,16 @@ import app.util.ToastUtils
 import app.util.createProgressDrawable
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.source.g_2
-import com.google.android.exoplayer2.source.o_2
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.LoopingMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.upstream.c_2
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.video.VideoPlayActivity
-import m5.d_2
+import androidx.databinding.DataBindingUtil
 
 /**
  * Plays the url passed through newInstance. The player is built in onResume and released in
@@ -34,7 +34,7 @@ class VideoPlayFragment : BaseFragment() {
 
     private lateinit var binding: FragmentVideoPlayBinding
     private lateinit var playerView: PlayerView
-    private var player: k_2? = null
+    private var player: SimpleExoPlayer? = null
 
     private var playWhenReady: Boolean = true
     private var windowIndex: Int = 0
@@ -80,7 +80,7 @@ class VideoPlayFragment : BaseFragment() {
             val trackSelector = DefaultTrackSelector(requireContext()).apply {
                 T(m().I())
             }
-            player = k_2.b_2(requireContext())
+            player = SimpleExoPlayer.b_2(requireContext())
                 .g(trackSelector)
                 .a()
         }
@@ -110,13 +110,13 @@ class VideoPlayFragment : BaseFragment() {
             z(playWhenReady)
             Y(windowIndex, playbackPosition)
             l0(playerListener)
-            H(g_2(mediaSource))
+            H(LoopingMediaSource(mediaSource))
         }
     }
 
-    private fun buildMediaSource(uri: Uri): com.google.android.exoplayer2.source.k_2 {
-        return o_2.a_2(
-            c_2(
+    private fun buildMediaSource(uri: Uri): com.google.android.exoplayer2.source.MediaSource {
+        return ProgressiveMediaSource.a_2(
+            DefaultDataSourceFactory(
                 context,
                 "exoplayer"
             )
@@ -163,7 +163,7 @@ class VideoPlayFragment : BaseFragment() {
         } ?: throw IllegalArgumentException("must parse video url as argument")
 
         // Posts VideoPlayEvent(true) on every attach.
-        h00.c_2.f().o(VideoPlayEvent(true))
+        org.greenrobot.eventbus.EventBus.f().o(VideoPlayEvent(true))
     }
 
     override fun onCreateView(
@@ -171,7 +171,7 @@ class VideoPlayFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = d_2.j(inflater, R.layout.fragment_video_play, container, false)
+        binding = DataBindingUtil.j(inflater, R.layout.fragment_video_play, container, false)
         playerView = binding.videoView
 
         // The toolbar shows only inside VideoPlayActivity, where navigation closes that activity.

@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * This base class injects StateContainerFragment through its Hilt fragment component. The cast in
  * injectOnce ties it to that subclass.
  */
-public abstract class HiltBaseFragment extends PermissionBase implements mu.c_2 {
+public abstract class HiltBaseFragment extends PermissionBase implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * volatile makes the manager built under the lock in z() visible to other threads.
@@ -74,7 +74,7 @@ public abstract class HiltBaseFragment extends PermissionBase implements mu.c_2 
             // The flag is raised first, so both onAttach overloads together still inject only
             // once.
             injected = true;
-            ((StateContainerFragmentEntryPoint) p()).injectStateContainerFragment((StateContainerFragment) mu.g_2.a(this));
+            ((StateContainerFragmentEntryPoint) p()).injectStateContainerFragment((StateContainerFragment) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class HiltBaseFragment extends PermissionBase implements mu.c_2 
         ContextWrapper wrappedActivity = componentContext;
         // A retained fragment re-attached to a different activity fails this check. The first
         // attach passes because nothing is wrapped yet.
-        mu.d_2.d(
+        dagger.hilt.internal.Preconditions.d(
                 wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -17,9 +17,9 @@ import com.welvidor.natives.ivp.common.pay.SocialRechargeDialogFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mu.GeneratedComponentManagerHolder;
-import mu.Preconditions;
-import mu.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SocialRechargeDialogFragment. Wrapper and injection are set up in onAttach, when a

@@ -11,8 +11,8 @@ import com.welvidor.natives.ivp.common.pay.PayWayGroup;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import mu.GeneratedComponentManagerHolder;
-import mu.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PayWayGroup. Each constructor calls inject(), so fields are set after the LinearLayout

@@ -8,7 +8,7 @@ import com.welvidor.natives.ivp.common.http.protocol.Server;
 
 import java.util.HashMap;
 
-import nv.z_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -16,7 +16,7 @@ import app.request.AgreementUrls;
 
 public class MainApi extends BaseApiClient {
     public static ApiService2 service;
-    public static z_2 lastObservable;
+    public static Observable lastObservable;
 
 
     /**
@@ -37,7 +37,7 @@ public class MainApi extends BaseApiClient {
      * Every MainApi request gets ResponseInfo200Mapper plus the default schedulers. lastObservable
      * keeps only the most recently wrapped request.
      */
-    public static z_2 wrapAndStore(z_2 observable) {
+    public static Observable wrapAndStore(Observable observable) {
         lastObservable = new RequestBuilder(observable).enableRetry().build();
         return lastObservable;
     }
@@ -54,52 +54,52 @@ public class MainApi extends BaseApiClient {
      * open/open.do with protocolId as the ACID query parameter. The declared response type decides
      * how the body is parsed.
      */
-    public static z_2 sendProtocol(HashMap data, int protocolId) {
+    public static Observable sendProtocol(HashMap data, int protocolId) {
         RequestBody requestBody = buildRequestBody(data);
         return wrapAndStore(MainApi.getService().oneKeyLogin(protocolId, requestBody));
     }
 
-    public static z_2 sendProtocolI(HashMap data, int protocolId) {
+    public static Observable sendProtocolI(HashMap data, int protocolId) {
         RequestBody requestBody = buildRequestBody(data);
         return wrapAndStore(MainApi.getService().openRequest(protocolId, requestBody));
     }
 
-    public static z_2 sendProtocolJ(HashMap data, int protocolId) {
+    public static Observable sendProtocolJ(HashMap data, int protocolId) {
         RequestBody requestBody = buildRequestBody(data);
         return wrapAndStore(MainApi.getService().openBasicAlt(protocolId, requestBody));
     }
 
-    public static z_2 sendProtocolK(HashMap data, int protocolId) {
+    public static Observable sendProtocolK(HashMap data, int protocolId) {
         RequestBody requestBody = buildRequestBody(data);
         return wrapAndStore(MainApi.getService().openBasic(protocolId, requestBody));
     }
 
-    public static z_2 sendProtocolL(HashMap data, int protocolId) {
+    public static Observable sendProtocolL(HashMap data, int protocolId) {
         RequestBody requestBody = buildRequestBody(data);
         return wrapAndStore(MainApi.getService().shareWithdrawInfo(protocolId, requestBody));
     }
 
-    public static z_2 sendProtocolM(HashMap data, int protocolId) {
+    public static Observable sendProtocolM(HashMap data, int protocolId) {
         RequestBody requestBody = buildRequestBody(data);
         return wrapAndStore(MainApi.getService().teenagerMode(protocolId, requestBody));
     }
 
-    public static z_2 sendProtocolN(HashMap data, int protocolId) {
+    public static Observable sendProtocolN(HashMap data, int protocolId) {
         RequestBody requestBody = buildRequestBody(data);
         return wrapAndStore(MainApi.getService().openRequestBasic(protocolId, requestBody));
     }
 
-    public static z_2<ChargeTypeResponseBean> requestChargeTypes(HashMap data, int protocolId) {
+    public static Observable<ChargeTypeResponseBean> requestChargeTypes(HashMap data, int protocolId) {
         RequestBody requestBody = buildRequestBody(data);
         return wrapAndStore(MainApi.getService().chargeTypes(protocolId, requestBody));
     }
 
-    public static z_2 requestProtocol(HashMap data, int protocolId) {
+    public static Observable requestProtocol(HashMap data, int protocolId) {
         RequestBody requestBody = buildRequestBody(data);
         return wrapAndStore(MainApi.getService().foundGiftDetail(protocolId, requestBody));
     }
 
-    public static z_2<QueryCurrencyResponse> queryCurrency(HashMap data, int protocolId) {
+    public static Observable<QueryCurrencyResponse> queryCurrency(HashMap data, int protocolId) {
         RequestBody requestBody = buildRequestBody(data);
         return wrapAndStore(MainApi.getService().queryCurrency(protocolId, requestBody));
     }

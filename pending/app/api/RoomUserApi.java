@@ -6,7 +6,7 @@ import converter.StringConverterFactory;
 
 import java.util.HashMap;
 
-import nv.z_2;
+import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ public class RoomUserApi extends BaseApiClient {
     public static final int TYPE_7 = 7;
     public static final int TYPE_8 = 8;
     public static final int TYPE_9 = 9;
-    public static z_2 lastResult;
+    public static Observable lastResult;
 
     /**
      * Responses are converted with StringConverterFactory. wrapRequest then sets only the gzip
@@ -38,7 +38,7 @@ public class RoomUserApi extends BaseApiClient {
                 StringConverterFactory.create()).build();
     }
 
-    public static z_2 wrapRequest(z_2 observable) {
+    public static Observable wrapRequest(Observable observable) {
         RequestBuilder requestBuilder = new RequestBuilder(observable).enableGzip();
         return requestBuilder.build();
     }
@@ -46,7 +46,7 @@ public class RoomUserApi extends BaseApiClient {
     /**
      * The batch size is fixed at 40. The request timestamp fills the randomNum path segment.
      */
-    public static z_2<JSONObject> fetchRoomUsers(HashMap requestHead, String roomId, int type) {
+    public static Observable<JSONObject> fetchRoomUsers(HashMap requestHead, String roomId, int type) {
         lastResult = createUserService(requestHead).userList(roomId, type, 40, RequestIds.generateTimestamp());
         return wrapRequest(lastResult);
     }
@@ -110,7 +110,7 @@ public class RoomUserApi extends BaseApiClient {
     }
 
     // The action's path segments select the endpoint; more than three are unsupported
-    public static z_2 requestByAction(HashMap requestHead, String action, int withProtocol) {
+    public static Observable requestByAction(HashMap requestHead, String action, int withProtocol) {
         // withProtocol must be 1, 3, 4, 7 or 9. For any other value createService returns null,
         // and the calls below throw NullPointerException.
         ApiService2 apiService = createService(requestHead, withProtocol);

@@ -62,7 +62,7 @@ public class ConversationItemBindingImpl2 extends ItemConversationListBinding {
         this.shieldIcon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.avatarSvga.setTag(null);
+        this.svgaAvatar.setTag(null);
         this.countText.setTag(null);
         this.descText.setTag(null);
         this.intimateText.setTag(null);
@@ -112,7 +112,7 @@ public class ConversationItemBindingImpl2 extends ItemConversationListBinding {
 
     @Override
     public void setItem(@Nullable ConversationInfo Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class ConversationItemBindingImpl2 extends ItemConversationListBinding {
     }
     @Override
     public void setView(@Nullable android.view.View View) {
-        this.view = View;
+        this.mView = View;
     }
 
     @Override
@@ -142,7 +142,7 @@ public class ConversationItemBindingImpl2 extends ItemConversationListBinding {
             mDirtyFlags = 0;
         }
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxItemFormatTimeText = null;
-        ConversationInfo Item = item;
+        ConversationInfo Item = mItem;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxUserNickname = null;
         int myLibsViewFragmentConversationListBindingUtilSetUnreadNumVisibilityAndroidxDatabindingViewDatabindingSafeUnboxItemUnreadCount = 0;
         int androidxDatabindingViewDataBindingSafeUnboxItemUnreadCount = 0;
@@ -197,7 +197,7 @@ public class ConversationItemBindingImpl2 extends ItemConversationListBinding {
             ConversationBindings.bindAvatar(this.avatarImage, Item);
             ConversationBindings.bindLevel(this.levelIcon, Item);
             ConversationBindings.bindShield(this.shieldIcon, Item);
-            ConversationBindings.bindSvga(this.avatarSvga, Item);
+            ConversationBindings.bindSvga(this.svgaAvatar, Item);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, androidxDatabindingViewDataBindingSafeUnboxItemUnreadCountString);
             // INVISIBLE rather than GONE keeps the badge's space in the layout when there are no
             // unread messages.

@@ -6,27 +6,27 @@ import androidx.annotation.CallSuper;
 
 import com.welvidor.natives.ivp.IvpApplication;
 
-public abstract class BaseApplication extends Application implements mu.c_2 {
-  public final hu.d_2 componentManager = new hu.d_2(
-      (hu.f_2)(() -> {
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+      (dagger.hilt.android.internal.managers.ComponentSupplier)(() -> {
         // The lambda captures this application as the context module's argument.
-        return ApplicationComponent.builder().applicationContextModule(new ju.c_2(BaseApplication.this)).build();
+        return ivp.SingletonCImpl.builder().applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this)).build();
       }));
 
   @Override
   @CallSuper
   public void onCreate() {
-    ((ApplicationEntryPoint)p()).injectApplication((IvpApplication)mu.g_2.a(this));
+    ((ApplicationEntryPoint)generatedComponent()).injectApplication((IvpApplication)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     super.onCreate();
   }
 
   @Override
-  public final hu.d_2 z() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
     return this.componentManager;
   }
 
   @Override
-  public final Object p() {
-    return this.z().p();
+  public final Object generatedComponent() {
+    return this.componentManager().generatedComponent();
   }
 }

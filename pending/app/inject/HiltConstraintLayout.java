@@ -11,14 +11,14 @@ import com.welvidor.natives.ivp.audio.entry.SocialBannerView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import mu.c_2;
-import mu.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SocialBannerView. Every constructor injects once, after ConstraintLayout setup has
  * finished.
  */
-public abstract class HiltConstraintLayout extends ConstraintLayout implements c_2 {
+public abstract class HiltConstraintLayout extends ConstraintLayout implements GeneratedComponentManagerHolder {
     public ViewComponentManager componentManager;
     public boolean injected;
 
@@ -71,7 +71,7 @@ public abstract class HiltConstraintLayout extends ConstraintLayout implements c
             // Set before the call, so a re-entrant or failed injection is never run a second time.
             injected = true;
             ((SocialBannerViewEntryPoint) p())
-                    .inject((SocialBannerView) g_2.a(this));
+                    .inject((SocialBannerView) UnsafeCasts.a(this));
         }
     }
 }

@@ -6,14 +6,14 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import eu.e_2;
+import dagger.hilt.android.components.ViewComponent;
 
 /**
  * OriginatingElement names SocialBannerView. HiltConstraintLayout casts its component to this
  * interface.
  */
 @GeneratedEntryPoint
-@InstallIn(e_2.class)
+@InstallIn(ViewComponent.class)
 @OriginatingElement(
     topLevelClass = SocialBannerView.class
 )

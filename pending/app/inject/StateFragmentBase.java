@@ -16,16 +16,16 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.chat.ui2.PermissionBase;
-import mu.c_2;
-import mu.d_2;
-import mu.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for StateFragment on top of PermissionBase. Only the implicit no-argument constructor
  * exists.
  */
 public abstract class StateFragmentBase extends PermissionBase
-        implements c_2 {
+        implements GeneratedComponentManagerHolder {
 
     /** A context wrapper for the component manager. */
     public ContextWrapper contextWrapper;
@@ -42,7 +42,7 @@ public abstract class StateFragmentBase extends PermissionBase
         // Present only on a second attach. The kept wrapper's activity must be the activity now
         // passed in.
         if (contextWrapper != null) {
-            d_2.d(
+            Preconditions.d(
                     FragmentComponentManager.findActivity(contextWrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments"
                             + " should not be retained.");
@@ -108,7 +108,7 @@ public abstract class StateFragmentBase extends PermissionBase
             // Flag set before injecting, so a failure is never retried.
             injected = true;
             ((StateFragmentEntryPoint) p())
-                    .inject((StateFragment) g_2.a(this));
+                    .inject((StateFragment) UnsafeCasts.a(this));
         }
     }
 

@@ -4,20 +4,20 @@ import com.welvidor.rongim.chatroom.ChatRoomInMemoryDatasource;
 
 import dagger.internal.DaggerGenerated;
 
-import my.s0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import su.e_2;
+import dagger.internal.Factory;
 
-import tw.a_2;
+import javax.inject.Provider;
 
 @DaggerGenerated
-public final class ChatRoomInMemoryDatasourceFactory implements e_2<ChatRoomInMemoryDatasource> {
-  public final a_2<s0_2> coroutineScopeProvider;
+public final class ChatRoomInMemoryDatasourceFactory implements Factory<ChatRoomInMemoryDatasource> {
+  public final Provider<CoroutineScope> coroutineScopeProvider;
 
-  public final a_2<ChatRoomManager> chatRoomManagerProvider;
+  public final Provider<ChatRoomManager> chatRoomManagerProvider;
 
-  public ChatRoomInMemoryDatasourceFactory(a_2<s0_2> coroutineScopeProvider,
-      a_2<ChatRoomManager> chatRoomManagerProvider) {
+  public ChatRoomInMemoryDatasourceFactory(Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<ChatRoomManager> chatRoomManagerProvider) {
     this.coroutineScopeProvider = coroutineScopeProvider;
     this.chatRoomManagerProvider = chatRoomManagerProvider;
   }
@@ -29,8 +29,8 @@ public final class ChatRoomInMemoryDatasourceFactory implements e_2<ChatRoomInMe
   }
 
   public static ChatRoomInMemoryDatasourceFactory create(
-      a_2<s0_2> coroutineScopeProvider,
-      a_2<ChatRoomManager> chatRoomManagerProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<ChatRoomManager> chatRoomManagerProvider) {
     return new ChatRoomInMemoryDatasourceFactory(coroutineScopeProvider, chatRoomManagerProvider);
   }
 
@@ -38,7 +38,7 @@ public final class ChatRoomInMemoryDatasourceFactory implements e_2<ChatRoomInMe
    * The argument order follows the ChatRoomInMemoryDatasource constructor: the coroutine scope
    * first, then the manager.
    */
-  public static ChatRoomInMemoryDatasource newInstance(s0_2 coroutineScope,
+  public static ChatRoomInMemoryDatasource newInstance(CoroutineScope coroutineScope,
       ChatRoomManager chatRoomManager) {
     return new ChatRoomInMemoryDatasource(coroutineScope, chatRoomManager);
   }

@@ -7,7 +7,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @InstallIn(
-    eu.a_2.class
+    dagger.hilt.android.components.ActivityComponent.class
 )
 @OriginatingElement(
     topLevelClass = RemarkActivity.class

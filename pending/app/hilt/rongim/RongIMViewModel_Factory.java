@@ -6,21 +6,21 @@ import com.welvidor.rongim.chatroom.ChatRoomInMemoryDatasource;
 import dagger.internal.DaggerGenerated;
 
 import app.injection.ChatRoomManager;
-import su.e_2;
-import tw.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds RongIMViewModel with its no-arg constructor and then sets chatRoomManager and
  * chatRoomInMemoryDatasource. Both are still null inside the constructor, so it must not use them.
  */
 @DaggerGenerated
-public final class RongIMViewModel_Factory implements e_2<RongIMViewModel> {
-  public final a_2<ChatRoomManager> chatRoomManagerProvider;
+public final class RongIMViewModel_Factory implements Factory<RongIMViewModel> {
+  public final Provider<ChatRoomManager> chatRoomManagerProvider;
 
-  public final a_2<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider;
+  public final Provider<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider;
 
-  public RongIMViewModel_Factory(a_2<ChatRoomManager> chatRoomManagerProvider,
-      a_2<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider) {
+  public RongIMViewModel_Factory(Provider<ChatRoomManager> chatRoomManagerProvider,
+      Provider<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider) {
     this.chatRoomManagerProvider = chatRoomManagerProvider;
     this.chatRoomInMemoryDatasourceProvider = chatRoomInMemoryDatasourceProvider;
   }
@@ -34,8 +34,8 @@ public final class RongIMViewModel_Factory implements e_2<RongIMViewModel> {
     return instance;
   }
 
-  public static RongIMViewModel_Factory create(a_2<ChatRoomManager> chatRoomManagerProvider,
-      a_2<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider) {
+  public static RongIMViewModel_Factory create(Provider<ChatRoomManager> chatRoomManagerProvider,
+      Provider<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider) {
     return new RongIMViewModel_Factory(chatRoomManagerProvider, chatRoomInMemoryDatasourceProvider);
   }
 

@@ -7,28 +7,28 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
 import app.injection.ChatRoomManager;
-import bu.b_2;
-import tw.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes RongIMViewModel.chatRoomManager and chatRoomInMemoryDatasource directly, so both must
  * stay non-private and match the signature strings below.
  */
 @DaggerGenerated
-public final class RongIMViewModel_MembersInjector implements b_2<RongIMViewModel> {
-  public final a_2<ChatRoomManager> chatRoomManagerProvider;
+public final class RongIMViewModel_MembersInjector implements MembersInjector<RongIMViewModel> {
+  public final Provider<ChatRoomManager> chatRoomManagerProvider;
 
-  public final a_2<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider;
+  public final Provider<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider;
 
-  public RongIMViewModel_MembersInjector(a_2<ChatRoomManager> chatRoomManagerProvider,
-      a_2<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider) {
+  public RongIMViewModel_MembersInjector(Provider<ChatRoomManager> chatRoomManagerProvider,
+      Provider<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider) {
     this.chatRoomManagerProvider = chatRoomManagerProvider;
     this.chatRoomInMemoryDatasourceProvider = chatRoomInMemoryDatasourceProvider;
   }
 
-  public static b_2<RongIMViewModel> create(
-      a_2<ChatRoomManager> chatRoomManagerProvider,
-      a_2<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider) {
+  public static MembersInjector<RongIMViewModel> create(
+      Provider<ChatRoomManager> chatRoomManagerProvider,
+      Provider<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider) {
     return new RongIMViewModel_MembersInjector(chatRoomManagerProvider, chatRoomInMemoryDatasourceProvider);
   }
 

@@ -8,15 +8,15 @@ import dagger.internal.InjectedFieldSignature;
 import app.auth.NetworkState;
 
 @DaggerGenerated
-public final class VideoCallActivityMembersInjector implements bu.b_2<VideoCallActivity> {
-	public final tw.a_2<NetworkState> authControllerProvider;
+public final class VideoCallActivityMembersInjector implements dagger.MembersInjector<VideoCallActivity> {
+	public final javax.inject.Provider<NetworkState> authControllerProvider;
 
-	public VideoCallActivityMembersInjector(tw.a_2<NetworkState> authControllerProvider) {
+	public VideoCallActivityMembersInjector(javax.inject.Provider<NetworkState> authControllerProvider) {
 		this.authControllerProvider = authControllerProvider;
 	}
 
-	public static bu.b_2<VideoCallActivity> create(
-			tw.a_2<NetworkState> authControllerProvider) {
+	public static dagger.MembersInjector<VideoCallActivity> create(
+			javax.inject.Provider<NetworkState> authControllerProvider) {
 		return new VideoCallActivityMembersInjector(authControllerProvider);
 	}
 

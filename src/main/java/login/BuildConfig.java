@@ -14,4 +14,6 @@ public final class BuildConfig {
   public static final String APP_SECRET = "YOUR_APP_SECRET";
 
   public static final Boolean ENABLED = true;
+
+  public static final boolean WX_LOGIN_ENTRY = true;
 }

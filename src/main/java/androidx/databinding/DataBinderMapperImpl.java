@@ -30,6 +30,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.rongim.R.layout.item_grab_red_packet_result_list) return new app.databinding.ItemGrabRedPacketResultListBindingImpl(component, view);
         if (layoutId == com.welvidor.rongim.R.layout.view_chat_room_input) return new app.databinding.ViewChatRoomInputBindingImpl(component, view);
         if (layoutId == com.welvidor.rongim.R.layout.layout_chat_room_input_bar) return new app.databinding.ImageInputBinding2Impl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.sdk.R.layout.fragment_image_viewer) return new app.binding.FragmentImageViewerBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.activity_messsage) return new app.databinding.MessageItemBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.activity_nearby_list) return new app.databinding.FrameLayoutBinding(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.fragment_audience) return new app.databinding.FragmentAudienceBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.fragment_contact) return new app.databinding.ContactBinding(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.fragment_relationship_list) return new app.databinding.RelationshipListBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.item_conversation_list1) return new app.databinding.ConversationItemBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.layout_civilized) return new app.databinding.LayoutCivilizedBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.layout_im_input) return new app.databinding.ImInputBarBinding(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.view_im_input) return new app.databinding.ImInputBinding(component, view);
+        if (layoutId == com.yiqizhumeng.wm.R.layout.layout_app_bar_container) return new app.ui.binding.AppBarContainerBinding(component, view);
+        if (layoutId == com.yiqizhumeng.wm.R.layout.item_audio_host_tag) return new app.databinding.ItemAudioHostTagBindingImpl(component, view);
         return null;
     }
 

@@ -37,4 +37,35 @@ object AgreementUrls {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun getUserAgreementUrl(context: Context?): String = serverUrl + "agreement/userAgreement.html"
+
+    /**
+     * Folder of the gift pictures on the server; a gift's picture is its file name (".png")
+     * under it.
+     */
+    @JvmStatic
+    fun giftBaseUrl(): String = serverUrl + "gift/"
+
+    /**
+     * The full picture of the gift with the given id (gift sn).
+     */
+    @JvmStatic
+    fun giftImageUrl(giftId: Int): String = giftBaseUrl() + giftId + ".png"
+
+    /**
+     * The small icon of the gift with the given id (gift sn), shown in lists and prize dialogs.
+     */
+    @JvmStatic
+    fun giftIconUrl(giftId: Int): String = giftBaseUrl() + "icon/" + giftId + ".png"
+
+    /**
+     * Full address of an avatar picture. The server gives either a full address, which is kept,
+     * or a path on the server, which is put after the server's base address; an empty value
+     * stays empty.
+     */
+    @JvmStatic
+    fun getCompleteAvatarUrl(avatar: String): String = when {
+        avatar.isEmpty() -> avatar
+        avatar.startsWith("http://") || avatar.startsWith("https://") -> avatar
+        else -> serverUrl + avatar.removePrefix("/")
+    }
 }

@@ -2,6 +2,7 @@ package app.util
 
 import android.app.Application
 import android.content.Context
+import android.content.res.Configuration
 
 /**
  * Holds the running Application, set once at process start (IvpApplication.onCreate calls init
@@ -24,4 +25,18 @@ object AccountUtils {
 
     @JvmStatic
     fun appContext(): Context = application.applicationContext
+
+    /** True when the device's screen is in the large or xlarge size class (a tablet). */
+    @JvmStatic
+    fun isTablet(): Boolean {
+        val size = application.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE
+    }
+
+    /**
+     * Whether the recharge input shows the exchange-rate hint ("1元等于1000金豆"); every build of
+     * the app shows it.
+     */
+    @JvmStatic
+    fun shouldShowHint(): Boolean = true
 }

@@ -11,7 +11,7 @@ import com.welvidor.ivp.core.data.AudioCallInfo
 import com.welvidor.natives.ivp.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.InviteCallActivityBinding
-import m5.d_2
+import androidx.databinding.DataBindingUtil
 
 /**
  * 通话邀请界面
@@ -97,6 +97,6 @@ class InviteCallActivity : BaseInviteCallActivity() {
     }
 
     override fun setContentViewByDataBinding() {
-        binding = d_2.l(this, R.layout.activity_invite_call)
+        binding = DataBindingUtil.l(this, R.layout.activity_invite_call)
     }
 }

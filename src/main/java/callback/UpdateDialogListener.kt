@@ -1,0 +1,8 @@
+package callback
+
+/**
+ * Told when the app update dialog (AppUpdateDialogFragment) has been dismissed.
+ */
+fun interface UpdateDialogListener {
+    fun onDismiss()
+}

@@ -1,0 +1,17 @@
+package com.welvidor.ivp.core.data.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.welvidor.ivp.core.data.RemoteWeltaRix
+
+/**
+ * Room DAO for the locally cached gift list in the `social_gift` table (one row per giftSn).
+ * Callers query off the main thread.
+ */
+@Dao
+interface WeltaRixDao {
+
+    /** The cached gift with this id, or null when it is not in the table. */
+    @Query("SELECT * FROM social_gift WHERE giftSn = :giftId LIMIT 1")
+    fun queryGift(giftId: Int): RemoteWeltaRix?
+}
