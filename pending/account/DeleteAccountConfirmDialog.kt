@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import app.credits.BaseDialogFragment
 import app.im.UserSessionStore
 import app.ui.binding.DeleteAccountConfirmBinding
-import b5.c_2
+import androidx.core.text.HtmlCompat
 import com.yiqizhumeng.wm.R
-import m5.d_2
+import androidx.databinding.DataBindingUtil
 
 /**
  * DeleteAccountConfirmDialog - 注销账号确认对话框
@@ -65,7 +65,7 @@ class DeleteAccountConfirmDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = d_2.j(
+        binding = DataBindingUtil.j(
             inflater, R.layout.dialog_delete_account_confirm, container, false
         )
         return binding.root
@@ -79,7 +79,7 @@ class DeleteAccountConfirmDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 63 = FROM_HTML_MODE_COMPACT
-        binding.tvMessage.text = c_2.a(
+        binding.tvMessage.text = HtmlCompat.a(
             getString(R.string.delete_account_confirm_message, nickname, userId),
             63
         )
@@ -93,7 +93,7 @@ class DeleteAccountConfirmDialog : BaseDialogFragment() {
             override fun onTick(millisUntilFinished: Long) {
                 binding.btnConfirm.apply {
                     setTextColor(GRAY_COLOR)
-                    text = c_2.a(
+                    text = HtmlCompat.a(
                         getString(R.string.delete_account_confirm, countdownSeconds),
                         63
                     )

@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity
 import app.auth.AppSettings
 import app.common.AccountStore
 import app.im.UserSessionStore
-import b5.c_2
+import androidx.core.text.HtmlCompat
 import com.yiqizhumeng.wm.R
-import r9.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 显示注销账号确认对话框
@@ -99,7 +99,7 @@ private fun showInvalidDialog(context: Context) {
 private fun showFinalConfirmDialog(context: Context) {
     val text = context.getString(R.string.delete_account_final_confirm_content, UserSessionStore.nickname)
     // 63 = FROM_HTML_MODE_COMPACT
-    val content = c_2.a(text, 63)
+    val content = HtmlCompat.a(text, 63)
     val view = LayoutInflater.from(context).inflate(R.layout.dialog_delete_account_final_confirm, null)
     val dialog = AlertDialog.Builder(context)
         .setView(view).setCancelable(false).create()
@@ -116,7 +116,7 @@ private fun showFinalConfirmDialog(context: Context) {
 }
 
 private fun navigateToLogin() {
-    a_2.j().d("/login/activity/login")
+    ARouter.j().d("/login/activity/login")
         .withBoolean("nav_account", true)
         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         .navigation()

@@ -11,7 +11,7 @@ class BadgeAdapter(
     list: MutableList<String> = mutableListOf()
 ) : BaseListAdapter<String>(list) {
 
-    override fun convert(holder: BaseViewHolder, position: Int, badgeIdStr: String) {
+    override fun bindItem(holder: BaseViewHolder, position: Int, badgeIdStr: String) {
         val ivBadge = holder.findView<ImageView>(R.id.item_profile_badge_icon)
         // A non-numeric id becomes 0 and is skipped below. This includes the empty entry that
         // splitting an empty badgeIds string produces.
@@ -21,7 +21,7 @@ class BadgeAdapter(
             0
         }
         if (badgeId != 0) {
-            ImageUtils.loadImageQuietly(mContext, ivBadge, AgreementUrls.badgeUrl(badgeId))
+            ImageUtils.loadImageQuietly(context, ivBadge, AgreementUrls.badgeUrl(badgeId))
 
         }
     }

@@ -6,13 +6,13 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import eu.e_2;
+import dagger.hilt.android.components.ViewComponent;
 
 @OriginatingElement(
     topLevelClass = PayWayGroup.class
 )
 @GeneratedEntryPoint
-@InstallIn({e_2.class})
+@InstallIn({ViewComponent.class})
 public interface PayWayGroup_GeneratedInjector {
     void inject(PayWayGroup payWayGroup);
 }

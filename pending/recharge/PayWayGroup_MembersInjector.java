@@ -1,6 +1,6 @@
 package recharge;
 
-import bu.b_2;
+import dagger.MembersInjector;
 
 import com.welvidor.natives.ivp.common.pay.PayWayGroup;
 
@@ -9,21 +9,21 @@ import app.auth.NetworkState;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import tw.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the authController field on an existing PayWayGroup rather than constructing one.
  */
 @DaggerGenerated
-public final class PayWayGroup_MembersInjector implements b_2<PayWayGroup> {
-    public final a_2<NetworkState> authControllerProvider;
+public final class PayWayGroup_MembersInjector implements MembersInjector<PayWayGroup> {
+    public final Provider<NetworkState> authControllerProvider;
 
-    public PayWayGroup_MembersInjector(a_2<NetworkState> authControllerProvider) {
+    public PayWayGroup_MembersInjector(Provider<NetworkState> authControllerProvider) {
         this.authControllerProvider = authControllerProvider;
     }
 
-    public static b_2<PayWayGroup> create(
-            a_2<NetworkState> authControllerProvider) {
+    public static MembersInjector<PayWayGroup> create(
+            Provider<NetworkState> authControllerProvider) {
         return new PayWayGroup_MembersInjector(authControllerProvider);
     }
 

@@ -1,6 +1,6 @@
 package recharge;
 
-import b6.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.welvidor.natives.ivp.common.pay.PayWayViewModel;
 
@@ -14,8 +14,8 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
-import eu.b_2;
-import eu.f_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Registers PayWayViewModel under its fully qualified class name.
@@ -24,7 +24,7 @@ import eu.f_2;
     topLevelClass = PayWayViewModel.class
 )
 public final class PayWayViewModelHiltModules {
-    @InstallIn({f_2.class})
+    @InstallIn({ViewModelComponent.class})
     @Module
     public abstract static class PayWayViewModelBindsModule {
         // Must use exactly the same string as the key set module below.
@@ -32,10 +32,10 @@ public final class PayWayViewModelHiltModules {
         @IntoMap
         @HiltViewModelMap
         @StringKey("com.welvidor.natives.ivp.common.pay.PayWayViewModel")
-        public abstract a0_2 bindPayWayViewModel(PayWayViewModel vm);
+        public abstract ViewModel bindPayWayViewModel(PayWayViewModel vm);
     }
 
-    @InstallIn({b_2.class})
+    @InstallIn({ActivityRetainedComponent.class})
     @Module
     public static final class PayWayViewModelKeySetModule {
         // Puts the same key into a set, installed in a different component from the map binding.

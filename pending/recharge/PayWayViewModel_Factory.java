@@ -6,18 +6,18 @@ import app.auth.NetworkState;
 
 import dagger.internal.DaggerGenerated;
 
-import su.e_2;
+import dagger.internal.Factory;
 
-import tw.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a PayWayViewModel from one NetworkState provider.
  */
 @DaggerGenerated
-public final class PayWayViewModel_Factory implements e_2<PayWayViewModel> {
-    public final a_2<NetworkState> authControllerProvider;
+public final class PayWayViewModel_Factory implements Factory<PayWayViewModel> {
+    public final Provider<NetworkState> authControllerProvider;
 
-    public PayWayViewModel_Factory(a_2<NetworkState> authControllerProvider) {
+    public PayWayViewModel_Factory(Provider<NetworkState> authControllerProvider) {
         this.authControllerProvider = authControllerProvider;
     }
 
@@ -29,7 +29,7 @@ public final class PayWayViewModel_Factory implements e_2<PayWayViewModel> {
         return newInstance(authControllerProvider.get());
     }
 
-    public static PayWayViewModel_Factory create(a_2<NetworkState> authControllerProvider) {
+    public static PayWayViewModel_Factory create(Provider<NetworkState> authControllerProvider) {
         return new PayWayViewModel_Factory(authControllerProvider);
     }
 

@@ -4,18 +4,18 @@ import android.content.SharedPreferences;
 
 import dagger.internal.DaggerGenerated;
 
-import su.e_2;
-import tw.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a RealCertManager from the SharedPreferences provider. Each get() makes a new instance,
  * because nothing is cached here.
  */
 @DaggerGenerated
-public final class RealCertStatusManager_Factory implements e_2<RealCertManager> {
-  public final a_2<SharedPreferences> spProvider;
+public final class RealCertStatusManager_Factory implements Factory<RealCertManager> {
+  public final Provider<SharedPreferences> spProvider;
 
-  public RealCertStatusManager_Factory(a_2<SharedPreferences> spProvider) {
+  public RealCertStatusManager_Factory(Provider<SharedPreferences> spProvider) {
     this.spProvider = spProvider;
   }
 
@@ -24,7 +24,7 @@ public final class RealCertStatusManager_Factory implements e_2<RealCertManager>
     return newInstance(spProvider.get());
   }
 
-  public static RealCertStatusManager_Factory create(a_2<SharedPreferences> spProvider) {
+  public static RealCertStatusManager_Factory create(Provider<SharedPreferences> spProvider) {
     return new RealCertStatusManager_Factory(spProvider);
   }
 

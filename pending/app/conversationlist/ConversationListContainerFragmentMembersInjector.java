@@ -9,9 +9,9 @@ import dagger.internal.InjectedFieldSignature;
 
 import app.auth.NetworkState;
 
-import bu.MembersInjector;
+import dagger.MembersInjector;
 
-import tw.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the three injected fields of ConversationListContainerFragment from the providers held

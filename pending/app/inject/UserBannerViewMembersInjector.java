@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
 import dagger.MembersInjector;
-import tw.a_2;
+import javax.inject.Provider;
 
 /**
  * Injects only the userInMemoryDatasource field of UserBannerView. The field is assigned directly,
@@ -15,14 +15,14 @@ import tw.a_2;
  */
 @DaggerGenerated
 public final class UserBannerViewMembersInjector implements MembersInjector<UserBannerView> {
-  public final a_2<UserInMemoryDatasource> userDatasourceProvider;
+  public final Provider<UserInMemoryDatasource> userDatasourceProvider;
 
-  public UserBannerViewMembersInjector(a_2<UserInMemoryDatasource> userDatasourceProvider) {
+  public UserBannerViewMembersInjector(Provider<UserInMemoryDatasource> userDatasourceProvider) {
     this.userDatasourceProvider = userDatasourceProvider;
   }
 
   public static MembersInjector<UserBannerView> create(
-      a_2<UserInMemoryDatasource> userDatasourceProvider) {
+      Provider<UserInMemoryDatasource> userDatasourceProvider) {
     return new UserBannerViewMembersInjector(userDatasourceProvider);
   }
 

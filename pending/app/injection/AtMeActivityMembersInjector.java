@@ -5,17 +5,17 @@ import com.welvidor.rongim.chatroom.AtMeActivity;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import tw.a_2;
+import javax.inject.Provider;
 
 @DaggerGenerated
-public final class AtMeActivityMembersInjector implements bu.b_2<AtMeActivity> {
-  public final a_2<ChatRoomAdapter> adapterProvider;
+public final class AtMeActivityMembersInjector implements dagger.MembersInjector<AtMeActivity> {
+  public final Provider<ChatRoomAdapter> adapterProvider;
 
-  public AtMeActivityMembersInjector(a_2<ChatRoomAdapter> adapterProvider) {
+  public AtMeActivityMembersInjector(Provider<ChatRoomAdapter> adapterProvider) {
     this.adapterProvider = adapterProvider;
   }
 
-  public static bu.b_2<AtMeActivity> create(a_2<ChatRoomAdapter> adapterProvider) {
+  public static dagger.MembersInjector<AtMeActivity> create(Provider<ChatRoomAdapter> adapterProvider) {
     return new AtMeActivityMembersInjector(adapterProvider);
   }
 

@@ -34,7 +34,7 @@ import app.util.Logger
 import app.util.ScreenUtils
 import app.util.createProgressDrawable
 import app.util.hasMembership
-import bc.c_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.welvidor.ivp.core.data.MyInfo
 import com.welvidor.ivp.core.widget.UserInfoChipGroup
@@ -46,8 +46,8 @@ import com.welvidor.rongim.message.showRedPacketBubbleByUser
 import com.welvidor.rongim.redpacket.RedPacketInfo
 import com.umeng.analytics.MobclickAgent
 import javax.inject.Inject
-import tc.e_2
-import uc.f_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class ChatRoomAdapter @Inject constructor() : MessageAdapter() {
 
@@ -285,7 +285,7 @@ class ChatRoomAdapter @Inject constructor() : MessageAdapter() {
                         val displayMetrics = imageView.resources.displayMetrics
                         Glide.with(imageView.context)
                             .load(model.url)
-                            .s(c_2.d)
+                            .s(DiskCacheStrategy.d)
                             .override(displayMetrics.widthPixels, displayMetrics.heightPixels)
                             .D()
                             .D1()
@@ -300,10 +300,10 @@ class ChatRoomAdapter @Inject constructor() : MessageAdapter() {
                                 .apply { start() }
                         )
                         .into(
-                            object : e_2<Drawable>() {
+                            object : CustomTarget<Drawable>() {
                                 override fun onResourceReady(
                                     resource: Drawable,
-                                    transition: f_2<in Drawable>?,
+                                    transition: Transition<in Drawable>?,
                                 ) {
                                     // For an own message whose uid is empty, the delivered
                                     // resource is not shown. The image is loaded again through

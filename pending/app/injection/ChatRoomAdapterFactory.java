@@ -2,10 +2,10 @@ package app.injection;
 
 import dagger.internal.DaggerGenerated;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 @DaggerGenerated
-public final class ChatRoomAdapterFactory implements e_2<ChatRoomAdapter> {
+public final class ChatRoomAdapterFactory implements Factory<ChatRoomAdapter> {
   @Override
   public ChatRoomAdapter get() {
     // Each get() builds a new ChatRoomAdapter; this factory keeps no instance itself.

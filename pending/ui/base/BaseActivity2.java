@@ -40,7 +40,7 @@ import app.util.ToastUtils;
 import com.welvidor.ivp.core.data.User;
 import com.welvidor.natives.ivp.sdk.R;
 
-import h00.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base activity with a fixed onCreate order: beforeOnCreate, super.onCreate, orientation,
@@ -110,8 +110,8 @@ public abstract class BaseActivity2 extends ActivityBase {
         }
         // This block only runs when useEventBus() returns true. onDestroy applies the same guard.
         if (useEventBus()) {
-            if (!c_2.f().m(this))
-                c_2.f().s(this);
+            if (!EventBus.f().m(this))
+                EventBus.f().s(this);
         }
         mContext = this;
         // A positive layout id wins. Zero or a negative value falls back to
@@ -211,8 +211,8 @@ public abstract class BaseActivity2 extends ActivityBase {
         super.onDestroy();
         ActivityChecker.getInstance().removeActivity(this);
         if (useEventBus()) {
-            if (c_2.f().m(this))
-                c_2.f().v(this);
+            if (EventBus.f().m(this))
+                EventBus.f().v(this);
         }
         ToastUtils.cancel();
     }

@@ -6,12 +6,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import eu.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
 @OriginatingElement(
     topLevelClass = ConversationActivity.class
 )
-@InstallIn(a_2.class)
+@InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
 public interface ConversationActivityInjector {
   /**

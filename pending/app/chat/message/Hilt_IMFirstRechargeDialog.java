@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welvidor.rongim.conversation.IMFirstRechargeDialog;
 
-import app.credits.BaseDialogFragment;
+import ui.base.BaseDialogFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import mu.c_2;
-import mu.d_2;
-import mu.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_IMFirstRechargeDialog extends BaseDialogFragment implements c_2 {
+public abstract class Hilt_IMFirstRechargeDialog extends BaseDialogFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager componentManager;
@@ -29,8 +29,8 @@ public abstract class Hilt_IMFirstRechargeDialog extends BaseDialogFragment impl
   public boolean injected = false;
 
   @Override
-  public final Object p() {
-    return z().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public FragmentComponentManager createComponentManager() {
@@ -38,7 +38,7 @@ public abstract class Hilt_IMFirstRechargeDialog extends BaseDialogFragment impl
   }
 
   @Override
-  public final FragmentComponentManager z() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -73,8 +73,8 @@ public abstract class Hilt_IMFirstRechargeDialog extends BaseDialogFragment impl
     // and a failed injection is not retried.
     if (!injected) {
       injected = true;
-      IMFirstRechargeDialogInjector injector = ((IMFirstRechargeDialogInjector) p());
-      injector.injectDialog((IMFirstRechargeDialog) g_2.a(this));
+      IMFirstRechargeDialogInjector injector = ((IMFirstRechargeDialogInjector) generatedComponent());
+      injector.injectDialog((IMFirstRechargeDialog) UnsafeCasts.<IMFirstRechargeDialog>unsafeCast(this));
     }
   }
 
@@ -102,7 +102,7 @@ public abstract class Hilt_IMFirstRechargeDialog extends BaseDialogFragment impl
     ContextWrapper contextWrapper = this.contextWrapper;
     // A repeat attach passes the check only when the existing wrapper resolves to this same
     // activity. With no wrapper yet, it always passes.
-    d_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectIfNecessary();
   }

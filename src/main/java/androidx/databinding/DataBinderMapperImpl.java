@@ -42,6 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.rongim.R.layout.view_im_input) return new app.databinding.ImInputBinding(component, view);
         if (layoutId == com.yiqizhumeng.wm.R.layout.layout_app_bar_container) return new app.ui.binding.AppBarContainerBinding(component, view);
         if (layoutId == com.yiqizhumeng.wm.R.layout.item_audio_host_tag) return new app.databinding.ItemAudioHostTagBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.item_social_gift) return new app.databinding.ItemSocialGiftBindingImpl(component, view);
         return null;
     }
 

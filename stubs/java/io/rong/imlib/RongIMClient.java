@@ -52,6 +52,26 @@ public class RongIMClient {
     }
 
     /**
+     * Marks every message of the conversation of the given type with {@code targetId} as read
+     * (its unread count drops to 0) and answers true. A conversation that does not exist yet has
+     * nothing unread, so that also succeeds.
+     */
+    public void clearMessagesUnreadStatus(Conversation.ConversationType conversationType, String targetId,
+                                          ResultCallback<Boolean> callback) {
+        if (conversationType == null || isEmpty(targetId)) {
+            postError(callback, ErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        synchronized (this) {
+            Conversation conversation = conversations.get(key(conversationType, targetId));
+            if (conversation != null) {
+                conversation.setUnreadMessageCount(0);
+            }
+        }
+        postSuccess(callback, Boolean.TRUE);
+    }
+
+    /**
      * Joins the chat room {@code chatRoomId}. Joining a room this client is already in succeeds as
      * well. {@code defMessageCount} is how many earlier room messages the caller wants delivered on
      * joining; no chat-room messages are kept yet, so none are delivered.

@@ -3,8 +3,8 @@ package com.welvidor.natives.ivp.common.pay
 import androidx.lifecycle.LiveData
 import app.api.MainApi
 import app.auth.NetworkState
-import b6.MutableLiveData
-import b6.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.welvidor.natives.ivp.common.bean.response.ChargeTypeResponseBean
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -2,12 +2,12 @@ package com.welvidor.natives.ivp.ralsania.data
 
 import androidx.paging.PageKeyedDataSource
 import app.api.ApiService
-import b6.t_2
+import androidx.lifecycle.MutableLiveData
 import com.welvidor.ivp.core.api.model.StateListResponse
 import com.welvidor.natives.ivp.ralsania.RequestState
 import mapper.SocialStateMapper
 import my.e
-import my.s0_2
+import kotlinx.coroutines.CoroutineScope
 import observer.ApiObserver
 import request.RequestBodyFactory
 import app.response.ResponseInfoMapper
@@ -17,12 +17,12 @@ import app.response.ResponseInfoMapper
  * and a null key ends paging.
  */
 class RalsaNiaDataSource(
-    private val viewModelScope: s0_2,
+    private val viewModelScope: CoroutineScope,
     private val networkService: ApiService,
 ) :
     PageKeyedDataSource<Int, RalsaNia>() {
 
-    private var requestState = t_2<RequestState>()
+    private var requestState = MutableLiveData<RequestState>()
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, RalsaNia>) {
         postRequestState(RequestState.LOADING)
@@ -86,14 +86,14 @@ class RalsaNiaDataSource(
             })
     }
 
-    fun getRequestState(): t_2<RequestState> {
+    fun getRequestState(): MutableLiveData<RequestState> {
         return requestState
     }
 
     /**
      * Later posts go to the replacement, and holders fetched earlier see no further states.
      */
-    fun setRequestState(requestState: t_2<RequestState>) {
+    fun setRequestState(requestState: MutableLiveData<RequestState>) {
         this.requestState = requestState
     }
 

@@ -2,12 +2,12 @@ package com.welvidor.natives.ivp.ralsania.data
 
 import androidx.paging.PageKeyedDataSource
 import app.api.ApiService
-import b6.t_2
+import androidx.lifecycle.MutableLiveData
 import com.welvidor.ivp.core.api.model.StateListResponse
 import com.welvidor.natives.ivp.ralsania.RequestState
 import mapper.SocialStateMapper
 import my.e
-import my.s0_2
+import kotlinx.coroutines.CoroutineScope
 import observer.ApiObserver
 import request.RequestBodyFactory
 import app.response.ResponseInfoMapper
@@ -17,13 +17,13 @@ import app.response.ResponseInfoMapper
  * all pages come from one user's list.
  */
 class UserStateDataSource(
-    private val viewModelScope: s0_2,
+    private val viewModelScope: CoroutineScope,
     private val networkService: ApiService,
     private val targetUserId: Int,
 ) :
     PageKeyedDataSource<Int, RalsaNia>() {
 
-    private var requestState = t_2<RequestState>()
+    private var requestState = MutableLiveData<RequestState>()
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, RalsaNia>) {
         postRequestState(RequestState.LOADING)
@@ -91,7 +91,7 @@ class UserStateDataSource(
             })
     }
 
-    fun getRequestState(): t_2<RequestState> {
+    fun getRequestState(): MutableLiveData<RequestState> {
         return requestState
     }
 
@@ -99,7 +99,7 @@ class UserStateDataSource(
      * Posts made after this call go to the new holder, not to one returned earlier by
      * getRequestState.
      */
-    fun setRequestState(requestState: t_2<RequestState>) {
+    fun setRequestState(requestState: MutableLiveData<RequestState>) {
         this.requestState = requestState
     }
 

@@ -11,7 +11,7 @@ import app.task.LimitedTaskAdapter
 import app.task.SyncCountdownEvent
 import app.util.noFastClick
 import com.welvidor.ivp.core.api.model.LimitedTaskAward
-import h00.c_2
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Timer
@@ -72,12 +72,12 @@ class OtherLimitedTaskDialogFragment : BaseDialogFragment() {
         super.onStart()
         // Paired with the call in onStop. onStart and onStop fall inside the view's lifetime, so
         // binding is set for the whole span.
-        c_2.f().s(this)
+        EventBus.f().s(this)
     }
 
     override fun onStop() {
         super.onStop()
-        c_2.f().v(this)
+        EventBus.f().v(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
