@@ -12,8 +12,8 @@ import com.faceunity.nama.R
 import com.welvidor.ivp.core.data.AudioCallInfo
 import com.welvidor.natives.ivp.mainpage.MainActivity
 import com.welvidor.rongim.message.SignalMessageConverter
-import h4.q_2
-import h4.t_2
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.TaskStackBuilder
 
 /**
  * Manager notification of incoming calls
@@ -29,26 +29,26 @@ class AudioCallNotifier(
         intent.putExtra(CallConstants.KEY_CALL_INFO, info)
         intent.putExtra("AUDIO_IDENTITY", SignalMessageConverter.AudioIdentity.AUDIO_HOST)
         intent.putExtra("VIDEO", info.video)
-        val builder = t_2.i(context)
-        builder.a(intent)
-        val pendingIntent = builder.p(0, PendingIntent.FLAG_UPDATE_CURRENT)
+        val builder = TaskStackBuilder.create(context)
+        builder.addNextIntentWithParentStack(intent)
+        val pendingIntent = builder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
         // This channel id must match the one in createNotificationChannel2. On Android O and
         // later, that channel must exist before posting, or nothing is shown.
         val builder2 = NotificationCompat.Builder(context, "incoming_call_id")
-            .r0(R.mipmap.ivp_common_app_icon)
-            .O("来电提醒")
-            .N("你收到一个呼叫，请点击接听")
-            .i0(NotificationCompat.PRIORITY_MAX)
-            .M(pendingIntent)
-            .X("消息")
-            .C(true)
-            .E0(NotificationCompat.VISIBILITY_PUBLIC)
+            .setSmallIcon(R.mipmap.ivp_common_app_icon)
+            .setContentTitle("来电提醒")
+            .setContentText("你收到一个呼叫，请点击接听")
+            .setPriority(NotificationCompat.PRIORITY_MAX)
+            .setContentIntent(pendingIntent)
+            .setGroup("消息")
+            .setAutoCancel(true)
+            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         try {
             // The caller id must parse as an Int. cancelCallerNotification passes the same value,
             // so showing and cancelling pair up per caller. Non-numeric or out-of-range ids are
             // only logged.
             val callerUid = info.callerUserId.toInt()
-            q_2.p(context).C(callerUid, builder2.h())
+            NotificationManagerCompat.from(context).notify(callerUid, builder2.build())
         } catch (e: NumberFormatException) {
             Logger.e("Invalid caller id: ${info.callerUserId}")
         }
@@ -75,7 +75,7 @@ class AudioCallNotifier(
             // Uses the same Int parse as showIncomingCall. An id that failed there fails here too
             // and is only logged.
             val callerUid = info.callerUserId.toInt()
-            q_2.p(context).b(callerUid)
+            NotificationManagerCompat.from(context).cancel(callerUid)
         } catch (e: NumberFormatException) {
             Logger.e("Invalid caller id: ${info.callerUserId}")
         }

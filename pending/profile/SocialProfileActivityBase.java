@@ -9,15 +9,15 @@ import com.welvidor.natives.ivp.profile.SocialProfileActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import mu.g_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The subclass is injected once, when a context first becomes available, through
  * SocialProfileActivityEntryPoint.
  */
-public abstract class SocialProfileActivityBase extends BaseActivity implements mu.c_2 {
+public abstract class SocialProfileActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-  public volatile hu.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -29,7 +29,7 @@ public abstract class SocialProfileActivityBase extends BaseActivity implements 
   }
 
   @Override
-  public final hu.a_2 z() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // This is double-checked locking. Because the field is volatile, other threads see a fully
     // built manager.
     if (componentManager == null) {
@@ -46,23 +46,23 @@ public abstract class SocialProfileActivityBase extends BaseActivity implements 
     // The flag is set before inject, so a repeated callback cannot inject twice.
     if (!injected) {
       injected = true;
-      ((SocialProfileActivityEntryPoint) p())
-          .inject((SocialProfileActivity) g_2.a(this));
+      ((SocialProfileActivityEntryPoint) generatedComponent())
+          .inject((SocialProfileActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   public final void registerContextListener() {
     // Injects the activity as soon as a context is available.
-    addOnContextAvailableListener(new d.c_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
-  public hu.a_2 createComponentManager() {
-    return new hu.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -71,7 +71,7 @@ public abstract class SocialProfileActivityBase extends BaseActivity implements 
   }
 
   @Override
-  public final Object p() {
-    return z().p();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

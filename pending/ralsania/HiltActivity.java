@@ -13,9 +13,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * This base class injects UserStateListActivity through its Hilt activity component. The cast in
  * injectOnce ties it to that subclass.
  */
-public abstract class HiltActivity extends BaseActivity implements mu.c_2 {
+public abstract class HiltActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    public volatile hu.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -29,16 +29,16 @@ public abstract class HiltActivity extends BaseActivity implements mu.c_2 {
 
     public final void addContextListener() {
         addOnContextAvailableListener(
-                new d.c_2() {
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         injectOnce();
                     }
                 });
     }
 
     @Override
-    public final hu.a_2 z() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked lock on a volatile field, so only one manager is ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -53,20 +53,20 @@ public abstract class HiltActivity extends BaseActivity implements mu.c_2 {
     /**
      * Creates the component manager for this activity.
      */
-    public hu.a_2 createComponentManager() {
-        return new hu.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public final Object p() {
-        return z().p();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public void injectOnce() {
         if (!injected) {
             // The flag is set first so injection never runs twice.
             injected = true;
-            ((UserStateListActivityEntryPoint) p()).injectUserStateListActivity((UserStateListActivity) mu.g_2.a(this));
+            ((UserStateListActivityEntryPoint) generatedComponent()).injectUserStateListActivity((UserStateListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

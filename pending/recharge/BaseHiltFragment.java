@@ -15,9 +15,9 @@ import com.welvidor.natives.ivp.common.pay.PayScreen;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mu.GeneratedComponentManagerHolder;
-import mu.Preconditions;
-import mu.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ui.base.BaseFragment;
 

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.welvidor.natives.ivp.common.pay.BaseRechargeActivity;
 import com.welvidor.natives.ivp.common.pay.SocialRechargeActivity;
 
-import d.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hu.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import mu.GeneratedComponentManagerHolder;
-import mu.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SocialRechargeActivity. Injection waits for the context-available callback, not the

@@ -20,7 +20,7 @@ import com.welvidor.natives.ivp.common.util.SpanUtils;
 import com.welvidor.natives.ivp.sdk.R;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
-import h00.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import observer.ApiObserver;
 
@@ -54,7 +54,7 @@ public class ExchangeConchFragment extends BaseFragment {
                 // read as 0, is handled as success.
                 if (result == 2) {
                     event.setExchangeSuccess(false);
-                    c_2.f().o(event);
+                    EventBus.f().o(event);
                 } else {
                     // Missing numeric fields read as 0 rather than causing a failure.
                     long quantity = data.optLong("conchAmount");
@@ -64,7 +64,7 @@ public class ExchangeConchFragment extends BaseFragment {
                     event.setExchangeSuccess(true);
                     event.setConchAmount(quantity);
                     event.setGoldAmount(amount);
-                    c_2.f().o(event);
+                    EventBus.f().o(event);
                 }
 
             }

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.welvidor.natives.ivp.base.BaseActivity;
 import com.welvidor.natives.ivp.common.pay.FirstRechargePrizeActivity;
 
-import mu.g_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that lazily creates its component manager and injects the activity no more than
  * once.
  */
-public abstract class FirstRechargePrizeActivityBase extends BaseActivity implements mu.c_2 {
-    public volatile hu.a_2 componentManager;
+public abstract class FirstRechargePrizeActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -30,7 +30,7 @@ public abstract class FirstRechargePrizeActivityBase extends BaseActivity implem
      * manager.
      */
     @Override
-    public final hu.a_2 z() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -48,33 +48,33 @@ public abstract class FirstRechargePrizeActivityBase extends BaseActivity implem
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((FirstRechargePrizeActivity_GeneratedInjector)this.p()).inject((FirstRechargePrizeActivity)g_2.a(this));
+            ((FirstRechargePrizeActivity_GeneratedInjector)this.generatedComponent()).inject((FirstRechargePrizeActivity)UnsafeCasts.unsafeCast(this));
         }
 
     }
 
     // Injects the activity as soon as its context becomes available.
     public final void registerInjectionListener() {
-        this.addOnContextAvailableListener(new d.c_2() {
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 FirstRechargePrizeActivityBase.this.inject();
             }
         });
     }
 
-    public hu.a_2 createComponentManager() {
-        return new hu.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory delegateFactory = super.getDefaultViewModelProviderFactory();
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, delegateFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, delegateFactory);
     }
 
     @Override
-    public final Object p() {
-        return this.z().p();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 }

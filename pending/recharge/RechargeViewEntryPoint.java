@@ -6,7 +6,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import eu.ViewComponent;
+import dagger.hilt.android.components.ViewComponent;
 
 /**
  * The view component must implement this, or the cast in BaseRechargeView.inject() throws.

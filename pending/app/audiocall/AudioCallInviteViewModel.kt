@@ -1,8 +1,8 @@
 package app.audiocall
 
 import androidx.lifecycle.LiveData
-import b6.t_2
-import b6.w_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import com.welvidor.ivp.core.api.model.DirectCallResponse
 import com.welvidor.ivp.core.data.AudioCallInfo
 import com.welvidor.natives.ivp.common.http.ApiException
@@ -19,18 +19,18 @@ import sq.CallNavigator
 import app.credits.CreditsViewModel
 
 class AudioCallInviteViewModel @AssistedInject constructor(
-    @Assisted savedStateHandle: w_2,
+    @Assisted savedStateHandle: SavedStateHandle,
 ) : CreditsViewModel() {
-    private val savedState: w_2 = savedStateHandle
+    private val savedState: SavedStateHandle = savedStateHandle
     /**
      * CALL_INFO must be in the saved state; construction throws if it is absent.
      */
     private val callInfo: AudioCallInfo = savedStateHandle.d<AudioCallInfo>("CALL_INFO")!!
-    private var inviteSuccess = t_2<Boolean>()
+    private var inviteSuccess = MutableLiveData<Boolean>()
 
     private var balanceInsufficient: LiveData<Boolean> = inviteSuccess
 
-    private var bindMobileEventSource = t_2<ConsumableEvent<Boolean>>()
+    private var bindMobileEventSource = MutableLiveData<ConsumableEvent<Boolean>>()
     private val bindMobileEvent: LiveData<ConsumableEvent<Boolean>> = bindMobileEventSource
 
     fun startInvite() {

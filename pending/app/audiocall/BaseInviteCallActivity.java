@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.welvidor.natives.ivp.audio.invite.InviteCallActivity;
 import com.welvidor.natives.ivp.base.BaseActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
-import managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Hilt base of {@link com.welvidor.natives.ivp.audio.invite.InviteCallActivity}; injects the
  * activity once its context becomes available.
  */
-public abstract class BaseInviteCallActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class BaseInviteCallActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
@@ -58,11 +58,11 @@ public abstract class BaseInviteCallActivity extends BaseActivity implements Gen
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. Volatile publishes the manager across threads, and the lock
         // guarantees only one manager is created.
         if (componentManager == null) {

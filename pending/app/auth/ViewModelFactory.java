@@ -9,7 +9,7 @@ import dagger.internal.DaggerGenerated;
  * lazily through the holder class on first use.
  */
 @DaggerGenerated
-public final class ViewModelFactory implements su.e_2<MatchPriceViewModel> {
+public final class ViewModelFactory implements dagger.internal.Factory<MatchPriceViewModel> {
   @Override
   public MatchPriceViewModel get() {
     return newInstance();

@@ -4,9 +4,9 @@ import app.common2.ConsumableEvent
 import app.credits.CreditsViewModel
 import app.response.ResponseInfoMapper
 import app.util.ToastUtils
-import b6.MutableLiveData
-import b6.SavedStateHandle
-import b6.Transformations
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.Transformations
 import com.welvidor.natives.ivp.common.bean.response.CustomGreetingInfoResponse
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject

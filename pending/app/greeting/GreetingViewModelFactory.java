@@ -1,6 +1,6 @@
 package app.greeting;
 
-import b6.w_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.DaggerGenerated;
 
@@ -14,11 +14,11 @@ public final class GreetingViewModelFactory {
    * The static form lets callers build the view model without a factory instance. createViewModel
    * only delegates here.
    */
-  public static GreetingViewModel2 newInstance(w_2 savedStateHandle) {
+  public static GreetingViewModel2 newInstance(SavedStateHandle savedStateHandle) {
     return new GreetingViewModel2(savedStateHandle);
   }
 
-  public GreetingViewModel2 createViewModel(w_2 savedStateHandle) {
+  public GreetingViewModel2 createViewModel(SavedStateHandle savedStateHandle) {
     return newInstance(savedStateHandle);
   }
 }

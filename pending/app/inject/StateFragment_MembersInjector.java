@@ -7,29 +7,29 @@ import app.cert.RealCertManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import tw.a_2;
-import bu.b_2;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets the two injected fields of StateFragment. Each injectMembers call calls get() once on each
  * field below.
  */
 @DaggerGenerated
-public final class StateFragment_MembersInjector implements b_2<StateFragment> {
-  public final a_2<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider;
+public final class StateFragment_MembersInjector implements MembersInjector<StateFragment> {
+  public final Provider<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider;
 
-  public final a_2<RealCertManager> realCertStatusManagerProvider;
+  public final Provider<RealCertManager> realCertStatusManagerProvider;
 
   public StateFragment_MembersInjector(
-      a_2<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider,
-      a_2<RealCertManager> realCertStatusManagerProvider) {
+      Provider<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider,
+      Provider<RealCertManager> realCertStatusManagerProvider) {
     this.chatRoomInMemoryDatasourceProvider = chatRoomInMemoryDatasourceProvider;
     this.realCertStatusManagerProvider = realCertStatusManagerProvider;
   }
 
-  public static b_2<StateFragment> create(
-      a_2<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider,
-      a_2<RealCertManager> realCertStatusManagerProvider) {
+  public static MembersInjector<StateFragment> create(
+      Provider<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider,
+      Provider<RealCertManager> realCertStatusManagerProvider) {
     return new StateFragment_MembersInjector(chatRoomInMemoryDatasourceProvider, realCertStatusManagerProvider);
   }
 

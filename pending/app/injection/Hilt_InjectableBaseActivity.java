@@ -9,10 +9,10 @@ import com.welvidor.rongim.chatroom.AtMeActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import mu.g_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_InjectableBaseActivity extends BaseActivity implements mu.c_2  {
-  public volatile hu.a_2 componentManager;
+public abstract class Hilt_InjectableBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder  {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
 
   public boolean injected = false;
@@ -26,9 +26,9 @@ public abstract class Hilt_InjectableBaseActivity extends BaseActivity implement
   public final void _initHiltInternal() {
     // Inject as soon as a context becomes available to the activity.
     addOnContextAvailableListener(
-      new d.c_2() {
+      new androidx.activity.contextaware.OnContextAvailableListener() {
         @Override
-        public void a(Context context) {
+        public void onContextAvailable(Context context) {
           injectIfNeeded();
         }
       }
@@ -36,7 +36,7 @@ public abstract class Hilt_InjectableBaseActivity extends BaseActivity implement
   }
 
   @Override
-  public final hu.a_2 z() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field makes the unlocked read see a fully built
     // manager, and the lock keeps it to one manager per activity.
     if (componentManager == null) {
@@ -49,13 +49,13 @@ public abstract class Hilt_InjectableBaseActivity extends BaseActivity implement
     return componentManager;
   }
 
-  public hu.a_2 createComponentManager() {
-    return new hu.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object p() {
-    return z().p();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public void injectIfNeeded() {
@@ -63,7 +63,7 @@ public abstract class Hilt_InjectableBaseActivity extends BaseActivity implement
     // per instance.
     if (!injected) {
       injected = true;
-      ((AtMeActivityGeneratedInjector) p()).injectAtMeActivity(g_2.<AtMeActivity>a(this));
+      ((AtMeActivityGeneratedInjector) generatedComponent()).injectAtMeActivity(UnsafeCasts.<AtMeActivity>unsafeCast(this));
     }
   }
 

@@ -9,10 +9,10 @@ import com.welvidor.rongim.chatroom.ChatRoomActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import mu.g_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_InjectableBaseRechargeActivity extends BaseRechargeActivity implements mu.c_2  {
-  public volatile hu.a_2 componentManager;
+public abstract class Hilt_InjectableBaseRechargeActivity extends BaseRechargeActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder  {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
 
   public boolean injected = false;
@@ -26,9 +26,9 @@ public abstract class Hilt_InjectableBaseRechargeActivity extends BaseRechargeAc
   public final void _initHiltInternal() {
     // Inject as soon as a context becomes available to the activity.
     addOnContextAvailableListener(
-      new d.c_2() {
+      new androidx.activity.contextaware.OnContextAvailableListener() {
         @Override
-        public void a(Context context) {
+        public void onContextAvailable(Context context) {
           injectIfNeeded();
         }
       }
@@ -36,7 +36,7 @@ public abstract class Hilt_InjectableBaseRechargeActivity extends BaseRechargeAc
   }
 
   @Override
-  public final hu.a_2 z() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // The first read is done without the lock and is checked again inside it. The volatile field
     // together with the lock yields exactly one manager per instance.
     if (componentManager == null) {
@@ -49,20 +49,20 @@ public abstract class Hilt_InjectableBaseRechargeActivity extends BaseRechargeAc
     return componentManager;
   }
 
-  public hu.a_2 createComponentManager() {
-    return new hu.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object p() {
-    return z().p();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public void injectIfNeeded() {
     // The injected flag keeps a second notification from injecting the fields again.
     if (!injected) {
       injected = true;
-      ((ChatRoomActivityGeneratedInjector) p()).injectChatRoomActivity(g_2.<ChatRoomActivity>a(this));
+      ((ChatRoomActivityGeneratedInjector) generatedComponent()).injectChatRoomActivity(UnsafeCasts.<ChatRoomActivity>unsafeCast(this));
     }
   }
 

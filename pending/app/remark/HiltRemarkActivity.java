@@ -9,22 +9,22 @@ import com.welvidor.natives.ivp.profile.remark.RemarkActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltRemarkActivity extends BaseActivity implements mu.c_2 {
-  public volatile hu.a_2 componentManager;
+public abstract class HiltRemarkActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public hu.a_2 createComponentManager() {
-    return new hu.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object p() {
-    return z().p();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final hu.a_2 z() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -40,15 +40,15 @@ public abstract class HiltRemarkActivity extends BaseActivity implements mu.c_2 
   public void injectActivity() {
     if (!injected) {
       injected = true;
-      ((RemarkEntryPoint) p()).inject((RemarkActivity) mu.g_2.a(this));
+      ((RemarkEntryPoint) generatedComponent()).inject((RemarkActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   // Injects the activity once its context becomes available.
   public final void addContextListener() {
-    addOnContextAvailableListener(new d.c_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });

@@ -2,7 +2,7 @@ package app.reward
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import host.HostActivity
+import androidx.fragment.app.FragmentActivity as HostActivity
 
 class RewardPagerAdapter(activity: HostActivity) : FragmentStateAdapter(activity) {
     /**

@@ -11,7 +11,7 @@ import network.ServiceFactory
 /**
  * Syncs and toggles the blacklist, keeping the local shield list in step with the server.
  */
-class BlacklistController : b6.a0_2() {
+class BlacklistController : androidx.lifecycle.ViewModel() {
     /**
      * Sync blacklist to local.
      */
@@ -70,7 +70,7 @@ class BlacklistController : b6.a0_2() {
                     ShieldRepository.removeShield(userId)
                 }
                 // Notify update.
-                h00.c_2.f().o(ShieldEvent(add))
+                org.greenrobot.eventbus.EventBus.f().o(ShieldEvent(add))
             } else {
                 ToastUtils.show(R.string.imi_im_defriend_fail)
             }

@@ -12,12 +12,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Generated class from Hilt.
  */
-public abstract class GardaVioHiltActivity extends BaseActivity implements mu.c_2 {
+public abstract class GardaVioHiltActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
-     * Volatile so the unlocked null check in z() sees a fully built component that another thread
+     * Volatile so the unlocked null check in componentManager() sees a fully built component that another thread
      * has published.
      */
-    public volatile hu.a_2 component;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager component;
 
     public final Object componentLock = new Object();
 
@@ -34,7 +34,7 @@ public abstract class GardaVioHiltActivity extends BaseActivity implements mu.c_
     }
 
     @Override
-    public final hu.a_2 z() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (component == null) {
             synchronized (componentLock) {
                 // The second check stops two threads that both saw null from each creating a
@@ -50,15 +50,15 @@ public abstract class GardaVioHiltActivity extends BaseActivity implements mu.c_
     public void inject() {
         if (!injected) {
             injected = true;
-            ((GardaVioInjector) p())
-                    .injectActivity((GardaVioActivity) mu.g_2.a(this));
+            ((GardaVioInjector) generatedComponent())
+                    .injectActivity((GardaVioActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     public final void registerInjectListener() {
-        addOnContextAvailableListener(new d.c_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -67,8 +67,8 @@ public abstract class GardaVioHiltActivity extends BaseActivity implements mu.c_
     /**
      * Creates the component manager.
      */
-    public hu.a_2 createComponent() {
-        return new hu.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponent() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class GardaVioHiltActivity extends BaseActivity implements mu.c_
     }
 
     @Override
-    public final Object p() {
-        return z().p();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

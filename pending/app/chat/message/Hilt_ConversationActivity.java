@@ -8,11 +8,11 @@ import com.welvidor.natives.ivp.base.BaseActivity;
 import com.welvidor.rongim.conversation.ConversationActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import hu.a_2;
-import mu.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_ConversationActivity extends BaseActivity implements mu.c_2 {
-  public volatile a_2 componentManager;
+public abstract class Hilt_ConversationActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -29,31 +29,31 @@ public abstract class Hilt_ConversationActivity extends BaseActivity implements 
     // attempted again.
     if (!injected) {
       injected = true;
-      ConversationActivityInjector injector = ((ConversationActivityInjector) p());
-      injector.injectActivity((ConversationActivity) g_2.a(this));
+      ConversationActivityInjector injector = ((ConversationActivityInjector) generatedComponent());
+      injector.injectActivity((ConversationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   public final void registerContextListener() {
-    addOnContextAvailableListener(new d.c_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectIfNecessary();
       }
     });
   }
 
   @Override
-  public final Object p() {
-    return z().p();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public a_2 createComponentManager() {
-    return new a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final a_2 z() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. Because componentManager is volatile, the unlocked read sees a fully
     // built manager, and at most one is created per activity.
     if (componentManager == null) {

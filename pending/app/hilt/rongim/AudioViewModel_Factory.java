@@ -8,21 +8,21 @@ import com.welvidor.rongim.AudioViewModel;
 
 import dagger.internal.DaggerGenerated;
 
-import su.e_2;
-import tw.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds AudioViewModel with its no-arg constructor and then sets its fields. sp and
  * imConnectManager are still null inside the constructor, so it must not use them.
  */
 @DaggerGenerated
-public final class AudioViewModel_Factory implements e_2<AudioViewModel> {
-  public final a_2<SharedPreferences> spProvider;
+public final class AudioViewModel_Factory implements Factory<AudioViewModel> {
+  public final Provider<SharedPreferences> spProvider;
 
-  public final a_2<ImConnectionManager> imConnectManagerProvider;
+  public final Provider<ImConnectionManager> imConnectManagerProvider;
 
-  public AudioViewModel_Factory(a_2<SharedPreferences> spProvider,
-      a_2<ImConnectionManager> imConnectManagerProvider) {
+  public AudioViewModel_Factory(Provider<SharedPreferences> spProvider,
+      Provider<ImConnectionManager> imConnectManagerProvider) {
     this.spProvider = spProvider;
     this.imConnectManagerProvider = imConnectManagerProvider;
   }
@@ -36,8 +36,8 @@ public final class AudioViewModel_Factory implements e_2<AudioViewModel> {
     return instance;
   }
 
-  public static AudioViewModel_Factory create(a_2<SharedPreferences> spProvider,
-      a_2<ImConnectionManager> imConnectManagerProvider) {
+  public static AudioViewModel_Factory create(Provider<SharedPreferences> spProvider,
+      Provider<ImConnectionManager> imConnectManagerProvider) {
     return new AudioViewModel_Factory(spProvider, imConnectManagerProvider);
   }
 

@@ -9,27 +9,27 @@ import com.welvidor.rongim.AudioViewModel;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import bu.b_2;
-import tw.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes AudioViewModel.sp and imConnectManager directly, so both fields must stay non-private
  * with these exact names.
  */
 @DaggerGenerated
-public final class AudioViewModel_MembersInjector implements b_2<AudioViewModel> {
-  public final a_2<SharedPreferences> spProvider;
+public final class AudioViewModel_MembersInjector implements MembersInjector<AudioViewModel> {
+  public final Provider<SharedPreferences> spProvider;
 
-  public final a_2<ImConnectionManager> imConnectManagerProvider;
+  public final Provider<ImConnectionManager> imConnectManagerProvider;
 
-  public AudioViewModel_MembersInjector(a_2<SharedPreferences> spProvider,
-      a_2<ImConnectionManager> imConnectManagerProvider) {
+  public AudioViewModel_MembersInjector(Provider<SharedPreferences> spProvider,
+      Provider<ImConnectionManager> imConnectManagerProvider) {
     this.spProvider = spProvider;
     this.imConnectManagerProvider = imConnectManagerProvider;
   }
 
-  public static b_2<AudioViewModel> create(a_2<SharedPreferences> spProvider,
-      a_2<ImConnectionManager> imConnectManagerProvider) {
+  public static MembersInjector<AudioViewModel> create(Provider<SharedPreferences> spProvider,
+      Provider<ImConnectionManager> imConnectManagerProvider) {
     return new AudioViewModel_MembersInjector(spProvider, imConnectManagerProvider);
   }
 

@@ -9,12 +9,12 @@ import com.welvidor.natives.ivp.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import mu.g_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectableSexSettingActivity extends BaseActivity implements
-		mu.c_2 {
+		dagger.hilt.internal.GeneratedComponentManagerHolder {
 	// Holds the component manager, created on first use.
-	public volatile hu.a_2 componentManager = null;
+	public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager = null;
 
 	public final Object componentLock = new Object();
 
@@ -29,7 +29,7 @@ public abstract class InjectableSexSettingActivity extends BaseActivity implemen
 	}
 
 	@Override
-	public final hu.a_2 z() {
+	public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
@@ -44,16 +44,16 @@ public abstract class InjectableSexSettingActivity extends BaseActivity implemen
 	public void injectIfNeeded() {
 		if (!injected) {
 			injected = true;
-			((SexSettingActivityInjector) p()).inject((SexSettingActivity) g_2.a(this));
+			((SexSettingActivityInjector) generatedComponent()).inject((SexSettingActivity) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
 	public final void registerContextListener() {
 		// Registered from the constructor, when the activity has no usable context yet. The
 		// listener injects once a context is available.
-		addOnContextAvailableListener(new d.c_2() {
+		addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
 			@Override
-			public void a(Context context) {
+			public void onContextAvailable(Context context) {
 				injectIfNeeded();
 			}
 		});
@@ -62,9 +62,9 @@ public abstract class InjectableSexSettingActivity extends BaseActivity implemen
 	/**
 	 * Creates a new component manager.
 	 */
-	public hu.a_2 createComponentManager() {
-		// Called at most once per instance, from z() while holding componentLock.
-		return new hu.a_2(this);
+	public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+		// Called at most once per instance, from componentManager() while holding componentLock.
+		return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public abstract class InjectableSexSettingActivity extends BaseActivity implemen
 	}
 
 	@Override
-	public final Object p() {
-		return z().p();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 }

@@ -5,18 +5,18 @@ import com.welvidor.ivp.login.info.RequiredInfoViewModel;
 
 import dagger.internal.DaggerGenerated;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 import app.auth.NetworkState;
 
 @DaggerGenerated
-public final class RequiredInfoViewModelFactory implements e_2<RequiredInfoViewModel> {
-	public final tw.a_2<UserInMemoryDatasource> datasourceProvider;
+public final class RequiredInfoViewModelFactory implements Factory<RequiredInfoViewModel> {
+	public final javax.inject.Provider<UserInMemoryDatasource> datasourceProvider;
 
-	public final tw.a_2<NetworkState> authControllerProvider;
+	public final javax.inject.Provider<NetworkState> authControllerProvider;
 
-	public RequiredInfoViewModelFactory(tw.a_2<UserInMemoryDatasource> datasourceProvider,
-			tw.a_2<NetworkState> authControllerProvider) {
+	public RequiredInfoViewModelFactory(javax.inject.Provider<UserInMemoryDatasource> datasourceProvider,
+			javax.inject.Provider<NetworkState> authControllerProvider) {
 		this.datasourceProvider = datasourceProvider;
 		this.authControllerProvider = authControllerProvider;
 	}
@@ -28,8 +28,8 @@ public final class RequiredInfoViewModelFactory implements e_2<RequiredInfoViewM
 	}
 
 	public static RequiredInfoViewModelFactory create(
-			tw.a_2<UserInMemoryDatasource> datasourceProvider,
-			tw.a_2<NetworkState> authControllerProvider) {
+			javax.inject.Provider<UserInMemoryDatasource> datasourceProvider,
+			javax.inject.Provider<NetworkState> authControllerProvider) {
 		return new RequiredInfoViewModelFactory(datasourceProvider, authControllerProvider);
 	}
 

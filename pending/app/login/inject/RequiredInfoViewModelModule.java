@@ -1,6 +1,6 @@
 package app.login.inject;
 
-import b6.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.welvidor.ivp.login.info.RequiredInfoViewModel;
 
@@ -13,7 +13,7 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
-import eu.f_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Hilt modules that register {@link RequiredInfoViewModel}.
@@ -27,7 +27,7 @@ public final class RequiredInfoViewModelModule {
      * Binds the view model into Hilt's view model map.
      */
     @dagger.Module
-    @InstallIn(f_2.class)
+    @InstallIn(ViewModelComponent.class)
     public abstract static class RequiredInfoViewModelBindsModule {
 
         /**
@@ -38,14 +38,14 @@ public final class RequiredInfoViewModelModule {
         @IntoMap
         @StringKey("com.welvidor.ivp.login.info.RequiredInfoViewModel")
         @HiltViewModelMap
-        public abstract a0_2 bindViewModel(RequiredInfoViewModel vm);
+        public abstract ViewModel bindViewModel(RequiredInfoViewModel vm);
     }
 
     /**
      * Provides the view model's key for Hilt's key set.
      */
     @dagger.Module
-    @InstallIn(eu.b_2.class)
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class RequiredInfoViewModelKeyModule {
 
         /**

@@ -9,14 +9,14 @@ import com.welvidor.natives.ivp.common.pay.BaseRechargeActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import mu.g_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same injection pattern as the login activities, but built on BaseRechargeActivity.
  */
-public abstract class InjectableVideoCallActivity extends BaseRechargeActivity implements mu.c_2 {
+public abstract class InjectableVideoCallActivity extends BaseRechargeActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     // Holds the component manager, created on first use.
-    public volatile hu.a_2 componentManager = null;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager = null;
 
     public final Object componentLock = new Object();
 
@@ -31,7 +31,7 @@ public abstract class InjectableVideoCallActivity extends BaseRechargeActivity i
     }
 
     @Override
-    public final hu.a_2 z() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -47,16 +47,16 @@ public abstract class InjectableVideoCallActivity extends BaseRechargeActivity i
         // Only the first call injects. The flag is never reset, so a failed inject is not retried.
         if (!injected) {
             injected = true;
-            ((VideoCallActivityInjector) p()).inject((VideoCallActivity) g_2.a(this));
+            ((VideoCallActivityInjector) generatedComponent()).inject((VideoCallActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     public final void registerContextListener() {
         // The listener is added in the constructor and fires once a context exists, the first
         // point at which injection can run.
-        addOnContextAvailableListener(new d.c_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNeeded();
             }
         });
@@ -65,8 +65,8 @@ public abstract class InjectableVideoCallActivity extends BaseRechargeActivity i
     /**
      * Creates a new component manager.
      */
-    public hu.a_2 createComponentManager() {
-        return new hu.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class InjectableVideoCallActivity extends BaseRechargeActivity i
     }
 
     @Override
-    public final Object p() {
-        return z().p();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -2,7 +2,7 @@ package com.welvidor.ivp.login.info
 
 import androidx.lifecycle.LiveData
 import auth.FlavorChannelAuthController
-import b6.t_2
+import androidx.lifecycle.MutableLiveData
 import com.welvidor.ivp.core.api.model.AudioUploadImageResponse
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
 import com.welvidor.ivp.login.BaseLoginViewModel
@@ -18,17 +18,17 @@ import java.io.File
 import java.util.HashMap
 import javax.inject.Inject
 import network.ServiceFactory
-import pz.d0_2
-import pz.e0_2
-import pz.i0_2
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import app.request.ApiRequests
 import app.response.ResponseInfo200Mapper
 import app.response.ResponseInfoMapper
-import rv.b_2
+import io.reactivex.disposables.Disposable
 import app.im.UserSessionStore
 
 /**
- * Backs the required-info screens and publishes results through t_2 fields that the activity
+ * Backs the required-info screens and publishes results through MutableLiveData fields that the activity
  * observes. All three save paths report to the same saveSuccess.
  */
 @HiltViewModel
@@ -37,16 +37,16 @@ class RequiredInfoViewModel @Inject constructor(
     flavorChannelAuthController: FlavorChannelAuthController,
 ) : BaseLoginViewModel(userInMemoryDatasource, flavorChannelAuthController) {
 
-    var nickname = t_2<String>()
-    var avatarUrl = t_2<String>()
-    val saveSuccess = t_2<Boolean>()
-    private val uploadedAvatar = t_2<String>()
+    var nickname = MutableLiveData<String>()
+    var avatarUrl = MutableLiveData<String>()
+    val saveSuccess = MutableLiveData<Boolean>()
+    private val uploadedAvatar = MutableLiveData<String>()
     val uploadedAvatarData: LiveData<String> = uploadedAvatar
-    private val alertMessage = t_2<String>()
+    private val alertMessage = MutableLiveData<String>()
     val alertMessageData: LiveData<String> = alertMessage
-    private val toastMessage = t_2<String>()
+    private val toastMessage = MutableLiveData<String>()
     val toastMessageData: LiveData<String> = toastMessage
-    private val inviteCodeError = t_2<String>()
+    private val inviteCodeError = MutableLiveData<String>()
     val inviteCodeErrorData: LiveData<String> = inviteCodeError
 
     //性别和年龄
@@ -72,8 +72,8 @@ class RequiredInfoViewModel @Inject constructor(
     fun uploadAvatar(file: File) {
         // Sent as a multipart/form-data part named "file", using the file's own name as the
         // filename.
-        val requestFile: i0_2 = i0_2.create(d0_2.d("multipart/form-data"), file)
-        val body: e0_2.b_2 = e0_2.b_2.e("file", file.name, requestFile)
+        val requestFile: RequestBody = RequestBody.create(MediaType.d("multipart/form-data"), file)
+        val body: MultipartBody.b_2 = MultipartBody.b_2.e("file", file.name, requestFile)
         ServiceFactory.getAudioService()
             .uploadImage(1, body)
             .j2(ResponseInfoMapper())
@@ -199,9 +199,9 @@ class RequiredInfoViewModel @Inject constructor(
     }
 
     /**
-     * Takes the b_2 handle only so it can be passed to X1 as a reference. The value is ignored.
+     * Takes the Disposable handle only so it can be passed to X1 as a reference. The value is ignored.
      */
-    private fun showSubmitLoading(@Suppress("UNUSED_PARAMETER") disposable: b_2) {
+    private fun showSubmitLoading(@Suppress("UNUSED_PARAMETER") disposable: Disposable) {
         loading.q(true)
     }
 
@@ -213,7 +213,7 @@ class RequiredInfoViewModel @Inject constructor(
         loading.q(false)
     }
 
-    private fun showGenderAgeLoading(@Suppress("UNUSED_PARAMETER") disposable: b_2) {
+    private fun showGenderAgeLoading(@Suppress("UNUSED_PARAMETER") disposable: Disposable) {
         loading.q(true)
     }
 

@@ -23,7 +23,7 @@ import app.auth.AppConstants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import statusbar.StatusBarUtil
+import statusbar.StatusBarUtils
 import ui.CoreActivity
 import app.util.ActivityChecker
 import app.util.Logger
@@ -34,10 +34,10 @@ abstract class BaseActivity : CoreActivity() {
 
     lateinit var context: Context
 
-    private var recordPermissionDisposable: rv.b_2? = null
-    private var cameraPermissionDisposable: rv.b_2? = null
-    private var storagePermissionDisposable: rv.b_2? = null
-    private var permissionDisposable: rv.b_2? = null
+    private var recordPermissionDisposable: io.reactivex.disposables.Disposable? = null
+    private var cameraPermissionDisposable: io.reactivex.disposables.Disposable? = null
+    private var storagePermissionDisposable: io.reactivex.disposables.Disposable? = null
+    private var permissionDisposable: io.reactivex.disposables.Disposable? = null
 
     private var statusBarLightMode = true
     private var aliPayTask: PayTask? = null
@@ -67,8 +67,8 @@ abstract class BaseActivity : CoreActivity() {
         context = this
         // Registers only when useEventBus() is true and the m(this) check fails, so a repeated
         // onCreate does not register twice; onDestroy undoes it under the same conditions.
-        if (useEventBus() && !h00.c_2.f().m(this)) {
-            h00.c_2.f().s(this)
+        if (useEventBus() && !org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this)
         }
         // Zero is the "no layout" value; such subclasses must build their views in
         // setContentViewByDataBinding.
@@ -81,8 +81,8 @@ abstract class BaseActivity : CoreActivity() {
         // there skips the white light status bar.
         initStatusBar()
         if (statusBarLightMode) {
-            StatusBarUtil.setLightMode(this)
-            StatusBarUtil.setStatusBarColor(this, Color.WHITE)
+            StatusBarUtils.setLightMode(this)
+            StatusBarUtils.setStatusBarColor(this, Color.WHITE)
         }
     }
 
@@ -115,8 +115,8 @@ abstract class BaseActivity : CoreActivity() {
         }
         ActivityChecker.getInstance().unregister(this)
 
-        if (useEventBus() && h00.c_2.f().m(this)) {
-            h00.c_2.f().v(this)
+        if (useEventBus() && org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         }
 
         if (recordPermissionDisposable != null) {
@@ -161,14 +161,14 @@ abstract class BaseActivity : CoreActivity() {
                 ToastUtils.show("需要开启录音权限")
             }
         } else {
-            recordPermissionDisposable = mr.c_2(this).r(Manifest.permission.RECORD_AUDIO)
-                    .C5 { p ->
-                        Logger.i("${p.a}, $p")
+            recordPermissionDisposable = com.tbruyelle.rxpermissions2.RxPermissions(this).requestEach(Manifest.permission.RECORD_AUDIO)
+                    .subscribe { p ->
+                        Logger.i("${p.name}, $p")
                         // Three outcomes: granted runs the callback; the other two differ only in
                         // the toast, the second pointing the user to settings.
-                        if (p.b) {
+                        if (p.granted) {
                             onGranted?.invoke()
-                        } else if (p.c) {
+                        } else if (p.shouldShowRequestPermissionRationale) {
                             ToastUtils.show("需要开启录音权限")
                         } else {
                             ToastUtils.show("请到设置中开启录音权限")
@@ -181,8 +181,8 @@ abstract class BaseActivity : CoreActivity() {
      * 摄像头权限申请
      */
     fun checkCameraPermission(onGranted: () -> Unit) {
-        cameraPermissionDisposable = mr.c_2(this).q(Manifest.permission.CAMERA)
-                .C5 { granted ->
+        cameraPermissionDisposable = com.tbruyelle.rxpermissions2.RxPermissions(this).request(Manifest.permission.CAMERA)
+                .subscribe { granted ->
                     if (granted) {
                         onGranted()
                     } else {
@@ -195,9 +195,9 @@ abstract class BaseActivity : CoreActivity() {
      * 存储空间权限申请
      */
     fun checkStoragePermission(onGranted: () -> Unit) {
-        storagePermissionDisposable = mr.c_2(this)
-                .q(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .C5 { granted ->
+        storagePermissionDisposable = com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe { granted ->
                     if (granted) {
                         onGranted()
                     } else {
@@ -206,15 +206,15 @@ abstract class BaseActivity : CoreActivity() {
                 }
     }
 
-    fun checkVideoPermissions(rxPermissions: mr.c_2,
+    fun checkVideoPermissions(rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions,
                               onGranted: () -> Unit,
                               onDenied: (() -> Unit)? = null) {
         // The three permissions give one combined result; onDenied runs only when it is false.
         permissionDisposable = rxPermissions
-                .q(Manifest.permission.CAMERA,
+                .request(Manifest.permission.CAMERA,
                         Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .C5 { granted ->
+                .subscribe { granted ->
                     if (granted) {
                         onGranted()
                     } else {
@@ -229,7 +229,7 @@ abstract class BaseActivity : CoreActivity() {
         return if (DeviceUtil.isOppo() && Build.VERSION.SDK_INT < 23) {
             PermissionUtil.hasOppoAudioPermission()
         } else {
-            i4.d_2.a(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+            androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
         }
     }
 
@@ -261,7 +261,7 @@ abstract class BaseActivity : CoreActivity() {
     }
 
     fun setupRechargeFunctions() {
-        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.wxAppId)
+        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.getWxAppId())
         aliPayTask = PayTask(this)
         // Scoped to this activity, so repeated calls get the same view model.
         rechargeViewModel = ViewModelProvider(this)[RechargeViewModel::class.java].apply {

@@ -9,7 +9,7 @@ import binding.ActivityGalleryPagerBinding
 import com.welvidor.natives.ivp.base.BaseActivity
 import com.welvidor.natives.ivp.sdk.R
 import profile.GalleryPagerAdapter
-import statusbar.StatusBarUtil
+import statusbar.StatusBarUtils
 
 class GalleryPagerActivity : BaseActivity() {
 
@@ -23,7 +23,7 @@ class GalleryPagerActivity : BaseActivity() {
     override fun beforeOnCreate() {
         super.beforeOnCreate()
         unLightStatusBar()
-        StatusBarUtil.setColor(this, Color.BLACK)
+        StatusBarUtils.setColor(this, Color.BLACK)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.natives.ivp.base.BaseActivity
 import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent
 import com.welvidor.natives.ivp.sdk.R
-import h00.c_2
+import org.greenrobot.eventbus.EventBus
 import profile.VideoPlayFragment
 import statusbar.StatusBarHelper
 
@@ -45,7 +45,7 @@ class VideoPlayActivity : BaseActivity() {
         // The duration is 0 unless the launching intent set "count_duration" to true. start()
         // never sets it, so launches made through start() report 0.
         val duration = if (countDuration) System.currentTimeMillis() - startTimeMillis else 0L
-        c_2.f().o(VideoPlayEvent(false, duration))
+        EventBus.f().o(VideoPlayEvent(false, duration))
     }
 
     override fun getLayoutId(): Int = R.layout.activity_video_play

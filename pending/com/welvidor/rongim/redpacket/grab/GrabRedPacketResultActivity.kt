@@ -12,10 +12,10 @@ import com.welvidor.rongim.R
 import com.welvidor.rongim.redpacket.RedPacketInfo
 import databinding.ActivityGrabRedPacketResultBinding
 import event.RedPacketClosedEvent
-import h00.c_2
+import org.greenrobot.eventbus.EventBus
 import app.im.ImIdentityHelper
 import app.image2.ImageUtils
-import m5.d_2
+import androidx.databinding.DataBindingUtil
 import network.ServiceFactory
 import observer.ApiObserver
 import app.redpacket.RedPacketResultAdapter
@@ -36,7 +36,7 @@ class GrabRedPacketResultActivity : BaseActivity() {
     private var hasGrabbed = false
 
     override fun setContentViewByDataBinding() {
-        binding = d_2.l(this, R.layout.activity_grab_red_packet_result)
+        binding = DataBindingUtil.l(this, R.layout.activity_grab_red_packet_result)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class GrabRedPacketResultActivity : BaseActivity() {
     private fun notifyRedPacketClosed() {
         // The closed event is sent only when the caller passed hasGrabbed = false.
         if (!hasGrabbed) {
-            c_2.f().o(RedPacketClosedEvent(redPacketInfo))
+            EventBus.f().o(RedPacketClosedEvent(redPacketInfo))
         }
     }
 

@@ -13,10 +13,10 @@ import com.welvidor.natives.ivp.base.BaseActivity
 import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
 import com.welvidor.rongim.R
 import app.databinding.ActivityRedPacketRankBinding
-import fr.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.im.ImIdentityHelper
-import jr.b_2
-import m5.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import androidx.databinding.DataBindingUtil
 import network.ServiceFactory
 import observer.ApiObserver
 import app.redpacket2.RedPacketRankAdapter
@@ -26,7 +26,7 @@ import app.response.ResponseInfoMapper
  * Paged rank list. The first three entries of page 1 fill the podium views, and every other entry
  * goes to the list.
  */
-class RedPacketRankActivity : BaseActivity(), b_2 {
+class RedPacketRankActivity : BaseActivity(), OnLoadMoreListener {
 
     private lateinit var binding: ActivityRedPacketRankBinding
 
@@ -45,7 +45,7 @@ class RedPacketRankActivity : BaseActivity(), b_2 {
     private val canViewProfile = ImIdentityHelper.isCurrentUserAuthenticated()
 
     override fun setContentViewByDataBinding() {
-        binding = d_2.l(this, R.layout.activity_red_packet_rank)
+        binding = DataBindingUtil.l(this, R.layout.activity_red_packet_rank)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -160,7 +160,7 @@ class RedPacketRankActivity : BaseActivity(), b_2 {
             })
     }
 
-    override fun k(refreshLayout: j_2) {
+    override fun k(refreshLayout: RefreshLayout) {
         // Pre-increment, so pageNo already holds the new page when the request is built.
         loadRankList(++pageNo)
     }

@@ -51,7 +51,7 @@ class RedPacketActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h00.c_2.f().s(this)
+        org.greenrobot.eventbus.EventBus.f().s(this)
         binding.redPacketToolbar.setNavigationOnClickListener { onNavigationClick(it) }
         loadBalance()
     }
@@ -59,7 +59,7 @@ class RedPacketActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         hideKeyboard()
-        h00.c_2.f().v(this)
+        org.greenrobot.eventbus.EventBus.f().v(this)
     }
 
     @SuppressLint("SetTextI18n")
@@ -216,7 +216,7 @@ class RedPacketActivity : BaseActivity() {
                 override fun onNext(data: QueryCurrencyResponse) {
                     // 63: HTML compact rendering mode
                     binding.goldNum.text =
-                        b5.c_2.a(getString(R.string.red_packet_balance, data.amount), 63)
+                        androidx.core.text.HtmlCompat.a(getString(R.string.red_packet_balance, data.amount), 63)
                 }
             })
     }
@@ -239,7 +239,7 @@ class RedPacketActivity : BaseActivity() {
                 override fun onNext(data: SendRedPacketResponse) {
                     // The new chat count is posted before finishing, so listeners can update after
                     // this screen closes.
-                    h00.c_2.f().o(UpdateAvailableMessageCountEvent(data.chatNum))
+                    org.greenrobot.eventbus.EventBus.f().o(UpdateAvailableMessageCountEvent(data.chatNum))
                     finish()
                 }
 

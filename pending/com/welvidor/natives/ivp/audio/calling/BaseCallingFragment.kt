@@ -13,7 +13,7 @@ import app.dialog.CustomAlertDialog
 import app.im.UserSessionStore
 import app.util.AccountUtils
 import util.AppLog
-import b5.c_2
+import androidx.core.text.HtmlCompat
 import com.welvidor.ivp.core.data.AudioCallInfo
 import com.welvidor.ivp.core.data.RemoteWeltaRix
 import com.welvidor.ivp.core.data.User
@@ -40,10 +40,10 @@ import im.zego.zegoexpress.entity.ZegoStream
 import im.zego.zegoexpress.entity.ZegoUser
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import my.d1_2
-import nv.z_2
+import kotlinx.coroutines.Dispatchers
+import io.reactivex.Observable
 import org.json.JSONObject
-import rv.b_2
+import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
@@ -59,13 +59,13 @@ abstract class BaseCallingFragment : PermissionBase() {
     var elapsedSeconds = 0
     var listener: CountdownListener? = null
     var ready = false
-    private var heartbeatDisposable: b_2? = null
+    private var heartbeatDisposable: Disposable? = null
     private var insufficientTimer: CountDownTimer? = null
     private var countdownSeconds = 0
     var inCall = false
     var loggedIn = false
     var roomReady = false
-    private var loginRoomDisposable: b_2? = null
+    private var loginRoomDisposable: Disposable? = null
     var tickCount = 0
     var speakerOn = true
     var publishStreamId = ""
@@ -84,12 +84,12 @@ abstract class BaseCallingFragment : PermissionBase() {
         super.onCreate(savedInstanceState)
         initSvgaParser()
         // Registered here and unregistered in onDestroy. The calls must stay paired.
-        h00.c_2.f().s(this)
+        org.greenrobot.eventbus.EventBus.f().s(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        h00.c_2.f().v(this)
+        org.greenrobot.eventbus.EventBus.f().v(this)
         timer?.cancel()
         insufficientTimer?.cancel()
     }
@@ -215,7 +215,7 @@ abstract class BaseCallingFragment : PermissionBase() {
         insufficientTimer = object : CountDownTimer(seconds * 1000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 AppLog.i("tick: $millisUntilFinished")
-                countdownView?.text = c_2.a(
+                countdownView?.text = HtmlCompat.a(
                     getString(R.string.audio_insufficient_hint, countdownSeconds),
                     63,
                 )
@@ -274,10 +274,10 @@ abstract class BaseCallingFragment : PermissionBase() {
             return
         }
         // Poll every 100 ms for at most 30 seconds
-        loginRoomDisposable = z_2.c3(100, 100, TimeUnit.MILLISECONDS)
+        loginRoomDisposable = Observable.c3(100, 100, TimeUnit.MILLISECONDS)
             .D6(30, TimeUnit.SECONDS)
-            .H5(pw.b_2.d())
-            .Z3(qv.a_2.c())
+            .H5(io.reactivex.schedulers.Schedulers.d())
+            .Z3(io.reactivex.android.schedulers.AndroidSchedulers.c())
             .C5 {
                 if (immediate) {
                     loginRoom()
@@ -423,8 +423,8 @@ abstract class BaseCallingFragment : PermissionBase() {
     }
 
     private suspend fun queryGift(giftDao: WeltaRixDao, giftId: Int): RemoteWeltaRix? {
-        // The DAO query runs on the dispatcher from d1_2.c(), not on the caller's context.
-        return withContext(d1_2.c()) {
+        // The DAO query runs on the dispatcher from Dispatchers.c(), not on the caller's context.
+        return withContext(Dispatchers.c()) {
             giftDao.queryGift(giftId)
         }
     }

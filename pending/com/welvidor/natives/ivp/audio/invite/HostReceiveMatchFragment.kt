@@ -19,7 +19,7 @@ import com.welvidor.rongim.message.SignalMessageConverter
 import com.welvidor.rongim.message.event.CallNotificationEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.HostReceiveMatchFragmentBinding
-import h00.c_2
+import org.greenrobot.eventbus.EventBus
 import app.im.ImIdentityHelper
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
@@ -73,7 +73,7 @@ class HostReceiveMatchFragment : BaseHostReceiveMatchFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.f().s(this)
+        EventBus.f().s(this)
     }
 
     override fun onCreateView(
@@ -128,7 +128,7 @@ class HostReceiveMatchFragment : BaseHostReceiveMatchFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.f().v(this)
+        EventBus.f().v(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -148,7 +148,7 @@ class HostReceiveMatchFragment : BaseHostReceiveMatchFragment() {
             stopRingService()
             finishCall()
         }
-        c_2.f().removeStickyEvent(event)
+        EventBus.f().removeStickyEvent(event)
     }
 
     override fun onStop() {

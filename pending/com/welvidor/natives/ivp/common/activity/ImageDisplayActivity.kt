@@ -9,7 +9,7 @@ import android.transition.TransitionSet
 import android.view.Window
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import bc.c_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
@@ -18,7 +18,7 @@ import com.welvidor.natives.ivp.base.BaseActivity
 import databinding.ActivityImageDisplayBinding
 import statusbar.StatusBarUtils
 import app.util.ScreenUtils
-import util.createProgressDrawable
+import app.util.createProgressDrawable
 
 class ImageDisplayActivity : BaseActivity() {
 
@@ -80,7 +80,7 @@ class ImageDisplayActivity : BaseActivity() {
         // of 810.
         if (imageWidth > 0 && imageHeight > 0) {
             val lp = binding.photoView.layoutParams as ConstraintLayout.LayoutParams
-            lp.width = ScreenUtils.getScreenWidth(getContext())
+            lp.width = ScreenUtils.getScreenWidth(context)
             lp.height = (lp.width * (imageHeight.toFloat() / imageWidth)).toInt()
             binding.photoView.layoutParams = lp
         }
@@ -89,19 +89,19 @@ class ImageDisplayActivity : BaseActivity() {
     private fun loadImage() {
         // Without a URL nothing loads, and the view keeps whatever size adjustImageHeight left.
         val url = photoUrl ?: return
-        val progressDrawable = createProgressDrawable(getContext(), Color.WHITE)
+        val progressDrawable = createProgressDrawable(context, Color.WHITE)
         progressDrawable.start()
-        Glide.with(getContext())
+        Glide.with(context)
             .load(url)
-            .s(c_2.d)
-            .C0(SIZE_ORIGINAL, SIZE_ORIGINAL)
-            .D()
-            .E0(progressDrawable)
-            .m1(object : CustomTarget<Drawable>() {
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .override(SIZE_ORIGINAL, SIZE_ORIGINAL)
+            .dontAnimate()
+            .placeholder(progressDrawable)
+            .into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     // 根据原始尺寸重新设置 ImageView 宽高
                     val lp = binding.photoView.layoutParams as ConstraintLayout.LayoutParams
-                    lp.width = ScreenUtils.getScreenWidth(getContext())
+                    lp.width = ScreenUtils.getScreenWidth(context)
                     // Recomputed from the decoded drawable, replacing the size taken from the
                     // extras. A 1000x2000 drawable on a 1080-wide screen becomes 2160 high.
                     lp.height = (lp.width * (resource.intrinsicHeight.toFloat() / resource.intrinsicWidth)).toInt()

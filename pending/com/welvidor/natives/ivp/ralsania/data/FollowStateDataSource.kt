@@ -3,21 +3,21 @@ package com.welvidor.natives.ivp.ralsania.data
 import app.api.ApiService
 import app.response.ResponseInfoMapper
 import androidx.paging.PageKeyedDataSource
-import b6.t_2
+import androidx.lifecycle.MutableLiveData
 import com.welvidor.ivp.core.api.model.StateListResponse
 import com.welvidor.natives.ivp.ralsania.RequestState
 import observer.ApiObserver
 import my.e
-import my.s0_2
+import kotlinx.coroutines.CoroutineScope
 import network.ServiceFactory
 import alnozo.RalsaNiaMapper
 import java.util.HashMap
 
 internal class FollowStateDataSource(
-    private val viewModelScope: s0_2,
+    private val viewModelScope: CoroutineScope,
     private val networkService: ApiService,
 ) : PageKeyedDataSource<Int, RalsaNia>() {
-    var loadState: t_2<RequestState> = t_2()
+    var loadState: MutableLiveData<RequestState> = MutableLiveData()
 
     override fun loadAfter(
         params: LoadParams<Int>,

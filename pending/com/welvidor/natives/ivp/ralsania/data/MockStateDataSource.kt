@@ -3,12 +3,12 @@ package com.welvidor.natives.ivp.ralsania.data
 import app.api.ApiService
 import app.response.ResponseInfoMapper
 import androidx.paging.PageKeyedDataSource
-import b6.t_2
+import androidx.lifecycle.MutableLiveData
 import com.welvidor.ivp.core.api.model.StateListResponse
 import com.welvidor.natives.ivp.ralsania.RequestState
 import observer.ApiObserver
 import my.e
-import my.s0_2
+import kotlinx.coroutines.CoroutineScope
 import network.ServiceFactory
 import alnozo.MockDataFactory
 import java.util.HashMap
@@ -17,10 +17,10 @@ import java.util.HashMap
  * Paged data source that serves locally generated mock social states.
  */
 internal class MockStateDataSource(
-    private val viewModelScope: s0_2,
+    private val viewModelScope: CoroutineScope,
     private val networkService: ApiService,
 ) : PageKeyedDataSource<Int, RalsaNia>() {
-    var loadState: t_2<RequestState> = t_2()
+    var loadState: MutableLiveData<RequestState> = MutableLiveData()
 
     override fun loadAfter(
         params: LoadParams<Int>,

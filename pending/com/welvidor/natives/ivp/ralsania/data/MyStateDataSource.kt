@@ -2,7 +2,7 @@ package com.welvidor.natives.ivp.ralsania.data
 
 import androidx.paging.PageKeyedDataSource
 import app.api.ApiService
-import b6.t_2
+import androidx.lifecycle.MutableLiveData
 import com.welvidor.ivp.core.api.model.StateListResponse
 import com.welvidor.natives.ivp.ralsania.RequestState
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ class MyStateDataSource(
     private val networkService: ApiService
 ) : PageKeyedDataSource<Int, RalsaNia>() {
 
-    var requestState: t_2<RequestState> = t_2()
+    var requestState: MutableLiveData<RequestState> = MutableLiveData()
 
     override fun loadInitial(
         params: LoadInitialParams<Int>,

@@ -6,10 +6,10 @@ import com.welvidor.natives.ivp.profile.remark.RemarkRepository;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class RemarkRepositoryFactory implements su.e_2<RemarkRepository> {
-  public final tw.a_2<RemarkDao> remarkDaoProvider;
+public final class RemarkRepositoryFactory implements dagger.internal.Factory<RemarkRepository> {
+  public final javax.inject.Provider<RemarkDao> remarkDaoProvider;
 
-  public RemarkRepositoryFactory(tw.a_2<RemarkDao> remarkDaoProvider) {
+  public RemarkRepositoryFactory(javax.inject.Provider<RemarkDao> remarkDaoProvider) {
     this.remarkDaoProvider = remarkDaoProvider;
   }
 
@@ -18,7 +18,7 @@ public final class RemarkRepositoryFactory implements su.e_2<RemarkRepository> {
     return newInstance(remarkDaoProvider.get());
   }
 
-  public static RemarkRepositoryFactory create(tw.a_2<RemarkDao> remarkDaoProvider) {
+  public static RemarkRepositoryFactory create(javax.inject.Provider<RemarkDao> remarkDaoProvider) {
     return new RemarkRepositoryFactory(remarkDaoProvider);
   }
 

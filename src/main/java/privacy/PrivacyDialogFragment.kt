@@ -6,9 +6,9 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.welvidor.natives.ivp.common.util.SpanUtils
+import com.welvidor.ivp.core.util.SpanUtils
 import login.binding.PrivacyDialogBinding
-import login.util.createColoredSpan
+import login.util.LinkSpans.createColoredSpan
 import ui.base.BaseDialogFragment
 
 /**

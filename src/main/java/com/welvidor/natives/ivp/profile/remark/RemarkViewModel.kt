@@ -1,9 +1,9 @@
 package com.welvidor.natives.ivp.profile.remark
 
 import androidx.lifecycle.LiveData
-import b6.MutableLiveData
-import b6.SavedStateHandle
-import b6.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject

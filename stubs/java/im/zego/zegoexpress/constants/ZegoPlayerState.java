@@ -1,0 +1,6 @@
+// Stand-in for ZEGO Express SDK: the state of a remote stream being played.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoPlayerState {
+    PLAYING
+}

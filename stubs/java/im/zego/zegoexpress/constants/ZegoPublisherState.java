@@ -1,0 +1,6 @@
+// Stand-in for ZEGO Express SDK: the state of the local stream being published.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoPublisherState {
+    PUBLISHING
+}

@@ -1,0 +1,6 @@
+// Stand-in for ZEGO Express SDK: the login state of a room, reported by the engine's room-state callback.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoRoomState {
+    CONNECTED
+}
