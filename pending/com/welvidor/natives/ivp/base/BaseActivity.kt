@@ -18,7 +18,7 @@ import com.welvidor.ivp.core.R
 import com.welvidor.natives.ivp.common.pay.RechargeViewModel
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import common.DeviceUtil
+import app.common.RomUtils
 import app.auth.AppConstants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ import statusbar.StatusBarUtils
 import ui.CoreActivity
 import app.util.ActivityChecker
 import app.util.Logger
-import util.PermissionUtil
+import app.util.OppoAudioUtils
 import app.util.ToastUtils
 
 abstract class BaseActivity : CoreActivity() {
@@ -152,8 +152,8 @@ abstract class BaseActivity : CoreActivity() {
     fun checkAudioPermission(onGranted: (() -> Unit)? = null) {
         // On Oppo devices below API 23 no permission is requested; the state is only read, and a
         // missing permission just shows a toast.
-        if (DeviceUtil.isOppo() && Build.VERSION.SDK_INT < 23) {
-            val granted = PermissionUtil.hasOppoAudioPermission()
+        if (RomUtils.isOppo() && Build.VERSION.SDK_INT < 23) {
+            val granted = OppoAudioUtils.isPermissionGranted()
             Logger.i("oppo audio Permission granted: $granted")
             if (granted) {
                 onGranted?.invoke()
@@ -226,8 +226,8 @@ abstract class BaseActivity : CoreActivity() {
 
     // Oppo devices below Android M need their own audio permission check.
     fun hasAudioPermissionGranted(context: Context): Boolean {
-        return if (DeviceUtil.isOppo() && Build.VERSION.SDK_INT < 23) {
-            PermissionUtil.hasOppoAudioPermission()
+        return if (RomUtils.isOppo() && Build.VERSION.SDK_INT < 23) {
+            OppoAudioUtils.isPermissionGranted()
         } else {
             androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
         }
