@@ -1,15 +1,57 @@
 package app.request
 
 import android.content.Context
+import com.welvidor.natives.ivp.common.http.protocol.Server
 
 /**
- * Addresses of the app's server pages (agreements, account pages). The server's base address is
- * a setting, the system property "ivp.server", and points at this machine unless it is set.
+ * Addresses of the app's server and its pages (agreements, account pages), all under the base
+ * address of the current [Server].
  */
 object AgreementUrls {
 
+    private var server: Server? = null
+
     private val serverUrl: String
-        get() = System.getProperty("ivp.server") ?: "http://localhost:8080/"
+        get() = (server ?: Server.getCurrentServer()).baseUrl
+
+    /**
+     * Takes the server whose addresses the app uses from now on.
+     */
+    @JvmStatic
+    fun setServer(server: Server) {
+        this.server = server
+    }
+
+    /** Base address of the mobile (account and open protocol) services. */
+    @JvmStatic
+    fun mobileBaseUrl(): String = serverUrl
+
+    /** Base address of the audio service, the v1/... REST calls of ApiService. */
+    @JvmStatic
+    fun audioBaseUrl(): String = serverUrl
+
+    /** Base address of the IM helper service of ChatApi. */
+    @JvmStatic
+    fun imBaseUrl(): String = serverUrl
+
+    /** Base addresses of the room, user, login, game, system and banner services of RoomUserApi. */
+    @JvmStatic
+    fun getRoomUrl(): String = serverUrl + "room/"
+
+    @JvmStatic
+    fun getUserUrl(): String = serverUrl + "user/"
+
+    @JvmStatic
+    fun getLoginUrl(): String = serverUrl + "login/"
+
+    @JvmStatic
+    fun getGameUrl(): String = serverUrl + "game/"
+
+    @JvmStatic
+    fun getSystemUrl(): String = serverUrl + "system/"
+
+    @JvmStatic
+    fun getBannerUrl(): String = serverUrl + "banner/"
 
     /**
      * Base address of the app's protocol API (the open/open.do calls of ProtocolApi and MainApi).

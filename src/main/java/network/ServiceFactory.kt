@@ -1,8 +1,8 @@
 package network
 
-import app.api.AudioService
+import app.api.ApiService
 import app.api.BaseApiClient
-import app.api.MobileService
+import app.api.OpenApi
 import app.api.WebService
 import app.device.CommonHeaderInterceptor
 import app.device.CommonParamsInterceptor
@@ -11,20 +11,20 @@ import app.device.SessionInterceptor
 import app.request.AgreementUrls
 import app.request.RequestIds
 import app.util.AccountUtils
-import app.util.DebugLogger
-import chat.api.IMService
+import app.util.Logger
+import chat.api.ChatApi
 import com.welvidor.natives.ivp.common.bean.ImiRequestBean
 import convert.ApiCallAdapterFactory
 import convert.CompositeConverterFactory
 import convert.SecondaryConverterFactory
 import converter.BodyConverterFactory
-import http.MediaType
-import http.RequestBody
-import json.JsonBuilder
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import com.google.gson.GsonBuilder
 import monitor.NetworkMonitorInterceptor
-import rest.RestClient
-import rx.RxSchedulers
-import rxadapter.RxCallAdapterFactory
+import retrofit2.Retrofit
+import io.reactivex.schedulers.Schedulers
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
  * Only the factory is a singleton. Each get*Service call builds a new client and a new service
@@ -35,42 +35,42 @@ class ServiceFactory private constructor() : BaseApiClient() {
 
     private val interceptorProvider = SecondaryConverterFactory.create()
 
-    private fun createMobileService(): MobileService {
+    private fun createMobileService(): OpenApi {
         // The log lines only write defaultParser and this builder to DebugLogger; they do not
         // change the client.
         val builder = defaultParser.newBuilder()
         val str = StringBuilder()
         str.append(defaultParser)
-        DebugLogger.log(str.toString())
+        Logger.log(str.toString())
         // Clears the buffer so the second log line holds only the new builder text.
         str.delete(0, str.length)
         str.append("new builder mobile: ")
         str.append(builder)
-        DebugLogger.log(str.toString())
+        Logger.log(str.toString())
         // Mobile adds SessionInterceptor where Audio adds CommonHeaderInterceptor. In every
         // service the monitor interceptor comes first and helper comes last.
         builder.addInterceptor(buildHttpClient()).addInterceptor(SessionInterceptor()).addInterceptor(DeviceInfoInterceptor())
             .addInterceptor(helper)
         // Mobile and Web decode with the composite of hostProvider and interceptorProvider; Audio
         // and IM use hostProvider alone.
-        return RestClient.Builder()
+        return Retrofit.Builder()
             .baseUrl(AgreementUrls.mobileBaseUrl()).addConverterFactory(CompositeConverterFactory.create(hostProvider, interceptorProvider)).addCallAdapterFactory(
                 ApiCallAdapterFactory()
             )
-            .addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.io())).client(builder.build()).build().create(MobileService::class.java)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())).client(builder.build()).build().create(OpenApi::class.java)
     }
 
-    private fun createAudioService(): AudioService {
+    private fun createAudioService(): ApiService {
         val builder = defaultParser.newBuilder()
         builder.addInterceptor(buildHttpClient()).addInterceptor(CommonHeaderInterceptor()).addInterceptor(
             DeviceInfoInterceptor()
         )
             .addInterceptor(helper)
-        return RestClient.Builder()
+        return Retrofit.Builder()
             .baseUrl(AgreementUrls.audioBaseUrl()).addConverterFactory(hostProvider).addCallAdapterFactory(
                 ApiCallAdapterFactory()
             )
-            .addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.io())).client(builder.build()).build().create(AudioService::class.java)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())).client(builder.build()).build().create(ApiService::class.java)
     }
 
     /**
@@ -84,18 +84,18 @@ class ServiceFactory private constructor() : BaseApiClient() {
      * Like Mobile, but it logs only defaultParser and adds CommonParamsInterceptor instead of
      * DeviceInfoInterceptor.
      */
-    private fun createImService(): IMService {
+    private fun createImService(): ChatApi {
         val builder = defaultParser.newBuilder()
         val str = StringBuilder()
         str.append(defaultParser)
-        DebugLogger.log(str.toString())
+        Logger.log(str.toString())
         builder.addInterceptor(buildHttpClient()).addInterceptor(SessionInterceptor()).addInterceptor(CommonParamsInterceptor())
             .addInterceptor(helper)
-        return RestClient.Builder()
+        return Retrofit.Builder()
             .baseUrl(AgreementUrls.imBaseUrl()).addConverterFactory(hostProvider).addCallAdapterFactory(
                 ApiCallAdapterFactory()
             )
-            .addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.io())).client(builder.build()).build().create(IMService::class.java)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())).client(builder.build()).build().create(ChatApi::class.java)
     }
 
     /**
@@ -104,11 +104,11 @@ class ServiceFactory private constructor() : BaseApiClient() {
     private fun createWebService(): WebService {
         val builder = defaultParser.newBuilder()
         builder.addInterceptor(buildHttpClient()).addInterceptor(helper)
-        return RestClient.Builder()
+        return Retrofit.Builder()
             .baseUrl(AgreementUrls.mobileBaseUrl()).addConverterFactory(CompositeConverterFactory.create(hostProvider, interceptorProvider)).addCallAdapterFactory(
                 ApiCallAdapterFactory()
             )
-            .addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.io())).client(builder.build()).build().create(WebService::class.java)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())).client(builder.build()).build().create(WebService::class.java)
     }
 
     companion object {
@@ -124,18 +124,18 @@ class ServiceFactory private constructor() : BaseApiClient() {
          * 获取默认MobileService
          */
         @JvmStatic
-        fun getMobileService(): MobileService = getInstance().createMobileService()
+        fun getMobileService(): OpenApi = getInstance().createMobileService()
 
         /**
          * 获取默认AudioService
          */
         @JvmStatic
-        fun getAudioService(): AudioService = getInstance().createAudioService()
+        fun getAudioService(): ApiService = getInstance().createAudioService()
 
         /**
          * 获取默认ImService
          */
-        fun getImService(): IMService = getInstance().createImService()
+        fun getImService(): ChatApi = getInstance().createImService()
 
         /**
          * 获取默认WebService
@@ -146,7 +146,7 @@ class ServiceFactory private constructor() : BaseApiClient() {
         @JvmStatic
         fun createRequestBody(requestParams: HashMap<String, Any>? = null): RequestBody {
             // A new serializer is built for each body.
-            val gson = JsonBuilder().configure().create()
+            val gson = GsonBuilder().disableHtmlEscaping().create()
             // A null map becomes an empty map, so the body is an empty JSON object rather than
             // missing.
             val params = requestParams ?: HashMap()
@@ -158,7 +158,7 @@ class ServiceFactory private constructor() : BaseApiClient() {
 
         @JvmStatic
         fun createBeanRequestBody(requestParams: HashMap<String, Any>): RequestBody {
-            val gson = JsonBuilder().configure().create()
+            val gson = GsonBuilder().disableHtmlEscaping().create()
             // Params are wrapped in ImiRequestBean under its data field, next to a fresh request
             // stamp, rather than sent at the top level.
             val requestBean = ImiRequestBean()

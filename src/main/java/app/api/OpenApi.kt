@@ -10,11 +10,11 @@ import com.welvidor.natives.ivp.common.bean.response.RandomAvatarResponse
 import com.welvidor.natives.ivp.common.bean.response.RandomNickResponse
 import com.welvidor.natives.ivp.common.bean.response.RequiredInfoResponse
 import network.ServiceFactory
-import request.RequestBody
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
-import rx.Observable
+import io.reactivex.Observable
 
 /**
  * Every call posts to the same path. Only the ACID query value tells the operations apart.

@@ -1,0 +1,66 @@
+package network
+
+import android.app.Application
+import app.api.MainApi
+import app.api.RoomUserApi
+import app.request.AgreementUrls
+import com.welvidor.natives.ivp.common.http.protocol.Server
+import app.util.AccountUtils
+import com.google.gson.JsonParser
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class NetworkCoreTest {
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty("ivp.server", server.url("/").toString())
+        AccountUtils.init(RuntimeEnvironment.getApplication() as Application)
+        AgreementUrls.setServer(Server.getCurrentServer())
+        MainApi.resetService()
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        System.clearProperty("ivp.server")
+    }
+
+    @Test
+    fun openProtocolCallPostsTheStampedBeanAndParsesTheAnswer() {
+        server.enqueue(MockResponse().setBody("""{"code":200,"message":"","data":{"amount":120,"conchAmount":4}}"""))
+
+        val answer = MainApi.getService()
+            .queryCurrency(2104, MainApi.buildRequestBody(hashMapOf("uid" to 7)))
+            .blockingFirst()
+
+        val request = server.takeRequest()
+        assertEquals("/open/open.do?ACID=2104", request.path)
+        val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+        assertEquals(7, body["data"].asJsonObject["uid"].asInt)
+        assertEquals(true, body.has("requeststamp"))
+        assertEquals(120L, answer.data.amount)
+    }
+
+    @Test
+    fun textAnswersStayTextWhereTheServiceReadsStrings() {
+        server.enqueue(MockResponse().setBody("""{"list":[1,2]}"""))
+
+        val text = RoomUserApi.createUserService(HashMap<String, String>())
+            .userList("r1", 1, 40, "5")
+            .blockingFirst()
+
+        assertEquals("""{"list":[1,2]}""", text)
+        assertEquals("/user/mobile/userlist/r1/1/40/5", server.takeRequest().path)
+    }
+}
