@@ -130,7 +130,7 @@ class DeleteAccountVerifyDialog : BaseDialogFragment() {
         params["code"] = code
         params["userId"] = UserSessionStore.getUid2()
         val body = ServiceFactory.createBeanRequestBody(params)
-        ServiceFactory.mobileService
+        ServiceFactory.getMobileService()
             .request(2438, body)
             .j2(ResponseInfo200Mapper())
             .subscribe(object : ApiObserver<Any>() {
@@ -148,7 +148,7 @@ class DeleteAccountVerifyDialog : BaseDialogFragment() {
         params["mobileNo"] = mobileNo
         params["userId"] = UserSessionStore.getUid2()
         val body = ServiceFactory.createBeanRequestBody(params)
-        ServiceFactory.mobileService
+        ServiceFactory.getMobileService()
             .send(2437, body)
             .j2(ResponseInfo200Mapper())
             .subscribe(SendCodeObserver())

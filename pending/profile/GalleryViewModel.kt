@@ -48,7 +48,7 @@ class GalleryViewModel : ViewModel() {
             put("emceeId", emceeId)
         }
         ServiceFactory.getMobileService()
-            .request(
+            .getGallery(
                 2436,
                 ServiceFactory.createBeanRequestBody(request)
             )

@@ -159,7 +159,7 @@ class RelationshipListFragment : BaseFragment(), b_2 {
         val params = buildParams(pageSize, pageNo)
 
         ServiceFactory
-            .audioService
+            .getAudioService()
             .getFansList(
                 ServiceFactory.createRequestBody(
                     params
@@ -186,8 +186,8 @@ class RelationshipListFragment : BaseFragment(), b_2 {
         val params = buildParams(pageSize, pageNo)
 
         ServiceFactory
-            .audioService
-            .getFollowingList(
+            .getAudioService()
+            .getFollowsList(
                 ServiceFactory.createRequestBody(
                     params
                 )
@@ -209,8 +209,8 @@ class RelationshipListFragment : BaseFragment(), b_2 {
         val params = buildParams(pageSize, pageNo)
 
         ServiceFactory
-            .audioService
-            .getFriendList(
+            .getAudioService()
+            .getFriendsList(
                 ServiceFactory.createRequestBody(
                     params
                 )

@@ -37,7 +37,7 @@ class TorlaZaViewModel : ViewModel() {
     fun loadGreetings() {
         val params = hashMapOf<String, Any>()
         ServiceFactory.getAudioService()
-                .getTorlaZaList(ServiceFactory.createRequestBody(params))
+                .getInviteGreetList(ServiceFactory.createRequestBody(params))
                 .j2(ResponseInfoMapper())
                 .subscribe(object : ApiObserver<TorlaZaListResponse>() {
                     override fun onNext(response: TorlaZaListResponse) {

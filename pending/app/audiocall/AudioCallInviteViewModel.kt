@@ -58,7 +58,7 @@ class AudioCallInviteViewModel @AssistedInject constructor(
         map["inviteId"] = "-1"
         map["simulateId"] = callInfo.inviteId
 
-        ServiceFactory.getAudioService().directCall(ServiceFactory.createRequestBody(map))
+        ServiceFactory.getAudioService().sendOneInvite(ServiceFactory.createRequestBody(map))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<DirectCallResponse>() {
                 override fun onNext(response: DirectCallResponse) {
@@ -111,7 +111,7 @@ class AudioCallInviteViewModel @AssistedInject constructor(
         val map = HashMap<String, Any>()
         map["simulateId"] = callInfo.inviteId
 
-        ServiceFactory.getAudioService().cancelSimulateCall(ServiceFactory.createRequestBody(map))
+        ServiceFactory.getAudioService().cancelSimulateInvite(ServiceFactory.createRequestBody(map))
             .j2(ResponseInfoMapper())
             .subscribe(SimulateHangupObserver())
     }
@@ -120,7 +120,7 @@ class AudioCallInviteViewModel @AssistedInject constructor(
         val map = HashMap<String, Any>()
         map["simulateId"] = callInfo.inviteId
 
-        ServiceFactory.getAudioService().refuseSimulateCall(ServiceFactory.createRequestBody(map))
+        ServiceFactory.getAudioService().rejectSimulateInvite(ServiceFactory.createRequestBody(map))
             .j2(ResponseInfoMapper())
             .subscribe(SimulateRefuseObserver())
     }

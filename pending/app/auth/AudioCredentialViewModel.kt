@@ -25,7 +25,7 @@ class AudioCredentialViewModel : ViewModel() {
         val params = hashMapOf<String, Any>()
 
         val service = ServiceFactory.getAudioService()
-        service.fetchCredential(ServiceFactory.createRequestBody(params))
+        service.getCosToken(ServiceFactory.createRequestBody(params))
             .compose(ResponseInfoMapper<Credential>())
             .subscribe(
                 object : ApiObserver<Credential>() {
@@ -46,7 +46,7 @@ class AudioCredentialViewModel : ViewModel() {
         params["audioTime"] = audioTime
 
         val service = ServiceFactory.getAudioService()
-        service.uploadAudio(ServiceFactory.createRequestBody(params))
+        service.updateProfile(ServiceFactory.createRequestBody(params))
             .compose(ResponseInfoMapper<Any>())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onError(e: Throwable) {

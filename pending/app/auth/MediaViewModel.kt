@@ -31,7 +31,7 @@ class MediaViewModel : ViewModel() {
         val params = hashMapOf<String, Any>()
 
         val service = ServiceFactory.getAudioService()
-        service.fetchCredential(ServiceFactory.createRequestBody(params))
+        service.getCosToken(ServiceFactory.createRequestBody(params))
             .compose(ResponseInfoMapper<Credential>())
             .subscribe(
                 object : ApiObserver<Credential>() {
@@ -57,7 +57,7 @@ class MediaViewModel : ViewModel() {
         params["ids"] = arrayOf(id)
 
         val service = ServiceFactory.getAudioService()
-        service.deleteMedia(ServiceFactory.createRequestBody(params))
+        service.deleteVideoAlbum(ServiceFactory.createRequestBody(params))
             .compose(ResponseInfoMapper<Any>())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(t: Any) {
@@ -82,7 +82,7 @@ class MediaViewModel : ViewModel() {
         params["time"] = time
 
         val service = ServiceFactory.getAudioService()
-        service.uploadMedia(ServiceFactory.createRequestBody(params))
+        service.createVideoAlbum(ServiceFactory.createRequestBody(params))
             .compose(ResponseInfoMapper<UploadMediaResponse>())
             .subscribe(object : ApiObserver<UploadMediaResponse>() {
                 override fun onError(e: Throwable) {

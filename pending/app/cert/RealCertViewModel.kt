@@ -33,8 +33,8 @@ class RealCertViewModel : ViewModel() {
         // The request has no parameters of its own; an empty map is still passed to
         // createRequestBody.
         val body = HashMap<String, Any>()
-        ServiceFactory.audioService
-            .getMyBasicInfo(ServiceFactory.createRequestBody(body))
+        ServiceFactory.getAudioService()
+            .getBasicInfo(ServiceFactory.createRequestBody(body))
             .compose(ResponseInfoMapper())
             .subscribe(object : ApiObserver<MyBasicInfoResponse>() {
                 override fun onNext(response: MyBasicInfoResponse) {
@@ -50,8 +50,8 @@ class RealCertViewModel : ViewModel() {
      */
     fun loadCertData() {
         val body = HashMap<String, Any>()
-        ServiceFactory.audioService
-            .getRealCertificate(ServiceFactory.createRequestBody(body))
+        ServiceFactory.getAudioService()
+            .getAuthParams(ServiceFactory.createRequestBody(body))
             .compose(ResponseInfoMapper())
             .subscribe(object : ApiObserver<RealCertificateDataResponse>() {
                 override fun onNext(response: RealCertificateDataResponse) {
@@ -69,8 +69,8 @@ class RealCertViewModel : ViewModel() {
         val body = HashMap<String, Any>()
         body["result"] = resultValue
         // The caller gets no success or failure signal, and certData isn't refreshed afterwards.
-        ServiceFactory.audioService
-            .postCertResult(ServiceFactory.createRequestBody(body))
+        ServiceFactory.getAudioService()
+            .submitAuthResult(ServiceFactory.createRequestBody(body))
             .compose(ResponseInfoMapper())
             .subscribe(NoOpObserver())
     }

@@ -17,9 +17,9 @@ object ImErrorReporter {
         val params: MutableMap<String, Any> = HashMap()
         params["type"] = type
         params["reason"] = detail
-        ServiceFactory.getMobileService().send(
+        ServiceFactory.getMobileService().submitLog(
             10000,
-            ServiceFactory.createBeanRequestBody(params)
+            ServiceFactory.createBeanRequestBody(HashMap(params))
         )
             .j2(ResponseInfo200Mapper())
             .subscribe(object : ApiObserver<Any>() {

@@ -35,7 +35,7 @@ class GreetingViewModel2 @AssistedInject constructor(
     fun loadGreeting() {
         showLoading()
         ServiceFactory.getAudioService()
-            .getGreetingInfo(ServiceFactory.requestBody(hashMapOf()))
+            .getAutoChatDef(ServiceFactory.createRequestBody(hashMapOf()))
             .j2(ResponseInfoMapper<CustomGreetingInfoResponse>())
             .subscribe(object : ApiObserver<CustomGreetingInfoResponse>() {
                 override fun onNext(t: CustomGreetingInfoResponse) {
@@ -66,7 +66,7 @@ class GreetingViewModel2 @AssistedInject constructor(
             "time" to time
         )
         ServiceFactory.getAudioService()
-            .submitGreeting(ServiceFactory.requestBody(param))
+            .saveAutoChatDef(ServiceFactory.createRequestBody(param))
             .j2(ResponseInfoMapper<Any>())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(t: Any) {

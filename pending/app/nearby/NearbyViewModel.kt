@@ -31,8 +31,8 @@ internal class NearbyViewModel : ViewModel() {
     }
 
     private fun loadNearbyList() {
-        ServiceFactory.getInstance()
-            .getNearbyList()
+        ServiceFactory.getImService()
+            .getNearbyUsers()
             .subscribe(object : ApiObserver<IMNearbyListResponse>() {
                 override fun onNext(response: IMNearbyListResponse) {
                     // result 0 is success. On success the hint shows only for an empty list.

@@ -63,7 +63,7 @@ class RedPacketDialogFragment : BaseDialogFragment() {
     private fun grabRedPacket(info: RedPacketInfo) {
         val params = HashMap<String, Any>()
         params["unisn"] = info.unisn
-        ServiceFactory.audioService.grabRedPacket(ServiceFactory.createRequestBody(params))
+        ServiceFactory.getAudioService().snatchRedPacket(ServiceFactory.createRequestBody(params))
                 .j2(ResponseInfoMapper())
                 .subscribe(object : ApiObserver<GrabRedPacketResponse>() {
                     override fun onNext(data: GrabRedPacketResponse) {

@@ -81,7 +81,7 @@ class GiftRewardFragment :
             "pageSize" to PAGE_SIZE,
             "pageNum" to pageNo,
         )
-        ServiceFactory.audioService.getGiftRewards(ServiceFactory.createRequestBody(params))
+        ServiceFactory.getAudioService().getGiftIncome(ServiceFactory.createRequestBody(params))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<GiftRewardResponse>() {
                 override fun onNext(response: GiftRewardResponse) {

@@ -95,7 +95,7 @@ class MessageOrCallRewardFragment : Fragment(), LoadMoreListener {
     }
 
     private fun loadCallRewards(pageNo: Int = 1) {
-        ServiceFactory.audioService.getCallRewards(ServiceFactory.createRequestBody(buildParams(pageNo)))
+        ServiceFactory.getAudioService().getVoiceIncome(ServiceFactory.createRequestBody(buildParams(pageNo)))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<MessageOrCallRewardResponse>() {
                 override fun onNext(response: MessageOrCallRewardResponse) {
@@ -110,7 +110,7 @@ class MessageOrCallRewardFragment : Fragment(), LoadMoreListener {
     }
 
     private fun loadMessageRewards(pageNo: Int = 1) {
-        ServiceFactory.audioService.getMessageRewards(ServiceFactory.createRequestBody(buildParams(pageNo)))
+        ServiceFactory.getAudioService().getLetterIncome(ServiceFactory.createRequestBody(buildParams(pageNo)))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<MessageOrCallRewardResponse>() {
                 override fun onNext(response: MessageOrCallRewardResponse) {

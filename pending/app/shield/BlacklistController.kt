@@ -16,8 +16,8 @@ class BlacklistController : androidx.lifecycle.ViewModel() {
      * Sync blacklist to local.
      */
     fun syncBlacklist() {
-        ServiceFactory.getInstance()
-            .blacklist
+        ServiceFactory.getImService()
+            .getBlacklist()
             .subscribe(BlacklistSyncObserver())
     }
 
@@ -28,7 +28,7 @@ class BlacklistController : androidx.lifecycle.ViewModel() {
         // An empty flag asks the server to add, and "del" asks it to remove.
         val flag = if (addToBlacklist) "" else "del"
         val role = ImIdentityHelper.getIdentityFlag(userId)
-        ServiceFactory.getInstance().updateBlacklist(flag, userId, role)
+        ServiceFactory.getImService().updateBlacklist(flag, userId, if (role) 1 else 0)
             .subscribe(ToggleBlacklistObserver(addToBlacklist, userId))
     }
 

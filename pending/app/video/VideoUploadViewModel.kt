@@ -83,7 +83,7 @@ class VideoUploadViewModel : ViewModel() {
         val params = ApiRequests.buildUserIdOnlyRequest(userId)
         ServiceFactory.getMobileService()
             .getVideoConfig(
-                requestCode = 2433,
+                acid = 2433,
                 body = ServiceFactory.createBeanRequestBody(params)
             )
             .j2(ResponseInfo200Mapper())
@@ -113,7 +113,7 @@ class VideoUploadViewModel : ViewModel() {
         params["id"] = videoId
         ServiceFactory.getMobileService()
             .submitTrace(
-                requestCode = 2435,
+                acid = 2435,
                 body = ServiceFactory.createBeanRequestBody(params)
             )
             .j2(ResponseInfo200Mapper())
@@ -150,7 +150,7 @@ class VideoUploadViewModel : ViewModel() {
         params["face_url"] = coverUrl
         ServiceFactory.getMobileService()
             .submitStatistic(
-                requestCode = 2434,
+                acid = 2434,
                 body = ServiceFactory.createBeanRequestBody(params)
             )
             .j2(ResponseInfo200Mapper())

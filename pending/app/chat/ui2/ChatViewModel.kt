@@ -24,8 +24,8 @@ abstract class ChatViewModel : ViewModel() {
     var mediaState: LiveData<MediaState> = mutableMediaState
 
     fun observeCredentials() {
-        ServiceFactory.getMobileService()
-            .credential
+        ServiceFactory.getImService()
+            .getCosCredential()
             .subscribe(object : ApiObserver<Credential>() {
                 override fun onNext(value: Credential) {
                     // LiveData setValue must run on the main thread, so the credential stream has

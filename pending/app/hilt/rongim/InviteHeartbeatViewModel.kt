@@ -75,7 +75,7 @@ class InviteHeartbeatViewModel : ViewModel() {
         params["light"] = roomId
         params["inviteId"] = inviteId
 
-        ServiceFactory.audioService.heartbeat(ServiceFactory.createRequestBody(params))
+        ServiceFactory.getAudioService().keepInviteAlive(ServiceFactory.createRequestBody(params))
             .map(ResponseInfoMapper())
             .subscribe(HeartbeatObserver())
     }

@@ -19,6 +19,22 @@ import kotlin.jvm.JvmStatic
  */
 object ContactBindingAdapters {
 
+    /** Same as [setContactAvatar], under the name the item_contact_list binding calls. */
+    @JvmStatic
+    fun bindAvatar(imageView: ImageView, contact: IMContact?) = setContactAvatar(imageView, contact)
+
+    /** Same as [setIdentityTag]: the contact's identity icon. */
+    @JvmStatic
+    fun bindContactIcon(imageView: ImageView, contact: IMContact?) = setIdentityTag(imageView, contact)
+
+    /** Same as [setMemberTag]. */
+    @JvmStatic
+    fun bindMemberBadge(memberBadge: MemberBadge, contact: IMContact?) = setMemberTag(memberBadge, contact)
+
+    /** Same as [setItemBg]: the row background. */
+    @JvmStatic
+    fun bindContactItem(view: ConstraintLayout, contact: IMContact?) = setItemBg(view, contact)
+
     @JvmStatic
     @BindingAdapter("contactAvatar")
     fun setContactAvatar(imageView: ImageView, contact: IMContact?) {

@@ -8,3 +8,7 @@ import app.util.noFastClick as guardedClick
  * under 1000 ms ago.
  */
 fun View.noFastClick(afterClick: () -> Unit) = guardedClick(this, afterClick)
+
+/** Plain form of [noFastClick] taking the clicked view as an argument. */
+@JvmName("noFastClickOn")
+fun noFastClick(view: View, afterClick: () -> Unit) = guardedClick(view, afterClick)

@@ -6,6 +6,9 @@ import app.api.RoomUserApi
 import app.request.AgreementUrls
 import com.welvidor.natives.ivp.common.http.protocol.Server
 import app.util.AccountUtils
+import app.util.ObjectBoxStore
+import app.im.UserSessionStore
+import kotlinx.coroutines.runBlocking
 import com.google.gson.JsonParser
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -26,6 +29,7 @@ class NetworkCoreTest {
         server.start()
         System.setProperty("ivp.server", server.url("/").toString())
         AccountUtils.init(RuntimeEnvironment.getApplication() as Application)
+        ObjectBoxStore.init(RuntimeEnvironment.getApplication())
         AgreementUrls.setServer(Server.getCurrentServer())
         MainApi.resetService()
     }
@@ -34,6 +38,22 @@ class NetworkCoreTest {
     fun tearDown() {
         server.shutdown()
         System.clearProperty("ivp.server")
+    }
+
+    @Test
+    fun audioServiceCallCarriesSessionAndDeviceAndParsesTheAnswer() = runBlocking {
+        server.enqueue(MockResponse().setBody("""{"code":100000,"message":"ok","data":{"status":1}}"""))
+
+        val answer = ServiceFactory.getAudioService()
+            .signIn(ServiceFactory.createRequestBody(hashMapOf("day" to 3)))
+
+        val request = server.takeRequest()
+        assertEquals("/v1/sign/signIn", request.path)
+        assertEquals(UserSessionStore.getUid2().toString(), request.getHeader("uid"))
+        assertEquals("android", request.getHeader("platform"))
+        assertEquals(3, JsonParser.parseString(request.body.readUtf8()).asJsonObject["day"].asInt)
+        assertEquals(100000, answer.code)
+        assertEquals(1, answer.data.status)
     }
 
     @Test

@@ -258,7 +258,7 @@ open class BaseLoginViewModel @Inject constructor(
     ) {
         val requestData = HashMap<String, Any>()
         ServiceFactory.getAudioService()
-            .queryPreviousUserInfo(ServiceFactory.createRequestBody(requestData))
+            .getGenderAge(ServiceFactory.createRequestBody(requestData))
             .map(ResponseInfoMapper())
             .subscribe(object : ApiObserver<PreviousUserInfo>() {
                 override fun onNext(userInfo: PreviousUserInfo) {

@@ -54,7 +54,7 @@ class IvpEditNickActivity : BaseActivity2() {
     private fun updateNickName() {
         val params = HashMap<String, Any>()
         params["nickName"] = nickName
-        ServiceFactory.getApi().updateUser(ServiceFactory.createRequestBody(params))
+        ServiceFactory.getAudioService().updateProfile(ServiceFactory.createRequestBody(params))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(response: Any) {

@@ -61,7 +61,7 @@ class OneTimeTaskManager @Inject constructor(
             parseResponse {
                 // first argument is left at its default value
                 ServiceFactory.getMobileService()
-                    .getSocialRechargeInfo(body = ServiceFactory.createBeanRequestBody(params))
+                    .startupAd(body = ServiceFactory.createBeanRequestBody(params))
             }
         }
     }

@@ -100,7 +100,7 @@ class ChatRoomViewModel @Inject constructor(
     ) {
         // An empty message only shows a toast and sends no request.
         if (msg.isNotEmpty()) {
-            ServiceFactory.getMobileService().sendChatRoomMessage(
+            ServiceFactory.getImService().sendChatRoomMessage(
                 targetId,
                 chatId,
                 msg,

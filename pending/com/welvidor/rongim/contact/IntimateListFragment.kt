@@ -193,7 +193,7 @@ class IntimateListFragment : Fragment() {
                 "pageSize" to 20,
             ),
         )
-        ServiceFactory.getAudioService().getIntimateList(requestBody)
+        ServiceFactory.getAudioService().getCpClosenessList(requestBody)
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<IntimateListResponse>() {
                 override fun onNext(response: IntimateListResponse) {

@@ -374,7 +374,7 @@ class ConversationViewModel @AssistedInject constructor(
             "userIds" to imUserId
         )
         Logger.i("targetId: $imUserId")
-        ServiceFactory.audioService.getImUsers(
+        ServiceFactory.getAudioService().getUserInfoList(
             ServiceFactory.createRequestBody(params)
         ).map(ResponseInfoMapper()).subscribe(
             RemoteUserSyncObserver(
@@ -531,7 +531,7 @@ class ConversationViewModel @AssistedInject constructor(
                 "userType" to if (isAliasUser) 2 else 1
             )
         }
-        ServiceFactory.audioService.getCardProfile(ServiceFactory.createRequestBody(params))
+        ServiceFactory.getAudioService().getCardProfile(ServiceFactory.createRequestBody(params))
             .map(ResponseInfoMapper())
             .subscribe(object : ApiObserver<CardProfileResponse>() {
                 override fun onNext(response: CardProfileResponse) {
@@ -556,7 +556,7 @@ class ConversationViewModel @AssistedInject constructor(
     }
 
     fun loadConversationConfig() {
-        ServiceFactory.imService.getConversationConfig(targetUser.imUserId)
+        ServiceFactory.getImService().checkChatLock(targetUser.imUserId)
             .subscribe(object : ApiObserver<IMConversationConfigResponse>() {
                 override fun onNext(response: IMConversationConfigResponse) {
                     if (response.result == 0) {
@@ -621,9 +621,9 @@ class ConversationViewModel @AssistedInject constructor(
     }
 
     fun cancelStoreGift(usn: String, giftId: Int) {
-        ServiceFactory.imService.cancelStoreGift(
+        ServiceFactory.getImService().receiveGift(
             usn,
-            ImIdentityHelper.getIdentityFlag(targetUser.imUserId)
+            if (ImIdentityHelper.getIdentityFlag(targetUser.imUserId)) 1 else 0
         ).subscribe(GiftReceiveObserver(giftId, usn, this))
     }
 
@@ -657,8 +657,8 @@ class ConversationViewModel @AssistedInject constructor(
         val reqId = targetUser.id.toString()
         Logger.i("RongIM, send message: target: $reqId, content: $message")
         val identityFlag = ImIdentityHelper.getIdentityFlag(targetUser.imUserId)
-        ServiceFactory.imService.sendTextMessage(
-            reqId, message, roomId, type, duration, identityFlag
+        ServiceFactory.getImService().sendMessage(
+            reqId, message, roomId, type, duration, if (identityFlag) 1 else 0
         ).subscribe(
             ChatMessageSendObserver(
                 message,
@@ -681,7 +681,7 @@ class ConversationViewModel @AssistedInject constructor(
         request["type"] = type
         request["duration"] = duration
         request["isNew"] = if (isNewUser) 0 else 1
-        ServiceFactory.audioService.sendMessage(
+        ServiceFactory.getAudioService().sendMessage(
             ServiceFactory.createRequestBody(request)
         ).map(ResponseInfoMapper())
             .subscribe(PrefixedMessageObserver(type, this, content, duration))

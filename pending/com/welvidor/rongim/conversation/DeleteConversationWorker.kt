@@ -55,7 +55,7 @@ class DeleteConversationWorker(
     ): HttpResult<DeletableConversationIdListResponse> {
         val map = hashMapOf<String, Any>("userIds" to ids)
         return parseResponseDefault {
-            ServiceFactory.getService().getDeletableConversations(ServiceFactory.createRequestBody(map))
+            ServiceFactory.getAudioService().checkReply(ServiceFactory.createRequestBody(map))
         }
     }
 

@@ -10,4 +10,4 @@ import network.ServiceFactory
 internal suspend fun sendUserDisturbMessageRequest(
     params: HashMap<String, Any>
 ): ResponseInfo<SendUserDisturbMsgResponse> =
-    ServiceFactory.getService().sendHarassMsg(ServiceFactory.createRequestBody(params))
+    ServiceFactory.getAudioService().sendHarassMsg(ServiceFactory.createRequestBody(params))

@@ -260,12 +260,12 @@ class ConversationListViewModel @AssistedInject constructor(
     }
 
     private suspend fun requestFemaleTask(): HttpResult<FemaleTaskResponse> {
-        return parseResponseDefault { ServiceFactory.getImService().list() }
+        return parseResponseDefault { ServiceFactory.getAudioService().getNewUserTaskInfo(ServiceFactory.createRequestBody()) }
     }
 
     private suspend fun requestGroupGreetingEntry(): HttpResult<GroupGreetEntryResponse> {
         return parseResponseDefault {
-            ServiceFactory.getImService().getGroupMsgEntry()
+            ServiceFactory.getAudioService().getGroupMsgSwitch(ServiceFactory.createRequestBody())
         }
     }
 
@@ -297,7 +297,7 @@ class ConversationListViewModel @AssistedInject constructor(
 
         val queryMap = hashMapOf<String, Any>("userIds" to userIds)
 
-        ServiceFactory.getAudioService().getRequestBody(
+        ServiceFactory.getAudioService().getUserInfoList(
             ServiceFactory.createRequestBody(queryMap),
         )
             .compose(SchedulerTransformer<IMUserListResponse>())
@@ -530,7 +530,7 @@ class ConversationListViewModel @AssistedInject constructor(
     }
 
     private fun deleteConversation(imUserId: String) {
-        ServiceFactory.getImService().delete(imUserId)
+        ServiceFactory.getImService().deleteChat(imUserId)
             .subscribe(object : ApiObserver<SimpleResult>() {
                 // _openedTargetId is set only after the server delete succeeds. Local unread state
                 // and remote history are then cleared for the peer.
@@ -631,8 +631,8 @@ class ConversationListViewModel @AssistedInject constructor(
         }
         val queryMap: MutableMap<String, Any> = HashMap()
         queryMap["userIds"] = targetId
-        val userStatusCall = ServiceFactory.getAudioService().getRequestBody(
-            ServiceFactory.createRequestBody(queryMap),
+        val userStatusCall = ServiceFactory.getAudioService().getUserInfoList(
+            ServiceFactory.createRequestBody(HashMap(queryMap)),
         )
         userStatusCall
             .compose(SchedulerTransformer<IMUserListResponse>())
@@ -667,7 +667,7 @@ class ConversationListViewModel @AssistedInject constructor(
         val queryMap: MutableMap<String, Any> = HashMap(1)
         queryMap["taskId"] = taskId
         return parseResponseDefault {
-            ServiceFactory.getImService().obtainPrize(queryMap)
+            ServiceFactory.getAudioService().getNativeTaskAward(ServiceFactory.createRequestBody(HashMap(queryMap)))
         }
     }
 

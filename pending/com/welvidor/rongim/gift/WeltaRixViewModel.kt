@@ -69,7 +69,7 @@ class WeltaRixViewModel @AssistedInject constructor(
     val errorResId: LiveData<Int> = errorResIdMutable
 
     fun sendGift(giftId: Int, giftName: String = "") {
-        ServiceFactory.create().imSendGift(targetUser.id.toString(), giftId.toString(), 1, 1)
+        ServiceFactory.getImService().sendGift(targetUser.id.toString(), giftId.toString(), 1, 1)
             .subscribe(object : ApiObserver<IMSendGiftResponse>() {
                 override fun onNext(response: IMSendGiftResponse) {
                     // 0 is success, 1 flags an insufficient balance and 3 shows an error string.

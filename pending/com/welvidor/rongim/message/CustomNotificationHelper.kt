@@ -66,7 +66,7 @@ object CustomNotificationHelper {
         if (userId.isEmpty()) return
         val parameters = HashMap<String, Any>()
         parameters["userIds"] = userId
-        ServiceFactory.getAudioService().getIMUserList(ServiceFactory.createRequestBody(parameters))
+        ServiceFactory.getAudioService().getUserInfoList(ServiceFactory.createRequestBody(parameters))
             .j2(ResponseInfoMapper<IMUserListResponse>())
             .subscribe(object : ApiObserver<IMUserListResponse>() {
                 override fun onNext(imUserListResponse: IMUserListResponse) {

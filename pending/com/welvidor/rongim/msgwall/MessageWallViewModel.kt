@@ -61,7 +61,7 @@ class MessageWallViewModel @Inject constructor() : ViewModel() {
 
     private suspend fun requestLatestMessage(): HttpResult<LatestMessageResponse> {
         return parseResponseDefault {
-            ServiceFactory.audioService.getLatestWallMessage(ServiceFactory.bodyOf())
+            ServiceFactory.getAudioService().getLatestWallMessage(ServiceFactory.createRequestBody())
         }
     }
 

@@ -43,6 +43,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.yiqizhumeng.wm.R.layout.layout_app_bar_container) return new app.ui.binding.AppBarContainerBinding(component, view);
         if (layoutId == com.yiqizhumeng.wm.R.layout.item_audio_host_tag) return new app.databinding.ItemAudioHostTagBindingImpl(component, view);
         if (layoutId == com.welvidor.rongim.R.layout.item_social_gift) return new app.databinding.ItemSocialGiftBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.sdk.R.layout.activity_cashier_desk) return new app.binding.ActivityCashierDeskBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.activity_red_packet_rank) return new app.databinding.ActivityRedPacketRankBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.item_conversation_list) return new app.databinding.ConversationItemBindingImpl2(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.item_contact_list) return new app.databinding.ItemContactListBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.view_operator_tag) return new operator.OperatorView(component, view);
         return null;
     }
 

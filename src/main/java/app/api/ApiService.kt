@@ -728,6 +728,14 @@ interface ApiService {
     suspend fun sayHi(@Body body: RequestBody): ResponseInfo<Any>
 
     /**
+     * Sends a chat message to a user.
+     *
+     * EN: Sends a chat message to a user.
+     */
+    @POST("/v1/chat/sendMsg")
+    fun sendMessage(@Body body: RequestBody): Observable<ResponseInfo<Any>>
+
+    /**
      * Records a barrier.
      *
      * EN: Records a barrier.
@@ -1222,6 +1230,22 @@ interface ApiService {
      */
     @POST("/v1/person/news/like")
     fun likeNews(@Body body: RequestBody): Observable<ResponseInfo<Any>>
+
+    /**
+     * Follows a news post.
+     *
+     * EN: Follows a news post.
+     */
+    @POST("/v1/person/news/follow")
+    fun followRalsaNia(@Body body: RequestBody): Observable<ResponseInfo<Any>>
+
+    /**
+     * Unfollows a news post.
+     *
+     * EN: Unfollows a news post.
+     */
+    @POST("/v1/person/news/unfollow")
+    fun unfollowRalsaNia(@Body body: RequestBody): Observable<ResponseInfo<Any>>
 
     /**
      * Comments on a news post.

@@ -142,4 +142,31 @@ interface OpenApi {
         @Query("ACID") acid: Int,
         @Body body: RequestBody
     ): Observable<ResponseInfo<Any>>
+
+    /**
+     * Sends a request whose reply carries no data the caller reads, such as a verification code.
+     */
+    @POST("open/open.do")
+    fun send(
+        @Query("ACID") acid: Int,
+        @Body body: RequestBody
+    ): Observable<ResponseInfo<Any>>
+
+    /**
+     * Posts a request and reads only whether it succeeded.
+     */
+    @POST("open/open.do")
+    fun request(
+        @Query("ACID") acid: Int,
+        @Body body: RequestBody
+    ): Observable<ResponseInfo<Any>>
+
+    /**
+     * Posts a request whose reply the caller reads as raw JSON.
+     */
+    @POST("open/open.do")
+    fun requestRaw(
+        @Query("ACID") acid: Int,
+        @Body body: RequestBody
+    ): Observable<ResponseInfo<Any>>
 }

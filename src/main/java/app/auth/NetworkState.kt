@@ -24,5 +24,9 @@ class NetworkState @Inject constructor() {
             field = value
         }
 
+    /** Function form of the [isConnected] property. */
+    @JvmName("checkConnected")
+    fun isConnected(): Boolean = isConnected
+
     fun isOffline() = !(stateData.value ?: false)
 }

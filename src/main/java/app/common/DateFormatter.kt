@@ -1,5 +1,3 @@
-@file:JvmName("DateFormatter")
-
 package app.common
 
 import android.content.res.Resources
@@ -45,4 +43,10 @@ fun formatMessageTime(time: Long): String {
             "yyyy-MM-dd HH:mm", Locale.getDefault()
         ).format(time)
     }
+}
+
+/** Object form of the date formatting functions of this file, for callers that name the formatter. */
+object DateFormatter {
+    @JvmStatic
+    fun formatRelativeTime(res: Resources, time: Long): String = app.common.formatRelativeTime(res, time)
 }

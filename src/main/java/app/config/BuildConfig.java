@@ -8,4 +8,5 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 1000;
   public static final String VERSION_NAME = "9.5.8";
   public static final  int[] LEVELS = {0,1};
+  public static final int[] DEFAULT_PAY_WAY = {1};
 }

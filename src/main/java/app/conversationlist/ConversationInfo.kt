@@ -27,4 +27,8 @@ data class ConversationInfo(
     val operator: Boolean = false,
     val remark: String? = null,
     val isTop: Int = 0,
-)
+) {
+    /** [sentTime] formatted for the row (see [app.common.formatMessageTime]); empty when unset. */
+    val formatTimeText: String
+        get() = if (sentTime > 0) app.common.formatMessageTime(sentTime) else ""
+}

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageSwitcher;
 import android.widget.TextView;
+import android.widget.ViewAnimator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -58,6 +59,28 @@ public abstract class ImInputBinding2 extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout voiceViewer;
 
+  /** Views of the voice layer and the extra buttons, looked up by id from the root. */
+  @NonNull
+  public final android.widget.ImageView imInputMore;
+
+  @NonNull
+  public final android.widget.ImageView imInputVoice;
+
+  @NonNull
+  public final ViewAnimator inputSwitcher;
+
+  @NonNull
+  public final TextView voiceRecordButton;
+
+  @NonNull
+  public final View recordingIndicator;
+
+  @NonNull
+  public final android.widget.ImageView recordingCountdown;
+
+  @NonNull
+  public final TextView recordingHint;
+
   /**
    * Parameter order must match the subclass call. Several adjacent parameters share a type, such
    * as inputTypeText and inputTypeVoice, so a swap compiles but binds the wrong view.
@@ -80,6 +103,13 @@ public abstract class ImInputBinding2 extends ViewDataBinding {
     this.textLayout = textLayout;
     this.voiceHint = voiceHint;
     this.voiceViewer = voiceViewer;
+    this.imInputMore = _root.findViewById(R.id.im_input_more);
+    this.imInputVoice = _root.findViewById(R.id.im_input_voice);
+    this.inputSwitcher = _root.findViewById(R.id.input_switcher);
+    this.voiceRecordButton = _root.findViewById(R.id.voice_record_button);
+    this.recordingIndicator = _root.findViewById(R.id.recording_indicator);
+    this.recordingCountdown = _root.findViewById(R.id.recording_countdown);
+    this.recordingHint = _root.findViewById(R.id.recording_hint);
   }
 
   @NonNull

@@ -97,6 +97,11 @@ object ImageUtils {
             .into(view)
     }
 
+    /** Same as [loadImageWithPlaceholder]. */
+    @JvmStatic
+    fun loadWithPlaceholder(ctx: Context, view: ImageView, url: String?, placeholderResId: Int) =
+        loadImageWithPlaceholder(ctx, view, url, placeholderResId)
+
     @JvmStatic
     fun loadImageWithPlaceholder(ctx: Context, view: ImageView, url: String?, placeholderResId: Int) {
         // The catch also covers Glide.with, which throws for an Activity that is already

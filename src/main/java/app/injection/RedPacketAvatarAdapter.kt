@@ -7,7 +7,7 @@ import app.image2.ImageUtils
 import com.welvidor.rongim.R
 
 class RedPacketAvatarAdapter(
-    list: MutableList<String> = mutableListOf()
+    list: List<String> = mutableListOf()
 ) : BaseListAdapter<String>(list) {
 
     override fun getItemLayout(viewType: Int): Int {

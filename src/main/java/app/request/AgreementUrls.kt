@@ -1,6 +1,7 @@
 package app.request
 
 import android.content.Context
+import app.im.UserSessionStore
 import com.welvidor.natives.ivp.common.http.protocol.Server
 
 /**
@@ -109,5 +110,42 @@ object AgreementUrls {
         avatar.isEmpty() -> avatar
         avatar.startsWith("http://") || avatar.startsWith("https://") -> avatar
         else -> serverUrl + avatar.removePrefix("/")
+    }
+
+    /** The app's main H5 page, opened in the X5 web view. */
+    @JvmStatic
+    fun getX5Url(): String = serverUrl + "h5/index.html"
+
+    /** The tabbed H5 page; the tab to show is added as "?tab=N". */
+    @JvmStatic
+    fun getTabPageUrl(): String = serverUrl + "h5/tab.html"
+
+    /** The current activity (campaign) page. */
+    @JvmStatic
+    fun getActUrl(): String = serverUrl + "h5/activity.html"
+
+    /** The share-and-withdraw page. */
+    @JvmStatic
+    fun getShareWithdrawUrl(): String = serverUrl + "h5/shareWithdraw.html"
+
+    /** The invitation page that a shared invite links to; the inviter is added as "?userId=N". */
+    @JvmStatic
+    fun getInviteUrl(): String = serverUrl + "h5/invite.html"
+
+    /** The first-recharge offer page; the X5 web view compares its address with this one. */
+    @JvmStatic
+    val firstRechargeUrl: String
+        get() = serverUrl + "h5/firstRecharge.html"
+
+    /**
+     * Adds the signed-in user's id and [roomId] to an H5 page address as query parameters
+     * ("?" or "&" as the address needs), so the page knows who opens it and from which room.
+     * A null address stays null.
+     */
+    @JvmStatic
+    fun appendParams(url: String?, roomId: String?): String? {
+        if (url == null) return null
+        val separator = if (url.contains("?")) "&" else "?"
+        return url + separator + "userId=" + UserSessionStore.getUid2() + "&roomId=" + roomId.orEmpty()
     }
 }

@@ -39,4 +39,18 @@ object AccountUtils {
      */
     @JvmStatic
     fun shouldShowHint(): Boolean = true
+
+    /**
+     * Whether payments get the 20% discount: on tablets, where the pay-way items show the
+     * discount text (PayWayView).
+     */
+    @JvmStatic
+    fun hasDiscount(): Boolean = isTablet()
+
+    /**
+     * Whether this build signs users in with QQ, so login opens the QQ login page; set at
+     * start-up by the builds that do, false otherwise.
+     */
+    @JvmStatic
+    var isQqLogin: Boolean = false
 }

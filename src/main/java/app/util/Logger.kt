@@ -32,6 +32,9 @@ object Logger {
     }
 
     @JvmStatic
+    fun debug(tag: String?, msg: String?) = log(tag, msg)
+
+    @JvmStatic
     fun verbose(msg: String?) {
         if (debug) Log.v(TAG, msg.toString())
     }
@@ -72,5 +75,10 @@ object Logger {
     @JvmStatic
     fun error(msg: String?) {
         Log.e(TAG, msg.toString())
+    }
+
+    @JvmStatic
+    fun error(tag: String?, msg: String?) {
+        Log.e(tag ?: TAG, msg.toString())
     }
 }

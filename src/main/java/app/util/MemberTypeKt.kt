@@ -43,3 +43,7 @@ fun isMemberType(type: MemberType): Boolean = type != MemberType.NONE
 fun hasMembership(type: Int?): Boolean = type != null && type > MemberType.NONE.value
 
 fun isSvip(type: Int?): Boolean = type != null && type == MemberType.SVIP.value
+
+/** Extension form of [hasMembership]. */
+@JvmName("hasMembershipOf")
+fun Int?.hasMembership(): Boolean = hasMembership(this)

@@ -1,6 +1,7 @@
 package app.util
 
 import android.content.Context
+import com.welvidor.ivp.core.data.MyObjectBox
 import io.objectbox.BoxStore
 import io.objectbox.BoxStoreBuilder
 
@@ -20,6 +21,12 @@ object ObjectBoxStore {
     @JvmStatic
     fun init(context: Context, builder: BoxStoreBuilder) {
         init(builder.androidContext(context.applicationContext).build())
+    }
+
+    /** Builds the store of the app's ObjectBox model ([MyObjectBox]). */
+    @JvmStatic
+    fun init(context: Context) {
+        init(context, MyObjectBox.builder())
     }
 
     /** Takes [store] as the app's store. */

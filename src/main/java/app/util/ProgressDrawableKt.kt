@@ -21,3 +21,7 @@ fun createProgressDrawable(
         }
     }
 }
+
+/** Extension form of [createProgressDrawable] with the default colour. */
+@JvmName("createProgressDrawableFor")
+fun Context.createProgressDrawable(): CircularProgressDrawable = createProgressDrawable(this)

@@ -58,7 +58,7 @@ class RequiredInfoViewModel @Inject constructor(
         params["age"] = age
 
         ServiceFactory.getMobileService()
-            .saveUserInfo(2429, ServiceFactory.createBeanRequestBody(params))
+            .getRequiredInfo(2429, ServiceFactory.createBeanRequestBody(params))
             .X1(::showGenderAgeLoading)
             .Y1(::hideGenderAgeLoading)
             .j2(ResponseInfo200Mapper())
@@ -86,7 +86,7 @@ class RequiredInfoViewModel @Inject constructor(
     }
 
     fun loadRandomAvatar() {
-        ServiceFactory.getMobileService().randomAvatar(2431, ServiceFactory.createBeanRequestBody(ApiRequests.getUidMap()))
+        ServiceFactory.getMobileService().getRandomAvatar(2431, ServiceFactory.createBeanRequestBody(ApiRequests.getUidMap()))
             .j2(ResponseInfo200Mapper())
             .subscribe(object : ApiObserver<RandomAvatarResponse>() {
                 override fun onNext(response: RandomAvatarResponse) {
@@ -97,7 +97,7 @@ class RequiredInfoViewModel @Inject constructor(
 
     fun loadRandomNickname() {
         ServiceFactory.getMobileService()
-            .randomNick(2428, ServiceFactory.createBeanRequestBody(ApiRequests.getUidMap()))
+            .getRandomNickname(2428, ServiceFactory.createBeanRequestBody(ApiRequests.getUidMap()))
             .j2(ResponseInfo200Mapper())
             .subscribe(object : ApiObserver<RandomNickResponse>() {
                 override fun onNext(response: RandomNickResponse) {
@@ -140,7 +140,7 @@ class RequiredInfoViewModel @Inject constructor(
         }
 
         ServiceFactory.getMobileService()
-            .saveUserInfo(2429, ServiceFactory.createBeanRequestBody(params))
+            .getRequiredInfo(2429, ServiceFactory.createBeanRequestBody(params))
             .X1(::showSubmitLoading)
             .Y1(::hideSubmitLoading)
             .Q1(::hideSubmitLoadingOnFinish)

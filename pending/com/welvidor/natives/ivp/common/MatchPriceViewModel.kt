@@ -17,7 +17,7 @@ class MatchPriceViewModel @Inject constructor() : ViewModel() {
     val result: LiveData<Boolean> = mutableResult
 
     fun requestFreeMatch() {
-        ServiceFactory.audioService.getVideoMatchFree(ServiceFactory.createRequestBody(hashMapOf<String, Any>()))
+        ServiceFactory.getAudioService().getMatchingFreeMinute(ServiceFactory.createRequestBody(hashMapOf<String, Any>()))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<VideoMatchFreeResponse>() {
                 // Only status 1 counts as a free match; any other status posts false. Errors go to

@@ -82,7 +82,7 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
     }
 
     fun requestMatchByCoin(video: Boolean = false) {
-        ServiceFactory.audioService.startCoinMatch(ServiceFactory.createRequestBody(buildParams(video)))
+        ServiceFactory.getAudioService().getMatchingScrambles(ServiceFactory.createRequestBody(buildParams(video)))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 // Any failure drops order back to NONE. Code 100019 is surfaced through message
@@ -109,7 +109,7 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
         onSuccess: (() -> Unit)? = null,
         onError: (() -> Unit)? = null,
     ) {
-        ServiceFactory.audioService.startMatch(ServiceFactory.createRequestBody(buildParams(video)))
+        ServiceFactory.getAudioService().receiveAutoMatching(ServiceFactory.createRequestBody(buildParams(video)))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onResultError(e: ApiException?) {
@@ -124,7 +124,7 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
     }
 
     fun requestMatchByBalance(video: Boolean = false) {
-        ServiceFactory.audioService.startBalanceMatch(ServiceFactory.createRequestBody(buildParams(video)))
+        ServiceFactory.getAudioService().launchMatching(ServiceFactory.createRequestBody(buildParams(video)))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 // Code 100311 raises the inherited insufficient flag instead of the default
@@ -144,7 +144,7 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
     }
 
     fun cancelMatchNew(video: Boolean = false) {
-        ServiceFactory.audioService.stopMatchNew(ServiceFactory.createRequestBody(buildParams(video)))
+        ServiceFactory.getAudioService().cancelAutoMatching(ServiceFactory.createRequestBody(buildParams(video)))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(t: Any) {
@@ -153,7 +153,7 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
     }
 
     fun cancelMatchOld(video: Boolean = false) {
-        ServiceFactory.audioService.stopMatchOld(ServiceFactory.createRequestBody(buildParams(video)))
+        ServiceFactory.getAudioService().cancelMatching(ServiceFactory.createRequestBody(buildParams(video)))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(t: Any) {

@@ -51,7 +51,7 @@ class WxGiftViewModel @AssistedInject constructor(
         return withContext(Dispatchers.IO) {
             parseResponseDefault {
                 ServiceFactory.getAudioService()
-                    .bindWeiXin(bodyRequest = ServiceFactory.createRequestBody(options))
+                    .bindWeiXin(body = ServiceFactory.createRequestBody(options))
             }
         }
     }
@@ -61,7 +61,7 @@ class WxGiftViewModel @AssistedInject constructor(
         return withContext(Dispatchers.IO) {
             parseResponseDefault {
                 ServiceFactory.getAudioService()
-                    .checkWeiXinStatus(bodyRequest = ServiceFactory.createRequestBody(options))
+                    .checkWeiXinStatus(body = ServiceFactory.createRequestBody(options))
             }
         }
     }

@@ -72,7 +72,7 @@ class MemberViewModel @Inject constructor(private val userInMemoryDatasource: Us
         val map = hashMapOf<String, Any>(
             "uid" to uid
         )
-        ServiceFactory.getAudioService().getVipInfo(ServiceFactory.toRequestBody(map))
+        ServiceFactory.getAudioService().getVipInfo(ServiceFactory.createRequestBody(map))
             .j2(ResponseInfoMapper())
             .subscribe(
                 object : ApiObserver<MemberVisitorResponse>() {
@@ -118,7 +118,7 @@ class MemberViewModel @Inject constructor(private val userInMemoryDatasource: Us
 
     private suspend fun requestMemberInfo(): HttpResult<MemberInfoResponse> {
         return parseResponseDefault {
-            ServiceFactory.getAudioService().getVipPayConfig(ServiceFactory.toRequestBody())
+            ServiceFactory.getAudioService().getVipPayConfig(ServiceFactory.createRequestBody())
         }
     }
 

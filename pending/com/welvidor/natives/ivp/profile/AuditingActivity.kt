@@ -60,7 +60,7 @@ class AuditingActivity : BaseActivity() {
 
     private fun loadAuditingHint() {
         val map: MutableMap<String, Any> = HashMap()
-        ServiceFactory.service.getAuditingHint(ServiceFactory.requestBody(map))
+        ServiceFactory.getAudioService().getAuditDesc(ServiceFactory.createRequestBody(map))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<AuditingHintResponse>() {
                 override fun onNext(data: AuditingHintResponse) {

@@ -88,7 +88,7 @@ class EditSignatureActivity : BaseActivity() {
         }
         val param = HashMap<String, Any>()
         param["signature"] = signature
-        ServiceFactory.audioService.updateSignature(
+        ServiceFactory.getAudioService().updateProfile(
             ServiceFactory.createRequestBody(
                 param
             )

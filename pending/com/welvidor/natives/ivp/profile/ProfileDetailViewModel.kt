@@ -68,8 +68,8 @@ class ProfileDetailViewModel @Inject constructor(
 
     fun loadPreviousUserInfo() {
         val params = hashMapOf<String, Any>()
-        ServiceFactory.audioService
-            .getPreviousUserInfo(ServiceFactory.createRequestBody(params))
+        ServiceFactory.getAudioService()
+            .getGenderAge(ServiceFactory.createRequestBody(params))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<PreviousUserInfo>() {
                 override fun onNext(userInfo: PreviousUserInfo) {
@@ -95,7 +95,7 @@ class ProfileDetailViewModel @Inject constructor(
 
     fun requestBasicInfo() {
         val myParams = HashMap<String, Any>()
-        ServiceFactory.audioService.getMyBasicInfo(ServiceFactory.createRequestBody(myParams))
+        ServiceFactory.getAudioService().getBasicInfo(ServiceFactory.createRequestBody(myParams))
             .j2(ResponseInfoMapper())
             .subscribe(
                 object : ApiObserver<MyBasicInfoResponse>() {
@@ -134,7 +134,7 @@ class ProfileDetailViewModel @Inject constructor(
         val updatedValues = hashMapOf<String, Any>(
             key.value to value
         )
-        ServiceFactory.audioService.updateProfile(ServiceFactory.createRequestBody(updatedValues))
+        ServiceFactory.getAudioService().updateProfile(ServiceFactory.createRequestBody(updatedValues))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onError(e: Throwable) {
@@ -186,7 +186,7 @@ class ProfileDetailViewModel @Inject constructor(
         params["hometown"] = hometown
         params["minMonthIncome"] = income
 
-        ServiceFactory.audioService.saveProfile(ServiceFactory.createRequestBody(params))
+        ServiceFactory.getAudioService().updateProfile(ServiceFactory.createRequestBody(params))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(t: Any) {
@@ -204,7 +204,7 @@ class ProfileDetailViewModel @Inject constructor(
 
     fun requestMyProfile() {
         val myParams = HashMap<String, Any>()
-        ServiceFactory.audioService.getMyProfile(ServiceFactory.createRequestBody(myParams))
+        ServiceFactory.getAudioService().getMyProfile(ServiceFactory.createRequestBody(myParams))
             .j2(ResponseInfoMapper())
             .subscribe(
                 object : ApiObserver<MyProfileResponse>() {
@@ -221,7 +221,7 @@ class ProfileDetailViewModel @Inject constructor(
         val params = HashMap<String, Any>()
         params["userId"] = userId
 
-        ServiceFactory.audioService.getSocialProfile(ServiceFactory.createRequestBody(params))
+        ServiceFactory.getAudioService().getOtherUserDetail(ServiceFactory.createRequestBody(params))
             .j2(ResponseInfoMapper())
             .subscribe(
                 object : ApiObserver<SocialProfileResponse>() {

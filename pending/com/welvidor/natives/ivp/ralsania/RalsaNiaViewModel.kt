@@ -45,7 +45,7 @@ class RalsaNiaViewModel @AssistedInject constructor(
     private val listType = savedStateHandle.get<String>("state_list") ?: StateListType.NORMAL.name
     private val stateItem = savedStateHandle.get<RalsaNia>("state_item")
     private val userId = savedStateHandle.get<Int>("userId")
-    private val api = ServiceFactory.audioService
+    private val api = ServiceFactory.getAudioService()
     private val dataSourceFactory = StateDataSourceFactory(viewModelScope, api, listType, stateItem, userId)
 
     /**
@@ -112,7 +112,7 @@ class RalsaNiaViewModel @AssistedInject constructor(
     }
 
     fun follow(id: Int) {
-        ServiceFactory.audioService.followRalsaNia(ServiceFactory.createRequestBody(mapOf("id" to id)))
+        ServiceFactory.getAudioService().followRalsaNia(ServiceFactory.createRequestBody(hashMapOf("id" to id)))
             .map(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(response: Any) {
@@ -122,7 +122,7 @@ class RalsaNiaViewModel @AssistedInject constructor(
     }
 
     fun unfollow(id: Int) {
-        ServiceFactory.audioService.unfollowRalsaNia(ServiceFactory.createRequestBody(mapOf("id" to id)))
+        ServiceFactory.getAudioService().unfollowRalsaNia(ServiceFactory.createRequestBody(hashMapOf("id" to id)))
             .map(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(response: Any) {
@@ -153,7 +153,7 @@ class RalsaNiaViewModel @AssistedInject constructor(
     }
 
     private suspend fun requestBannerList(): HttpResult<RalsaNiaBannerResponse> {
-        return parseResponse { ServiceFactory.audioService.getRalsaNiaBannerList(ServiceFactory.createRequestBody()) }
+        return parseResponse { ServiceFactory.getAudioService().getNewsBannerList(ServiceFactory.createRequestBody()) }
     }
 
     @AssistedFactory

@@ -30,6 +30,6 @@ class RewardViewModel @Inject constructor(
     }
 
     private suspend fun requestTodayReward(): HttpResult<RewardInfo> {
-        return parseResponseDefault { ServiceFactory.audioService.getTodayIncome(ServiceFactory.createRequestBody()) }
+        return parseResponseDefault { ServiceFactory.getAudioService().getTodayIncome(ServiceFactory.createRequestBody()) }
     }
 }

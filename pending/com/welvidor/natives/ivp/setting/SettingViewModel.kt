@@ -89,7 +89,7 @@ class SettingViewModel @Inject constructor(
             "flag" to if (receivePush) 0 else 1,
         )
         return parseResponse {
-            ServiceFactory.getMobileService().submitExposure(requestBody = ServiceFactory.createBeanRequestBody(params))
+            ServiceFactory.getMobileService().savePushNotificationConfig(body = ServiceFactory.createBeanRequestBody(params))
         }
     }
 
@@ -100,7 +100,7 @@ class SettingViewModel @Inject constructor(
             "recommendSetup" to if (_personalitySwitch.value == true) 0 else 1,
         )
         return parseResponseDefault {
-            ServiceFactory.getAudioService().saveRecommendSetup(requestBody = ServiceFactory.createRequestBody(params))
+            ServiceFactory.getAudioService().saveRecommendSetup(body = ServiceFactory.createRequestBody(params))
         }
     }
 }

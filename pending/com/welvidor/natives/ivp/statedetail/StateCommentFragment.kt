@@ -143,7 +143,7 @@ class StateCommentFragment : BaseFragment() {
         )
         val body = ServiceFactory.createRequestBody(params)
         ServiceFactory.getAudioService()
-            .getStateCommentList(body)
+            .getNewsCommentList(body)
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<CommonListResponse<StateComment>>() {
                 override fun onNext(commonListResponse: CommonListResponse<StateComment>) {

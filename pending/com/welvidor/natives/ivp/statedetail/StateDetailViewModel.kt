@@ -91,12 +91,12 @@ class StateDetailViewModel @AssistedInject constructor(
             "pid" to pid,
         )
         return parseEntireResponse {
-            ServiceFactory.audioService.commentNews(ServiceFactory.createRequestBody(map))
+            ServiceFactory.getAudioService().commentNews(ServiceFactory.createRequestBody(map))
         }
     }
 
     private fun loadStateItem(id: Int) {
-        ServiceFactory.audioService.getNewsDetail(ServiceFactory.createRequestBody(hashMapOf<String, Any>("id" to id)))
+        ServiceFactory.getAudioService().getNewsDetail(ServiceFactory.createRequestBody(hashMapOf<String, Any>("id" to id)))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<StateItem>() {
                 override fun onNext(stateItem: StateItem) {

@@ -68,7 +68,7 @@ class TaskListViewModel @Inject constructor() : ViewModel() {
 
     private suspend fun requestTaskList(): HttpResult<DailyTaskListResponse> {
         return parseResponseDefault {
-            ServiceFactory.audioService.getNativeTaskInfo(
+            ServiceFactory.getAudioService().getNativeTaskInfo(
                 ServiceFactory.createRequestBody()
             )
         }
@@ -76,9 +76,9 @@ class TaskListViewModel @Inject constructor() : ViewModel() {
 
     private suspend fun requestObtainPrize(taskId: Int): HttpResult<Any> {
         return parseResponseDefault {
-            ServiceFactory.audioService.getNativeTaskAward(
+            ServiceFactory.getAudioService().getNativeTaskAward(
                 ServiceFactory.createRequestBody(
-                    params = hashMapOf("taskId" to taskId)
+                    requestParams = hashMapOf("taskId" to taskId)
                 )
             )
         }

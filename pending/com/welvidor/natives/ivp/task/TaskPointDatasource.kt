@@ -44,7 +44,7 @@ class TaskPointDatasource @Inject constructor(
 
     private suspend fun requestHasPoint(): HttpResult<TaskPointResponse> {
         return parseResponseDefault {
-            ServiceFactory.audioService.checkNativeTask(
+            ServiceFactory.getAudioService().getNativeTaskPoints(
                 ServiceFactory.createRequestBody()
             )
         }

@@ -28,7 +28,7 @@ class ReportUseCase @Inject constructor() {
 
         // onReportSuccess runs only after the server replies successfully, through
         // ReportSuccessObserver.
-        ServiceFactory.getApi().reportUser(ServiceFactory.createRequestBody(data))
+        ServiceFactory.getAudioService().reportSetup(ServiceFactory.createRequestBody(data))
             .j2(ResponseInfoMapper())
             .subscribe(ReportSuccessObserver(onReportSuccess))
     }
@@ -37,7 +37,7 @@ class ReportUseCase @Inject constructor() {
      * Reports by record id; the server's own message is then shown as a toast.
      */
     fun reportById(id: Int) {
-        ServiceFactory.getApi().reportById(ServiceFactory.createRequestBody(mapOf("id" to id)))
+        ServiceFactory.getAudioService().reportNews(ServiceFactory.createRequestBody(hashMapOf("id" to id)))
             .j2(ResponseInfoMapper())
             .subscribe(ReportMessageObserver())
     }
@@ -50,7 +50,7 @@ class ReportUseCase @Inject constructor() {
             val params =
                 ApiRequests.buildEmceeMessageRequest(targetId, targetNickname, user.uid, user.nickName, "", content)
             parseResponse {
-                ServiceFactory.getCoroutineApi().report(
+                ServiceFactory.getMobileService().report(
                     body = ServiceFactory.createBeanRequestBody(params),
                 )
             }

@@ -115,7 +115,7 @@ class GroupGreetActivity : BaseActivity(),
             "pageNum" to page,
             "pageSize" to 10
         )
-        ServiceFactory.audioService.getGroupGreetHistory(ServiceFactory.createRequestBody(request))
+        ServiceFactory.getAudioService().getGroupMsgLog(ServiceFactory.createRequestBody(request))
             .compose(ResponseInfoMapper())
             .subscribe(object : ApiObserver<GroupGreetHistoryResponse>() {
                 override fun onNext(response: GroupGreetHistoryResponse) {

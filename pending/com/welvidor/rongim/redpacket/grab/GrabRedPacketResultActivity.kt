@@ -106,8 +106,8 @@ class GrabRedPacketResultActivity : BaseActivity() {
     private fun loadGrabResult(unisn: String) {
         val map = HashMap<String, Any>()
         map["unisn"] = unisn
-        ServiceFactory.newAudioService()
-            .getGrabRedPacketResult(ServiceFactory.buildRequestBody(map))
+        ServiceFactory.getAudioService()
+            .getRedPacketUserList(ServiceFactory.createRequestBody(map))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<GrabRedPacketResultResponse>() {
                 override fun onNext(response: GrabRedPacketResultResponse) {

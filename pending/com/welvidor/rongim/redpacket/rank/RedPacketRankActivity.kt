@@ -109,7 +109,7 @@ class RedPacketRankActivity : BaseActivity(), OnLoadMoreListener {
         val map = HashMap<String, Any>()
         map["pageNo"] = page
         map["pageSize"] = pageSize
-        ServiceFactory.newAudioService().getRedPacketRank(ServiceFactory.buildRequestBody(map))
+        ServiceFactory.getAudioService().getRedPacketList(ServiceFactory.createRequestBody(map))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<RedPacketRankResponse>() {
                 override fun onNext(response: RedPacketRankResponse) {

@@ -1,20 +1,20 @@
 package app.chat.message
 
-import app.chat.message.MessageUiModel.Chat as AtMessage2
-import app.chat.message.MessageUiModel.Call as CallMessage
+import app.chat.message.MessageUiModel.AtMessage2
+import app.chat.message.MessageUiModel.CallMessage
 import app.chat.message.MessageUiModel.DestroyChatRoom as DestroyChatRoomMessage
-import app.chat.message.MessageUiModel.Gif as GifMessage
-import app.chat.message.MessageUiModel.Gift as GiftMessage
-import app.chat.message.MessageUiModel.Image as ImageMessage
-import app.chat.message.MessageUiModel.LocalGif as LocalGifMessage
-import app.chat.message.MessageUiModel.Recommend as RecommendMessage
-import app.chat.message.MessageUiModel.RedPacket as RedPacketMessage
-import app.chat.message.MessageUiModel.Room as RoomMessage
-import app.chat.message.MessageUiModel.State as StateMessage
-import app.chat.message.MessageUiModel.System as SystemMessage
-import app.chat.message.MessageUiModel.Video as VideoMessage
-import app.chat.message.MessageUiModel.Voice as VoiceMessage
-import app.chat.message.MessageUiModel.Web as WebMessage
+import app.chat.message.MessageUiModel.GifMessage
+import app.chat.message.MessageUiModel.GiftMessage
+import app.chat.message.MessageUiModel.ImageMessage
+import app.chat.message.MessageUiModel.LocalGifMessage
+import app.chat.message.MessageUiModel.RecommendMessage
+import app.chat.message.MessageUiModel.RedPacketMessage
+import app.chat.message.MessageUiModel.RoomMessage
+import app.chat.message.MessageUiModel.StateMessage
+import app.chat.message.MessageUiModel.SystemMessage
+import app.chat.message.MessageUiModel.VideoMessage
+import app.chat.message.MessageUiModel.VoiceMessage
+import app.chat.message.MessageUiModel.WebMessage
 import app.common.formatMessageTime
 import app.common.formatRelativeTime
 import emotion.EmotionParser
@@ -128,7 +128,7 @@ fun createModel(message: Message, lastMessageSentTime: Long = 0): MessageUiModel
         it.targetId = message.targetId
         it.senderId = message.senderUserId
         it.sentTime = message.sentTime
-        it.timeString =
+        it.timeText =
             formatSendTimeLabel(it.sentTime, lastMessageSentTime, message.conversationType)
         it.rongMessage = message
     }
@@ -138,7 +138,7 @@ fun createModel(message: Message, lastMessageSentTime: Long = 0): MessageUiModel
         model.senderInfo = extra?.senderInfo
     }
 
-    Logger.info("model: $model, time: ${model?.timeString}, last: $lastMessageSentTime, sent: ${model?.sentTime}")
+    Logger.info("model: $model, time: ${model?.timeText}, last: $lastMessageSentTime, sent: ${model?.sentTime}")
     return model
 }
 

@@ -35,7 +35,7 @@ abstract class EmptyMessageListener : MessageListener {
     override fun onRefresh() {
     }
 
-    override fun loadIcon(url: String, icon: ImageView, size: Int) {
+    override fun loadIcon(url: String, imageView: ImageView, position: Int) {
     }
 
     override fun onSenderClick(senderInfo: ExtraUserInfo) {
@@ -45,8 +45,8 @@ abstract class EmptyMessageListener : MessageListener {
     }
 
     override fun onRedPacketOpened(
-        isHourRedPacket: Boolean,
-        info: RedPacketInfo,
+        opened: Boolean,
+        redPacketInfo: RedPacketInfo,
         senderInfo: ExtraUserInfo
     ) {
     }

@@ -32,7 +32,7 @@ class FreeVideoCallViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     private val freeCallButton: Button = itemView.findViewById(R.id.free_call)
 
     @SuppressLint("SetTextI18n")
-    fun bind(item: MessageUiModel.System, listener: MessageListener?) {
+    fun bind(item: MessageUiModel.SystemMessage, listener: MessageListener?) {
         contentText.text = item.message
         // The listener is replaced on every bind, so a recycled holder reports clicks to the
         // listener of its latest item.

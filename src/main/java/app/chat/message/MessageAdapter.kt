@@ -13,6 +13,9 @@ abstract class MessageAdapter(data: ArrayList<MessageUiModel> = ArrayList()) :
      */
     val mMessages: ArrayList<MessageUiModel> = data
 
+    /** The adapter's messages ([mMessages]). */
+    val messages: ArrayList<MessageUiModel> get() = mMessages
+
     /**
      * A null message is ignored. The index must be in 0..size, or add throws.
      */

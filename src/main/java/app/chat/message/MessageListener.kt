@@ -33,15 +33,15 @@ interface MessageListener {
 
     fun onRefresh()
 
-    fun loadIcon(url: String, icon: ImageView, size: Int)
+    fun loadIcon(url: String, imageView: ImageView, position: Int)
 
     fun onSenderClick(senderInfo: ExtraUserInfo)
 
     fun onDismiss()
 
     fun onRedPacketOpened(
-        isHourRedPacket: Boolean,
-        info: RedPacketInfo,
+        opened: Boolean,
+        redPacketInfo: RedPacketInfo,
         senderInfo: ExtraUserInfo
     )
 

@@ -15,14 +15,14 @@ sealed class MessageUiModel(
     var senderId: String = "",
     var message: String = "",
     var rongMessage: Message? = null,
-    var timeString: String = "",
+    var timeText: String = "",
     var sentTime: Long = 0,
     var alias: Boolean = false,
     var senderInfo: ExtraUserInfo? = null,
     var localId: Int = 0,
 ) {
 
-    data class System(
+    data class SystemMessage(
         var linkText: String? = "",
         var linkWwwUrl: String? = "",
         var linkClientUrl: String? = "",
@@ -31,14 +31,14 @@ sealed class MessageUiModel(
         var description: String? = "",
     ) : MessageUiModel()
 
-    data class Chat(
+    data class AtMessage2(
         var earning: Int = 0,
         var atId: String = "",
         var atNickname: String = "",
         var retryMessage: String = "",
     ) : MessageUiModel()
 
-    data class Gift(
+    data class GiftMessage(
         var giftId: Int,
         var giftName: String = "",
         var giftUsn: String,
@@ -46,30 +46,30 @@ sealed class MessageUiModel(
         val store: Boolean = false,
     ) : MessageUiModel()
 
-    data class LocalGif(
+    data class LocalGifMessage(
         var resId: Int = 0,
         var earning: Int = 0,
     ) : MessageUiModel()
 
-    data class Gif(
+    data class GifMessage(
         var vipEmotionUrl: String = "",
         var earning: Int = 0,
     ) : MessageUiModel()
 
-    data class Video(
+    data class VideoMessage(
         var videoUrl: String,
         var cover: String = "",
         var loading: Boolean = false,
         var earning: Int = 0,
     ) : MessageUiModel()
 
-    data class Voice(
+    data class VoiceMessage(
         var url: String,
         var duration: Int,
         var earning: Int,
     ) : MessageUiModel()
 
-    data class Image(
+    data class ImageMessage(
         var url: String = "",
         var thumbnailUrl: String? = "",
         var width: Int = 0,
@@ -86,23 +86,23 @@ sealed class MessageUiModel(
         }
     }
 
-    data class Call(
+    data class CallMessage(
         val type: Int,
         val duration: Int = 0,
         val video: Boolean,
     ) : MessageUiModel()
 
-    data class Web(
+    data class WebMessage(
         var link: String,
         var url: String,
     ) : MessageUiModel()
 
-    data class Room(
+    data class RoomMessage(
         var link: String,
         var roomId: String,
     ) : MessageUiModel()
 
-    data class Recommend(
+    data class RecommendMessage(
         var leftUser: RecommendUser,
         var rightUser: RecommendUser,
     ) : MessageUiModel()
@@ -111,7 +111,7 @@ sealed class MessageUiModel(
         var chatRoomId: Int,
     ) : MessageUiModel()
 
-    data class State(
+    data class StateMessage(
         var stateId: Int,
         var cover: String,
         var text: String,
@@ -122,7 +122,7 @@ sealed class MessageUiModel(
      * A fresh empty list is created for each instance, but copy() is shallow. A copy shares the
      * same grabbedList, so adding to one also adds to the other.
      */
-    data class RedPacket(
+    data class RedPacketMessage(
         var id: String,
         var type: Int,
         var amount: Int = 0,
@@ -139,7 +139,7 @@ sealed class MessageUiModel(
                 "senderId='$senderId', " +
                 "message='$message', " +
                 "rongMessage=$rongMessage, " +
-                "timeString='$timeString', " +
+                "timeText='$timeText', " +
                 "sentTime=$sentTime, " +
                 "alias=$alias, " +
                 "senderInfo=$senderInfo)"

@@ -3,12 +3,14 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -19,7 +21,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  * Pulling the content down past a threshold while it is at its top starts a refresh; pulling it up
  * while it is at its end, or scrolling it to its end with auto load-more on, starts a load-more.
  * The listener is called once per start, and nothing else starts until finishRefresh() /
- * finishLoadMore() ends the running one. It draws no header or footer: the content follows the
+ * finishLoadMore() ends the running one. It draws no footer, and no header unless one is set with
+ * setRefreshHeader: the content follows the
  * finger and springs back.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
@@ -39,6 +42,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
+
+    private RefreshHeader refreshHeader;
 
     private final int touchSlop;
     private final float triggerDistance;
@@ -60,6 +65,24 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         triggerDistance = TRIGGER_DISTANCE_DP * context.getResources().getDisplayMetrics().density;
+    }
+
+    /**
+     * Uses {@code header} as the refresh header (replacing an earlier one): its view is laid over
+     * the top of the content, shown while a refresh runs and hidden when it finishes.
+     */
+    public RefreshLayout setRefreshHeader(RefreshHeader header) {
+        if (refreshHeader != null) {
+            removeView(refreshHeader.getView());
+        }
+        refreshHeader = header;
+        if (header != null) {
+            View view = header.getView();
+            view.setVisibility(refreshing ? VISIBLE : GONE);
+            // Added after the content, so the content stays child 0 and the header draws over it.
+            addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        }
+        return this;
     }
 
     @Override
@@ -110,6 +133,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public void finishRefresh() {
         refreshing = false;
+        if (refreshHeader != null) {
+            int delay = refreshHeader.onFinish(this, true);
+            final View view = refreshHeader.getView();
+            view.postDelayed(() -> {
+                if (!refreshing) {
+                    view.setVisibility(GONE);
+                }
+            }, Math.max(delay, 0));
+        }
         springBack();
     }
 
@@ -121,6 +153,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private void startRefresh() {
         refreshing = true;
+        if (refreshHeader != null) {
+            View view = refreshHeader.getView();
+            view.setVisibility(VISIBLE);
+            refreshHeader.onStartAnimator(this, view.getHeight(), getHeight());
+        }
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
         }

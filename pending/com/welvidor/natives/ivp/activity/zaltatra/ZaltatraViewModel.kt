@@ -37,7 +37,7 @@ class ZaltatraViewModel : ViewModel() {
     /*****************************    网路请求方法    ****************************/
     private suspend fun requestTaskList(): HttpResult<ZaltatraTaskResponse> {
         return parseResponseDefault {
-            ServiceFactory.audioService.getSevenDayTaskInfo(
+            ServiceFactory.getAudioService().getSevenDayTaskInfo(
                 ServiceFactory.createRequestBody()
             )
         }
@@ -59,7 +59,7 @@ class ZaltatraViewModel : ViewModel() {
         val params = hashMapOf<String, Any>()
         params["taskId"] = taskId
         return parseResponseDefault {
-            ServiceFactory.audioService.receiveTaskAward(
+            ServiceFactory.getAudioService().receiveTaskAward(
                 ServiceFactory.createRequestBody(params)
             )
         }
@@ -83,7 +83,7 @@ class ZaltatraViewModel : ViewModel() {
         val params = hashMapOf<String, Any>()
         params["dayNum"] = dayNum
         return parseResponseDefault {
-            ServiceFactory.audioService.receiveTaskDrawNum(
+            ServiceFactory.getAudioService().receiveTaskDrawNum(
                 ServiceFactory.createRequestBody(params)
             )
         }

@@ -46,7 +46,7 @@ class ChooseVideoViewModel @Inject constructor() : ViewModel() {
         )
         return withContext(Dispatchers.c()) {
             parseResponseDefault {
-                ServiceFactory.audioService.getGirlList(ServiceFactory.createRequestBody(data))
+                ServiceFactory.getAudioService().getGirlList(ServiceFactory.createRequestBody(data))
             }
         }
     }

@@ -65,7 +65,7 @@ class AudioCallHistoryActivity : BaseActivity(),
         // startNo is a 1-based item index. With PAGE_SIZE 15, page 3 asks for items 31 to 45.
         params["startNo"] = (page - 1) * PAGE_SIZE + 1
         params["num"] = PAGE_SIZE
-        ServiceFactory.audioService
+        ServiceFactory.getAudioService()
             .getInviteHistory(ServiceFactory.createRequestBody(params))
             .j2(ResponseInfoMapper<AudioCallHistoryResponse>())
             .subscribe(object : ApiObserver<AudioCallHistoryResponse>() {

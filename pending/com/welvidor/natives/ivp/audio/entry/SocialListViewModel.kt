@@ -52,14 +52,14 @@ internal class SocialListViewModel @AssistedInject constructor(
     private suspend fun requestAllList(pageNo: Int): HttpResult<DatingListResponse> {
         return parseResponseDefault {
             val requestBody = ServiceFactory.createRequestBody(buildQueryParams(pageNo))
-            ServiceFactory.audioService.getIndexList(requestBody)
+            ServiceFactory.getAudioService().getIndexList(requestBody)
         }
     }
 
     private suspend fun requestNoviceList(pageNo: Int): HttpResult<DatingListResponse> {
         return parseResponseDefault {
             val requestBody = ServiceFactory.createRequestBody(buildQueryParams(pageNo))
-            ServiceFactory.audioService.getNewIndexList(requestBody)
+            ServiceFactory.getAudioService().getNewIndexList(requestBody)
         }
     }
 

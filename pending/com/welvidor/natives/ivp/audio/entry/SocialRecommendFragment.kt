@@ -224,7 +224,7 @@ class SocialRecommendFragment : SocialRecommendFragmentBase(), OnRefreshLoadMore
         hashMapOf<String, Any>(
             "pageSize" to 20,
             "pageNo" to pageNo
-        ).let { ServiceFactory.getAudioService().getDatingList(ServiceFactory.createRequestBody(it)) }
+        ).let { ServiceFactory.getAudioService().getRecommendationList(ServiceFactory.createRequestBody(it)) }
             .compose(ResponseInfoMapper())
             .subscribe(object : ApiObserver<DatingListResponse>() {
                 override fun onNext(data: DatingListResponse) {

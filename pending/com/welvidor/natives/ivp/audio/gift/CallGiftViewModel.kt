@@ -75,7 +75,7 @@ class CallGiftViewModel @AssistedInject constructor(
             "inviteId" to callInfo.inviteId
         )
         ServiceFactory.getAudioService()
-            .sendAudioGift(ServiceFactory.createRequestBody(map))
+            .sendGift(ServiceFactory.createRequestBody(map))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<AudioSendGiftResponse>() {
                 override fun onNext(data: AudioSendGiftResponse) {

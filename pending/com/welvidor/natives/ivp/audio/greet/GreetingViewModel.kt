@@ -40,7 +40,7 @@ class GreetingViewModel @Inject constructor(
     private suspend fun requestSendGreeting(userId: Int): HttpResult<Any> {
         val map = hashMapOf<String, Any>("userId" to userId)
         return withContext(Dispatchers.IO) {
-            parseResponseDefault { ServiceFactory.audioService.sendGreeting(ServiceFactory.createRequestBody(map)) }
+            parseResponseDefault { ServiceFactory.getAudioService().sendGreeting(ServiceFactory.createRequestBody(map)) }
         }
     }
 

@@ -93,7 +93,7 @@ class CallHistoryFragment : Fragment() {
             showLoading()
         }
         ServiceFactory.getAudioService()
-            .getCallHistory(
+            .getInviteLogs(
                 ServiceFactory.createRequestBody(
                     hashMapOf(
                         "pageNum" to pageNum,

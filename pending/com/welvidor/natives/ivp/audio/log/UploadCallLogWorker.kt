@@ -21,7 +21,7 @@ class UploadCallLogWorker(
      */
     fun fetchCredential(callback: ((Credential) -> Unit)? = null) {
         val paramsMap = hashMapOf<String, Any>()
-        ServiceFactory.audioService.getCredential(ServiceFactory.createRequestBody(paramsMap))
+        ServiceFactory.getAudioService().getCosToken(ServiceFactory.createRequestBody(paramsMap))
             .compose(ResponseInfoMapper<Credential>())
             .subscribe(CredentialObserver(callback))
     }

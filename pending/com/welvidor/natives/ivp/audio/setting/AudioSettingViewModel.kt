@@ -66,7 +66,7 @@ class AudioSettingViewModel : ViewModel() {
     private suspend fun requestHostDisturbStatus(): HttpResult<HostDisturbResponse> {
         return withContext(Dispatchers.IO) {
             parseResponseDefault {
-                ServiceFactory.create().getAliasDisturb(ServiceFactory.createRequestBody())
+                ServiceFactory.getAudioService().getAliasDisturb(ServiceFactory.createRequestBody())
             }
         }
     }
@@ -84,7 +84,7 @@ class AudioSettingViewModel : ViewModel() {
         )
         return withContext(Dispatchers.IO) {
             parseResponseDefault {
-                ServiceFactory.create().setAliasDisturb(ServiceFactory.createRequestBody(params))
+                ServiceFactory.getAudioService().setAliasDisturb(ServiceFactory.createRequestBody(params))
             }
         }
     }
@@ -97,7 +97,7 @@ class AudioSettingViewModel : ViewModel() {
         val params = HashMap<String, Any>()
         params["isOpen"] = if (isOpen) 1 else 0
         params["type"] = 2
-        ServiceFactory.create().setUserDisturb(ServiceFactory.createRequestBody(params))
+        ServiceFactory.getAudioService().setUserDisturb(ServiceFactory.createRequestBody(params))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(t: Any) {
@@ -127,7 +127,7 @@ class AudioSettingViewModel : ViewModel() {
 
     fun loadAudioConfig() {
         val params = HashMap<String, Any>()
-        ServiceFactory.create().getDisturbConfig(ServiceFactory.createRequestBody(params))
+        ServiceFactory.getAudioService().getDisturbConfig(ServiceFactory.createRequestBody(params))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<AudioConfigResponse>() {
                 override fun onNext(response: AudioConfigResponse) {
@@ -150,7 +150,7 @@ class AudioSettingViewModel : ViewModel() {
     fun setAudioDisturb(isOpen: Int) {
         val params = HashMap<String, Any>()
         params["isOpen"] = isOpen
-        ServiceFactory.create().openDisturbSet(ServiceFactory.createRequestBody(params))
+        ServiceFactory.getAudioService().openDisturbSet(ServiceFactory.createRequestBody(params))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(t: Any) {

@@ -39,7 +39,7 @@ class FirstRechargePrizeViewModel @Inject constructor() : ViewModel() {
         // dispatcher (main), so assigning LiveData.value below happens on the main thread.
         return withContext(Dispatchers.IO) {
             parseResponse {
-                ServiceFactory.getAudioService().getFirstRechargePrizeInfo()
+                ServiceFactory.getMobileService().firstRechargePrizeInfo()
             }
         }
     }

@@ -121,7 +121,7 @@ class SocialRechargeRepository @Inject constructor(
 
     private suspend fun requestRechargeInfo(): HttpResult<SocialRechargeInfoResponse> {
         return withContext(Dispatchers.IO) {
-            parseResponse { ServiceFactory.openApi().getSocialRechargeInfo() }
+            parseResponse { ServiceFactory.getMobileService().socialRechargeInfo() }
         }
     }
 }

@@ -35,7 +35,7 @@ class RollerViewModel : ViewModel() {
 
     private suspend fun requestDraw(): HttpResult<RollerPrizeResponse> {
         return parseResponseDefault {
-            ServiceFactory.audioService.drawSevenDayAward(ServiceFactory.createRequestBody())
+            ServiceFactory.getAudioService().drawSevenDayAward(ServiceFactory.createRequestBody())
         }
     }
 
@@ -64,7 +64,7 @@ class RollerViewModel : ViewModel() {
 
     private suspend fun requestRecord(): HttpResult<RollerDrawRecordResponse> {
         return parseResponseDefault {
-            ServiceFactory.audioService.getSevenDayDrawLog(ServiceFactory.createRequestBody())
+            ServiceFactory.getAudioService().getSevenDayDrawLog(ServiceFactory.createRequestBody())
         }
     }
 
@@ -87,7 +87,7 @@ class RollerViewModel : ViewModel() {
 
     private suspend fun requestRollerInfo(): HttpResult<RollerInfoResponse> {
         return parseResponseDefault {
-            ServiceFactory.audioService.getSevenDayDrawInfo(ServiceFactory.createRequestBody())
+            ServiceFactory.getAudioService().getSevenDayDrawInfo(ServiceFactory.createRequestBody())
         }
     }
 

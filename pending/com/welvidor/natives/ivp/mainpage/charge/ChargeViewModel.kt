@@ -168,8 +168,8 @@ class ChargeViewModel @Inject constructor() : ViewModel() {
         // priceType carries ChargeType.value; the same key is sent when modifying a price.
         val params = hashMapOf<String, Any>("priceType" to type)
         return parseResponseDefault {
-            ServiceFactory.audioService.getCharmPriceList(
-                requestBody = ServiceFactory.createRequestBody(
+            ServiceFactory.getAudioService().getCharmPriceList(
+                body = ServiceFactory.createRequestBody(
                     params
                 )
             )
@@ -179,8 +179,8 @@ class ChargeViewModel @Inject constructor() : ViewModel() {
     private suspend fun requestModifyChargePrice(type: Int, id: Int): HttpResult<Any> {
         val params = hashMapOf<String, Any>("priceType" to type, "id" to id)
         return parseResponseDefault {
-            ServiceFactory.audioService.updateCharmPrice(
-                requestBody = ServiceFactory.createRequestBody(
+            ServiceFactory.getAudioService().updateCharmPrice(
+                body = ServiceFactory.createRequestBody(
                     params
                 )
             )
@@ -205,8 +205,8 @@ class ChargeViewModel @Inject constructor() : ViewModel() {
 
     private suspend fun requestChargeSetting(): HttpResult<ChargeSettingResponse> {
         return parseResponseDefault {
-            ServiceFactory.audioService
-                .getChargeSetting(ServiceFactory.createRequestBody(hashMapOf<String, Any>()))
+            ServiceFactory.getAudioService()
+                .getCharmPriceSetting(ServiceFactory.createRequestBody(hashMapOf<String, Any>()))
         }
     }
 }

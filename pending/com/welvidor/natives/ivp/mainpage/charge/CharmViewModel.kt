@@ -51,7 +51,7 @@ class CharmViewModel : ViewModel() {
 
     private suspend fun requestCharmInfo(): HttpResult<CharmInfoResponse> {
         return parseResponseDefault {
-            ServiceFactory.getAudioService().getMyCharm(ServiceFactory.toRequestBody(HashMap()))
+            ServiceFactory.getAudioService().getMyCharm(ServiceFactory.createRequestBody(HashMap()))
         }
     }
 }

@@ -163,7 +163,7 @@ class VisitorActivity : BaseActivity(), b_2 {
         params["pageNum"] = pageNum
 
         ServiceFactory.getAudioService()
-            .getVisitors(ServiceFactory.createRequestBody(params))
+            .getVisitorList(ServiceFactory.createRequestBody(params))
             .j2(ResponseInfoMapper())
             .subscribe(object : ApiObserver<VisitorListResponse>() {
                 override fun onNext(response: VisitorListResponse) {

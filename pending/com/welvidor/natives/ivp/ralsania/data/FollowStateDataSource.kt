@@ -29,7 +29,7 @@ internal class FollowStateDataSource(
         map["pageSize"] = params.requestedLoadSize
         map["pageNo"] = params.key
 
-        val response = networkService.getNewsFollowList(ServiceFactory.toRequestBody(map))
+        val response = networkService.getNewsFollowList(ServiceFactory.createRequestBody(map))
         response.j2(ResponseInfoMapper())
             .v(object : ApiObserver<StateListResponse>() {
                 override fun onNext(response: StateListResponse) {
@@ -71,7 +71,7 @@ internal class FollowStateDataSource(
         map["pageSize"] = params.requestedLoadSize
         map["pageNo"] = 1
 
-        val response = networkService.getNewsFollowList(ServiceFactory.toRequestBody(map))
+        val response = networkService.getNewsFollowList(ServiceFactory.createRequestBody(map))
         response.j2(ResponseInfoMapper())
             .v(object : ApiObserver<StateListResponse>() {
                 override fun onNext(response: StateListResponse) {

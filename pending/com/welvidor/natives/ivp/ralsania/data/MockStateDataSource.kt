@@ -71,7 +71,7 @@ internal class MockStateDataSource(
         map["pageSize"] = pageSize
         map["pageNo"] = 1
         // The request only decides between mock data and ERROR; its response body is never read.
-        val networkResult = networkService.getNewsList(ServiceFactory.toRequestBody(map))
+        val networkResult = networkService.getNewsList(ServiceFactory.createRequestBody(map))
         networkResult
             .j2(ResponseInfoMapper())
             .v(object : ApiObserver<StateListResponse>() {

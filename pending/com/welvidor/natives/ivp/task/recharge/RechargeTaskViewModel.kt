@@ -52,7 +52,7 @@ class RechargeTaskViewModel : ViewModel() {
     }
 
     private suspend fun requestRechargeTaskInfo(): HttpResult<RechargeTaskResponse> = parseResponseDefault {
-        ServiceFactory.audioService.getRechargeProgress(ServiceFactory.createRequestBody())
+        ServiceFactory.getAudioService().getRechargeProgress(ServiceFactory.createRequestBody())
     }
 
     private suspend fun requestObtainRechargePrize(dayNum: Int, roundId: String): HttpResult<Any> {
@@ -64,7 +64,7 @@ class RechargeTaskViewModel : ViewModel() {
         )
 
         return parseResponseDefault {
-            ServiceFactory.audioService.receiveRechargeReward(ServiceFactory.createRequestBody(map))
+            ServiceFactory.getAudioService().receiveRechargeReward(ServiceFactory.createRequestBody(map))
         }
     }
 }

@@ -41,12 +41,12 @@ class LocalSystemMessage @Inject constructor(
     fun isShieldMessage(message: MessageUiModel?): Boolean {
         if (message == null) return false
         val shieldSystemMessage = shieldSystemMessage()
-        return message is MessageUiModel.System && message.message.contains(shieldSystemMessage)
+        return message is MessageUiModel.SystemMessage && message.message.contains(shieldSystemMessage)
     }
 
     fun isUnshieldedMessage(message: MessageUiModel?): Boolean {
         if (message == null) return false
         val unshieldedSystemMessage = unshieldedSystemMessage()
-        return message is MessageUiModel.System && message.message.contains(unshieldedSystemMessage)
+        return message is MessageUiModel.SystemMessage && message.message.contains(unshieldedSystemMessage)
     }
 }

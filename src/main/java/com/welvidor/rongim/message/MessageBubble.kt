@@ -179,3 +179,11 @@ fun showRedPacketBubbleByUser(messageView: View, isPeer: Boolean) {
         },
     )
 }
+
+/** Extension form of [showRedPacketBubbleBySystem]. */
+@JvmName("showRedPacketBubbleBySystemOn")
+fun View.showRedPacketBubbleBySystem(isPeer: Boolean) = showRedPacketBubbleBySystem(this, isPeer)
+
+/** Extension form of [showRedPacketBubbleByUser]. */
+@JvmName("showRedPacketBubbleByUserOn")
+fun View.showRedPacketBubbleByUser(isPeer: Boolean) = showRedPacketBubbleByUser(this, isPeer)

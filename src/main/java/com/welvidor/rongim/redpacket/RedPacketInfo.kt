@@ -5,10 +5,16 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class RedPacketInfo(
-    var senderId: String,
-    var senderAvatar: String,
-    var senderNickname: String,
-    var senderAuth: Boolean,
-    var packetId: String,
+    var userId: String,
+    var avatar: String,
+    var nickname: String,
+    var online: Boolean,
+    var redPacketId: String,
     var wishes: String,
-) : Parcelable
+) : Parcelable {
+    /** The sender's user id ([userId]). */
+    val senderId: String get() = userId
+
+    /** The sender's avatar url ([avatar]). */
+    val senderAvatar: String get() = avatar
+}

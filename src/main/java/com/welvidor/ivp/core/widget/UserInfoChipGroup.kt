@@ -88,6 +88,13 @@ class UserInfoChipGroup @JvmOverloads constructor(
     }
 
     /**
+     * Short form of [bindUserInfo]: [city] is the location, masked when [isHidden] is set.
+     */
+    fun bind(gender: String, age: Int, city: String = "", isHidden: Boolean = false) {
+        bindUserInfo(gender = gender, age = age, location = city, hideLocation = isHidden)
+    }
+
+    /**
      * Before any bindUserInfo call the stored location is empty, so this changes nothing.
      */
     fun updateLocation(hideLocation: Boolean) {

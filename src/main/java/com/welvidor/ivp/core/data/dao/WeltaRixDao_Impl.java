@@ -2,10 +2,12 @@ package com.welvidor.ivp.core.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.welvidor.ivp.core.data.RemoteWeltaRix;
 
@@ -13,13 +15,46 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * DAO for the `social_gift` table, keyed by `giftSn`. queryGift blocks the caller.
+ * DAO for the `social_gift` table, keyed by `giftSn`. queryGift and insertGifts block the caller.
  */
 public final class WeltaRixDao_Impl implements WeltaRixDao {
   private final RoomDatabase __db;
 
+  private final EntityInsertionAdapter<RemoteWeltaRix> __insertionAdapterOfRemoteWeltaRix;
+
   public WeltaRixDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfRemoteWeltaRix = new EntityInsertionAdapter<RemoteWeltaRix>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `social_gift` (`giftSn`,`giftName`,`giftSendCur`,`weiXinType`,`hide`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, RemoteWeltaRix entity) {
+        statement.bindLong(1, entity.getGiftSn());
+        if (entity.getGiftName() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getGiftName());
+        }
+        statement.bindLong(3, entity.getGiftSendCur());
+        statement.bindLong(4, entity.getWeiXinType());
+        statement.bindLong(5, entity.getHide() ? 1 : 0);
+      }
+    };
+  }
+
+  @Override
+  public void insertGifts(final List<RemoteWeltaRix> gifts) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfRemoteWeltaRix.insert(gifts);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override
