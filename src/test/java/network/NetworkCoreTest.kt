@@ -1,6 +1,12 @@
 package network
 
 import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import com.welvidor.natives.ivp.common.http.ApiException
+import java.net.ConnectException
+import org.robolectric.Shadows.shadowOf
 import app.api.MainApi
 import app.api.RoomUserApi
 import app.request.AgreementUrls
@@ -82,5 +88,38 @@ class NetworkCoreTest {
 
         assertEquals("""{"list":[1,2]}""", text)
         assertEquals("/user/mobile/userlist/r1/1/40/5", server.takeRequest().path)
+    }
+
+    @Test
+    fun errorCodeOfTheOpenProtocolReachesTheObserverAsApiException() {
+        server.enqueue(MockResponse().setBody("""{"code":10431,"message":"余额不足","data":null}"""))
+        val errors = mutableListOf<Throwable>()
+
+        MainApi.queryCurrency(hashMapOf<String, Any>("uid" to 7), 2104)
+            .subscribe({}, { errors += it })
+        server.takeRequest()
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (errors.isNotEmpty()) break
+            Thread.sleep(20)
+        }
+
+        val error = errors.single() as ApiException
+        assertEquals(10431, error.code)
+        assertEquals("余额不足", error.message)
+    }
+
+    @Test
+    fun callsWithoutNetworkFailAtOnce() {
+        val context = RuntimeEnvironment.getApplication()
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+
+        val result = runCatching {
+            runBlocking { ServiceFactory.getAudioService().signIn(ServiceFactory.createRequestBody()) }
+        }
+
+        assertEquals(0, server.requestCount)
+        assertEquals(true, result.exceptionOrNull() is ConnectException)
     }
 }

@@ -39,6 +39,10 @@ public class AppSettings {
     public static long lastUpdateTime = 0L;
     public static boolean isVisitor = false;
     public static boolean isAgreed = false;
+    /** Whether the IM client is connected. */
+    public static boolean isConnected = false;
+    /** The push register id reported to the server; empty when there is none. */
+    public static String pushId = "";
 
     public static final String PREF_NAME_AUTH = "AristocratAuth";
     public static final String KEY_ACCESS_TOKEN = "access_token";

@@ -95,6 +95,12 @@ object AgreementUrls {
     fun giftImageUrl(giftId: Int): String = giftBaseUrl() + giftId + ".png"
 
     /**
+     * The picture of the badge with the given id, shown on profiles.
+     */
+    @JvmStatic
+    fun badgeUrl(badgeId: Int): String = serverUrl + "badge/" + badgeId + ".png"
+
+    /**
      * The small icon of the gift with the given id (gift sn), shown in lists and prize dialogs.
      */
     @JvmStatic

@@ -29,6 +29,18 @@ public class RongIMClient {
     private RongIMClient() {
     }
 
+    /** Ends the connection; the client leaves the chat rooms it was in. */
+    public void disconnect() {
+        synchronized (joinedChatRooms) {
+            joinedChatRooms.clear();
+        }
+    }
+
+    /** Signs the user out of IM: as {@link #disconnect()}, and no push reaches this client after. */
+    public void logout() {
+        disconnect();
+    }
+
     /** The one client of the process. */
     public static RongIMClient getInstance() {
         return INSTANCE;

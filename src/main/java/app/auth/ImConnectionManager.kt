@@ -37,7 +37,7 @@ class ImConnectionManager @Inject constructor() {
     }
 
     fun logout() {
-        val uid = UserSessionStore.getUid()
+        val uid = UserSessionStore.getUid2()
         Logger.i("$uid logout!")
         // Guarded by isConnected, so repeated calls are no-ops; disconnect, unlike this, keeps the
         // token.
