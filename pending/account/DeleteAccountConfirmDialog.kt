@@ -7,7 +7,7 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.credits.BaseDialogFragment
+import ui.base.BaseDialogFragment
 import app.im.UserSessionStore
 import app.ui.binding.DeleteAccountConfirmBinding
 import androidx.core.text.HtmlCompat

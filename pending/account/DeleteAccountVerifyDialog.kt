@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import api.ApiObserver
-import app.credits.BaseDialogFragment
+import ui.base.BaseDialogFragment
 import app.im.UserSessionStore
 import app.response.ResponseInfo200Mapper
 import app.ui.binding.DialogDeleteAccountVerifyBinding

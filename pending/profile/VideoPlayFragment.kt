@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.FragmentVideoPlayBinding
 import app.util.Logger
 import app.util.ToastUtils

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.api.RoomUserApi
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.common.IMUserMapper
 import app.databinding.FragmentAudienceBinding
 import app.im.UserSessionStore

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.databinding.FragmentContactBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.rongim.R

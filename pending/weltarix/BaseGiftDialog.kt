@@ -3,7 +3,7 @@ package weltarix
 import android.content.res.ColorStateList
 import android.graphics.Color
 import androidx.viewpager2.widget.ViewPager2
-import app.credits.BaseDialogFragment
+import ui.base.BaseDialogFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welvidor.rongim.gift.BaseWeltaRixViewModel

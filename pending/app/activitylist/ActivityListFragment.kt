@@ -13,7 +13,7 @@ import com.welvidor.natives.ivp.activity.zaltatra.ZaltatraActivityDialogFragment
 import com.welvidor.natives.ivp.task.DailyTaskDialogFragment
 import com.welvidor.natives.ivp.task.activity.ActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.base.BaseFragment
+import ui.base.BaseFragment
 
 @AndroidEntryPoint
 class ActivityListFragment : BaseFragment() {

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.credits.BaseDialogFragment;
+import ui.base.BaseDialogFragment;
 
 import com.welvidor.natives.ivp.realperson.RealCertificateDialog;
 

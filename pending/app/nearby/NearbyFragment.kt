@@ -14,7 +14,7 @@ import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.rongim.R
 import com.welvidor.rongim.conversation.ConversationActivity
 import com.umeng.analytics.MobclickAgent
-import app.base.BaseFragment
+import ui.base.BaseFragment
 
 internal class NearbyFragment : BaseFragment() {
 

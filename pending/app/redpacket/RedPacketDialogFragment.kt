@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.credits.BaseDialogFragment
+import ui.base.BaseDialogFragment
 import app.databinding.DialogGrabRedPacketBinding
 import app.image2.ImageUtils
 import app.injection.showCompleteProfileDialog

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.credits.BaseDialogFragment;
+import ui.base.BaseDialogFragment;
 
 import com.welvidor.natives.ivp.task.signin.SignInDialogFragment;
 

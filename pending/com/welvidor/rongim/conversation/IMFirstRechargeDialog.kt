@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import app.credits.BaseDialogFragment
+import ui.base.BaseDialogFragment
 import app.databinding.DialogImFirstRechargeBinding
 import app.util.ScreenUtils
 import com.welvidor.natives.ivp.common.pay.PayType

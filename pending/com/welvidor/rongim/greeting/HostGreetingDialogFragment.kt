@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.fragment.app.viewModels
-import app.credits.BaseDialogFragment
+import ui.base.BaseDialogFragment
 import app.credits.BaseListAdapter
 import app.credits.BaseViewHolder
 import com.welvidor.ivp.core.api.model.ChooseGreetingBean

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import viewmodel.AudioRecordViewModel
-import app.credits.BaseDialogFragment
+import ui.base.BaseDialogFragment
 import app.greeting.CosInfo
 import app.im.UserSessionStore
 import databinding.DialogAudioRecordBinding

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.im.UserSessionStore
 import app.response.ResponseInfoMapper
 import app.ui.binding.StateCommentBinding

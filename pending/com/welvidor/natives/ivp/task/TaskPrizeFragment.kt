@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.FragmentTaskPrizeBinding
 import app.dialog.GiftDialogHost
 import app.recharge.openRecharge

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.welvidor.natives.ivp.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.TeenagerHintDialogBinding
-import app.credits.BaseDialogFragment
+import ui.base.BaseDialogFragment
 import kotlin.jvm.JvmStatic
 import app.common.ActivityNavigator
 import app.util.Logger

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.credits.BaseDialogFragment
+import ui.base.BaseDialogFragment
 import binding.RollerDialogBinding
 import app.roller.PrizeDialogs
 import app.roller.RecordDialogs

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.credits.BaseDialogFragment
+import ui.base.BaseDialogFragment
 import binding.RollerRecordDialogBinding
 import app.roller.RollerRecordAdapter
 import app.util.ScreenUtils

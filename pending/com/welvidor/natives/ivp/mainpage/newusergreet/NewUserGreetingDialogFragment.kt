@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
-import app.credits.BaseDialogFragment
+import ui.base.BaseDialogFragment
 import app.ui.binding.NewUserGreetingBinding
 import app.util.FastClickGuard
 import app.util.TouchAreaHelper

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.OtherLimitedTaskBinding
-import app.credits.BaseDialogFragment
+import ui.base.BaseDialogFragment
 import app.task.LimitedTaskAdapter
 import app.task.SyncCountdownEvent
 import app.util.noFastClick
