@@ -2,7 +2,7 @@ package app.audiocall;
 
 import com.welvidor.natives.ivp.audio.invite.InviteCallActivity;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;

@@ -13,7 +13,7 @@ import com.welvidor.natives.ivp.sdk.R
 import app.remark.HiltRemarkActivity
 import app.remark.UpdateRemarkEvent
 import dagger.hilt.android.AndroidEntryPoint
-import h00.c_2
+import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 import util.KeyboardUtil
 
@@ -131,7 +131,7 @@ class RemarkActivity : HiltRemarkActivity() {
         val data = Intent().putExtra("remark", remark)
         setResult(RESULT_OK, data)
         // The caller gets the remark as a result, and other listeners get it through this event.
-        c_2.f().o(UpdateRemarkEvent(targetId, remark))
+        EventBus.getDefault().post(UpdateRemarkEvent(targetId, remark))
         finish()
     }
 

@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.audio.calling
 
 import app.common2.ConsumableEvent
-import app.http.ApiObserver
+import observer.ApiObserver
 
 class CancelCallObserver(
     private val isCaller: Boolean,

@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.audio.calling
 
 import app.common2.ConsumableEvent
-import app.http.ApiObserver
+import observer.ApiObserver
 import com.welvidor.ivp.core.api.model.AudioAnswerResponse
 import com.welvidor.natives.ivp.common.http.ApiException
 

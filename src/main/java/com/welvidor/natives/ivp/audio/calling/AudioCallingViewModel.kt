@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common2.ConsumableEvent
-import app.http.ApiObserver
+import observer.ApiObserver
 import app.im.ImIdentityHelper
 import app.response.ResponseInfoMapper
 import app.util.Logger
@@ -16,7 +16,7 @@ import com.welvidor.ivp.core.api.model.AudioHangUpResponse
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ResponseInfo
 import com.welvidor.natives.ivp.common.http.parseResponseDefault
-import h00.c_2
+import org.greenrobot.eventbus.EventBus
 import im.zego.zegoexpress.ZegoExpressEngine
 import im.zego.zegoexpress.entity.ZegoRoomConfig
 import im.zego.zegoexpress.entity.ZegoUser
@@ -44,8 +44,8 @@ class AudioCallingViewModel(
     internal val callStateSource = MutableLiveData<ConsumableEvent<Boolean>>()
     var callState: LiveData<ConsumableEvent<Boolean>> = callStateSource
 
-    private val hangUpSource = MutableLiveData<ConsumableEvent<ResponseInfo<AudioHangUpResponse>>>()
-    var hangUp: LiveData<ConsumableEvent<ResponseInfo<AudioHangUpResponse>>> = hangUpSource
+    private val hangUpSource = MutableLiveData<ConsumableEvent<ResponseInfo<AudioHangUpResponse>?>>()
+    var hangUp: LiveData<ConsumableEvent<ResponseInfo<AudioHangUpResponse>?>> = hangUpSource
 
     fun updateCallState(isCaller: Boolean) {
         val map = HashMap<String, Any>()
@@ -55,7 +55,7 @@ class AudioCallingViewModel(
         map["type"] = if (isCaller) 0 else 1
         ServiceFactory.getAudioService()
             .cancelCall(ServiceFactory.createRequestBody(map))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(CancelCallObserver(isCaller, this))
     }
 
@@ -66,7 +66,7 @@ class AudioCallingViewModel(
 
         ServiceFactory.getAudioService()
             .receiveJoinInvite(ServiceFactory.createRequestBody(map))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(AnswerCallObserver(accept, this))
     }
 
@@ -92,7 +92,7 @@ class AudioCallingViewModel(
                         }
 
                         100328 -> {
-                            ToastUtils.d("对方已挂断")
+                            ToastUtils.show("对方已挂断")
                             // 100328 means the other side already hung up; like any code other
                             // than 100000, observers get an event with a null payload.
                             hangUpSource.postValue(ConsumableEvent(null))
@@ -164,7 +164,7 @@ class AudioCallingViewModel(
         map["inviteId"] = inviteId
         ServiceFactory.getAudioService()
             .startTalk(ServiceFactory.createRequestBody(map))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(ResultCallbackObserver(callback))
 
     }
@@ -183,7 +183,7 @@ class AudioCallingViewModel(
 
         ServiceFactory.getAudioService()
             .reportSetup(ServiceFactory.createRequestBody(map))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(ReportObserver())
 
     }
@@ -194,6 +194,6 @@ class AudioCallingViewModel(
     }
 
     fun postConnectEvent() {
-        c_2.f().o(RechargeExchangeEvent())
+        EventBus.getDefault().post(RechargeExchangeEvent())
     }
 }
