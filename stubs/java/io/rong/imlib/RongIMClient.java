@@ -217,4 +217,35 @@ public class RongIMClient {
             }
         }
     }
+
+    /** Whether {@link #connect(String, ConnectCallback)} has succeeded since the last disconnect. */
+    private volatile boolean connected;
+
+    /**
+     * Connects this client to IM with the user's IM {@code token}; an empty token fails with
+     * PARAMETER_ERROR. The callback gets the connected user's IM id (unknown here, so empty).
+     */
+    public static void connect(String token, ConnectCallback callback) {
+        if (isEmpty(token)) {
+            INSTANCE.postError(callback, ErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        INSTANCE.connected = true;
+        INSTANCE.postSuccess(callback, "");
+    }
+
+    /** Hands the sum of the unread counts of all conversations to the callback. */
+    public void getTotalUnreadCount(ResultCallback<Integer> callback) {
+        int total = 0;
+        synchronized (this) {
+            for (Conversation conversation : conversations.values()) {
+                total += conversation.getUnreadMessageCount();
+            }
+        }
+        postSuccess(callback, total);
+    }
+
+    /** Answer of {@link #connect(String, ConnectCallback)}: the user's IM id, or why it failed. */
+    public abstract static class ConnectCallback extends ResultCallback<String> {
+    }
 }

@@ -2,15 +2,15 @@ package app.hilt.rongim;
 
 import dagger.internal.DaggerGenerated;
 
-import su.e_2;
-import su.k_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so create() always returns the one shared instance. provideKey reads the key-set
  * string from AudioViewModelKeySetModule.
  */
 @DaggerGenerated
-public final class AudioViewModelKey_Factory implements e_2<String> {
+public final class AudioViewModelKey_Factory implements Factory<String> {
   @Override
   public String get() {
     return provideKey();
@@ -21,7 +21,7 @@ public final class AudioViewModelKey_Factory implements e_2<String> {
   }
 
   public static String provideKey() {
-    return k_2.f(AudioViewModelModule.AudioViewModelKeySetModule.provide());
+    return Preconditions.checkNotNullFromProvides(AudioViewModelModule.AudioViewModelKeySetModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -21,7 +21,7 @@ public final class RongIMKey_Factory implements Factory<String> {
   }
 
   public static String provideKey() {
-    return Preconditions.f(RongIMViewModelModule.RongIMKeySetModule.provide());
+    return Preconditions.checkNotNullFromProvides(RongIMViewModelModule.RongIMKeySetModule.provide());
   }
 
   public static final class InstanceHolder {
