@@ -42,7 +42,7 @@ public abstract class StateFragmentBase extends PermissionBase
         // Present only on a second attach. The kept wrapper's activity must be the activity now
         // passed in.
         if (contextWrapper != null) {
-            Preconditions.d(
+            Preconditions.checkState(
                     FragmentComponentManager.findActivity(contextWrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments"
                             + " should not be retained.");
@@ -94,8 +94,8 @@ public abstract class StateFragmentBase extends PermissionBase
     }
 
     @Override
-    public final Object p() {
-        return z().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public FragmentComponentManager createComponentManager() {
@@ -107,13 +107,13 @@ public abstract class StateFragmentBase extends PermissionBase
         if (!injected) {
             // Flag set before injecting, so a failure is never retried.
             injected = true;
-            ((StateFragmentEntryPoint) p())
-                    .inject((StateFragment) UnsafeCasts.a(this));
+            ((StateFragmentEntryPoint) generatedComponent())
+                    .inject((StateFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final FragmentComponentManager z() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. volatile is required for the unlocked first read.
         if (componentManager == null) {
             synchronized (lock) {

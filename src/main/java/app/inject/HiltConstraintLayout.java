@@ -46,8 +46,8 @@ public abstract class HiltConstraintLayout extends ConstraintLayout implements G
     }
 
     @Override
-    public final Object p() {
-        return z().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /** Returns the manager that manages and generates the component. */
@@ -57,7 +57,7 @@ public abstract class HiltConstraintLayout extends ConstraintLayout implements G
     }
 
     @Override
-    public final ViewComponentManager z() {
+    public final ViewComponentManager componentManager() {
         // Not synchronized, because views are created and used on the main thread.
         if (componentManager == null) {
             componentManager = createComponentManager();
@@ -70,8 +70,8 @@ public abstract class HiltConstraintLayout extends ConstraintLayout implements G
         if (!injected) {
             // Set before the call, so a re-entrant or failed injection is never run a second time.
             injected = true;
-            ((SocialBannerViewEntryPoint) p())
-                    .inject((SocialBannerView) UnsafeCasts.a(this));
+            ((SocialBannerViewEntryPoint) generatedComponent())
+                    .inject((SocialBannerView) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -3,7 +3,7 @@ package profile
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.api.ProtocolApi
 import app.common.ActivityNavigator
@@ -20,7 +20,7 @@ import com.welvidor.ivp.core.api.model.ProfileInfo
 import com.welvidor.ivp.core.data.IMUser
 import com.yiqizhumeng.wm.R
 import com.welvidor.rongim.message.event.NeedClearUnreadMessageEvent
-import h00.c_2
+import org.greenrobot.eventbus.EventBus
 import observer.ApiObserver
 import network.ApiClient
 import network.ServiceFactory
@@ -45,24 +45,24 @@ class ProfileViewModel(
     /**
      * Shown only when the profile is a host and the current user is not authenticated.
      */
-    var showAuth: LiveData<Boolean> = Transformations.map(isHost) { isHost ->
-        isHost && UserSessionStore.currentUser.isAuthenticated == 0
+    var showAuth: LiveData<Boolean> = isHost.map { isHost ->
+        isHost && UserSessionStore.getCurrentUser().isAuthenticated == 0
     }
 
     /**
      * Hidden on one's own profile, or when an unauthenticated user views a non-host.
      * messageVisibility uses the same rule; keep the two in step.
      */
-    var followVisibility: LiveData<Int> = Transformations.map(isHost) { isHost ->
-        if (isSelf() || (UserSessionStore.currentUser.isAuthenticated == 0 && !isHost)) {
+    var followVisibility: LiveData<Int> = isHost.map { isHost ->
+        if (isSelf() || (UserSessionStore.getCurrentUser().isAuthenticated == 0 && !isHost)) {
             View.GONE
         } else {
             View.VISIBLE
         }
     }
 
-    var messageVisibility: LiveData<Int> = Transformations.map(isHost) { isHost ->
-        if (isSelf() || (UserSessionStore.currentUser.isAuthenticated == 0 && !isHost)) {
+    var messageVisibility: LiveData<Int> = isHost.map { isHost ->
+        if (isSelf() || (UserSessionStore.getCurrentUser().isAuthenticated == 0 && !isHost)) {
             View.GONE
         } else {
             View.VISIBLE
@@ -93,7 +93,7 @@ class ProfileViewModel(
     }
 
     fun unfollow() {
-        val body = ApiRequests.buildFollowRequest(UserSessionStore.uid2, targetId)
+        val body = ApiRequests.buildFollowRequest(UserSessionStore.getUid2(), targetId)
         ApiClient.getService()
             .wrapWithSchedule(ProtocolApi.requestObject(body, 1026))
             .subscribe(object : ApiObserver<JSONObject>() {
@@ -133,13 +133,13 @@ class ProfileViewModel(
     }
 
     fun clearUnread() {
-        c_2.f().o(NeedClearUnreadMessageEvent(targetId.toString()))
+        EventBus.getDefault().post(NeedClearUnreadMessageEvent(targetId.toString()))
         ActivityNavigator.openRoomIfAllowed(targetId.toString())
     }
 
 
     fun follow() {
-        val body = ApiRequests.buildFollowRequest(UserSessionStore.uid2, targetId)
+        val body = ApiRequests.buildFollowRequest(UserSessionStore.getUid2(), targetId)
         ApiClient.getService()
             .wrapWithSchedule(ProtocolApi.requestObject(body, 1025))
             .subscribe(object : ApiObserver<JSONObject>() {
@@ -166,11 +166,11 @@ class ProfileViewModel(
     }
 
     fun loadProfile() {
-        val uid = UserSessionStore.uid2
+        val uid = UserSessionStore.getUid2()
         val request = hashMapOf<String, Any>(
             "uId" to uid,
             "zUserId" to targetId,
-            "appType" to when (UserSessionStore.currentUser.isAuthenticated) {
+            "appType" to when (UserSessionStore.getCurrentUser().isAuthenticated) {
                 1 -> 1
                 else -> 0
             }
@@ -180,8 +180,8 @@ class ProfileViewModel(
                 2442,
                 ServiceFactory.createBeanRequestBody(request)
             )
-            .j2(ResponseInfo200Mapper())
-            .y3(JsonObjectMapper())
+            .flatMap(ResponseInfo200Mapper())
+            .map(JsonObjectMapper())
             .subscribe(object : ApiObserver<JSONObject>() {
                 override fun onNext(data: JSONObject) {
                     // isHost is set first so the visibility maps have recomputed before
@@ -205,15 +205,15 @@ class ProfileViewModel(
      * Whether current profile belongs to current authenticated user.
      */
     fun isSelf(): Boolean {
-        return targetId == UserSessionStore.uid2
+        return targetId == UserSessionStore.getUid2()
     }
 
     fun markOnline() {
-        ActivityNavigator.openX5WebViewTab(1)
+        ActivityNavigator.openX5WebViewWithTab(1)
     }
 
     fun markOffline() {
-        ActivityNavigator.openX5WebViewTab(0)
+        ActivityNavigator.openX5WebViewWithTab(0)
     }
 
 }

@@ -8,7 +8,7 @@ import com.welvidor.natives.ivp.profile.SocialProfileActivity
 import app.common.DateRules
 import app.image2.ImageUtils
 import util.noFastClick
-import util.setMemberBadge
+import app.util.setMemberBadge
 
 /**
  * Each row shows one call-history entry, with avatar, member badge, nickname, call description and
@@ -28,7 +28,7 @@ class CallHistoryAdapter(list: List<CallHistoryBean> = ArrayList()) : BaseListAd
                 SocialProfileActivity.start(avatarIV.context, item.userId)
             }
         }
-        setMemberBadge(vipMarkerIV, item.vipType)
+        vipMarkerIV.setMemberBadge(item.vipType)
         userNameTV.text = item.nickname
         // Only type 1 counts as video and only send type 1 as a call; any other value shows as
         // audio or match.

@@ -52,7 +52,7 @@ class GalleryViewModel : ViewModel() {
                 2436,
                 ServiceFactory.createBeanRequestBody(request)
             )
-            .j2(ResponseInfo200Mapper())
+            .flatMap(ResponseInfo200Mapper())
             .subscribe(object : ApiObserver<GalleryResponse>() {
                 override fun onNext(data: GalleryResponse) {
                     if (data.result == 0) {
