@@ -48,6 +48,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.rongim.R.layout.item_conversation_list) return new app.databinding.ConversationItemBindingImpl2(component, view);
         if (layoutId == com.welvidor.rongim.R.layout.item_contact_list) return new app.databinding.ItemContactListBindingImpl(component, view);
         if (layoutId == com.welvidor.rongim.R.layout.view_operator_tag) return new operator.OperatorView(component, view);
+        if (layoutId == com.yiqizhumeng.wm.R.layout.dialog_delete_account_confirm) return new app.ui.binding.DeleteAccountConfirmBindingImpl(component, view);
+        if (layoutId == com.yiqizhumeng.wm.R.layout.dialog_delete_account_verify) return new app.ui.binding.DialogDeleteAccountVerifyBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.dialog_audio_record) return new databinding.DialogAudioRecordBindingImpl(component, view);
         return null;
     }
 

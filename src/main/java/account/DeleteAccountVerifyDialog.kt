@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import api.ApiObserver
+import observer.ApiObserver
 import ui.base.BaseDialogFragment
 import app.im.UserSessionStore
 import app.response.ResponseInfo200Mapper
 import app.ui.binding.DialogDeleteAccountVerifyBinding
 import app.util.ToastUtils
 import com.yiqizhumeng.wm.R
-import keyboard.KeyboardUtil
+import keyboard.KeyboardUtils
 import network.ServiceFactory
 
 class DeleteAccountVerifyDialog : BaseDialogFragment() {
@@ -73,7 +73,7 @@ class DeleteAccountVerifyDialog : BaseDialogFragment() {
         // Cancelling the timer keeps onTick and onFinish from writing to sendCodeButton after the
         // view is gone.
         super.onDestroyView()
-        KeyboardUtil.hideKeyboard(binding.phoneInput)
+        KeyboardUtils.hideKeyboard(binding.phoneInput)
         countDownTimer?.cancel()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ class DeleteAccountVerifyDialog : BaseDialogFragment() {
         // The request is only issued here. The keyboard hides right away, before any response
         // arrives.
         verifyCode(phoneNum, verifyCode)
-        KeyboardUtil.hideKeyboard(binding.codeInput)
+        KeyboardUtils.hideKeyboard(binding.codeInput)
     }
 
     private fun onCancelClick(view: View) {
@@ -132,7 +132,7 @@ class DeleteAccountVerifyDialog : BaseDialogFragment() {
         val body = ServiceFactory.createBeanRequestBody(params)
         ServiceFactory.getMobileService()
             .request(2438, body)
-            .j2(ResponseInfo200Mapper())
+            .flatMap(ResponseInfo200Mapper())
             .subscribe(object : ApiObserver<Any>() {
                 // Only a successful response triggers onDelete and closes the dialog. Otherwise
                 // the dialog stays open for another try.
@@ -150,7 +150,7 @@ class DeleteAccountVerifyDialog : BaseDialogFragment() {
         val body = ServiceFactory.createBeanRequestBody(params)
         ServiceFactory.getMobileService()
             .send(2437, body)
-            .j2(ResponseInfo200Mapper())
+            .flatMap(ResponseInfo200Mapper())
             .subscribe(SendCodeObserver())
     }
 

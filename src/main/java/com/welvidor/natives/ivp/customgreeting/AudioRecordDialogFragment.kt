@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import viewmodel.AudioRecordViewModel
+import app.auth.AudioCredentialViewModel
 import ui.base.BaseDialogFragment
 import app.greeting.CosInfo
 import app.im.UserSessionStore
@@ -39,7 +39,7 @@ class AudioRecordDialogFragment : BaseDialogFragment() {
     }
 
     private lateinit var binding: DialogAudioRecordBinding
-    private lateinit var viewModel: AudioRecordViewModel
+    private lateinit var viewModel: AudioCredentialViewModel
 
     private lateinit var recorderUtil: AudioRecorderUtil
     private var touchStartY = 0
@@ -76,11 +76,11 @@ class AudioRecordDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel = ViewModelProvider(this)[AudioRecordViewModel::class.java]
-        recorderUtil = AudioRecorderUtil(context, "audio_temp_voice")
+        viewModel = ViewModelProvider(this)[AudioCredentialViewModel::class.java]
+        recorderUtil = AudioRecorderUtil(requireContext(), "audio_temp_voice")
 
         showHint()
-        initEvent()
+        initClickEvent()
         observeCredential()
     }
 
@@ -98,13 +98,13 @@ class AudioRecordDialogFragment : BaseDialogFragment() {
 
     private fun showHint() {
         val hint = SpanUtils()
-            .a("语音招呼\n")
-            .G(Color.BLACK)
-            .E(18, true)
-            .a("你可以自由发挥说点什么")
-            .G(Color.parseColor("#6D7278")).E(12, true)
+            .append("语音招呼\n")
+            .setForegroundColor(Color.BLACK)
+            .setFontSize(18, true)
+            .append("你可以自由发挥说点什么")
+            .setForegroundColor(Color.parseColor("#6D7278")).setFontSize(12, true)
 
-        binding.hintText.text = hint.p()
+        binding.hintText.text = hint.create()
     }
 
     private fun observeCredential() {
@@ -125,7 +125,7 @@ class AudioRecordDialogFragment : BaseDialogFragment() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun initEvent() {
+    private fun initClickEvent() {
         binding.recordButton.setOnTouchListener(::handleTouch)
         binding.recordButton.setOnClickListener(::onPlayButtonClick)
 
@@ -173,7 +173,7 @@ class AudioRecordDialogFragment : BaseDialogFragment() {
         }
         // Without a file path nothing is recorded. The event is still consumed, so no recording UI
         // changes.
-        if (recorderUtil.filePath == null) {
+        if (recorderUtil.getFilePath() == null) {
             if (!StorageUtil.hasEnoughStorage(requireContext())) {
                 ToastUtils.showShort("存储空间不足")
             } else {
@@ -265,11 +265,11 @@ class AudioRecordDialogFragment : BaseDialogFragment() {
             mPlayer = MediaPlayer()
 
             try {
-                Logger.info(recorderUtil.filePath)
+                Logger.info(recorderUtil.getFilePath())
                 with(mPlayer!!) {
                     setOnPreparedListener(::onPrepared)
                     setOnCompletionListener(::onPlaybackCompleted)
-                    setDataSource(recorderUtil.filePath)
+                    setDataSource(recorderUtil.getFilePath())
                     prepare()
                 }
             } catch (e: Exception) {
@@ -372,11 +372,12 @@ class AudioRecordDialogFragment : BaseDialogFragment() {
     }
 
     private fun uploadAudio(cosUploader: CosUploader) {
+        val path = recorderUtil.getFilePath() ?: return
         cosUploader.upload(
-            fileName = recorderUtil.filePath,
-            bucketName = WmResBucket(),
-            type = WMMediaType.AUDIO,
-            uploadListener = UploadListener(cosUploader, this)
+            srcPath = path,
+            bucket = WmResBucket(),
+            mediaType = WMMediaType.AUDIO,
+            callback = UploadListener(cosUploader, this)
         )
     }
 
@@ -390,17 +391,17 @@ class AudioRecordDialogFragment : BaseDialogFragment() {
 
         /**
          * The upload callback may arrive off the main thread, so the UI work is posted. The result
-         * only reaches a CustomGreetingActivity host, and the duration is the recorded whole
+         * only reaches a host implementing GreetingAudioReceiver (CustomGreetingActivity), and the duration is the recorded whole
          * seconds.
          */
         override fun onUploaded(accessUrl: String, bucketName: String, cosPath: String) {
             Logger.debug("upload audio success: $accessUrl, fast url: ${uploader.buildAudioUrl(accessUrl, fragment.baseUrl)}")
             val activity = fragment.activity
-            if (activity is CustomGreetingActivity) {
+            if (activity is GreetingAudioReceiver) {
                 activity.runOnUiThread {
                     activity.setAudio(
                         CosInfo(
-                            bucketName = bucketName,
+                            buckName = bucketName,
                             cosPath = cosPath,
                             accessUrl = accessUrl,
                             duration = Seconds(fragment.recordSeconds)

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import ui.base.BaseDialogFragment
+import app.chat.message.Hilt_IMFirstRechargeDialog
 import app.databinding.DialogImFirstRechargeBinding
 import app.util.ScreenUtils
 import com.welvidor.natives.ivp.common.pay.PayType
@@ -18,7 +18,7 @@ import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class IMFirstRechargeDialog : BaseDialogFragment() {
+class IMFirstRechargeDialog : Hilt_IMFirstRechargeDialog() {
 
     private val payTypeViewModel by lazy { ViewModelProvider(this)[PayWayViewModel::class.java] }
 
@@ -59,7 +59,7 @@ class IMFirstRechargeDialog : BaseDialogFragment() {
         // Observers are tied to viewLifecycleOwner, so they detach when the view is destroyed, not
         // when the fragment is.
         observeViewModel()
-        initEvent()
+        initClickEvent()
         payTypeViewModel.loadPayChannels()
     }
 
@@ -76,7 +76,7 @@ class IMFirstRechargeDialog : BaseDialogFragment() {
         binding.rechargeZfb.isVisible = show
     }
 
-    private fun initEvent() {
+    private fun initClickEvent() {
         with(binding) {
             rechargeWx.setOnClickListener {
                 onWeChatClick(it)
@@ -99,9 +99,9 @@ class IMFirstRechargeDialog : BaseDialogFragment() {
     /**
      * @param type Alipay or WeChat
      */
-    private fun recharge(type: Int) {
-        (parentFragment as? ConversationFragment)?.recharge(type)
-        // The purchase is handed to the parent ConversationFragment. Under any other parent a
+    private fun recharge(type: PayType) {
+        (parentFragment as? PayTypeRecharger)?.recharge(type)
+        // The purchase is handed to the parent (ConversationFragment, through PayTypeRecharger). Under any other parent a
         // click only dismisses. State loss is allowed so a click after onSaveInstanceState still
         // closes the dialog.
         dismissAllowingStateLoss()

@@ -9,7 +9,7 @@ import app.binding.OtherLimitedTaskBinding
 import ui.base.BaseDialogFragment
 import app.task.LimitedTaskAdapter
 import app.task.SyncCountdownEvent
-import app.util.noFastClick
+import util.noFastClick
 import com.welvidor.ivp.core.api.model.LimitedTaskAward
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -72,18 +72,18 @@ class OtherLimitedTaskDialogFragment : BaseDialogFragment() {
         super.onStart()
         // Paired with the call in onStop. onStart and onStop fall inside the view's lifetime, so
         // binding is set for the whole span.
-        EventBus.f().s(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.f().v(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        initEvent()
+        initClickEvent()
     }
 
 
@@ -140,7 +140,7 @@ class OtherLimitedTaskDialogFragment : BaseDialogFragment() {
         }
     }
 
-    private fun initEvent() {
+    private fun initClickEvent() {
         binding.closeButton.setOnClickListener { onCloseClick(it) }
     }
 

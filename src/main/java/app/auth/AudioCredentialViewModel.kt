@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.observer.ApiObserver
+import observer.ApiObserver
 import app.response.ResponseInfoMapper
 import com.welvidor.ivp.core.api.model.Credential
 import network.ServiceFactory
@@ -26,7 +26,7 @@ class AudioCredentialViewModel : ViewModel() {
 
         val service = ServiceFactory.getAudioService()
         service.getCosToken(ServiceFactory.createRequestBody(params))
-            .compose(ResponseInfoMapper<Credential>())
+            .flatMap(ResponseInfoMapper<Credential>())
             .subscribe(
                 object : ApiObserver<Credential>() {
                     // Only success updates credential; on error it keeps its previous value.
@@ -47,7 +47,7 @@ class AudioCredentialViewModel : ViewModel() {
 
         val service = ServiceFactory.getAudioService()
         service.updateProfile(ServiceFactory.createRequestBody(params))
-            .compose(ResponseInfoMapper<Any>())
+            .flatMap(ResponseInfoMapper<Any>())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)

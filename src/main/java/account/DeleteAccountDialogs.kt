@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * 显示注销账号确认对话框
  */
 fun showConfirmDialog(activity: AppCompatActivity) {
-    val user = UserSessionStore.getUser()
+    val user = UserSessionStore.getCurrentUser()
     val nickname = user.nickName
     // When goodnum is 0 the uid is shown instead.
     val accountId = user.goodnum.takeIf { it != 0 }
@@ -63,7 +63,7 @@ private fun onProtocolConfirmed(activity: AppCompatActivity) {
  */
 private fun showVerifyDialog(activity: AppCompatActivity) {
     DeleteAccountVerifyDialog.newInstance().apply {
-        setListener(object : DeleteAccountVerifyDialog.OnDeleteListener {
+        setOnDeleteListener(object : DeleteAccountVerifyDialog.OnDeleteListener {
             override fun onDelete() {
                 onDeleteConfirmed(activity)
             }
@@ -97,9 +97,9 @@ private fun showInvalidDialog(context: Context) {
 }
 
 private fun showFinalConfirmDialog(context: Context) {
-    val text = context.getString(R.string.delete_account_final_confirm_content, UserSessionStore.nickname)
+    val text = context.getString(R.string.delete_account_final_confirm_content, UserSessionStore.getNickName2())
     // 63 = FROM_HTML_MODE_COMPACT
-    val content = HtmlCompat.a(text, 63)
+    val content = HtmlCompat.fromHtml(text, 63)
     val view = LayoutInflater.from(context).inflate(R.layout.dialog_delete_account_final_confirm, null)
     val dialog = AlertDialog.Builder(context)
         .setView(view).setCancelable(false).create()
@@ -109,14 +109,14 @@ private fun showFinalConfirmDialog(context: Context) {
         dialog.dismiss()
         // The account is removed using uid2 before navigation and before AppSettings.clearUserData
         // runs.
-        AccountStore.instance.removeAccountByUserId(UserSessionStore.uid2)
+        AccountStore.removeAccountByUserId(UserSessionStore.getUid2())
         navigateToLogin()
     }
     dialog.show()
 }
 
 private fun navigateToLogin() {
-    ARouter.j().d("/login/activity/login")
+    ARouter.getInstance().build("/login/activity/login")
         .withBoolean("nav_account", true)
         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         .navigation()

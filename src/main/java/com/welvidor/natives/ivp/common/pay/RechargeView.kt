@@ -23,12 +23,12 @@ import observer.ApiObserver
 import org.json.JSONException
 import org.json.JSONObject
 import recharge.BaseRechargeView
-import recharge.RechargeConfig
+import recharge.AMOUNT_PRESETS
 import recharge.RechargeInfo
 import recharge.RechargeItemAdapter
 import app.request.ApiRequests
 import app.im.UserSessionStore
-import util.KeyValueStore
+import app.util.PreferenceStore
 import app.util.ScreenUtils
 
 @AndroidEntryPoint
@@ -89,7 +89,7 @@ class RechargeView @JvmOverloads constructor(
     }
 
     private fun setupAmounts() {
-        val amounts = RechargeConfig.amountPresets
+        val amounts = AMOUNT_PRESETS
         adapter = RechargeItemAdapter(ArrayList())
         payList.setAdapter(adapter)
 
@@ -103,7 +103,7 @@ class RechargeView @JvmOverloads constructor(
         // Setup recharge amount data and selected state
         val data = ArrayList<RechargeInfo>()
         // A stored value of zero or less falls back to 100.
-        val amount = KeyValueStore.getInstance().getInt("pay_amount").takeIf { it > 0 } ?: 100
+        val amount = PreferenceStore.getInstance().getInt("pay_amount").takeIf { it > 0 } ?: 100
 
         var index = 0
         for (amountPreset in amounts) {
@@ -171,7 +171,7 @@ class RechargeView @JvmOverloads constructor(
             // The button sits 16dp below when the award row shows, and 65dp below otherwise.
             val chargeButtonTop = if (showAward) 16F else 65F
             layoutParams = chargeButton.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.u = ScreenUtils.dp2px(context, 36F)
+            layoutParams.height = ScreenUtils.dp2px(context, 36F)
             layoutParams.topMargin = ScreenUtils.dp2px(context, chargeButtonTop)
             chargeButton.setLayoutParams(layoutParams)
         }
@@ -225,7 +225,7 @@ class RechargeView @JvmOverloads constructor(
         // New selected
         (adapter.getData()[position] as RechargeInfo).selected = true
         adapter.notifyItemChanged(position)
-        selectedAmount = (adapter.getData()[position] as RechargeInfo).amountValue
+        selectedAmount = (adapter.getData()[position] as RechargeInfo).amount
         selectedIndex = position
 
         // Paying is allowed only up to 3000, so 3000 is enabled and 3001 disabled.

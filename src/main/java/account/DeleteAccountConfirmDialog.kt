@@ -57,7 +57,7 @@ class DeleteAccountConfirmDialog : BaseDialogFragment() {
         nickname = arguments?.getString("nickname") ?: ""
         // getInt with a default never yields null, so uid2 is used only when the dialog has no
         // arguments.
-        userId = arguments?.getInt("userId", 0) ?: UserSessionStore.uid2
+        userId = arguments?.getInt("userId", 0) ?: UserSessionStore.getUid2()
     }
 
     override fun onCreateView(
@@ -65,7 +65,7 @@ class DeleteAccountConfirmDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.j(
+        binding = DataBindingUtil.inflate(
             inflater, R.layout.dialog_delete_account_confirm, container, false
         )
         return binding.root
@@ -79,7 +79,7 @@ class DeleteAccountConfirmDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 63 = FROM_HTML_MODE_COMPACT
-        binding.tvMessage.text = HtmlCompat.a(
+        binding.tvMessage.text = HtmlCompat.fromHtml(
             getString(R.string.delete_account_confirm_message, nickname, userId),
             63
         )
@@ -93,7 +93,7 @@ class DeleteAccountConfirmDialog : BaseDialogFragment() {
             override fun onTick(millisUntilFinished: Long) {
                 binding.btnConfirm.apply {
                     setTextColor(GRAY_COLOR)
-                    text = HtmlCompat.a(
+                    text = HtmlCompat.fromHtml(
                         getString(R.string.delete_account_confirm, countdownSeconds),
                         63
                     )
