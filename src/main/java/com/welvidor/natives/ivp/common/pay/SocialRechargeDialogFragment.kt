@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.auth.Constant
+import app.auth.AppConstants
 import app.binding.SocialRechargeBinding
 import app.shape.GridSpacingItemDecoration
 import app.util.Logger
 import app.util.ScreenUtils
 import app.util.isIndexInBounds
-import app.util.noFastClick
+import util.noFastClick
 import com.alipay.sdk.app.PayTask
 import com.welvidor.natives.ivp.common.bean.event.RechargeEvent
 import com.welvidor.natives.ivp.sdk.R
@@ -117,12 +117,12 @@ class SocialRechargeDialogFragment : BaseHiltSocialRechargeDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rechargeViewModel = ViewModelProvider(this).get(RechargeViewModel::class.java)
-        wxApi = WXAPIFactory.createWXAPI(context, Constant.getWXAppId())
+        wxApi = WXAPIFactory.createWXAPI(context, AppConstants.getWxAppId())
         aliPayTask = PayTask(activity)
 
         initViews()
         observeViewModels()
-        initEvent()
+        initClickEvent()
         loadData()
     }
 
@@ -145,7 +145,7 @@ class SocialRechargeDialogFragment : BaseHiltSocialRechargeDialogFragment() {
         }
     }
 
-    private fun initEvent() {
+    private fun initClickEvent() {
         binding.zfbEntry.setOnClickListener {
             it.noFastClick { startPay(PayType.ZFB) }
         }
@@ -175,16 +175,16 @@ class SocialRechargeDialogFragment : BaseHiltSocialRechargeDialogFragment() {
         }
 
         rechargeViewModel.wxPayEvent.observe(this) { event ->
-            event.consume()?.let { payReq ->
+            event.getContentIfNotHandled()?.let { payReq ->
                 val result = wxApi.sendReq(payReq)
                 Logger.info("wx pay result: $result")
             }
         }
 
-        // consume() yields null once the event has been taken, so only a fresh order string starts
+        // getContentIfNotHandled() yields null once the event has been taken, so only a fresh order string starts
         // a payment.
         rechargeViewModel.zfbPayEvent.observe(this) { event ->
-            event.consume()?.let { orderInfo ->
+            event.getContentIfNotHandled()?.let { orderInfo ->
                 lifecycleScope.launch {
                     // Alipay's pay call blocks, so it runs off the main thread
                     val result = withContext(Dispatchers.IO) {
@@ -217,20 +217,21 @@ class SocialRechargeDialogFragment : BaseHiltSocialRechargeDialogFragment() {
     private fun selectDefaultOption() {
         var i = 0
         for (item in rechargeAdapter.data) {
-            if (item.item.defaultOpt == 1) {
+            if (item.info.defaultOpt == 1) {
                 selectedIndex = i
-                rechargeAmount = item.item.rmb
+                rechargeAmount = item.info.rmb
             }
             ++i
         }
     }
 
     private fun startPay(type: PayType) {
+        // Channel 7 is the recharge type; the room id travels in rechargeUrl.
         rechargeViewModel.pay(
             payType = type.value,
-            num = rechargeAmount,
-            payChannel = 7,
-            roomIdStr = roomId,
+            money = rechargeAmount,
+            rechargeType = 7,
+            rechargeUrl = roomId,
         )
     }
 
@@ -250,7 +251,7 @@ class SocialRechargeDialogFragment : BaseHiltSocialRechargeDialogFragment() {
         if (rechargeAdapter.data.isIndexInBounds(position)) {
             rechargeAdapter.data[position].apply {
                 selected = true
-                rechargeAmount = item.rmb
+                rechargeAmount = info.rmb
                 rechargeAdapter.notifyItemChanged(position)
             }
             selectedIndex = position

@@ -6,7 +6,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import eu.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * The fragment component must implement this, or the cast in

@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.common.pay
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.NumberFormat
@@ -23,7 +23,7 @@ class SocialRechargeViewModel @Inject constructor(
      * Groups digits by the default locale, e.g. 1234567 becomes "1,234,567" in an English locale.
      * Any formatting exception yields an empty string instead.
      */
-    var goldAmountText: LiveData<String> = Transformations.map(_goldAmount) { amount ->
+    var goldAmountText: LiveData<String> = _goldAmount.map { amount ->
         try {
             NumberFormat.getNumberInstance().format(amount) ?: ""
         } catch (e: Exception) {
@@ -40,8 +40,8 @@ class SocialRechargeViewModel @Inject constructor(
     /**
      * An item is preselected only when defaultOpt is exactly 1.
      */
-    val rechargeItems: LiveData<List<SocialRechargeModel>> = Transformations.map(_rechargeList) { list ->
-        list.map { SocialRechargeModel(item = it, isDefault = it.defaultOpt == 1) }
+    val rechargeItems: LiveData<List<SocialRechargeModel>> = _rechargeList.map { list ->
+        list.map { SocialRechargeModel(info = it, selected = it.defaultOpt == 1) }
     }
 
     private val _wxPayAvailable = rechargeRepository.wxPayAvailable

@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import com.welvidor.ivp.core.api.model.StateListResponse
 import com.welvidor.natives.ivp.ralsania.RequestState
 import mapper.SocialStateMapper
-import my.e
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import observer.ApiObserver
-import request.RequestBodyFactory
+import network.ServiceFactory
 import app.response.ResponseInfoMapper
 
 /**
@@ -29,9 +29,9 @@ class RalsaNiaDataSource(
         val map: HashMap<String, Any> = HashMap()
         map["pageSize"] = params.requestedLoadSize
         map["pageNo"] = params.key
-        networkService.getNewsList(RequestBodyFactory.createRequestBody(map))
-            .j2(ResponseInfoMapper())
-            .v(object : ApiObserver<StateListResponse>() {
+        networkService.getNewsList(ServiceFactory.createRequestBody(map))
+            .flatMap(ResponseInfoMapper())
+            .subscribe(object : ApiObserver<StateListResponse>() {
                 override fun onNext(response: StateListResponse) {
                     postRequestState(RequestState.DONE)
                     // Another page exists while totalPages exceeds the page just loaded. For
@@ -42,7 +42,7 @@ class RalsaNiaDataSource(
 
                 override fun onError(e: Throwable) {
                     // The base observer's error handling runs inside the view model scope
-                    viewModelScope.e {
+                    viewModelScope.launch {
                         super.onError(e)
                     }
                     // On failure the callback gets no result and no further key, so the ERROR
@@ -65,9 +65,9 @@ class RalsaNiaDataSource(
         val map: HashMap<String, Any> = HashMap()
         map["pageSize"] = params.requestedLoadSize
         map["pageNo"] = 1
-        networkService.getNewsList(RequestBodyFactory.createRequestBody(map))
-            .j2(ResponseInfoMapper())
-            .v(object : ApiObserver<StateListResponse>() {
+        networkService.getNewsList(ServiceFactory.createRequestBody(map))
+            .flatMap(ResponseInfoMapper())
+            .subscribe(object : ApiObserver<StateListResponse>() {
                 override fun onNext(response: StateListResponse) {
                     postRequestState(RequestState.DONE)
                     // A single-page or empty result gives a null next key, so loadAfter is never
@@ -78,7 +78,7 @@ class RalsaNiaDataSource(
 
                 override fun onError(e: Throwable) {
                     // The base observer's error handling runs inside the view model scope
-                    viewModelScope.e {
+                    viewModelScope.launch {
                         super.onError(e)
                     }
                     postRequestState(RequestState.ERROR)
@@ -98,7 +98,7 @@ class RalsaNiaDataSource(
     }
 
     private fun postRequestState(requestState: RequestState) {
-        this.requestState.n(requestState)
+        this.requestState.postValue(requestState)
     }
 
 }

@@ -61,7 +61,7 @@ class SocialRechargeRepository @Inject constructor(
     }
 
     fun queryGoldAmount() {
-        val paramMap = ApiRequests.buildUserPlainRequest(UserSessionStore.uid2)
+        val paramMap = ApiRequests.buildUserPlainRequest(UserSessionStore.getUid2())
         ApiClient.mainClient()
             .request(MainApi.queryCurrency(paramMap, 2377))
             .subscribe(object : ApiObserver<QueryCurrencyResponse>() {

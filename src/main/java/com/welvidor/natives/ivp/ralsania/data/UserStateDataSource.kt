@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import com.welvidor.ivp.core.api.model.StateListResponse
 import com.welvidor.natives.ivp.ralsania.RequestState
 import mapper.SocialStateMapper
-import my.e
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import observer.ApiObserver
-import request.RequestBodyFactory
+import network.ServiceFactory
 import app.response.ResponseInfoMapper
 
 /**
@@ -32,9 +32,9 @@ class UserStateDataSource(
         map["pageNo"] = params.key
         // This is sent on every page, not only the first, so later pages stay on the same user.
         map["userId"] = targetUserId
-        networkService.getOtherNewsList(RequestBodyFactory.createRequestBody(map))
-            .j2(ResponseInfoMapper())
-            .v(object : ApiObserver<StateListResponse>() {
+        networkService.getOtherNewsList(ServiceFactory.createRequestBody(map))
+            .flatMap(ResponseInfoMapper())
+            .subscribe(object : ApiObserver<StateListResponse>() {
                 override fun onNext(response: StateListResponse) {
                     postRequestState(RequestState.DONE)
                     // For example, with totalPages 4, page 1 gives key 2 and page 4 gives null,
@@ -45,7 +45,7 @@ class UserStateDataSource(
 
                 override fun onError(e: Throwable) {
                     // The base observer's error handling runs inside the view model scope
-                    viewModelScope.e {
+                    viewModelScope.launch {
                         super.onError(e)
                     }
                     // On failure the callback gets no result, so the ERROR state is the only
@@ -70,9 +70,9 @@ class UserStateDataSource(
         map["pageSize"] = params.requestedLoadSize
         map["pageNo"] = 1
         map["userId"] = targetUserId
-        networkService.getOtherNewsList(RequestBodyFactory.createRequestBody(map))
-            .j2(ResponseInfoMapper())
-            .v(object : ApiObserver<StateListResponse>() {
+        networkService.getOtherNewsList(ServiceFactory.createRequestBody(map))
+            .flatMap(ResponseInfoMapper())
+            .subscribe(object : ApiObserver<StateListResponse>() {
                 override fun onNext(response: StateListResponse) {
                     postRequestState(RequestState.DONE)
                     // The next key is 2 only when more than one page exists. The previous key is
@@ -83,7 +83,7 @@ class UserStateDataSource(
 
                 override fun onError(e: Throwable) {
                     // The base observer's error handling runs inside the view model scope
-                    viewModelScope.e {
+                    viewModelScope.launch {
                         super.onError(e)
                     }
                     postRequestState(RequestState.ERROR)
@@ -104,7 +104,7 @@ class UserStateDataSource(
     }
 
     private fun postRequestState(requestState: RequestState) {
-        this.requestState.n(requestState)
+        this.requestState.postValue(requestState)
     }
 
 }
