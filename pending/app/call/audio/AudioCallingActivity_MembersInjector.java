@@ -15,15 +15,15 @@ import dagger.MembersInjector;
  */
 @DaggerGenerated
 public final class AudioCallingActivity_MembersInjector implements MembersInjector<AudioCallingActivity> {
-  public final tw.a_2<ForegroundNotificationController> foregroundNotificationServiceManagerProvider;
+  public final javax.inject.Provider<ForegroundNotificationController> foregroundNotificationServiceManagerProvider;
 
   public AudioCallingActivity_MembersInjector(
-      tw.a_2<ForegroundNotificationController> foregroundNotificationServiceManagerProvider) {
+      javax.inject.Provider<ForegroundNotificationController> foregroundNotificationServiceManagerProvider) {
     this.foregroundNotificationServiceManagerProvider = foregroundNotificationServiceManagerProvider;
   }
 
   public static MembersInjector<AudioCallingActivity> create(
-      tw.a_2<ForegroundNotificationController> foregroundNotificationServiceManagerProvider) {
+      javax.inject.Provider<ForegroundNotificationController> foregroundNotificationServiceManagerProvider) {
     return new AudioCallingActivity_MembersInjector(foregroundNotificationServiceManagerProvider);
   }
 

@@ -16,20 +16,20 @@ import dagger.MembersInjector;
  */
 @DaggerGenerated
 public final class AudioHostCallingFragment_MembersInjector implements MembersInjector<AudioHostCallingFragment> {
-  public final tw.a_2<app.hilt.rongim.InviteViewModelFactory> heartbeatViewModelFactoryProvider;
+  public final javax.inject.Provider<app.hilt.rongim.InviteViewModelFactory> heartbeatViewModelFactoryProvider;
 
-  public final tw.a_2<WeltaRixDao> giftDaoProvider;
+  public final javax.inject.Provider<WeltaRixDao> giftDaoProvider;
 
   public AudioHostCallingFragment_MembersInjector(
-      tw.a_2<InviteViewModelFactory> heartbeatViewModelFactoryProvider,
-      tw.a_2<WeltaRixDao> giftDaoProvider) {
+      javax.inject.Provider<InviteViewModelFactory> heartbeatViewModelFactoryProvider,
+      javax.inject.Provider<WeltaRixDao> giftDaoProvider) {
     this.heartbeatViewModelFactoryProvider = heartbeatViewModelFactoryProvider;
     this.giftDaoProvider = giftDaoProvider;
   }
 
   public static MembersInjector<AudioHostCallingFragment> create(
-      tw.a_2<InviteViewModelFactory> heartbeatViewModelFactoryProvider,
-      tw.a_2<WeltaRixDao> giftDaoProvider) {
+      javax.inject.Provider<InviteViewModelFactory> heartbeatViewModelFactoryProvider,
+      javax.inject.Provider<WeltaRixDao> giftDaoProvider) {
     return new AudioHostCallingFragment_MembersInjector(heartbeatViewModelFactoryProvider, giftDaoProvider);
   }
 

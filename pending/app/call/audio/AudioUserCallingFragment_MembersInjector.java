@@ -16,20 +16,20 @@ import dagger.MembersInjector;
  */
 @DaggerGenerated
 public final class AudioUserCallingFragment_MembersInjector implements MembersInjector<AudioUserCallingFragment> {
-  public final tw.a_2<InviteViewModelFactory> heartbeatViewModelFactoryProvider;
+  public final javax.inject.Provider<InviteViewModelFactory> heartbeatViewModelFactoryProvider;
 
-  public final tw.a_2<WeltaRixDao> giftDaoProvider;
+  public final javax.inject.Provider<WeltaRixDao> giftDaoProvider;
 
   public AudioUserCallingFragment_MembersInjector(
-      tw.a_2<InviteViewModelFactory> heartbeatViewModelFactoryProvider,
-      tw.a_2<WeltaRixDao> giftDaoProvider) {
+      javax.inject.Provider<InviteViewModelFactory> heartbeatViewModelFactoryProvider,
+      javax.inject.Provider<WeltaRixDao> giftDaoProvider) {
     this.heartbeatViewModelFactoryProvider = heartbeatViewModelFactoryProvider;
     this.giftDaoProvider = giftDaoProvider;
   }
 
   public static MembersInjector<AudioUserCallingFragment> create(
-      tw.a_2<InviteViewModelFactory> heartbeatViewModelFactoryProvider,
-      tw.a_2<WeltaRixDao> giftDaoProvider) {
+      javax.inject.Provider<InviteViewModelFactory> heartbeatViewModelFactoryProvider,
+      javax.inject.Provider<WeltaRixDao> giftDaoProvider) {
     return new AudioUserCallingFragment_MembersInjector(heartbeatViewModelFactoryProvider, giftDaoProvider);
   }
 

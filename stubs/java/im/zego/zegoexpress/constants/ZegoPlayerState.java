@@ -2,5 +2,7 @@
 package im.zego.zegoexpress.constants;
 
 public enum ZegoPlayerState {
+    NO_PLAY,
+    PLAY_REQUESTING,
     PLAYING
 }

@@ -2,5 +2,7 @@
 package im.zego.zegoexpress.constants;
 
 public enum ZegoRoomState {
+    DISCONNECTED,
+    CONNECTING,
     CONNECTED
 }

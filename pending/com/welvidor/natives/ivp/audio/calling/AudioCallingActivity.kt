@@ -30,16 +30,15 @@ class AudioCallingActivity : AudioCallingActivityHiltBase() {
     @Inject
     lateinit var foregroundNotificationServiceManager: ForegroundNotificationController
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_audio_calling
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_audio_calling
 
     override fun initStatusBar() {
         super.initStatusBar()
         unLightStatusBar()
         ImmersionBar.with(this)
-            .A2(false)
-            .P0()
+            .statusBarDarkFont(false)
+            .init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +53,7 @@ class AudioCallingActivity : AudioCallingActivityHiltBase() {
             intent.getSerializableExtra(AUDIO_IDENTITY_KEY) as SignalMessageConverter.AudioIdentity?
                 ?: SignalMessageConverter.AudioIdentity.AUDIO_CLIENT
 
-        supportActionBar?.W(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
         // Keeps the screen on while this call window is showing.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
@@ -90,9 +89,9 @@ class AudioCallingActivity : AudioCallingActivityHiltBase() {
      * Replace leaves at most one calling fragment in the container.
      */
     private fun replaceFragment(fragment: BaseCallingFragment) {
-        supportFragmentManager.r()
-            .C(R.id.fragment_container, fragment)
-            .r()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment)
+            .commit()
     }
 
     private fun invalidateCallMenu() {

@@ -145,7 +145,7 @@ class AudioHostCallingFragment : AudioHostCallingFragmentHiltBase() {
             }
             SignalMessageConverter.AudioType.HANG_UP.value -> {
                 // Ignore when already start chatting.
-                if (!isRoomReady) {
+                if (!roomReady) {
                     dismissLoading(binding.loadingView)
                     Logger.debug("peer hang up")
                     activity?.finish()
@@ -160,7 +160,7 @@ class AudioHostCallingFragment : AudioHostCallingFragmentHiltBase() {
                         binding.giftMessageView.addGift(
                             CallGift(
                                 audioCallInfo.peer!!.nickname,
-                                user.nickName,
+                                currentUser.nickName,
                                 giftSn.toInt(),
                                 giftName,
                             )
@@ -250,7 +250,7 @@ class AudioHostCallingFragment : AudioHostCallingFragmentHiltBase() {
     }
 
     private fun releaseZegoEngine() {
-        zegoEngine?.let {
+        getZegoEngine()?.let {
             it.stopPreview()
             // Logs out of the room before the engine is destroyed; requires callInfo to be set.
             it.logoutRoom(callInfo!!.inviteId)
@@ -340,7 +340,7 @@ class AudioHostCallingFragment : AudioHostCallingFragmentHiltBase() {
                 binding.answerLayout.visibility = View.GONE
             }
             CallState.CHATTING -> {
-                setReady(true)
+                ready = true
                 dismissLoading(binding.loadingView)
                 binding.report.visibility = View.VISIBLE
                 binding.callStatus.text = "通话中……"
@@ -418,7 +418,7 @@ class AudioHostCallingFragment : AudioHostCallingFragmentHiltBase() {
     }
 
     override fun onStreamAdded() {
-        zegoEngine?.startPlayingStream(playUrl, null)
+        getZegoEngine()?.startPlayingStream(playUrl, null)
     }
 
     override fun onPlayStarted(streamId: String?) {
@@ -428,27 +428,27 @@ class AudioHostCallingFragment : AudioHostCallingFragmentHiltBase() {
         val service = SpanController(requireActivity(), true).apply {
             attach(binding.controllerContainer)
         }
-        setListener(service)
+        listener = service
     }
 
     /**
-     * The isInCall guard makes this run once per call. The controller and gift dialog are set up
+     * The inCall guard makes this run once per call. The controller and gift dialog are set up
      * and the CHATTING views shown before this side starts publishing.
      */
     override fun onRoomConnected() {
-        if (isInCall) return
-        setInCall(true)
+        if (inCall) return
+        inCall = true
         onCallStart()
         showGiftDialog(callInfo!!)
         updateCallState(CallState.CHATTING)
-        zegoEngine?.startPublishingStream(publishStreamId)
+        getZegoEngine()?.startPublishingStream(publishStreamId)
     }
 
     override fun onPublishStarted(publishStreamId: String?) {
         // Only this side's own stream gets the CDN URL. The heartbeat invited id is set on every
         // publish callback.
         if (this.publishStreamId == publishStreamId) {
-            zegoEngine?.addPublishCdnUrl(publishStreamId, publishUrl) {
+            getZegoEngine()?.addPublishCdnUrl(publishStreamId, publishUrl) {
                 onPublishCdnResult(it)
             }
         }
@@ -458,8 +458,8 @@ class AudioHostCallingFragment : AudioHostCallingFragmentHiltBase() {
     override fun onUserJoined() {
         // Only the first joined user starts the timer and notifies the host activity; later joins
         // return early.
-        if (isLoggedIn) return
-        setLoggedIn(true)
+        if (loggedIn) return
+        loggedIn = true
         notifyHostActivity()
         startTimer()
     }

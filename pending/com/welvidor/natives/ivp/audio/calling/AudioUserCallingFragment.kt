@@ -199,7 +199,7 @@ class AudioUserCallingFragment : AudioUserCallingFragmentHiltBase() {
             }
 
             CallState.CHATTING -> {
-                setReady(true)
+                ready = true
                 dismissLoading(binding.loading)
                 acquireScreenOn()
                 binding.giftButton.isVisible = true
@@ -246,7 +246,7 @@ class AudioUserCallingFragment : AudioUserCallingFragmentHiltBase() {
         initGiftPlayer()
         showGiftPanel(callInfo!!)
         updateCallState(CallState.CHATTING)
-        getZegoEngine()?.startPublishingStream(getPublishStreamId())
+        getZegoEngine()?.startPublishingStream(publishStreamId)
     }
 
     override fun onPeerConnected() {
@@ -354,7 +354,7 @@ class AudioUserCallingFragment : AudioUserCallingFragmentHiltBase() {
 
             SignalMessageConverter.AudioType.HANG_UP.value -> {
                 // Once the room is ready, a HANG_UP here does not close the screen.
-                if (!isRoomReady()) {
+                if (!roomReady) {
                     activity?.finish()
                 }
             }
@@ -375,7 +375,7 @@ class AudioUserCallingFragment : AudioUserCallingFragmentHiltBase() {
                         binding.giftMessageView.addGift(
                             CallGift(
                                 senderName = audioCallInfo.peer!!.nickname,
-                                receiverName = user.nickName,
+                                receiverName = currentUser.nickName,
                                 giftId = giftId,
                                 giftName = giftName,
                             )
@@ -409,7 +409,7 @@ class AudioUserCallingFragment : AudioUserCallingFragmentHiltBase() {
         applyCallInfo(callInfo!!)
         observeViewModel()
         setupUI()
-        initZegoEngine(publish = false)
+        initZegoEngine(cameraEnabled = false)
         startCall()
     }
 
@@ -423,7 +423,7 @@ class AudioUserCallingFragment : AudioUserCallingFragmentHiltBase() {
     override fun onStreamAdded() {
         // Plays the peer's stream, then queries the call status and registers the invite id for
         // heartbeats, in that order.
-        getZegoEngine()?.startPlayingStream(getPlayUrl(), null)
+        getZegoEngine()?.startPlayingStream(playUrl, null)
         viewModel.queryCallStatus(callInfo!!.inviteId)
         heartbeatViewModel.updateInvitedId(callInfo!!.inviteId)
     }
@@ -445,11 +445,11 @@ class AudioUserCallingFragment : AudioUserCallingFragmentHiltBase() {
     override fun onPublishStarted(streamId: String?) {
         // Only this user's own publish stream is relayed to the CDN; an error code of 0 means
         // success.
-        if (getPublishStreamId() == streamId) {
-            getZegoEngine()?.addPublishCdnUrl(streamId, getPublishUrl()) { error ->
+        if (publishStreamId == streamId) {
+            getZegoEngine()?.addPublishCdnUrl(streamId, publishUrl) { error ->
                 when (error) {
-                    0 -> Logger.i("Zego publish cdn ${getPublishUrl()} success.")
-                    else -> Logger.e("Zego publish cdn ${getPublishUrl()} error: ${error}")
+                    0 -> Logger.i("Zego publish cdn ${publishUrl} success.")
+                    else -> Logger.e("Zego publish cdn ${publishUrl} error: ${error}")
                 }
             }
         }

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import tw.a_2;
+import javax.inject.Provider;
 
 /**
  * Writes CallGiftDialogFragment.giftVMFactory from the provider.
@@ -13,15 +13,15 @@ import tw.a_2;
 @DaggerGenerated
 public final class CallGiftDialogFragmentMembersInjector
         implements MembersInjector<CallGiftDialogFragment> {
-    public final a_2<CallGiftViewModel.Factory> giftVMFactoryProvider;
+    public final Provider<CallGiftViewModel.Factory> giftVMFactoryProvider;
 
     public CallGiftDialogFragmentMembersInjector(
-            a_2<CallGiftViewModel.Factory> giftVMFactoryProvider) {
+            Provider<CallGiftViewModel.Factory> giftVMFactoryProvider) {
         this.giftVMFactoryProvider = giftVMFactoryProvider;
     }
 
     public static MembersInjector<CallGiftDialogFragment> create(
-            a_2<CallGiftViewModel.Factory> giftVMFactoryProvider) {
+            Provider<CallGiftViewModel.Factory> giftVMFactoryProvider) {
         return new CallGiftDialogFragmentMembersInjector(giftVMFactoryProvider);
     }
 

@@ -6,9 +6,9 @@ import dagger.internal.DaggerGenerated;
 
 import di.CallGiftViewModelFactory;
 
-import su.f_2;
+import dagger.internal.InstanceFactory;
 
-import tw.a_2;
+import javax.inject.Provider;
 
 /**
  * Adapts CallGiftViewModelFactory to CallGiftViewModel.Factory, passing each SavedStateHandle
@@ -26,8 +26,8 @@ public final class CallGiftViewModelFactoryImpl implements CallGiftViewModel.Fac
      * Every value from the returned provider is backed by this one impl instance and its
      * delegateFactory.
      */
-    public static a_2<CallGiftViewModel.Factory> createFactoryProvider(CallGiftViewModelFactory delegateFactory) {
-        return f_2.a(new CallGiftViewModelFactoryImpl(delegateFactory));
+    public static Provider<CallGiftViewModel.Factory> createFactoryProvider(CallGiftViewModelFactory delegateFactory) {
+        return InstanceFactory.a(new CallGiftViewModelFactoryImpl(delegateFactory));
     }
 
     @Override

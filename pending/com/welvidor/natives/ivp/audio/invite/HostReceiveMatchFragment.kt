@@ -73,7 +73,7 @@ class HostReceiveMatchFragment : BaseHostReceiveMatchFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.f().s(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -128,7 +128,7 @@ class HostReceiveMatchFragment : BaseHostReceiveMatchFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().v(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -148,7 +148,7 @@ class HostReceiveMatchFragment : BaseHostReceiveMatchFragment() {
             stopRingService()
             finishCall()
         }
-        EventBus.f().removeStickyEvent(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     override fun onStop() {
@@ -235,8 +235,8 @@ class HostReceiveMatchFragment : BaseHostReceiveMatchFragment() {
 
     fun initImmersionBar() {
         ImmersionBar.with(this)
-            .A2(false)
-            .P0()
+            .statusBarDarkFont(false)
+            .init()
     }
 
     fun initCallViews() {

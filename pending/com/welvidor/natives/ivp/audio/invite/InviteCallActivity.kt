@@ -47,25 +47,25 @@ class InviteCallActivity : BaseInviteCallActivity() {
     fun showHostReceiveFragment(callInfo: AudioCallInfo) {
         val startHostReceiveMatchFragment = HostReceiveMatchFragment.newInstance(callInfo)
         supportFragmentManager
-            .r()
-            .D(
+            .beginTransaction()
+            .replace(
                 R.id.fragment_container,
                 startHostReceiveMatchFragment,
                 HostReceiveMatchFragment::class.java.canonicalName
             )
-            .r()
+            .commit()
     }
 
     fun showInviteFragment(callInfo: AudioCallInfo) {
         val startInviteCallFragment = InviteCallFragment.newInstance(callInfo)
         supportFragmentManager
-            .r()
-            .D(
+            .beginTransaction()
+            .replace(
                 R.id.fragment_container,
                 startInviteCallFragment,
                 InviteCallFragment::class.java.canonicalName
             )
-            .r()
+            .commit()
     }
 
     // 初始化Intent
@@ -97,6 +97,6 @@ class InviteCallActivity : BaseInviteCallActivity() {
     }
 
     override fun setContentViewByDataBinding() {
-        binding = DataBindingUtil.l(this, R.layout.activity_invite_call)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_invite_call)
     }
 }

@@ -58,7 +58,7 @@ class InviteCallFragment : BaseInviteCallFragment() {
      */
     private val isCaller = ImIdentityHelper.isCurrentUserAlias()
 
-    private var player: com.google.android.exoplayer2.k_2? = null
+    private var player: com.google.android.exoplayer2.SimpleExoPlayer? = null
     private var playbackPosition = 0L
     private var playWhenReady = true
     private var windowIndex = 0
@@ -220,8 +220,8 @@ class InviteCallFragment : BaseInviteCallFragment() {
         p.height = ScreenUtils.getWindowHeight(context)
         binding.rootLayout.layoutParams = p
         ImmersionBar.with(this)
-                .A2(false)
-                .P0()
+                .statusBarDarkFont(false)
+                .init()
     }
 
     @SuppressLint("SetTextI18n")
@@ -272,7 +272,7 @@ class InviteCallFragment : BaseInviteCallFragment() {
             val trackSelector = DefaultTrackSelector(requireContext())
             trackSelector.T(trackSelector.m().I())
 
-            player = com.google.android.exoplayer2.k_2.b_2(requireContext()).g(trackSelector).a()
+            player = com.google.android.exoplayer2.SimpleExoPlayer.b_2(requireContext()).g(trackSelector).a()
         }
         binding.playerView.player = player
         binding.playerView.u()
@@ -284,19 +284,19 @@ class InviteCallFragment : BaseInviteCallFragment() {
             f(0f)
             z(this@InviteCallFragment.playWhenReady)
             Y(windowIndex, playbackPosition)
-            H(com.google.android.exoplayer2.source.g_2(mediaSource))
+            H(com.google.android.exoplayer2.source.LoopingMediaSource(mediaSource))
         }
     }
 
-    private fun buildMediaSource(uri: Uri): com.google.android.exoplayer2.source.k_2 {
+    private fun buildMediaSource(uri: Uri): com.google.android.exoplayer2.source.MediaSource {
         val dataSourceFactory = DefaultDataSourceFactory(context, "exoplayer")
-        return com.google.android.exoplayer2.source.o_2.a_2(dataSourceFactory).c(uri)
+        return com.google.android.exoplayer2.source.ProgressiveMediaSource.a_2(dataSourceFactory).c(uri)
     }
 
     private fun loadMedia() {
         if (!hasInviteVideo) {
             val i = callInfo.peer
-            com.bumptech.glide.a_2.E(binding.avatar)
+            com.bumptech.glide.Glide.E(binding.avatar)
                     .load(i!!.avatar)
                     .transform(GiftDialogHost(), CenterCrop())
                     .into(binding.avatar)

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import service.startAudioRingService
-import service.stopAudioRingService
+import app.call.audio.startAudioRingService
+import app.call.audio.stopAudioRingService
 import app.chat.ui2.PermissionBase
 import app.dialog.CustomAlertDialog
 import app.im.UserSessionStore
@@ -71,7 +71,7 @@ abstract class BaseCallingFragment : PermissionBase() {
     var publishStreamId = ""
     var publishUrl = ""
     var playUrl = ""
-    val currentUser: User = UserSessionStore.getUser()
+    val currentUser: User = UserSessionStore.getCurrentUser()
     var userId = currentUser.uid
     private var weixinNumber = ""
     val events = arrayListOf<CallStep>()
@@ -84,12 +84,12 @@ abstract class BaseCallingFragment : PermissionBase() {
         super.onCreate(savedInstanceState)
         initSvgaParser()
         // Registered here and unregistered in onDestroy. The calls must stay paired.
-        org.greenrobot.eventbus.EventBus.f().s(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        org.greenrobot.eventbus.EventBus.f().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         timer?.cancel()
         insufficientTimer?.cancel()
     }
@@ -105,7 +105,7 @@ abstract class BaseCallingFragment : PermissionBase() {
         }
     }
 
-    private fun initSvgaParser() = SVGAParser.i.d().B(requireContext())
+    private fun initSvgaParser() = SVGAParser.shareParser().init(requireContext())
 
     fun showPeerBusyDialog() {
         // The dialog cannot be cancelled, so the only way out is OK, which finishes the host
@@ -215,7 +215,7 @@ abstract class BaseCallingFragment : PermissionBase() {
         insufficientTimer = object : CountDownTimer(seconds * 1000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 AppLog.i("tick: $millisUntilFinished")
-                countdownView?.text = HtmlCompat.a(
+                countdownView?.text = HtmlCompat.fromHtml(
                     getString(R.string.audio_insufficient_hint, countdownSeconds),
                     63,
                 )
@@ -235,31 +235,33 @@ abstract class BaseCallingFragment : PermissionBase() {
     fun acquireScreenOn() {
         activity?.let {
             // Same action as acquireScreenOnOnResume: both stop the ring service.
-            stopAudioRingService(it)
+            it.stopAudioRingService()
         }
     }
 
     fun acquireScreenOnOnResume() {
         activity?.let {
-            stopAudioRingService(it)
+            it.stopAudioRingService()
         }
     }
 
     fun releaseScreenOn() {
         activity?.let {
             // releaseScreenOn passes false and keepScreenOn passes true to the same service start.
-            startAudioRingService(it, false)
+            it.startAudioRingService(false)
         }
     }
 
     fun keepScreenOn() {
         activity?.let {
-            startAudioRingService(it, true)
+            it.startAudioRingService(true)
         }
     }
 
     fun notifyHostActivity() {
-        (activity as? AudioCallingActivity)?.invalidateCallMenu()
+        // The call screen's only reaction (AudioCallingActivity.invalidateCallMenu) is to rebuild
+        // its options menu; asked of the host directly so this base does not need that activity.
+        activity?.invalidateOptionsMenu()
     }
 
     /**
@@ -274,11 +276,11 @@ abstract class BaseCallingFragment : PermissionBase() {
             return
         }
         // Poll every 100 ms for at most 30 seconds
-        loginRoomDisposable = Observable.c3(100, 100, TimeUnit.MILLISECONDS)
-            .D6(30, TimeUnit.SECONDS)
-            .H5(io.reactivex.schedulers.Schedulers.d())
-            .Z3(io.reactivex.android.schedulers.AndroidSchedulers.c())
-            .C5 {
+        loginRoomDisposable = Observable.interval(100, 100, TimeUnit.MILLISECONDS)
+            .take(30, TimeUnit.SECONDS)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe {
                 if (immediate) {
                     loginRoom()
                     loginRoomDisposable?.dispose()
@@ -423,8 +425,8 @@ abstract class BaseCallingFragment : PermissionBase() {
     }
 
     private suspend fun queryGift(giftDao: WeltaRixDao, giftId: Int): RemoteWeltaRix? {
-        // The DAO query runs on the dispatcher from Dispatchers.c(), not on the caller's context.
-        return withContext(Dispatchers.c()) {
+        // The DAO query runs on the IO dispatcher, not on the caller's context.
+        return withContext(Dispatchers.IO) {
             giftDao.queryGift(giftId)
         }
     }

@@ -1,0 +1,19 @@
+// Stand-in for ZEGO Express SDK: the traffic-control flags, OR-ed together by value().
+package im.zego.zegoexpress.constants;
+
+public enum ZegoTrafficControlProperty {
+    BASIC(0),
+    ADAPTIVE_FPS(1),
+    ADAPTIVE_RESOLUTION(1 << 1),
+    ADAPTIVE_AUDIO_BITRATE(1 << 2);
+
+    private final int value;
+
+    ZegoTrafficControlProperty(int value) {
+        this.value = value;
+    }
+
+    public int value() {
+        return value;
+    }
+}
