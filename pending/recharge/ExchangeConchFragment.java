@@ -54,7 +54,7 @@ public class ExchangeConchFragment extends BaseFragment {
                 // read as 0, is handled as success.
                 if (result == 2) {
                     event.setExchangeSuccess(false);
-                    EventBus.f().o(event);
+                    EventBus.getDefault().post(event);
                 } else {
                     // Missing numeric fields read as 0 rather than causing a failure.
                     long quantity = data.optLong("conchAmount");
@@ -64,7 +64,7 @@ public class ExchangeConchFragment extends BaseFragment {
                     event.setExchangeSuccess(true);
                     event.setConchAmount(quantity);
                     event.setGoldAmount(amount);
-                    EventBus.f().o(event);
+                    EventBus.getDefault().post(event);
                 }
 
             }

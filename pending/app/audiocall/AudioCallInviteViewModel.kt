@@ -40,7 +40,7 @@ class AudioCallInviteViewModel @AssistedInject constructor(
             if (!ImIdentityHelper.isCurrentUserAlias()) {
                 val mobileNo2 = UserSessionStore.getMobileNo2()
                 if (mobileNo2.isNullOrEmpty()) {
-                    bindMobileEventSource.q(ConsumableEvent(true))
+                    bindMobileEventSource.postValue(ConsumableEvent(true))
                     return
                 }
             }
@@ -59,7 +59,7 @@ class AudioCallInviteViewModel @AssistedInject constructor(
         map["simulateId"] = callInfo.inviteId
 
         ServiceFactory.getAudioService().sendOneInvite(ServiceFactory.createRequestBody(map))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<DirectCallResponse>() {
                 override fun onNext(response: DirectCallResponse) {
                     // The returned call is marked as an invite before the call screen opens.
@@ -74,17 +74,17 @@ class AudioCallInviteViewModel @AssistedInject constructor(
                     }
 
                     // Success is posted only after the call screen has been opened.
-                    inviteSuccess.q(true)
+                    inviteSuccess.postValue(true)
                 }
 
                 override fun onResultError(apiException: ApiException?) {
                     // 100311 reports an insufficient balance, 100347 asks for a bound mobile number
                     when (apiException?.code) {
                         100311 ->
-                            _insufficient.q(true)
+                            _insufficient.postValue(true)
 
                         100347 ->
-                            bindMobileEventSource.q(ConsumableEvent(true))
+                            bindMobileEventSource.postValue(ConsumableEvent(true))
 
                         else -> super.onResultError(apiException)
                     }
@@ -112,7 +112,7 @@ class AudioCallInviteViewModel @AssistedInject constructor(
         map["simulateId"] = callInfo.inviteId
 
         ServiceFactory.getAudioService().cancelSimulateInvite(ServiceFactory.createRequestBody(map))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(SimulateHangupObserver())
     }
 
@@ -121,7 +121,7 @@ class AudioCallInviteViewModel @AssistedInject constructor(
         map["simulateId"] = callInfo.inviteId
 
         ServiceFactory.getAudioService().rejectSimulateInvite(ServiceFactory.createRequestBody(map))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(SimulateRefuseObserver())
     }
 

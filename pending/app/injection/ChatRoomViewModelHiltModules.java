@@ -1,6 +1,6 @@
 package app.injection;
 
-import b6.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.welvidor.rongim.chatroom.ChatRoomViewModel;
 
@@ -14,15 +14,15 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
-import eu.b_2;
-import eu.f_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 @OriginatingElement(
     topLevelClass = ChatRoomViewModel.class
 )
 public final class ChatRoomViewModelHiltModules {
   @Module
-  @InstallIn(b_2.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     @Provides
     @IntoSet
@@ -35,7 +35,7 @@ public final class ChatRoomViewModelHiltModules {
   }
 
   @Module
-  @InstallIn({f_2.class})
+  @InstallIn({ViewModelComponent.class})
   public abstract static class ViewModelBindsModule {
     // Binds ChatRoomViewModel into the view model map under its class name, so Hilt's view model
     // factory can build it with its injected dependencies.
@@ -43,6 +43,6 @@ public final class ChatRoomViewModelHiltModules {
     @IntoMap
     @HiltViewModelMap
     @StringKey("com.welvidor.rongim.chatroom.ChatRoomViewModel")
-    public abstract a0_2 bindViewModel(ChatRoomViewModel vm);
+    public abstract ViewModel bindViewModel(ChatRoomViewModel vm);
   }
 }

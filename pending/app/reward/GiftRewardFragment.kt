@@ -82,7 +82,7 @@ class GiftRewardFragment :
             "pageNum" to pageNo,
         )
         ServiceFactory.getAudioService().getGiftIncome(ServiceFactory.createRequestBody(params))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<GiftRewardResponse>() {
                 override fun onNext(response: GiftRewardResponse) {
                     requireBinding.refreshLayout.U()

@@ -96,7 +96,7 @@ class MessageOrCallRewardFragment : Fragment(), LoadMoreListener {
 
     private fun loadCallRewards(pageNo: Int = 1) {
         ServiceFactory.getAudioService().getVoiceIncome(ServiceFactory.createRequestBody(buildParams(pageNo)))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<MessageOrCallRewardResponse>() {
                 override fun onNext(response: MessageOrCallRewardResponse) {
                     applyResponse(response, pageNo)
@@ -111,7 +111,7 @@ class MessageOrCallRewardFragment : Fragment(), LoadMoreListener {
 
     private fun loadMessageRewards(pageNo: Int = 1) {
         ServiceFactory.getAudioService().getLetterIncome(ServiceFactory.createRequestBody(buildParams(pageNo)))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<MessageOrCallRewardResponse>() {
                 override fun onNext(response: MessageOrCallRewardResponse) {
                     applyResponse(response, pageNo)

@@ -76,7 +76,7 @@ class InviteHeartbeatViewModel : ViewModel() {
         params["inviteId"] = inviteId
 
         ServiceFactory.getAudioService().keepInviteAlive(ServiceFactory.createRequestBody(params))
-            .map(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(HeartbeatObserver())
     }
 

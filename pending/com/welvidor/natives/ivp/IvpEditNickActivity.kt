@@ -55,7 +55,7 @@ class IvpEditNickActivity : BaseActivity2() {
         val params = HashMap<String, Any>()
         params["nickName"] = nickName
         ServiceFactory.getAudioService().updateProfile(ServiceFactory.createRequestBody(params))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(response: Any) {
                     handleUpdateSuccess()

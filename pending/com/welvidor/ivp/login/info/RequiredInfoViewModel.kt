@@ -13,7 +13,7 @@ import com.welvidor.natives.ivp.common.http.ApiException
 import com.welvidor.natives.ivp.user.IdentityType
 import app.common.AccountStore
 import dagger.hilt.android.lifecycle.HiltViewModel
-import http.ApiObserver
+import observer.ApiObserver
 import java.io.File
 import java.util.HashMap
 import javax.inject.Inject
@@ -61,10 +61,10 @@ class RequiredInfoViewModel @Inject constructor(
             .getRequiredInfo(2429, ServiceFactory.createBeanRequestBody(params))
             .X1(::showGenderAgeLoading)
             .Y1(::hideGenderAgeLoading)
-            .j2(ResponseInfo200Mapper())
+            .flatMap(ResponseInfo200Mapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(response: Any) {
-                    saveSuccess.q(true)
+                    saveSuccess.postValue(true)
                 }
             })
     }
@@ -76,21 +76,21 @@ class RequiredInfoViewModel @Inject constructor(
         val body: MultipartBody.b_2 = MultipartBody.b_2.e("file", file.name, requestFile)
         ServiceFactory.getAudioService()
             .uploadImage(1, body)
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<AudioUploadImageResponse>() {
                 override fun onNext(response: AudioUploadImageResponse) {
                     // Publishes the server's showUrl, not the local file path.
-                    uploadedAvatar.q(response.showUrl)
+                    uploadedAvatar.postValue(response.showUrl)
                 }
             })
     }
 
     fun loadRandomAvatar() {
         ServiceFactory.getMobileService().getRandomAvatar(2431, ServiceFactory.createBeanRequestBody(ApiRequests.getUidMap()))
-            .j2(ResponseInfo200Mapper())
+            .flatMap(ResponseInfo200Mapper())
             .subscribe(object : ApiObserver<RandomAvatarResponse>() {
                 override fun onNext(response: RandomAvatarResponse) {
-                    avatarUrl.q(response.avatarUrl)
+                    avatarUrl.postValue(response.avatarUrl)
                 }
             })
     }
@@ -98,13 +98,13 @@ class RequiredInfoViewModel @Inject constructor(
     fun loadRandomNickname() {
         ServiceFactory.getMobileService()
             .getRandomNickname(2428, ServiceFactory.createBeanRequestBody(ApiRequests.getUidMap()))
-            .j2(ResponseInfo200Mapper())
+            .flatMap(ResponseInfo200Mapper())
             .subscribe(object : ApiObserver<RandomNickResponse>() {
                 override fun onNext(response: RandomNickResponse) {
                     // The session store is updated before the nickname is published, so observers
                     // reading the store already see the new value.
                     UserSessionStore.updateNickName(response.nickname)
-                    nickname.q(response.nickname)
+                    nickname.postValue(response.nickname)
                 }
             })
     }
@@ -117,10 +117,10 @@ class RequiredInfoViewModel @Inject constructor(
         // Unlike saveGenderAgeInfo, this uses createRequestBody and ResponseInfoMapper and toggles
         // no loading state.
         ServiceFactory.getAudioService().setGenderAge(ServiceFactory.createRequestBody(params))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(response: Any) {
-                    saveSuccess.q(true)
+                    saveSuccess.postValue(true)
                 }
             })
     }
@@ -144,7 +144,7 @@ class RequiredInfoViewModel @Inject constructor(
             .X1(::showSubmitLoading)
             .Y1(::hideSubmitLoading)
             .Q1(::hideSubmitLoadingOnFinish)
-            .j2(ResponseInfo200Mapper())
+            .flatMap(ResponseInfo200Mapper())
             .subscribe(object : ApiObserver<RequiredInfoResponse>() {
                 override fun onNext(response: RequiredInfoResponse) {
                     // applyIdentity is called before saveSuccess is emitted, so success observers
@@ -152,7 +152,7 @@ class RequiredInfoViewModel @Inject constructor(
                     if (response.isPeiPei == 1) {
                         applyIdentity(IdentityType.WEIMAI_HOST.value)
                     }
-                    saveSuccess.q(true)
+                    saveSuccess.postValue(true)
                     // The avatar is stored locally only after the server accepts it. Both the
                     // session store and the account entry for the current uid are updated.
                     UserSessionStore.updateAvatarUrl(avatarUrl)
@@ -163,7 +163,7 @@ class RequiredInfoViewModel @Inject constructor(
                 // failed request apart from a pending one.
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    saveSuccess.q(false)
+                    saveSuccess.postValue(false)
                 }
 
                 // 801 and 802 go to an alert, 803 to a toast, and 601 to inviteCodeError. Any
@@ -171,17 +171,17 @@ class RequiredInfoViewModel @Inject constructor(
                 override fun onResultError(e: ApiException?) {
                     when (e?.code) {
                         801, 802 -> {
-                            alertMessage.q(e?.message)
+                            alertMessage.postValue(e?.message)
                         }
 
                         803 -> {
-                            toastMessage.q(e?.message)
+                            toastMessage.postValue(e?.message)
                         }
 
                         // A null or empty server message is replaced with the built-in invite-code
                         // text, so the observer never gets a blank error.
                         601 -> {
-                            inviteCodeError.q(
+                            inviteCodeError.postValue(
                                 if (e?.message.isNullOrEmpty()) {
                                     "您提交的邀请码不正确，可在创建账号后再次填写"
                                 } else {
@@ -202,23 +202,23 @@ class RequiredInfoViewModel @Inject constructor(
      * Takes the Disposable handle only so it can be passed to X1 as a reference. The value is ignored.
      */
     private fun showSubmitLoading(@Suppress("UNUSED_PARAMETER") disposable: Disposable) {
-        loading.q(true)
+        loading.postValue(true)
     }
 
     private fun hideSubmitLoading() {
-        loading.q(false)
+        loading.postValue(false)
     }
 
     private fun hideSubmitLoadingOnFinish() {
-        loading.q(false)
+        loading.postValue(false)
     }
 
     private fun showGenderAgeLoading(@Suppress("UNUSED_PARAMETER") disposable: Disposable) {
-        loading.q(true)
+        loading.postValue(true)
     }
 
     private fun hideGenderAgeLoading() {
-        loading.q(false)
+        loading.postValue(false)
     }
 
     /**

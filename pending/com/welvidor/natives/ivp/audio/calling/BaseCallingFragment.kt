@@ -84,12 +84,12 @@ abstract class BaseCallingFragment : PermissionBase() {
         super.onCreate(savedInstanceState)
         initSvgaParser()
         // Registered here and unregistered in onDestroy. The calls must stay paired.
-        org.greenrobot.eventbus.EventBus.f().s(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        org.greenrobot.eventbus.EventBus.f().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         timer?.cancel()
         insufficientTimer?.cancel()
     }
@@ -276,8 +276,8 @@ abstract class BaseCallingFragment : PermissionBase() {
         // Poll every 100 ms for at most 30 seconds
         loginRoomDisposable = Observable.c3(100, 100, TimeUnit.MILLISECONDS)
             .D6(30, TimeUnit.SECONDS)
-            .H5(io.reactivex.schedulers.Schedulers.d())
-            .Z3(io.reactivex.android.schedulers.AndroidSchedulers.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.d())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.c())
             .C5 {
                 if (immediate) {
                     loginRoom()

@@ -26,4 +26,6 @@ data class MyProfileResponse(
     var friendTags: List<TagBean> = emptyList(),
     var giftState: Int = 0,
     var rechargeState: Int = 0,
+    /** 1 when personalised recommendation is on; the profile screen keeps it in prefs as "personality_switch". */
+    var recommendSetup: Int = 0,
 )

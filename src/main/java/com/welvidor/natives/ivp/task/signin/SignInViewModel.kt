@@ -154,9 +154,9 @@ class SignInViewModel @Inject constructor() : ViewModel() {
                 is HttpResult.Success -> {
                     with(res.data) {
                         _signInInfo.value = SignInData(
-                            dayNum = countDay,
-                            isVIP = member == 1,
-                            dataList = createRewardList(hadSignNumber = countDay),
+                            signedDays = countDay,
+                            member = member == 1,
+                            list = createRewardList(hadSignNumber = countDay),
                         )
                         // Sign-in is allowed only if today is unsigned and fewer than six days are
                         // counted, so after day 6 the button stays disabled even when todaySign is

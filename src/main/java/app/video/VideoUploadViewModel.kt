@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.im.UserSessionStore
-import app.observer.ApiObserver
+import observer.ApiObserver
 import app.request.ApiRequests
 import app.response.JsonObjectMapper
 import app.response.ResponseInfo200Mapper
@@ -56,7 +56,7 @@ class VideoUploadViewModel : ViewModel() {
     /**
      * Derived from the raw list, so it changes only when loadConfig delivers a new list.
      */
-    var videos: LiveData<List<VideoItem.Video2>> =
+    var videos: LiveData<List<VideoItem.Video>> =
         mutableVideoRawList.map {
             it.toVideoItems()
         }
@@ -86,7 +86,7 @@ class VideoUploadViewModel : ViewModel() {
                 acid = 2433,
                 body = ServiceFactory.createBeanRequestBody(params)
             )
-            .j2(ResponseInfo200Mapper())
+            .flatMap(ResponseInfo200Mapper())
             .subscribe(object : ApiObserver<VideoConfigRaw>() {
                 // One response replaces the count limit, size limit, credential and list together.
                 override fun onNext(config: VideoConfigRaw) {
@@ -116,8 +116,8 @@ class VideoUploadViewModel : ViewModel() {
                 acid = 2435,
                 body = ServiceFactory.createBeanRequestBody(params)
             )
-            .j2(ResponseInfo200Mapper())
-            .y3(JsonObjectMapper())
+            .flatMap(ResponseInfo200Mapper())
+            .map(JsonObjectMapper())
             .subscribe(object : ApiObserver<JSONObject>() {
                 override fun onNext(response: JSONObject) {
                     // A result of 0 means the delete succeeded. The server message is shown either
@@ -153,8 +153,8 @@ class VideoUploadViewModel : ViewModel() {
                 acid = 2434,
                 body = ServiceFactory.createBeanRequestBody(params)
             )
-            .j2(ResponseInfo200Mapper())
-            .y3(JsonObjectMapper())
+            .flatMap(ResponseInfo200Mapper())
+            .map(JsonObjectMapper())
             .subscribe(object : ApiObserver<JSONObject>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -218,8 +218,8 @@ class VideoUploadViewModel : ViewModel() {
         return videoCount >= minVideoCount
     }
 
-    fun notifyIfReviewed(videoItem: VideoItem.Video2?) {
-        if (videoItem != null && videoItem.uploadStatus == VideoUploadStatus.REVIEWED) {
+    fun notifyIfReviewed(videoItem: VideoItem.Video?) {
+        if (videoItem != null && videoItem.status == VideoUploadStatus.REVIEWED) {
             mutableReviewed.value = true
         }
     }
@@ -244,8 +244,8 @@ class VideoUploadViewModel : ViewModel() {
         return true
     }
 
-    private fun List<VideoRaw>.toVideoItems(): ArrayList<VideoItem.Video2> {
-        val videos = ArrayList<VideoItem.Video2>()
+    private fun List<VideoRaw>.toVideoItems(): ArrayList<VideoItem.Video> {
+        val videos = ArrayList<VideoItem.Video>()
         for (v in this) {
             // Only auditStatus 0 counts as under review. Any other value is shown as reviewed.
             val status = if (v.auditStatus == 0) VideoUploadStatus.REVIEWING else VideoUploadStatus.REVIEWED
@@ -254,7 +254,7 @@ class VideoUploadViewModel : ViewModel() {
                 "mm:ss",
                 Locale.getDefault()
             ).format(v.videoTime * 1000)
-            videos += VideoItem.Video2(
+            videos += VideoItem.Video(
                 id = v.id,
                 accessUrl = v.videoUrl,
                 cover = v.faceUrl ?: "",
@@ -266,7 +266,7 @@ class VideoUploadViewModel : ViewModel() {
         return videos
     }
 
-    private fun List<VideoItem.Video2>.toVisibility(): Int {
+    private fun List<VideoItem.Video>.toVisibility(): Int {
         return if (isNotEmpty()) View.VISIBLE else View.GONE
     }
 }

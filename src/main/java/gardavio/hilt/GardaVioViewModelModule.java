@@ -1,6 +1,6 @@
 package gardavio.hilt;
 
-import b6.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.welvidor.natives.ivp.setting.gardavio.GardaVioViewModel;
 
@@ -15,7 +15,7 @@ public final class GardaVioViewModelModule {
    * Binds {@link GardaVioViewModel} into the Hilt ViewModel map under its class name.
    */
   @dagger.Module
-  @dagger.hilt.InstallIn(eu.f_2.class)
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {
     /**
      * The map key below and the key set entry in ViewModelKeyModule are the same class-name
@@ -25,14 +25,14 @@ public final class GardaVioViewModelModule {
     @dagger.multibindings.IntoMap
     @dagger.multibindings.StringKey("com.welvidor.natives.ivp.setting.gardavio.GardaVioViewModel")
     @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
-    public abstract a0_2 bindViewModel(GardaVioViewModel viewModel);
+    public abstract ViewModel bindViewModel(GardaVioViewModel viewModel);
   }
 
   /**
    * Provides the map key of {@link GardaVioViewModel}.
    */
   @dagger.Module
-  @dagger.hilt.InstallIn(eu.b_2.class)
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ViewModelKeyModule {
     @dagger.Provides
     @dagger.multibindings.IntoSet

@@ -3,7 +3,7 @@ package app.cert
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.observer.ApiObserver
+import observer.ApiObserver
 import app.response.ResponseInfoMapper
 import app.util.AvatarUrlHelper
 import com.welvidor.ivp.core.api.model.MyBasicInfoResponse
@@ -35,12 +35,12 @@ class RealCertViewModel : ViewModel() {
         val body = HashMap<String, Any>()
         ServiceFactory.getAudioService()
             .getBasicInfo(ServiceFactory.createRequestBody(body))
-            .compose(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<MyBasicInfoResponse>() {
                 override fun onNext(response: MyBasicInfoResponse) {
                     // If the request fails, onNext isn't called and avatarUrl keeps its previous
                     // value, or stays unset.
-                    _avatarUrl.q(AvatarUrlHelper.resolve(response.avatar))
+                    _avatarUrl.postValue(AvatarUrlHelper.resolve(response.avatar))
                 }
             })
     }
@@ -52,10 +52,10 @@ class RealCertViewModel : ViewModel() {
         val body = HashMap<String, Any>()
         ServiceFactory.getAudioService()
             .getAuthParams(ServiceFactory.createRequestBody(body))
-            .compose(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<RealCertificateDataResponse>() {
                 override fun onNext(response: RealCertificateDataResponse) {
-                    _certData.q(response)
+                    _certData.postValue(response)
                 }
             })
     }
@@ -71,7 +71,7 @@ class RealCertViewModel : ViewModel() {
         // The caller gets no success or failure signal, and certData isn't refreshed afterwards.
         ServiceFactory.getAudioService()
             .submitAuthResult(ServiceFactory.createRequestBody(body))
-            .compose(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(NoOpObserver())
     }
 

@@ -3,7 +3,7 @@ package app.auth
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.observer.ApiObserver
+import observer.ApiObserver
 import app.response.ResponseInfoMapper
 import app.util.ToastUtils
 import com.welvidor.ivp.core.api.model.Credential
@@ -32,7 +32,7 @@ class MediaViewModel : ViewModel() {
 
         val service = ServiceFactory.getAudioService()
         service.getCosToken(ServiceFactory.createRequestBody(params))
-            .compose(ResponseInfoMapper<Credential>())
+            .flatMap(ResponseInfoMapper<Credential>())
             .subscribe(
                 object : ApiObserver<Credential>() {
                     override fun onNext(credential: Credential) {
@@ -58,7 +58,7 @@ class MediaViewModel : ViewModel() {
 
         val service = ServiceFactory.getAudioService()
         service.deleteVideoAlbum(ServiceFactory.createRequestBody(params))
-            .compose(ResponseInfoMapper<Any>())
+            .flatMap(ResponseInfoMapper<Any>())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(t: Any) {
                     // Toast and callback happen only on success; a failed delete reports neither.
@@ -83,7 +83,7 @@ class MediaViewModel : ViewModel() {
 
         val service = ServiceFactory.getAudioService()
         service.createVideoAlbum(ServiceFactory.createRequestBody(params))
-            .compose(ResponseInfoMapper<UploadMediaResponse>())
+            .flatMap(ResponseInfoMapper<UploadMediaResponse>())
             .subscribe(object : ApiObserver<UploadMediaResponse>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)

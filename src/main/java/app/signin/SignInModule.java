@@ -1,6 +1,6 @@
 package app.signin;
 
-import b6.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.welvidor.natives.ivp.task.signin.SignInViewModel;
 
@@ -14,15 +14,15 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
-import eu.b_2;
-import eu.f_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 @OriginatingElement(
     topLevelClass = SignInViewModel.class
 )
 public final class SignInModule {
   @Module
-  @InstallIn(f_2.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class SignInViewModelBindsModule {
     /**
      * This map key and the string returned by ViewModelKeySetModule are identical and must stay
@@ -32,11 +32,11 @@ public final class SignInModule {
     @IntoMap
     @HiltViewModelMap
     @StringKey("com.welvidor.natives.ivp.task.signin.SignInViewModel")
-    public abstract a0_2 binds(SignInViewModel vm);
+    public abstract ViewModel binds(SignInViewModel vm);
   }
 
   @Module
-  @InstallIn(b_2.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class ViewModelKeySetModule {
     /**
      * Adds the view model's class name to the key set; it must match the map key above.

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.welvidor.ivp.core.api.model.IMNearby
 import com.welvidor.ivp.core.api.model.IMNearbyListResponse
-import app.rx.ApiObserver
+import observer.ApiObserver
 import network.ServiceFactory
 
 internal class NearbyViewModel : ViewModel() {

@@ -1,7 +1,7 @@
 package app.shield
 
 import app.im.ImIdentityHelper
-import app.observer.ApiObserver
+import observer.ApiObserver
 import com.welvidor.ivp.core.api.model.IMBlackListResponse
 import com.welvidor.ivp.core.api.model.SimpleResult
 import com.welvidor.natives.ivp.sdk.R
@@ -70,7 +70,7 @@ class BlacklistController : androidx.lifecycle.ViewModel() {
                     ShieldRepository.removeShield(userId)
                 }
                 // Notify update.
-                org.greenrobot.eventbus.EventBus.f().o(ShieldEvent(add))
+                org.greenrobot.eventbus.EventBus.getDefault().post(ShieldEvent(add))
             } else {
                 ToastUtils.show(R.string.imi_im_defriend_fail)
             }

@@ -1,6 +1,6 @@
 package profile;
 
-import b6.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.welvidor.natives.ivp.profile.ProfileDetailViewModel;
 
@@ -13,15 +13,15 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
-import eu.b_2;
-import eu.f_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 @OriginatingElement(
     topLevelClass = ProfileDetailViewModel.class
 )
 public final class ProfileDetailViewModelModules {
   @dagger.Module
-  @InstallIn(f_2.class)
+  @InstallIn(ViewModelComponent.class)
   public static abstract class ProfileDetailViewModelBindingModule {
     /**
      * Binds the view model into the map under its fully qualified class name.
@@ -30,11 +30,11 @@ public final class ProfileDetailViewModelModules {
     @IntoMap
     @HiltViewModelMap
     @StringKey("com.welvidor.natives.ivp.profile.ProfileDetailViewModel")
-    public abstract a0_2 bindViewModel(ProfileDetailViewModel viewModel);
+    public abstract ViewModel bindViewModel(ProfileDetailViewModel viewModel);
   }
 
   @dagger.Module
-  @InstallIn(b_2.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class ProfileDetailViewModelKeyModule {
     @Provides
     @IntoSet

@@ -6,7 +6,7 @@ import app.response.ResponseInfoMapper
 import app.util.ToastUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.welvidor.natives.ivp.common.bean.response.CustomGreetingInfoResponse
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -23,7 +23,7 @@ class GreetingViewModel2 @AssistedInject constructor(
      */
     private val greetingSource: MutableLiveData<CustomGreetingInfoResponse> =
         savedStateHandle.getLiveData<CustomGreetingInfoResponse>(KEY_GREETING_INFO)
-    val pageInfo = Transformations.map(greetingSource, GreetingMapper())
+    val pageInfo = greetingSource.map { GreetingMapper().apply(it) }
 
     private var greetingInfoMutable = MutableLiveData<CustomGreetingInfoResponse>()
     val greetingInfo: LiveData<CustomGreetingInfoResponse> = greetingInfoMutable
@@ -36,7 +36,7 @@ class GreetingViewModel2 @AssistedInject constructor(
         showLoading()
         ServiceFactory.getAudioService()
             .getAutoChatDef(ServiceFactory.createRequestBody(hashMapOf()))
-            .j2(ResponseInfoMapper<CustomGreetingInfoResponse>())
+            .flatMap(ResponseInfoMapper<CustomGreetingInfoResponse>())
             .subscribe(object : ApiObserver<CustomGreetingInfoResponse>() {
                 override fun onNext(t: CustomGreetingInfoResponse) {
                     hideLoading()
@@ -45,7 +45,7 @@ class GreetingViewModel2 @AssistedInject constructor(
                     if (t.isEdit == 0) {
                         ToastUtils.showToast("审核中")
                     } else {
-                        greetingInfoMutable.q(t)
+                        greetingInfoMutable.postValue(t)
                     }
                 }
 
@@ -59,7 +59,7 @@ class GreetingViewModel2 @AssistedInject constructor(
 
     fun submitGreeting(text: String, imgUrl: String, audioUrl: String, time: Int) {
         // time goes into the map as an Int, while the other fields are strings.
-        val param = hashMapOf(
+        val param = hashMapOf<String, Any>(
             "text" to text,
             "imgUrl" to imgUrl,
             "audioUrl" to audioUrl,
@@ -67,11 +67,11 @@ class GreetingViewModel2 @AssistedInject constructor(
         )
         ServiceFactory.getAudioService()
             .saveAutoChatDef(ServiceFactory.createRequestBody(param))
-            .j2(ResponseInfoMapper<Any>())
+            .flatMap(ResponseInfoMapper<Any>())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(t: Any) {
                     // A new event is created for each success. Its Boolean is always true.
-                    submitSuccessMutable.q(ConsumableEvent(true))
+                    submitSuccessMutable.postValue(ConsumableEvent(true))
                 }
             })
     }

@@ -1,6 +1,6 @@
 package torlaza;
 
-import b6.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.welvidor.natives.ivp.audio.greet.GreetingViewModel;
 
@@ -19,7 +19,7 @@ import dagger.multibindings.StringKey;
 public final class GreetingViewModelModule {
 
   @dagger.Module
-  @InstallIn(eu.f_2.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class GreetingViewModelBindsModule {
     /**
      * The map key must equal the string returned by provideGreetingViewModelKey. If they differ,
@@ -29,11 +29,11 @@ public final class GreetingViewModelModule {
     @IntoMap
     @StringKey("com.welvidor.natives.ivp.audio.greet.GreetingViewModel")
     @HiltViewModelMap
-    public abstract a0_2 bindViewModel(GreetingViewModel viewModel);
+    public abstract ViewModel bindViewModel(GreetingViewModel viewModel);
   }
 
   @dagger.Module
-  @InstallIn(eu.b_2.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class GreetingViewModelKeyModule {
     /**
      * This adds the view model's class name to the key set. It must match the StringKey above.

@@ -1,6 +1,6 @@
 package app.common
 
-import app.api.ApiObserver
+import observer.ApiObserver
 import app.response.ResponseInfo200Mapper
 import network.ServiceFactory
 
@@ -21,7 +21,7 @@ object ImErrorReporter {
             10000,
             ServiceFactory.createBeanRequestBody(HashMap(params))
         )
-            .j2(ResponseInfo200Mapper())
+            .flatMap(ResponseInfo200Mapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(o: Any) {}
 

@@ -2,9 +2,9 @@ package com.welvidor.natives.ivp.profile
 
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
-import b6.MutableLiveData
-import b6.ViewModel
-import b6.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.api.model.MyBasicInfoResponse
 import com.welvidor.ivp.core.api.model.MyProfileResponse
 import com.welvidor.ivp.core.api.model.PreviousUserInfo
@@ -13,14 +13,14 @@ import com.welvidor.ivp.core.data.UserInMemoryDatasource
 import com.welvidor.natives.ivp.profile.remark.RemarkRepository
 import com.welvidor.natives.ivp.user.ReportUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
-import h00.c_2
+import org.greenrobot.eventbus.EventBus
 import app.im.ImIdentityHelper
 import app.im.OnGetIdentityEvent
 import app.im.UserSessionStore
-import my.CoroutineScope
-import my.Dispatchers
-import my.launch
-import my.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import network.ServiceFactory
 import observer.ApiObserver
 import app.response.ResponseInfoMapper
@@ -70,17 +70,17 @@ class ProfileDetailViewModel @Inject constructor(
         val params = hashMapOf<String, Any>()
         ServiceFactory.getAudioService()
             .getGenderAge(ServiceFactory.createRequestBody(params))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<PreviousUserInfo>() {
                 override fun onNext(userInfo: PreviousUserInfo) {
                     // The identity event is sent before femaleAllowed changes, so its handlers run
                     // before observers of femaleAllowed.
-                    c_2.f().q(OnGetIdentityEvent(userInfo.userType))
+                    EventBus.getDefault().postSticky(OnGetIdentityEvent(userInfo.userType))
                     // Only exactly 1 counts as allowed. 0, 2 or any other value gives false.
                     if (userInfo.femaleAllow == 1) {
-                        _femaleAllowed.q(true)
+                        _femaleAllowed.postValue(true)
                     } else {
-                        _femaleAllowed.q(false)
+                        _femaleAllowed.postValue(false)
                     }
                 }
 
@@ -88,7 +88,7 @@ class ProfileDetailViewModel @Inject constructor(
                     super.onError(e)
                     // A failed request is treated as not allowed, so femaleAllowed receives a
                     // value on both paths.
-                    _femaleAllowed.q(false)
+                    _femaleAllowed.postValue(false)
                 }
             })
     }
@@ -96,11 +96,11 @@ class ProfileDetailViewModel @Inject constructor(
     fun requestBasicInfo() {
         val myParams = HashMap<String, Any>()
         ServiceFactory.getAudioService().getBasicInfo(ServiceFactory.createRequestBody(myParams))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(
                 object : ApiObserver<MyBasicInfoResponse>() {
                     override fun onNext(response: MyBasicInfoResponse) {
-                        _basicInfo.q(response)
+                        _basicInfo.postValue(response)
                         // Only weiXinUser == 1 gives true.
                         UserSessionStore.updateHasWxGift(response.weiXinUser == 1)
 
@@ -128,23 +128,23 @@ class ProfileDetailViewModel @Inject constructor(
         }
         // Saving is set true here and set false again on both success and error, so a failed
         // request cannot leave it stuck at true.
-        _saving.q(true)
+        _saving.postValue(true)
         // The map holds only the one edited key. This same instance is published on success, so
         // observers see only the field that changed.
         val updatedValues = hashMapOf<String, Any>(
             key.value to value
         )
         ServiceFactory.getAudioService().updateProfile(ServiceFactory.createRequestBody(updatedValues))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    _saving.q(false)
+                    _saving.postValue(false)
                 }
 
                 override fun onNext(t: Any) {
-                    _saving.q(false)
-                    _updatedValues.q(updatedValues)
+                    _saving.postValue(false)
+                    _updatedValues.postValue(updatedValues)
                 }
             })
     }
@@ -187,7 +187,7 @@ class ProfileDetailViewModel @Inject constructor(
         params["minMonthIncome"] = income
 
         ServiceFactory.getAudioService().updateProfile(ServiceFactory.createRequestBody(params))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(t: Any) {
                     // Female profiles re-check their identity, others just signal completion
@@ -196,7 +196,7 @@ class ProfileDetailViewModel @Inject constructor(
                     } else {
                         // This path only sets loading to true. On the other path, completion is
                         // seen through femaleAllowed instead.
-                        _loading.q(true)
+                        _loading.postValue(true)
                     }
                 }
             })
@@ -205,11 +205,11 @@ class ProfileDetailViewModel @Inject constructor(
     fun requestMyProfile() {
         val myParams = HashMap<String, Any>()
         ServiceFactory.getAudioService().getMyProfile(ServiceFactory.createRequestBody(myParams))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(
                 object : ApiObserver<MyProfileResponse>() {
                     override fun onNext(response: MyProfileResponse) {
-                        _profile.q(response)
+                        _profile.postValue(response)
                         // The flag is stored from recommendSetup, true only when it equals 1.
                         sp.edit().putBoolean("personality_switch", response.recommendSetup == 1).apply()
                     }
@@ -222,11 +222,11 @@ class ProfileDetailViewModel @Inject constructor(
         params["userId"] = userId
 
         ServiceFactory.getAudioService().getOtherUserDetail(ServiceFactory.createRequestBody(params))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(
                 object : ApiObserver<SocialProfileResponse>() {
                     override fun onNext(response: SocialProfileResponse) {
-                        _socialProfile.q(response)
+                        _socialProfile.postValue(response)
                     }
                 }
             )
@@ -234,7 +234,7 @@ class ProfileDetailViewModel @Inject constructor(
 
     private suspend fun saveWallConfig(response: MyBasicInfoResponse) {
         // The SharedPreferences editing runs on this dispatcher instead of the caller's thread.
-        withContext(Dispatchers.a()) {
+        withContext(Dispatchers.Default) {
             val edit = sp.edit()
             edit.putBoolean("wall_gift", response.giftState == 1)
             edit.putBoolean("wall_recharge", response.rechargeState == 1)
@@ -246,7 +246,7 @@ class ProfileDetailViewModel @Inject constructor(
         viewModelScope.launch {
             reportUseCase.reportUser(targetId.toString(), position) {
                 // reportState is only ever set to true, and only from this callback.
-                _reportState.q(true)
+                _reportState.postValue(true)
             }
         }
     }
@@ -256,7 +256,7 @@ class ProfileDetailViewModel @Inject constructor(
             // A saved remark takes precedence over the nickname
             val remark = remarkRepository.queryRemark(targetId)
             // An empty remark falls back to the nickname, the same as a null one.
-            _displayName.q(if (remark.isNullOrEmpty()) nickname else remark)
+            _displayName.postValue(if (remark.isNullOrEmpty()) nickname else remark)
         }
     }
 }

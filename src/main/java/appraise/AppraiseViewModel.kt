@@ -5,18 +5,18 @@ import app.common2.ConsumableEvent
 import app.response.ResponseInfoMapper
 import com.welvidor.ivp.core.api.model.Appraise
 import com.welvidor.ivp.core.api.model.AudioAppraiseListResponse
-import lifecycle.BaseViewModel
-import lifecycle.MutableLiveValue
+import app.base.BaseViewModel
+import app.base.AppLiveData
 import network.ServiceFactory
 import observer.ApiObserver
 
 class AppraiseViewModel : BaseViewModel() {
 
-    private val appraiseListData = MutableLiveValue<List<Appraise>>()
+    private val appraiseListData = AppLiveData<List<Appraise>>()
 
     var appraiseList: LiveData<List<Appraise>> = appraiseListData
 
-    private val submitResultData = MutableLiveValue<ConsumableEvent<Boolean>>()
+    private val submitResultData = AppLiveData<ConsumableEvent<Boolean>>()
 
     var submitResult: LiveData<ConsumableEvent<Boolean>> = submitResultData
     /**
@@ -50,7 +50,7 @@ class AppraiseViewModel : BaseViewModel() {
         // Sent as limitNum, so at most LIMIT_NUM (16) is requested.
         data["limitNum"] = LIMIT_NUM
         ServiceFactory.getAudioService().getInviteCommentList(ServiceFactory.createRequestBody(data))
-            .map(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<AudioAppraiseListResponse>() {
                 // There is no onError override, so a failed request leaves the current list as it
                 // was.
@@ -69,7 +69,7 @@ class AppraiseViewModel : BaseViewModel() {
             put("satisfy", satisfy)
         }.also {
             ServiceFactory.getAudioService().commentInvite(ServiceFactory.createRequestBody(it))
-                .map(ResponseInfoMapper())
+                .flatMap(ResponseInfoMapper())
                 .subscribe(object : ApiObserver<Any>() {
                     override fun onNext(response: Any) {
                         submitResultData.update(ConsumableEvent(true))
