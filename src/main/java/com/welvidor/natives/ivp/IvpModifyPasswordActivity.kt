@@ -56,12 +56,12 @@ class IvpModifyPasswordActivity : BaseActivity2() {
         val uid = getUid()
         // Both the current and new password are sent. newPassword is always assigned in
         // btnOkOnClick before this runs.
-        val params = ApiRequests.getModifyPasswordMap(uid, oldPassword, newPassword)
+        val params = ApiRequests.buildChangePasswordRequest(uid, oldPassword, newPassword)
         ApiClient.getInstance().request(
             ProtocolApi.requestRetry(params, 1063)
-                .X1 { showLoading() }
-                .Y1 { hideLoading() }
-                .q0(bindUntilEvent(ActivityEvent.DESTROY))
+                .doOnSubscribe { showLoading() }
+                .doFinally { hideLoading() }
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
         ).subscribe(object : ApiObserver<Any>() {
             override fun onNext(o: Any) {
                 showToast(getString(R.string.imi_toast_modify_psw_success))
