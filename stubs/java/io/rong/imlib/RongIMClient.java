@@ -248,4 +248,96 @@ public class RongIMClient {
     /** Answer of {@link #connect(String, ConnectCallback)}: the user's IM id, or why it failed. */
     public abstract static class ConnectCallback extends ResultCallback<String> {
     }
+
+    /** Messages by {@link #key(Conversation.ConversationType, String)}, oldest first. */
+    private final Map<String, java.util.List<io.rong.imlib.model.Message>> messages = new HashMap<>();
+
+    /** Hands every conversation to the callback, the latest (by sent time) first. */
+    public void getConversationList(ResultCallback<java.util.List<Conversation>> callback) {
+        postSuccess(callback, sortedConversations(null, Long.MAX_VALUE, Integer.MAX_VALUE));
+    }
+
+    /**
+     * Hands one page of the conversations of the given types to the callback, the latest first:
+     * at most {@code count} conversations sent before {@code timeStamp} (0 for the first page).
+     */
+    public void getConversationListByPage(ResultCallback<java.util.List<Conversation>> callback, long timeStamp,
+                                          int count, Conversation.ConversationType... conversationTypes) {
+        java.util.Set<Conversation.ConversationType> types = new java.util.HashSet<>(java.util.Arrays.asList(conversationTypes));
+        postSuccess(callback, sortedConversations(types, timeStamp <= 0 ? Long.MAX_VALUE : timeStamp, count));
+    }
+
+    private synchronized java.util.List<Conversation> sortedConversations(java.util.Set<Conversation.ConversationType> types,
+                                                                          long before, int count) {
+        java.util.List<Conversation> list = new java.util.ArrayList<>();
+        for (Conversation conversation : conversations.values()) {
+            if ((types == null || types.contains(conversation.getConversationType())) && conversation.getSentTime() < before) {
+                list.add(conversation);
+            }
+        }
+        java.util.Collections.sort(list, (a, b) -> Long.compare(b.getSentTime(), a.getSentTime()));
+        return list.size() > count ? new java.util.ArrayList<>(list.subList(0, count)) : list;
+    }
+
+    /** As {@link #clearMessagesUnreadStatus(Conversation.ConversationType, String, ResultCallback)}, answering without a value. */
+    public void clearMessagesUnreadStatus(Conversation.ConversationType conversationType, String targetId,
+                                          OperationCallback callback) {
+        if (conversationType == null || isEmpty(targetId)) {
+            postError(callback, ErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        synchronized (this) {
+            Conversation conversation = conversations.get(key(conversationType, targetId));
+            if (conversation != null) {
+                conversation.setUnreadMessageCount(0);
+            }
+        }
+        postSuccess(callback);
+    }
+
+    /**
+     * Deletes every message of the conversation of the given type with {@code targetId} kept here
+     * and answers true; the conversation stays, with nothing unread and no latest message.
+     */
+    public void deleteMessages(Conversation.ConversationType conversationType, String targetId,
+                               ResultCallback<Boolean> callback) {
+        if (conversationType == null || isEmpty(targetId)) {
+            postError(callback, ErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        synchronized (this) {
+            messages.remove(key(conversationType, targetId));
+            Conversation conversation = conversations.get(key(conversationType, targetId));
+            if (conversation != null) {
+                conversation.setLatestMessage(null);
+                conversation.setUnreadMessageCount(0);
+            }
+        }
+        postSuccess(callback, Boolean.TRUE);
+    }
+
+    /**
+     * Deletes the server-side history of the conversation sent up to {@code recordTime} (0 for
+     * all of it). The server history is the history kept here, so those messages are removed.
+     */
+    public void cleanRemoteHistoryMessages(Conversation.ConversationType conversationType, String targetId,
+                                           long recordTime, OperationCallback callback) {
+        if (conversationType == null || isEmpty(targetId)) {
+            postError(callback, ErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        synchronized (this) {
+            java.util.List<io.rong.imlib.model.Message> list = messages.get(key(conversationType, targetId));
+            if (list != null) {
+                java.util.Iterator<io.rong.imlib.model.Message> iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    io.rong.imlib.model.Message message = iterator.next();
+                    if (recordTime <= 0 || message.getSentTime() <= recordTime) {
+                        iterator.remove();
+                    }
+                }
+            }
+        }
+        postSuccess(callback);
+    }
 }

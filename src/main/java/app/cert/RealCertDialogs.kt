@@ -5,8 +5,9 @@ import android.content.DialogInterface
 import androidx.fragment.app.FragmentManager
 import app.dialog.CustomAlertDialog
 import app.util.FastClickGuard
-import com.welvidor.natives.ivp.profile.ProfileDetailActivity
-import com.welvidor.natives.ivp.realperson.RealCertificateDialog
+import android.content.Intent
+import androidx.fragment.app.DialogFragment
+import app.util.Logger
 import com.welvidor.natives.ivp.realperson.RealLimitType
 
 // Dialog helpers for the real-person certification flow.
@@ -32,7 +33,14 @@ private fun onCertNotMatchConfirm(
     // A second tap within the guard window returns before dismissing, so the dialog stays open and
     // the profile page isn't launched twice.
     if (FastClickGuard.isFastDoubleClick()) return
-    ProfileDetailActivity.launch(context, true)
+    // ProfileDetailActivity (still waiting in pending) is started by name, in its edit mode.
+    try {
+        context.startActivity(
+            Intent().setClassName(context, PROFILE_DETAIL_ACTIVITY).putExtra("modify_profile", true),
+        )
+    } catch (e: Exception) {
+        Logger.e("profile page not available: $e")
+    }
     dialog.dismiss()
 }
 
@@ -57,6 +65,16 @@ private fun onNotPassedConfirm(
     // Same guard as above, so repeated taps don't stack two certificate dialogs. The dialog is
     // shown with no tag, so it can't be looked up by tag later.
     if (FastClickGuard.isFastDoubleClick()) return
-    RealCertificateDialog.new().show(fm, null)
+    // RealCertificateDialog (waiting in pending for the WeBank face SDK) is created by name.
+    try {
+        val certDialog = fm.fragmentFactory.instantiate(RealCertManager::class.java.classLoader!!, REAL_CERTIFICATE_DIALOG)
+        (certDialog as DialogFragment).show(fm, null)
+    } catch (e: Exception) {
+        Logger.e("real-person certificate dialog not available: $e")
+    }
     dialog.dismiss()
 }
+
+private const val PROFILE_DETAIL_ACTIVITY = "com.welvidor.natives.ivp.profile.ProfileDetailActivity"
+
+private const val REAL_CERTIFICATE_DIALOG = "com.welvidor.natives.ivp.realperson.RealCertificateDialog"

@@ -9,9 +9,9 @@ import com.welvidor.ivp.core.data.UserInMemoryDatasource;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import bu.MembersInjector;
+import dagger.MembersInjector;
 
-import tw.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the four injected fields of ConversationListFragment. Each provider's get() is called once

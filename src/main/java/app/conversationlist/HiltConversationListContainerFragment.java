@@ -42,10 +42,6 @@ public abstract class HiltConversationListContainerFragment extends BaseFragment
     super();
   }
 
-  public HiltConversationListContainerFragment(int contentLayoutId) {
-    super(contentLayoutId);
-  }
-
   public final void ensureContextWrapper() {
     // Wraps the base context only once. Later calls reuse the same wrapper even if the base
     // context has changed.

@@ -1,7 +1,7 @@
 package com.welvidor.rongim.conversationlist
 
 import app.common.IMUserMapper
-import util.isIndexInBounds
+import app.util.isIndexInBounds
 import com.welvidor.ivp.core.data.RemoteIMUser
 
 /** Applies [remoteUser] to every cached conversation with that peer; returns whether one was found. */

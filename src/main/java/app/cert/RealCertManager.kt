@@ -71,7 +71,7 @@ class RealCertManager @Inject constructor(private val prefs: SharedPreferences) 
         }
         // cachedStatus is assigned first so resolveStatus returns the new value here; the prefs
         // write through apply() is asynchronous.
-        _status.q(resolveStatus())
+        _status.postValue(resolveStatus())
         prefs.edit().putInt(PREF_KEY, statusCode).apply()
     }
 

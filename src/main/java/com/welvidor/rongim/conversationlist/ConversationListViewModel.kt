@@ -21,16 +21,17 @@ import com.welvidor.natives.ivp.common.http.parseResponseDefault
 import com.welvidor.natives.ivp.profile.remark.RemarkRepository
 import com.welvidor.rongim.message.event.ClearUnreadMessageEvent
 import com.welvidor.rongim.message.parse.IMMessageParser
-import conversation.ConversationItem
-import conversation.addTopConversations
-import conversation.createGroupGreetEntry
-import conversation.isSpecialPeer
-import conversation.toConversationItem
+import app.chat.message.buildConversationText
+import app.conversationlist.ConversationInfo
+import app.conversationlist.ConversationItemMapper
+import app.conversationlist.createGroupGreetEntry
+import app.conversationlist.isSpecialPeer
+import app.conversationlist.refreshSystemNotice
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.common2.ConsumableEvent
-import h00.c_2
+import org.greenrobot.eventbus.EventBus
 import app.im.ImIdentityHelper
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
@@ -38,10 +39,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.Logger
-import messagetext.buildConversationText
 import network.ServiceFactory
 import network.onSuccessOrError
 import observer.ApiObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
 import transformer.SchedulerTransformer
 import app.common.IMUserMapper
 import java.util.ArrayList
@@ -72,17 +73,17 @@ class ConversationListViewModel @AssistedInject constructor(
     private var _loadingState = MutableLiveData<Boolean>()
     var loadingState: LiveData<Boolean> = _loadingState
 
-    private val cachedList = arrayListOf<ConversationItem>()
+    internal val cachedList = arrayListOf<ConversationInfo>()
 
-    private var _conversationList = MutableLiveData<List<ConversationItem>>()
-    var conversationList: LiveData<List<ConversationItem>> = _conversationList
+    private var _conversationList = MutableLiveData<List<ConversationInfo>>()
+    var conversationList: LiveData<List<ConversationInfo>> = _conversationList
 
     private var _clearListUnreadEvent = MutableLiveData<ConsumableEvent<Boolean>>()
     var clearListUnreadEvent: LiveData<ConsumableEvent<Boolean>> = _clearListUnreadEvent
 
     private val unreadHintDao = UnreadConversationHintDao()
 
-    private val topConversations = arrayListOf<ConversationItem>()
+    private val topConversations = arrayListOf<ConversationInfo>()
 
     private var pageIndex = 0
 
@@ -138,7 +139,7 @@ class ConversationListViewModel @AssistedInject constructor(
                     // The event fires right after the clears are issued, without waiting for their
                     // callbacks. A null list fires nothing.
                     _clearListUnreadEvent.value = ConsumableEvent(true)
-                    c_2.f().q(ClearUnreadMessageEvent())
+                    EventBus.getDefault().postSticky(ClearUnreadMessageEvent())
                 }
             }
 
@@ -173,7 +174,7 @@ class ConversationListViewModel @AssistedInject constructor(
 
     fun clearUnreadHints() {
         unreadHintDao.clear()
-        c_2.f().o(UnreadConversationChangeEvent())
+        EventBus.getDefault().post(UnreadConversationChangeEvent())
     }
 
     fun deleteMessages2(targetId: String, conversationTypeVal: Int) {
@@ -196,7 +197,7 @@ class ConversationListViewModel @AssistedInject constructor(
                         val iterator = cachedList.iterator()
                         var hasRemovedItem = false
                         while (iterator.hasNext()) {
-                            if (iterator.next().peer.imUserId == targetId) {
+                            if (iterator.next().peerUser.imUserId == targetId) {
                                 hasRemovedItem = true
                                 iterator.remove()
                             }
@@ -274,10 +275,10 @@ class ConversationListViewModel @AssistedInject constructor(
      * accounts are filtered out. It falls back to 0 when the page is empty or ends with a special
      * peer, and 0 is also the first-page timestamp.
      */
-    private fun computeLastSentTime(currentPageList: List<ConversationItem>): Long {
+    private fun computeLastSentTime(currentPageList: List<ConversationInfo>): Long {
         return if (currentPageList.isNotEmpty()) {
             val lastConversationInfo = currentPageList[currentPageList.size - 1]
-            if (!isSpecialPeer(lastConversationInfo.peer.id)) {
+            if (!isSpecialPeer(lastConversationInfo.peerUser.id)) {
                 lastConversationInfo.sentTime
             } else {
                 0
@@ -307,7 +308,7 @@ class ConversationListViewModel @AssistedInject constructor(
                     // data.
                     response.list?.forEach { remoteUser ->
                         RemoteUserDao.saveUser(remoteUser)
-                        updateUserInfo(remoteUser)
+                        onRemoteUserUpdated(remoteUser)
                     }
                 }
             })
@@ -321,7 +322,7 @@ class ConversationListViewModel @AssistedInject constructor(
             override fun onSuccess(it: Conversation?) {
                 // A null conversation is ignored. On error the id leaves pendingUserIds so it can
                 // be requested again.
-                it?.let { viewModelScope.launch { getUserInformation(it, needClearUnreadStatus) } }
+                it?.let { viewModelScope.launch { updateConversationInfoOf(it, needClearUnreadStatus) } }
             }
 
             override fun onError(errorCode: RongIMClient.ErrorCode) {
@@ -348,7 +349,7 @@ class ConversationListViewModel @AssistedInject constructor(
         topConversations.clear()
         // Top conversations are added only for the out-of-room list.
         if (isOutRoom()) {
-            addTopConversations(topConversations)
+            refreshSystemNotice(topConversations)
         }
     }
 
@@ -361,7 +362,7 @@ class ConversationListViewModel @AssistedInject constructor(
         list: List<Conversation>?,
         count: Int,
     ) {
-        val currentPageList = arrayListOf<ConversationItem>()
+        val currentPageList = arrayListOf<ConversationInfo>()
 
         // A timestamp of 0 marks the first page. pinnedCount is reset here and counts the group
         // greet entry, so upsertConversation inserts new items behind it.
@@ -389,13 +390,13 @@ class ConversationListViewModel @AssistedInject constructor(
             lastSentTime = computeLastSentTime(conversationList)
 
             currentPageList += conversationList.filter {
-                Logger.d(it.peer.nickname)
+                Logger.d(it.peerUser.nickname)
                 // Conversations whose peer carries the deleted-account nickname are dropped, and
                 // their unread state is cleared so they stop adding to the unread total.
-                val isAccountCancellation = it.peer.nickname == "该账号已经注销"
+                val isAccountCancellation = it.peerUser.nickname == "该账号已经注销"
                 if (isAccountCancellation) {
-                    clearUnreadStatus(it.peer.imUserId)
-                    Logger.d("filter ${it.peer.nickname}'s conversation because account deleted.")
+                    clearUnreadStatus(it.peerUser.imUserId)
+                    Logger.d("filter ${it.peerUser.nickname}'s conversation because account deleted.")
                 }
                 !isAccountCancellation
             }
@@ -433,12 +434,12 @@ class ConversationListViewModel @AssistedInject constructor(
         }
     }
 
-    private suspend fun parseConversationList(conversationList: List<Conversation>?): ArrayList<ConversationItem> {
-        val privateChatList = arrayListOf<ConversationItem>()
+    private suspend fun parseConversationList(conversationList: List<Conversation>?): ArrayList<ConversationInfo> {
+        val privateChatList = arrayListOf<ConversationInfo>()
 
         // Even a null list posts the unread change event and yields an empty page.
         if (conversationList == null) {
-            c_2.f().o(UnreadConversationChangeEvent())
+            EventBus.getDefault().post(UnreadConversationChangeEvent())
             return privateChatList
         }
 
@@ -454,7 +455,7 @@ class ConversationListViewModel @AssistedInject constructor(
             }
         }
 
-        c_2.f().o(UnreadConversationChangeEvent())
+        EventBus.getDefault().post(UnreadConversationChangeEvent())
 
         return privateChatList
     }
@@ -481,7 +482,7 @@ class ConversationListViewModel @AssistedInject constructor(
         }
     }
 
-    private fun systemConversationToInfo(conversation: Conversation): ConversationItem? {
+    private fun systemConversationToInfo(conversation: Conversation): ConversationInfo? {
         val imUserId = conversation.targetId
         val rawMessage = conversation.latestMessage
 
@@ -495,12 +496,12 @@ class ConversationListViewModel @AssistedInject constructor(
             clearUnreadStatus(imUserId)
             null
         } else {
-            ConversationItem(
+            ConversationInfo(
                 type = Conversation.ConversationType.SYSTEM.value,
-                peer = targetUserId,
+                peerUser = targetUserId,
                 peerIsSender = true,
                 content = buildConversationText(
-                    fromUserId = conversation.senderUserId,
+                    senderId = conversation.senderUserId,
                     targetId = conversation.targetId,
                     content = messageContent,
                     extra = messageExtra,
@@ -515,22 +516,29 @@ class ConversationListViewModel @AssistedInject constructor(
      * The remark is looked up for every conversation. When the peer isn't stored locally,
      * onUserNotFound fetches it, and getUserInformation then upserts the conversation again.
      */
-    private suspend fun privateConversationToInfo(conversation: Conversation): ConversationItem? {
+    private suspend fun privateConversationToInfo(conversation: Conversation): ConversationInfo? {
         val targetId = conversation.targetId
-        return toConversationItem(
-            conversation.targetId,
-            conversation,
-            remark = remarkRepository.queryRemark(targetId),
-            unreadConversationHintDao = unreadHintDao,
+        val peerUser = IMUserMapper.fromUserId(targetId)
+        if (peerUser == null) {
             // the user is not stored locally yet, so fetch it from the server
-            onUserNotFound = { notFoundConversation: Conversation ->
-                updateRemoteUserInfo(targetId, notFoundConversation)
-            },
+            updateRemoteUserInfo(targetId, conversation)
+            return null
+        }
+        // A conversation read elsewhere no longer needs its unread hint.
+        if (conversation.unreadMessageCount == 0) {
+            unreadHintDao.remove(targetId)
+        }
+        val remoteUser = RemoteUserDao.getUser(targetId)
+        return ConversationItemMapper.toConversationItem(targetId, conversation, peerUser)?.copy(
+            remark = remarkRepository.queryRemark(targetId),
+            intimate = remoteUser?.closeness == 1,
+            operator = remoteUser?.operator == 1,
         )
     }
 
     private fun deleteConversation(imUserId: String) {
         ServiceFactory.getImService().deleteChat(imUserId)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<SimpleResult>() {
                 // _openedTargetId is set only after the server delete succeeds. Local unread state
                 // and remote history are then cleared for the peer.
@@ -546,7 +554,7 @@ class ConversationListViewModel @AssistedInject constructor(
         val iterator = cachedList.listIterator()
         var hasRemovedItem = false
         while (iterator.hasNext()) {
-            if (iterator.next().peer.imUserId == imUserId) {
+            if (iterator.next().peerUser.imUserId == imUserId) {
                 hasRemovedItem = true
                 iterator.remove()
             }
@@ -557,23 +565,23 @@ class ConversationListViewModel @AssistedInject constructor(
         }
     }
 
-    private fun upsertConversation(conversation: ConversationItem) {
+    private fun upsertConversation(conversation: ConversationInfo) {
         var hasExist = false
         // Every cached entry for the peer is replaced, not only the first.
         cachedList.forEachIndexed { index, it ->
-            if (it.peer.imUserId == conversation.peer.imUserId) {
+            if (it.peerUser.imUserId == conversation.peerUser.imUserId) {
                 hasExist = true
-                Logger.i("contains ${it.peer.imUserId} ${it.peer.nickname}'s conversation")
+                Logger.i("contains ${it.peerUser.imUserId} ${it.peerUser.nickname}'s conversation")
                 cachedList[index] = conversation
             }
         }
 
         if (hasExist) {
-            Logger.i("update ${conversation.peer.imUserId} ${conversation.peer.nickname}'s conversation")
+            Logger.i("update ${conversation.peerUser.imUserId} ${conversation.peerUser.nickname}'s conversation")
             publishConversations()
         } else {
             // 放在置顶元素的下一个
-            Logger.i("add ${conversation.peer.imUserId} ${conversation.peer.nickname}'s conversation")
+            Logger.i("add ${conversation.peerUser.imUserId} ${conversation.peerUser.nickname}'s conversation")
             // A new peer goes right after the pinned entries. add throws IndexOutOfBoundsException
             // if pinnedCount exceeds the list size.
             cachedList.add(pinnedCount, conversation)
@@ -593,9 +601,9 @@ class ConversationListViewModel @AssistedInject constructor(
         // and refreshes. Only the first copy after sorting is kept, which is the pinned or newest
         // one.
         val tempSet = hashSetOf<String>()
-        val distinctList = arrayListOf<ConversationItem>().apply {
+        val distinctList = arrayListOf<ConversationInfo>().apply {
             for (conversationInfo in resultList) {
-                val isAdded = tempSet.add(conversationInfo.peer.imUserId)
+                val isAdded = tempSet.add(conversationInfo.peerUser.imUserId)
                 if (isAdded) {
                     add(conversationInfo)
                 }
@@ -605,7 +613,7 @@ class ConversationListViewModel @AssistedInject constructor(
         _conversationList.value = distinctList
     }
 
-    private suspend fun getUserInformation(
+    internal suspend fun updateConversationInfoOf(
         conversation: Conversation,
         clearUnreadCount: Boolean,
     ) {
@@ -615,7 +623,7 @@ class ConversationListViewModel @AssistedInject constructor(
                 // This only zeroes the local count and doesn't clear anything on the server.
                 it.unreadCount = 0
             }
-            Logger.i("get ${it.peer.imUserId} ${it.peer.nickname}'s conversation")
+            Logger.i("get ${it.peerUser.imUserId} ${it.peerUser.nickname}'s conversation")
             upsertConversation(it)
         }
     }
@@ -647,7 +655,7 @@ class ConversationListViewModel @AssistedInject constructor(
                         RemoteUserDao.saveUser(remoteUser)
 
                         viewModelScope.launch {
-                            getUserInformation(conversation, false)
+                            updateRemoteUserInfo(conversation)
                         }
                     }
                 }
@@ -671,44 +679,33 @@ class ConversationListViewModel @AssistedInject constructor(
         }
     }
 
-    fun updateUserInfo(remoteUser: RemoteIMUser) {
+    /**
+     * Applies a user fetched from the server to the cached conversations with that peer
+     * (updateUserInfo), and republishes when one was found. Runs on the main thread, as
+     * publishConversations sets LiveData values.
+     */
+    fun onRemoteUserUpdated(remoteUser: RemoteIMUser) {
         Logger.i(
             "updateUserInfo: " +
                 remoteUser.targetId +
                 " " +
                 remoteUser.nickname,
         )
-
-        var cachedListContainsUser = false
-        // The lookup runs on IO, but publishConversations sets LiveData values and so has to run
-        // on Main.
-        viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                val userIndex = cachedList.indexOfFirst {
-                    it.peer.imUserId == remoteUser.targetId
-                }
-                cachedListContainsUser = userIndex != -1
-            }
-
-            withContext(Dispatchers.Main) {
-                if (cachedListContainsUser) {
-                    publishConversations()
-                }
-            }
-        }
+        publishIfContained(updateUserInfo(remoteUser))
     }
 
-    private fun syncUserInfo(conversationItems: ArrayList<ConversationItem>) {
+    /** Fetches the users in [userIds] that have not been requested before (see syncUserInfo). */
+    internal fun fetchUserInfosFor(userIds: ArrayList<String>) {
         viewModelScope.launch(Dispatchers.IO) {
-            val userIds = arrayListOf<String>()
-            conversationItems.forEach {
+            val newIds = arrayListOf<String>()
+            userIds.forEach {
                 // add returns false for ids already requested, so each peer is fetched at most
                 // once. Nothing in this class removes ids from userIdSet.
-                if (userIdSet.add(it.peer.imUserId)) {
-                    userIds.add(it.peer.imUserId)
+                if (userIdSet.add(it)) {
+                    newIds.add(it)
                 }
             }
-            fetchUserInfos(userIds)
+            withContext(Dispatchers.Main) { fetchUserInfos(newIds) }
         }
     }
 

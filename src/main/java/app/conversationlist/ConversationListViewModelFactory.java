@@ -1,13 +1,13 @@
 package app.conversationlist;
 
-import b6.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.welvidor.natives.ivp.profile.remark.RemarkRepository;
 import com.welvidor.rongim.conversationlist.ConversationListViewModel;
 
 import dagger.internal.DaggerGenerated;
 
-import tw.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class ConversationListViewModelFactory {

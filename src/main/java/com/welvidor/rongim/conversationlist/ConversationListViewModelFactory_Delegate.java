@@ -1,14 +1,14 @@
 package com.welvidor.rongim.conversationlist;
 
-import b6.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.conversationlist.ConversationListViewModelFactory;
 
 import dagger.internal.DaggerGenerated;
 
-import su.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import tw.Provider;
+import javax.inject.Provider;
 
 /**
  * Adapts the app.conversationlist factory to ConversationListViewModel.ViewModelFactory. Only the
@@ -25,7 +25,7 @@ public final class ConversationListViewModelFactory_Delegate implements Conversa
 
   @Override
   public ConversationListViewModel create(SavedStateHandle savedStateHandle) {
-    return delegateFactory.createViewModel(savedStateHandle);
+    return delegateFactory.create(savedStateHandle);
   }
 
   /**
