@@ -14,8 +14,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistryOwner
 import app.chat.ui2.ChatViewModel
 import app.chat.message.MessageUiModel
-import chat.buildShareFeeJson
-import chat.buildVersionJson
+import app.chat.message.buildShareFeeJson
+import app.chat.message.buildVersionJson
 import com.welvidor.ivp.core.api.model.CardProfileResponse
 import com.welvidor.ivp.core.api.model.IMConversationConfig
 import com.welvidor.ivp.core.api.model.IMConversationConfigResponse
@@ -35,7 +35,7 @@ import com.welvidor.natives.ivp.common.bean.event.UnreadConversationChangeEvent
 import com.welvidor.natives.ivp.common.bean.event.UpdateConversationEvent
 import com.welvidor.natives.ivp.common.http.handleErrorResult
 import com.welvidor.natives.ivp.common.http.parseResponseDefault
-import com.welvidor.natives.ivp.common.util.SpanUtils
+import com.welvidor.ivp.core.util.SpanUtils
 import com.welvidor.natives.ivp.profile.remark.RemarkRepository
 import com.welvidor.natives.ivp.user.ReportUseCase
 import com.welvidor.rongim.R
@@ -44,7 +44,7 @@ import com.welvidor.rongim.message.LocalSystemMessage
 import com.welvidor.rongim.message.convertToUserCard
 import com.welvidor.rongim.message.initialGiftExpansion
 import com.welvidor.rongim.message.parse.IMMessageParser
-import config.AppConfig
+import app.common.AppConstants
 import app.auth.ImConnectionManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -505,7 +505,7 @@ class ConversationViewModel @AssistedInject constructor(
     fun checkContactRisk(uiModel: MessageUiModel) {
         // Warns about sharing contact details before the couple level reaches 1
         if (coupleLevel < 1 && uiModel is MessageUiModel.TextMessage &&
-            containsContactHint(uiModel.content) && AppConfig.appId == 1182
+            containsContactHint(uiModel.content) && AppConstants.appId == 1182
         ) {
             sendLocalMessage(
                 "\u4f60\u548c\u5bf9\u65b9\u4e0d\u591f\u719f\u6089\uff08\u5fc3\u52a8\u503c\u4f4e\u4e8e1\u7ea7\uff09\u8d38\u7136\u7559\u5176\u8054\u7cfb\u65b9\u5f0f\u53ef\u80fd\u6709\u5b89\u5168\u98ce\u9669\u3002",

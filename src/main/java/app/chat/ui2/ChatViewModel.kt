@@ -2,7 +2,7 @@ package app.chat.ui2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.api.ApiObserver
+import observer.ApiObserver
 import com.welvidor.ivp.core.api.model.Credential
 import com.welvidor.rongim.message.MediaState
 import io.rong.imlib.model.Message
