@@ -88,7 +88,11 @@ class ConversationListFragment : HiltConversationListFragment() {
         }
         viewModel.openedTargetId.observe(owner) { viewModel.removeConversation(it) }
         // Reconnecting reloads the list, which may have changed while offline.
-        authController.state.observe(owner) { connected -> if (connected) viewModel.refresh() }
+        var wasConnected = authController.isConnected()
+        authController.state.observe(owner) { connected ->
+            if (connected && !wasConnected) viewModel.refresh()
+            wasConnected = connected
+        }
         // Keeps the cached real-person status in step with the user's profile.
         userInMemoryDatasource.realNameStatus.observe(owner) { status ->
             if (status != null) realCertStatusManager.saveStatus(status)
