@@ -1,6 +1,6 @@
 package recharge;
 
-import b6.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.welvidor.natives.ivp.common.pay.FirstRechargePrizeViewModel;
 
@@ -14,14 +14,14 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
-import eu.b_2;
-import eu.f_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 @OriginatingElement(
     topLevelClass = FirstRechargePrizeViewModel.class
 )
 public final class FirstRechargePrizeViewModelHiltModules {
-    @InstallIn({f_2.class})
+    @InstallIn({ViewModelComponent.class})
     @Module
     public abstract static class FirstRechargePrizeViewModelBindsModule {
         // This map key must stay identical to the string returned by the key set module below.
@@ -29,10 +29,10 @@ public final class FirstRechargePrizeViewModelHiltModules {
         @IntoMap
         @HiltViewModelMap
         @StringKey("com.welvidor.natives.ivp.common.pay.FirstRechargePrizeViewModel")
-        public abstract a0_2 bindFirstRechargePrizeViewModel(FirstRechargePrizeViewModel vm);
+        public abstract ViewModel bindFirstRechargePrizeViewModel(FirstRechargePrizeViewModel vm);
     }
 
-    @InstallIn({b_2.class})
+    @InstallIn({ActivityRetainedComponent.class})
     @Module
     public static final class FirstRechargePrizeViewModelKeySetModule {
         // Contributes the same key to a set, installed in a different component from the map

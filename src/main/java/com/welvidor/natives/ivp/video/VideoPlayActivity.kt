@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent
 import com.welvidor.natives.ivp.sdk.R
 import org.greenrobot.eventbus.EventBus
 import profile.VideoPlayFragment
-import statusbar.StatusBarHelper
+import statusbar.StatusBarUtils
 
 @Route(path = "/sdk/activity/video_play")
 class VideoPlayActivity : BaseActivity() {
@@ -24,7 +24,7 @@ class VideoPlayActivity : BaseActivity() {
      */
     override fun beforeOnCreate() {
         unLightStatusBar()
-        StatusBarHelper.setColor(this, Color.BLACK)
+        StatusBarUtils.setColor(this, Color.BLACK)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,17 +45,18 @@ class VideoPlayActivity : BaseActivity() {
         // The duration is 0 unless the launching intent set "count_duration" to true. start()
         // never sets it, so launches made through start() report 0.
         val duration = if (countDuration) System.currentTimeMillis() - startTimeMillis else 0L
-        EventBus.f().o(VideoPlayEvent(false, duration))
+        EventBus.getDefault().post(VideoPlayEvent(false, duration))
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_video_play
+    override val layoutId: Int
+        get() = R.layout.activity_video_play
 
     fun loadVideoFragment() {
         // This throws if the intent has no "video_url" extra. start() always supplies one.
         val fragment = VideoPlayFragment.newInstance(videoUrl!!)
-        supportFragmentManager.r()
-            .f(R.id.video_container, fragment)
-            .r()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.video_container, fragment)
+            .commit()
     }
 
     companion object {

@@ -2,14 +2,14 @@ package recharge;
 
 import dagger.internal.DaggerGenerated;
 
-import su.e_2;
-import su.k_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so every caller shares one instance.
  */
 @DaggerGenerated
-public final class FirstRechargePrizeViewModelKey_Factory implements e_2<String> {
+public final class FirstRechargePrizeViewModelKey_Factory implements Factory<String> {
     @Override
     public String get() {
         return newInstance();
@@ -20,10 +20,10 @@ public final class FirstRechargePrizeViewModelKey_Factory implements e_2<String>
     }
 
     /**
-     * Takes its key from the key set module's provider method and passes it through k_2.f.
+     * Takes its key from the key set module's provider method and passes it through Preconditions.checkNotNullFromProvides.
      */
     public static String newInstance() {
-        return k_2.f(FirstRechargePrizeViewModelHiltModules.FirstRechargePrizeViewModelKeySetModule.provideFirstRechargePrizeViewModelKey());
+        return Preconditions.checkNotNullFromProvides(FirstRechargePrizeViewModelHiltModules.FirstRechargePrizeViewModelKeySetModule.provideFirstRechargePrizeViewModelKey());
     }
 
     public static final class InstanceHolder {

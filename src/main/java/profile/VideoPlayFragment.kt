@@ -43,8 +43,8 @@ class VideoPlayFragment : BaseFragment() {
     private var itemIndex = 0
     private var loadingDrawable: CircularProgressDrawable? = null
 
-    private val playerListener = object : Player.c_2 {
-        override fun L(playWhenReady: Boolean, playbackState: Int) {
+    private val playerListener = object : Player.EventListener {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             val stateString = when (playbackState) {
                 Player.STATE_IDLE -> "ExoPlayer.STATE_IDLE      -"
                 Player.STATE_BUFFERING -> "ExoPlayer.STATE_BUFFERING -"
@@ -59,7 +59,7 @@ class VideoPlayFragment : BaseFragment() {
             Logger.i("changed state to $stateString playWhenReady $playWhenReady")
         }
 
-        override fun B(error: ExoPlaybackException) {
+        override fun onPlayerError(error: ExoPlaybackException) {
             Logger.e("error: ${error.type}")
             when (error.type) {
                 // Only source errors show a toast and close the host activity. Other error types
@@ -78,26 +78,26 @@ class VideoPlayFragment : BaseFragment() {
         // one is built.
         if (player == null) {
             val trackSelector = DefaultTrackSelector(requireContext()).apply {
-                T(m().I())
+                setParameters(buildUponParameters().setMaxVideoSizeSd())
             }
-            player = SimpleExoPlayer.b_2(requireContext())
-                .g(trackSelector)
-                .a()
+            player = SimpleExoPlayer.Builder(requireContext())
+                .setTrackSelector(trackSelector)
+                .build()
         }
 
         playerView.player = player
-        playerView.u()
+        playerView.hideController()
         playerView.controllerAutoShow = false
 
         playerView.getVideoSurfaceView()?.setOnClickListener {
             Logger.i("player: ${playerView.player}, ready: ${playerView.player?.playbackState}")
             playerView.player?.let {
-                if (it.a0()) {
-                    it.z(false)
-                    playerView.H()
+                if (it.playWhenReady) {
+                    it.playWhenReady = false
+                    playerView.showController()
                 } else {
-                    it.z(true)
-                    playerView.u()
+                    it.playWhenReady = true
+                    playerView.hideController()
                 }
             }
         }
@@ -107,21 +107,21 @@ class VideoPlayFragment : BaseFragment() {
         val mediaSource = buildMediaSource(uri)
         // Passes back the values saved by releasePlayer, or the defaults on the first start.
         player!!.run {
-            z(playWhenReady)
-            Y(windowIndex, playbackPosition)
-            l0(playerListener)
-            H(LoopingMediaSource(mediaSource))
+            setPlayWhenReady(playWhenReady)
+            seekTo(windowIndex, playbackPosition)
+            addListener(playerListener)
+            prepare(LoopingMediaSource(mediaSource))
         }
     }
 
     private fun buildMediaSource(uri: Uri): com.google.android.exoplayer2.source.MediaSource {
-        return ProgressiveMediaSource.a_2(
+        return ProgressiveMediaSource.Factory(
             DefaultDataSourceFactory(
                 context,
                 "exoplayer"
             )
         )
-            .c(uri)
+            .createMediaSource(uri)
     }
 
     /**
@@ -131,9 +131,9 @@ class VideoPlayFragment : BaseFragment() {
     private fun releasePlayer() {
         player?.let {
             playbackPosition = it.currentPosition
-            windowIndex = it.w()
-            playWhenReady = it.a0()
-            it.v(playerListener)
+            windowIndex = it.currentWindowIndex
+            playWhenReady = it.playWhenReady
+            it.removeListener(playerListener)
             it.stop()
             it.release()
             // Null marks the player as released so onResume rebuilds it.
@@ -163,7 +163,7 @@ class VideoPlayFragment : BaseFragment() {
         } ?: throw IllegalArgumentException("must parse video url as argument")
 
         // Posts VideoPlayEvent(true) on every attach.
-        org.greenrobot.eventbus.EventBus.f().o(VideoPlayEvent(true))
+        org.greenrobot.eventbus.EventBus.getDefault().post(VideoPlayEvent(true))
     }
 
     override fun onCreateView(
@@ -171,7 +171,7 @@ class VideoPlayFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.j(inflater, R.layout.fragment_video_play, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_video_play, container, false)
         playerView = binding.videoView
 
         // The toolbar shows only inside VideoPlayActivity, where navigation closes that activity.

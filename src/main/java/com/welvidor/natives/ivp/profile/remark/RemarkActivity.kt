@@ -15,7 +15,7 @@ import app.remark.UpdateRemarkEvent
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
-import util.KeyboardUtil
+import keyboard.KeyboardUtils
 
 @AndroidEntryPoint
 class RemarkActivity : HiltRemarkActivity() {
@@ -108,11 +108,11 @@ class RemarkActivity : HiltRemarkActivity() {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setTitle(nickname)
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
-        viewModel.fetchHint()
+        viewModel.getHint()
     }
 
     private fun observeViewModel() {
-        viewModel.hint.observe(this) { updateHint(it) }
+        viewModel.remarkHint.observe(this) { updateHint(it) }
     }
 
     private fun updateHint(hint: String) {
@@ -136,6 +136,6 @@ class RemarkActivity : HiltRemarkActivity() {
     }
 
     private fun hideKeyboard() {
-        KeyboardUtil.hideKeyboard(binding.editRemark)
+        KeyboardUtils.hideKeyboard(binding.editRemark)
     }
 }

@@ -4,13 +4,13 @@ import com.welvidor.natives.ivp.common.pay.FirstRechargePrizeViewModel;
 
 import dagger.internal.DaggerGenerated;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * The view model has no dependencies, so the factory itself is a single shared instance.
  */
 @DaggerGenerated
-public final class FirstRechargePrizeViewModel_Factory implements e_2<FirstRechargePrizeViewModel> {
+public final class FirstRechargePrizeViewModel_Factory implements Factory<FirstRechargePrizeViewModel> {
     /**
      * Still returns a new FirstRechargePrizeViewModel on every call.
      */

@@ -29,7 +29,7 @@ class FirstRechargePrizeViewModel @Inject constructor() : ViewModel() {
             if (result is HttpResult.Success) {
                 mutablePrizeInfo.value = result.data
             } else {
-                result.handleErrorResult()
+                handleErrorResult(result)
             }
         }
     }
