@@ -202,3 +202,13 @@ suspend fun <T> parseResponseDefault(
         successCode = 100000,
     )
 }
+
+// Wraps the whole response; success when the code is 200 (the code parseResponse checks)
+suspend fun <T> parseEntireResponse(
+    request: suspend () -> ResponseInfo<T>,
+): HttpResult<ResponseInfo<T>> {
+    return parseEntireWeimaiResponseWithCode(
+        request = request,
+        successCode = 200,
+    )
+}

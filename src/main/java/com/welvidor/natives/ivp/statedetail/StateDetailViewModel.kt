@@ -22,7 +22,7 @@ import network.ServiceFactory
 import network.onSuccessOrError
 import observer.ApiObserver
 import app.response.ResponseInfoMapper
-import ralsania.toRalsaNia
+import mapper.SocialStateMapper
 import app.util.Logger
 import app.util.ToastUtils
 
@@ -60,12 +60,12 @@ class StateDetailViewModel @AssistedInject constructor(
             avatar = myInfo.avatar,
             content = content,
             nickname = myInfo.nickname,
-            time = System.currentTimeMillis(),
+            showAddTime = System.currentTimeMillis(),
             userId = myInfo.userId.toString(),
-            vip = myInfo.memberType,
+            vipType = myInfo.memberType,
             pid = 0,
-            p_uid = null,
-            p_nickname = null,
+            replyUserId = null,
+            replyNickName = null,
         )
     }
 
@@ -75,12 +75,12 @@ class StateDetailViewModel @AssistedInject constructor(
             avatar = myInfo.avatar,
             content = content,
             nickname = myInfo.nickname,
-            time = System.currentTimeMillis(),
+            showAddTime = System.currentTimeMillis(),
             userId = myInfo.userId.toString(),
-            vip = myInfo.memberType,
+            vipType = myInfo.memberType,
             pid = -1,
-            p_uid = targetComment.userId.toInt(),
-            p_nickname = targetComment.nickname,
+            replyUserId = targetComment.userId.toInt(),
+            replyNickName = targetComment.nickname,
         )
     }
 
@@ -97,10 +97,10 @@ class StateDetailViewModel @AssistedInject constructor(
 
     private fun loadStateItem(id: Int) {
         ServiceFactory.getAudioService().getNewsDetail(ServiceFactory.createRequestBody(hashMapOf<String, Any>("id" to id)))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<StateItem>() {
                 override fun onNext(stateItem: StateItem) {
-                    _ralsaNia.q(stateItem.toRalsaNia())
+                    _ralsaNia.postValue(SocialStateMapper.map(stateItem))
                 }
 
                 override fun onResultError(e: ApiException?) {
@@ -108,7 +108,7 @@ class StateDetailViewModel @AssistedInject constructor(
                     // Only this server code emits the finish event; other errors get just the base
                     // observer's handling.
                     if (e?.code == 100019) {
-                        _finishEvent.q(ConsumableEvent(true))
+                        _finishEvent.postValue(ConsumableEvent(true))
                     }
                 }
             })
@@ -129,16 +129,15 @@ class StateDetailViewModel @AssistedInject constructor(
             // pid 0 is sent for a top-level comment, and also when the target comment's id is
             // null.
             val pid = comment?.id ?: 0
-            requestReplyComment(stateId, content, pid)
-                .onSuccessOrError {
-                    ToastUtils.show(it.data.message)
-                    // Publishes a locally built comment, not data from the response.
-                    if (comment == null) {
-                        _commentResult.q(buildComment(content))
-                    } else {
-                        _commentResult.q(buildReply(content, comment))
-                    }
+            onSuccessOrError(requestReplyComment(stateId, content, pid)) {
+                ToastUtils.show(it.data.message)
+                // Publishes a locally built comment, not data from the response.
+                if (comment == null) {
+                    _commentResult.postValue(buildComment(content))
+                } else {
+                    _commentResult.postValue(buildReply(content, comment))
                 }
+            }
         }
     }
 

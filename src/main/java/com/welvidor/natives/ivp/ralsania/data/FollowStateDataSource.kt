@@ -7,13 +7,13 @@ import androidx.lifecycle.MutableLiveData
 import com.welvidor.ivp.core.api.model.StateListResponse
 import com.welvidor.natives.ivp.ralsania.RequestState
 import observer.ApiObserver
-import my.e
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import network.ServiceFactory
-import alnozo.RalsaNiaMapper
+import mapper.SocialStateMapper
 import java.util.HashMap
 
-internal class FollowStateDataSource(
+class FollowStateDataSource(
     private val viewModelScope: CoroutineScope,
     private val networkService: ApiService,
 ) : PageKeyedDataSource<Int, RalsaNia>() {
@@ -30,8 +30,8 @@ internal class FollowStateDataSource(
         map["pageNo"] = params.key
 
         val response = networkService.getNewsFollowList(ServiceFactory.createRequestBody(map))
-        response.j2(ResponseInfoMapper())
-            .v(object : ApiObserver<StateListResponse>() {
+        response.flatMap(ResponseInfoMapper())
+            .subscribe(object : ApiObserver<StateListResponse>() {
                 override fun onNext(response: StateListResponse) {
                     // DONE is posted before the items reach the callback, so observers see the
                     // state change first.
@@ -40,12 +40,12 @@ internal class FollowStateDataSource(
                     // key is below totalPages; with totalPages 5, key 3 gives 4 and key 5 gives
                     // null, which ends paging.
                     val nextKey = if (response.totalPages > params.key) (params.key + 1) else null
-                    callback.onResult(RalsaNiaMapper.map(response.list), nextKey)
+                    callback.onResult(SocialStateMapper.map(response.list), nextKey)
                 }
 
                 override fun onError(e: Throwable) {
                     // Default error handling runs inside the view model's coroutine scope
-                    viewModelScope.e {
+                    viewModelScope.launch {
                         super.onError(e)
                     }
                     // ERROR is posted right away, while the default handling is only handed to the
@@ -72,8 +72,8 @@ internal class FollowStateDataSource(
         map["pageNo"] = 1
 
         val response = networkService.getNewsFollowList(ServiceFactory.createRequestBody(map))
-        response.j2(ResponseInfoMapper())
-            .v(object : ApiObserver<StateListResponse>() {
+        response.flatMap(ResponseInfoMapper())
+            .subscribe(object : ApiObserver<StateListResponse>() {
                 override fun onNext(response: StateListResponse) {
                     postState(RequestState.DONE)
                     // The first request always asks for page 1, so the next key is 2 unless the
@@ -81,12 +81,12 @@ internal class FollowStateDataSource(
                     val nextKey = if (response.totalPages > 1) 2 else null
                     // A null previous key tells the paging library that nothing comes before the
                     // first page, so loadBefore is never called.
-                    callback.onResult(RalsaNiaMapper.map(response.list), null, nextKey)
+                    callback.onResult(SocialStateMapper.map(response.list), null, nextKey)
                 }
 
                 override fun onError(e: Throwable) {
                     // Default error handling runs inside the view model's coroutine scope
-                    viewModelScope.e {
+                    viewModelScope.launch {
                         super.onError(e)
                     }
                     postState(RequestState.ERROR)
@@ -95,6 +95,6 @@ internal class FollowStateDataSource(
     }
 
     private fun postState(state: RequestState) {
-        loadState.n(state)
+        loadState.postValue(state)
     }
 }

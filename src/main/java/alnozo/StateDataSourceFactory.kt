@@ -10,8 +10,8 @@ import com.welvidor.natives.ivp.ralsania.data.MyStateDataSource
 import com.welvidor.natives.ivp.ralsania.data.RalsaNia
 import com.welvidor.natives.ivp.ralsania.data.RalsaNiaDataSource
 import com.welvidor.natives.ivp.ralsania.data.UserStateDataSource
-import coroutine.AppScope
-import livedata.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Paging calls create for every new source. Each call builds a fresh source of the kind named by
@@ -19,7 +19,7 @@ import livedata.MutableLiveData
  */
 @StabilityInferred(parameters = 0)
 class StateDataSourceFactory constructor(
-    viewModelScope: AppScope,
+    viewModelScope: CoroutineScope,
     networkService: ApiService,
     stateListType: String,
     stateItem: RalsaNia? = null,
@@ -42,7 +42,7 @@ class StateDataSourceFactory constructor(
     val mockSources =
         MutableLiveData<MockStateDataSource>()
 
-    private val viewModelScope: AppScope = viewModelScope
+    private val viewModelScope: CoroutineScope = viewModelScope
     private val networkService: ApiService = networkService
     private val stateListType = stateListType
     private val stateItem = stateItem

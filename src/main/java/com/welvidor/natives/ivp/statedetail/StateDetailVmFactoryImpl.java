@@ -7,7 +7,7 @@ import dagger.internal.InstanceFactory;
 
 import statedetail.StateDetailViewModel_Factory;
 
-import tw.a_2;
+import javax.inject.Provider;
 
 /**
  * Implements StateDetailViewModel.Factory by passing the SavedStateHandle unchanged to the
@@ -29,7 +29,7 @@ public final class StateDetailVmFactoryImpl implements StateDetailViewModel.Fact
   /**
    * InstanceFactory holds this one instance, so every lookup yields the same factory object.
    */
-  public static a_2<StateDetailViewModel.Factory> create(
+  public static Provider<StateDetailViewModel.Factory> create(
       StateDetailViewModel_Factory delegateFactory) {
     return InstanceFactory.create(new StateDetailVmFactoryImpl(delegateFactory));
   }

@@ -7,8 +7,8 @@ import com.welvidor.ivp.core.api.model.StateListResponse
 import com.welvidor.natives.ivp.ralsania.RequestState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import log.AppLog
-import mapper.toSocialStateList
+import util.AppLog
+import mapper.SocialStateMapper
 import network.ServiceFactory
 import observer.ApiObserver
 import app.response.ResponseInfoMapper
@@ -29,7 +29,7 @@ class MyStateDataSource(
         networkService.getMyNewsList(ServiceFactory.createRequestBody(hashMapOf<String, Any>(
             "pageSize" to params.requestedLoadSize,
             "pageNo" to 1
-        ))).compose(ResponseInfoMapper())
+        ))).flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<StateListResponse>() {
                 override fun onNext(response: StateListResponse) {
                     postState(RequestState.DONE)
@@ -43,7 +43,7 @@ class MyStateDataSource(
                     // The previous key is null because page 1 is first, so Paging never asks for
                     // earlier data. Filtering can leave fewer items than pageSize, or none. Later
                     // keys still follow server pages, not item counts.
-                    callback.onResult(toSocialStateList(list), null, nextKey)
+                    callback.onResult(SocialStateMapper.map(list), null, nextKey)
                 }
 
                 override fun onError(e: Throwable) {
@@ -63,7 +63,7 @@ class MyStateDataSource(
         networkService.getMyNewsList(ServiceFactory.createRequestBody(hashMapOf<String, Any>(
             "pageSize" to params.requestedLoadSize,
             "pageNo" to params.key
-        ))).compose(ResponseInfoMapper())
+        ))).flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<StateListResponse>() {
                 override fun onNext(response: StateListResponse) {
                     postState(RequestState.DONE)
@@ -73,7 +73,7 @@ class MyStateDataSource(
                     // 只保留 authStatus 为 0 或 1 的数据
                     val list = response.list
                         .filter { it.authStatus == 0 || it.authStatus == 1 }
-                    callback.onResult(toSocialStateList(list), key)
+                    callback.onResult(SocialStateMapper.map(list), key)
                 }
 
                 override fun onError(e: Throwable) {
@@ -91,6 +91,6 @@ class MyStateDataSource(
     }
 
     private fun postState(state: RequestState) {
-        requestState.n(state)
+        requestState.postValue(state)
     }
 }

@@ -29,7 +29,7 @@ class ReportUseCase @Inject constructor() {
         // onReportSuccess runs only after the server replies successfully, through
         // ReportSuccessObserver.
         ServiceFactory.getAudioService().reportSetup(ServiceFactory.createRequestBody(data))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(ReportSuccessObserver(onReportSuccess))
     }
 
@@ -38,7 +38,7 @@ class ReportUseCase @Inject constructor() {
      */
     fun reportById(id: Int) {
         ServiceFactory.getAudioService().reportNews(ServiceFactory.createRequestBody(hashMapOf("id" to id)))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(ReportMessageObserver())
     }
 
@@ -46,7 +46,7 @@ class ReportUseCase @Inject constructor() {
         // Runs on the IO dispatcher, so callers may use it from the main thread. The current
         // session user is sent as the reporter.
         return withContext(Dispatchers.IO) {
-            val user = UserSessionStore.getUser()
+            val user = UserSessionStore.getCurrentUser()
             val params =
                 ApiRequests.buildEmceeMessageRequest(targetId, targetNickname, user.uid, user.nickName, "", content)
             parseResponse {

@@ -13,12 +13,12 @@ import dagger.internal.DaggerGenerated;
  */
 @DaggerGenerated
 public final class RalsaNiaViewModel_Factory {
-  public final tw.a_2<ReportUseCase> reportUseCaseProvider;
+  public final javax.inject.Provider<ReportUseCase> reportUseCaseProvider;
 
-  public final tw.a_2<LoginStateHolder> authControllerProvider;
+  public final javax.inject.Provider<LoginStateHolder> authControllerProvider;
 
-  public RalsaNiaViewModel_Factory(tw.a_2<ReportUseCase> reportUseCaseProvider,
-      tw.a_2<LoginStateHolder> authControllerProvider) {
+  public RalsaNiaViewModel_Factory(javax.inject.Provider<ReportUseCase> reportUseCaseProvider,
+      javax.inject.Provider<LoginStateHolder> authControllerProvider) {
     this.reportUseCaseProvider = reportUseCaseProvider;
     this.authControllerProvider = authControllerProvider;
   }
@@ -27,16 +27,16 @@ public final class RalsaNiaViewModel_Factory {
    * Returns a new view model on each call. The handle is passed first, ahead of the provided
    * dependencies.
    */
-  public RalsaNiaViewModel get(b6.w_2 savedStateHandle) {
+  public RalsaNiaViewModel get(androidx.lifecycle.SavedStateHandle savedStateHandle) {
     return newInstance(savedStateHandle, reportUseCaseProvider.get(), authControllerProvider.get());
   }
 
-  public static RalsaNiaViewModel_Factory create(tw.a_2<ReportUseCase> reportUseCaseProvider,
-      tw.a_2<LoginStateHolder> authControllerProvider) {
+  public static RalsaNiaViewModel_Factory create(javax.inject.Provider<ReportUseCase> reportUseCaseProvider,
+      javax.inject.Provider<LoginStateHolder> authControllerProvider) {
     return new RalsaNiaViewModel_Factory(reportUseCaseProvider, authControllerProvider);
   }
 
-  public static RalsaNiaViewModel newInstance(b6.w_2 savedStateHandle,
+  public static RalsaNiaViewModel newInstance(androidx.lifecycle.SavedStateHandle savedStateHandle,
       ReportUseCase reportUseCase, LoginStateHolder authController) {
     return new RalsaNiaViewModel(savedStateHandle, reportUseCase, authController);
   }

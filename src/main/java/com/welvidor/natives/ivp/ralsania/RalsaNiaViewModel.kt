@@ -3,7 +3,7 @@ package com.welvidor.natives.ivp.ralsania
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
@@ -82,12 +82,12 @@ class RalsaNiaViewModel @AssistedInject constructor(
      * to the new source after each invalidate. Each call returns a fresh LiveData.
      */
     fun getRequestState(): LiveData<RequestState> = when (listType) {
-        StateListType.NORMAL.name -> Transformations.switchMap(dataSourceFactory.getNormalSources(), RalsaNiaDataSource::state)
-        StateListType.FOLLOW.name -> Transformations.switchMap(dataSourceFactory.getFollowSources(), FollowStateDataSource::state)
-        StateListType.USER.name -> Transformations.switchMap(dataSourceFactory.getUserSources(), UserStateDataSource::state)
-        StateListType.MINE.name -> Transformations.switchMap(dataSourceFactory.getMineSources(), MyStateDataSource::state)
-        StateListType.DETAIL.name -> Transformations.switchMap(dataSourceFactory.getDetailSources(), DetailStateDataSource::state)
-        else -> Transformations.switchMap(dataSourceFactory.getMockSources(), MockStateDataSource::state)
+        StateListType.NORMAL.name -> dataSourceFactory.normalSources.switchMap { it.getRequestState() }
+        StateListType.FOLLOW.name -> dataSourceFactory.followSources.switchMap { it.loadState }
+        StateListType.USER.name -> dataSourceFactory.userSources.switchMap { it.getRequestState() }
+        StateListType.MINE.name -> dataSourceFactory.mineSources.switchMap { it.requestState }
+        StateListType.DETAIL.name -> dataSourceFactory.detailSources.switchMap { it.requestState }
+        else -> dataSourceFactory.mockSources.switchMap { it.loadState }
     }
 
     fun refresh() {
@@ -96,24 +96,24 @@ class RalsaNiaViewModel @AssistedInject constructor(
                 // The safe call means nothing is reloaded if no data source has been created yet.
                 // Invalidating makes the factory create a new source, and pagedStates emits a new
                 // list.
-                dataSourceFactory.getNormalSources().value?.invalidate()
+                dataSourceFactory.normalSources.value?.invalidate()
                 // Banners are reloaded only for the normal list, and only when canShowBanner()
                 // allows it.
                 if (canShowBanner()) {
                     loadBanners()
                 }
             }
-            StateListType.FOLLOW.name -> dataSourceFactory.getFollowSources().value?.invalidate()
-            StateListType.USER.name -> dataSourceFactory.getUserSources().value?.invalidate()
-            StateListType.MINE.name -> dataSourceFactory.getMineSources().value?.invalidate()
-            StateListType.DETAIL.name -> dataSourceFactory.getMineSources().value?.invalidate()
-            else -> dataSourceFactory.getMockSources().value?.invalidate()
+            StateListType.FOLLOW.name -> dataSourceFactory.followSources.value?.invalidate()
+            StateListType.USER.name -> dataSourceFactory.userSources.value?.invalidate()
+            StateListType.MINE.name -> dataSourceFactory.mineSources.value?.invalidate()
+            StateListType.DETAIL.name -> dataSourceFactory.mineSources.value?.invalidate()
+            else -> dataSourceFactory.mockSources.value?.invalidate()
         }
     }
 
     fun follow(id: Int) {
         ServiceFactory.getAudioService().followRalsaNia(ServiceFactory.createRequestBody(hashMapOf("id" to id)))
-            .map(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(response: Any) {
                     pendingBlock.value = id
@@ -123,7 +123,7 @@ class RalsaNiaViewModel @AssistedInject constructor(
 
     fun unfollow(id: Int) {
         ServiceFactory.getAudioService().unfollowRalsaNia(ServiceFactory.createRequestBody(hashMapOf("id" to id)))
-            .map(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(response: Any) {
                     // Emits the id only after the server reports success; a failed request leaves
@@ -146,7 +146,7 @@ class RalsaNiaViewModel @AssistedInject constructor(
         // Runs in viewModelScope, so the request is cancelled with the ViewModel. A failed request
         // leaves the current banners as they are.
         viewModelScope.launch {
-            requestBannerList().onSuccess {
+            onSuccess(requestBannerList()) {
                 mutableBanners.value = it.data.list
             }
         }

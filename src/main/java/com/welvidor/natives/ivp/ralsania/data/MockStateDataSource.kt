@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.welvidor.ivp.core.api.model.StateListResponse
 import com.welvidor.natives.ivp.ralsania.RequestState
 import observer.ApiObserver
-import my.e
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import network.ServiceFactory
 import alnozo.MockDataFactory
@@ -16,7 +16,7 @@ import java.util.HashMap
 /**
  * Paged data source that serves locally generated mock social states.
  */
-internal class MockStateDataSource(
+class MockStateDataSource(
     private val viewModelScope: CoroutineScope,
     private val networkService: ApiService,
 ) : PageKeyedDataSource<Int, RalsaNia>() {
@@ -73,8 +73,8 @@ internal class MockStateDataSource(
         // The request only decides between mock data and ERROR; its response body is never read.
         val networkResult = networkService.getNewsList(ServiceFactory.createRequestBody(map))
         networkResult
-            .j2(ResponseInfoMapper())
-            .v(object : ApiObserver<StateListResponse>() {
+            .flatMap(ResponseInfoMapper())
+            .subscribe(object : ApiObserver<StateListResponse>() {
                 override fun onNext(response: StateListResponse) {
                     postState(RequestState.DONE)
                     // subList throws if the mock list holds fewer than pageSize items. The next
@@ -88,7 +88,7 @@ internal class MockStateDataSource(
 
                 override fun onError(e: Throwable) {
                     // Default error handling runs inside the view model's coroutine scope
-                    viewModelScope.e {
+                    viewModelScope.launch {
                         super.onError(e)
                     }
                     postState(RequestState.ERROR)
@@ -97,6 +97,6 @@ internal class MockStateDataSource(
     }
 
     private fun postState(state: RequestState) {
-        loadState.n(state)
+        loadState.postValue(state)
     }
 }

@@ -7,7 +7,7 @@ import dagger.internal.InstanceFactory;
 
 import ralsania.RalsaNiaViewModel_Factory;
 
-import tw.a_2;
+import javax.inject.Provider;
 
 /**
  * Implements RalsaNiaViewModel.Factory by passing the SavedStateHandle unchanged to the
@@ -29,7 +29,7 @@ public final class RalsaNiaVmFactoryImpl implements RalsaNiaViewModel.Factory {
   /**
    * InstanceFactory holds this one instance, so every lookup yields the same factory object.
    */
-  public static a_2<RalsaNiaViewModel.Factory> create(
+  public static Provider<RalsaNiaViewModel.Factory> create(
       RalsaNiaViewModel_Factory delegateFactory) {
     return InstanceFactory.create(new RalsaNiaVmFactoryImpl(delegateFactory));
   }
