@@ -52,6 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.yiqizhumeng.wm.R.layout.dialog_delete_account_verify) return new app.ui.binding.DialogDeleteAccountVerifyBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.dialog_audio_record) return new databinding.DialogAudioRecordBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.sdk.R.layout.fragment_video_play) return new app.binding.FragmentVideoPlayBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.sdk.R.layout.activity_gallery_pager) return new binding.ActivityGalleryPagerBindingImpl(component, view);
         return null;
     }
 

@@ -42,8 +42,8 @@ class StateLikeListActivity : BaseActivity() {
 
     private fun showLikeList() {
         supportFragmentManager.beginTransaction()
-            .f(R.id.like_fragment_container, ConversationTabs.newInstance(stateId))
-            .r()
+            .replace(R.id.like_fragment_container, ConversationTabs.newInstance(stateId))
+            .commit()
     }
 
     companion object {
