@@ -2,14 +2,14 @@ package ralsania
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import androidx.paging.PagingDataAdapter
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.natives.ivp.ralsania.RalsaNiaViewHolder
 import com.welvidor.natives.ivp.ralsania.data.RalsaNia
 
 class RalsaNiaAdapter(private val listType: String, private val fm: FragmentManager)
-    : PagingDataAdapter<RalsaNia, RecyclerView.ViewHolder>(diffCallback) {
+    : PagedListAdapter<RalsaNia, RecyclerView.ViewHolder>(diffCallback) {
     /**
      * Optional; until setListener runs, every bind receives null.
      */
@@ -23,7 +23,7 @@ class RalsaNiaAdapter(private val listType: String, private val fm: FragmentMana
         // Unchecked cast; it holds because onCreateViewHolder only ever returns
         // RalsaNiaViewHolder.
         val socialHolder = holder as RalsaNiaViewHolder
-        // The Paging getItem can return null for a placeholder, and bind receives it unchanged.
+        // PagedListAdapter.getItem can return null for a placeholder, and bind receives it unchanged.
         val item = getItem(position)
         socialHolder.bind(position, item, listType, listener, fm)
     }

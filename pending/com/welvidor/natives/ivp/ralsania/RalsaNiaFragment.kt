@@ -26,13 +26,14 @@ import com.welvidor.natives.ivp.common.bean.event.MainPageRefreshEvent
 import com.welvidor.natives.ivp.common.bean.event.RefreshConversationListEvent
 import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
 import com.welvidor.natives.ivp.ralsania.data.RalsaNia
+import com.welvidor.ivp.core.api.model.RalsaNiaBannerBean
 import com.welvidor.natives.ivp.statedetail.StateDetailActivity
 import com.welvidor.rongim.conversation.ConversationActivity
 import com.welvidor.rongim.greeting.showCustomGreetingTipDialog
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSocialStateBinding
 import datasource.RemoteUserDataSource
-import dialog.ShapeDialog
+import app.shape.ShapeDialog
 import app.common2.MainTabReSelectedEvent
 import app.common2.MainTabSelectedEvent
 import app.im.ImIdentityHelper
@@ -43,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 import ralsania.RalsaNiaAdapter
 import ralsania.RalsaNiaListener
 import ralsania.StateListScrollEvent
-import tipdialog.showTipDialog
+import app.common.DialogUtils
 import app.util.Logger
 import app.util.ToastUtils
 import util.isValidIndex
@@ -240,7 +241,7 @@ class RalsaNiaFragment : Fragment(), RalsaNiaListener {
             // With no item animator, the per-second progress notifications rebind rows without
             // change animations.
             itemAnimator = null
-            adapter = if (stateViewModel.isHeaderEnabled()) {
+            adapter = if (stateViewModel.canShowBanner()) {
                 stateViewModel.loadBanners()
                 RalsaNiaHeaderAdapter(this@RalsaNiaFragment) { url -> showBugSvipDialog(url) }.also { header ->
                     headerAdapter = header
@@ -269,16 +270,16 @@ class RalsaNiaFragment : Fragment(), RalsaNiaListener {
     private fun isListType(type: StateListType): Boolean = listType == type.name
 
     private fun observeViewModels() {
-        stateViewModel.states.observe(viewLifecycleOwner) { list ->
+        stateViewModel.pagedStates.observe(viewLifecycleOwner) { list ->
             updateListDisplay(list)
         }
-        stateViewModel.bannerState.observe(viewLifecycleOwner) { state ->
+        stateViewModel.getRequestState().observe(viewLifecycleOwner) { state ->
             onBannerStateChanged(state)
         }
-        stateViewModel.followEvent.observe(viewLifecycleOwner) { id ->
+        stateViewModel.pendingFollowLive.observe(viewLifecycleOwner) { id ->
             onFollowSuccessEvent(id)
         }
-        stateViewModel.blockEvent.observe(viewLifecycleOwner) { id ->
+        stateViewModel.pendingBlockLive.observe(viewLifecycleOwner) { id ->
             onBlockSuccessEvent(id)
         }
         greetingViewModel.sendSuccessEvent.observe(viewLifecycleOwner) { event ->
@@ -295,7 +296,7 @@ class RalsaNiaFragment : Fragment(), RalsaNiaListener {
         greetingViewModel.userGreetEvent.observe(viewLifecycleOwner) { event ->
             if (event.consume() == true) {
                 context?.let {
-                    showTipDialog(it, "您的余额不足，充值后就可以立即发起打招呼别让ta等太久哦～。")
+                    DialogUtils.showTipDialog(it, "您的余额不足，充值后就可以立即发起打招呼别让ta等太久哦～。", android.R.string.ok, null)
                 }
             }
         }
@@ -322,7 +323,7 @@ class RalsaNiaFragment : Fragment(), RalsaNiaListener {
     override fun onCommentCountChanged(commentCount: Int, userId: Int) {
         val aliasUserId = ImIdentityHelper.formatImId(userId, !ImIdentityHelper.isFemaleSelf)
         remoteUserDatasource.fetchUser(aliasUserId) { imUser ->
-            activity?.let { activity -> ConversationActivity.launch(activity, imUser) }
+            activity?.let { activity -> ConversationActivity.start(activity, imUser) }
         }
     }
 
@@ -410,7 +411,7 @@ class RalsaNiaFragment : Fragment(), RalsaNiaListener {
         }
     }
 
-    private fun onBannersLoaded(banners: List<RalsaNia>) {
+    private fun onBannersLoaded(banners: List<RalsaNiaBannerBean>) {
         headerAdapter?.apply {
             bannerList.clear()
             bannerList.addAll(banners)

@@ -6,27 +6,27 @@ import dagger.internal.InjectedFieldSignature;
 
 import datasource.RemoteUserDatasource;
 
-import tw.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's vmFactory and remoteUserDatasource fields from the two providers passed in.
  */
 @DaggerGenerated
 public final class RalsaNiaFragment_MembersInjector implements MembersInjector<RalsaNiaFragment> {
-  public final a_2<RalsaNiaViewModel.Factory> vmFactoryProvider;
+  public final Provider<RalsaNiaViewModel.Factory> vmFactoryProvider;
 
-  public final a_2<RemoteUserDatasource> remoteUserDatasourceProvider;
+  public final Provider<RemoteUserDatasource> remoteUserDatasourceProvider;
 
   public RalsaNiaFragment_MembersInjector(
-      a_2<RalsaNiaViewModel.Factory> vmFactoryProvider,
-      a_2<RemoteUserDatasource> remoteUserDatasourceProvider) {
+      Provider<RalsaNiaViewModel.Factory> vmFactoryProvider,
+      Provider<RemoteUserDatasource> remoteUserDatasourceProvider) {
     this.vmFactoryProvider = vmFactoryProvider;
     this.remoteUserDatasourceProvider = remoteUserDatasourceProvider;
   }
 
   public static MembersInjector<RalsaNiaFragment> create(
-      a_2<RalsaNiaViewModel.Factory> vmFactoryProvider,
-      a_2<RemoteUserDatasource> remoteUserDatasourceProvider) {
+      Provider<RalsaNiaViewModel.Factory> vmFactoryProvider,
+      Provider<RemoteUserDatasource> remoteUserDatasourceProvider) {
     return new RalsaNiaFragment_MembersInjector(vmFactoryProvider, remoteUserDatasourceProvider);
   }
 

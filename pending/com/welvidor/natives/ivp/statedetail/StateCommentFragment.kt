@@ -14,7 +14,7 @@ import app.ui.binding.StateCommentBinding
 import com.welvidor.ivp.core.api.model.StateComment
 import com.welvidor.natives.ivp.common.bean.CommonListResponse
 import dagger.hilt.android.AndroidEntryPoint
-import network.ApiObserver
+import observer.ApiObserver
 import network.ServiceFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -144,7 +144,7 @@ class StateCommentFragment : BaseFragment() {
         val body = ServiceFactory.createRequestBody(params)
         ServiceFactory.getAudioService()
             .getNewsCommentList(body)
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<CommonListResponse<StateComment>>() {
                 override fun onNext(commonListResponse: CommonListResponse<StateComment>) {
                     loading = false

@@ -15,7 +15,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
-import base.BaseActivity
+import com.welvidor.natives.ivp.base.BaseActivity
 import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil
 import cn.dreamtobe.kpswitch.util.KeyboardUtil
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -211,7 +211,7 @@ class StateDetailActivity : BaseActivity() {
     }
 
     fun scrollToBottom() {
-        binding.listView.k(View.FOCUS_DOWN)
+        binding.listView.fullScroll(View.FOCUS_DOWN)
     }
 
     private fun getInputText(): String {

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import tw.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets only the activity's vmFactory field. The value is taken from the provider each time
@@ -12,15 +12,15 @@ import tw.a_2;
  */
 @DaggerGenerated
 public final class StateDetailActivity_MembersInjector implements MembersInjector<StateDetailActivity> {
-  public final a_2<StateDetailViewModel.Factory> vmFactoryProvider;
+  public final Provider<StateDetailViewModel.Factory> vmFactoryProvider;
 
   public StateDetailActivity_MembersInjector(
-      a_2<StateDetailViewModel.Factory> vmFactoryProvider) {
+      Provider<StateDetailViewModel.Factory> vmFactoryProvider) {
     this.vmFactoryProvider = vmFactoryProvider;
   }
 
   public static MembersInjector<StateDetailActivity> create(
-      a_2<StateDetailViewModel.Factory> vmFactoryProvider) {
+      Provider<StateDetailViewModel.Factory> vmFactoryProvider) {
     return new StateDetailActivity_MembersInjector(vmFactoryProvider);
   }
 
