@@ -97,7 +97,7 @@ class RalsaNiaFragment : Fragment(), RalsaNiaListener {
     private var progressTimer: Timer? = null
 
     private val viewModel: RalsaNiaViewModel by viewModels {
-        object : AbstractSavedStateViewModelFactory(this, arguments) {
+        object : AbstractSavedStateViewModelFactory(this@RalsaNiaFragment, arguments) {
             override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,

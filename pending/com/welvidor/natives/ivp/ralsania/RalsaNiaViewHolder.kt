@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.ActivityNavigator
 import app.util.FastClickGuard
 import util.noFastClick
-import util.hasMembership
+import app.util.hasMembership
 import util.getBrandColor
 import app.util.TouchAreaHelper
 import util.AppLog

@@ -114,7 +114,7 @@ class StateCommentFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        commentAdapter = CommentAdapter(null, false).apply {
+        commentAdapter = CommentAdapter(ArrayList(), false).apply {
             setOnItemClickListener { view, position -> onItemClick(view, position) }
         }
         binding.recyclerView.adapter = commentAdapter

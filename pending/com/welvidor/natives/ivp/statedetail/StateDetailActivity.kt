@@ -60,7 +60,7 @@ class StateDetailActivity : BaseActivity() {
         {
             // Passing intent.extras as default args seeds the SavedStateHandle, so the optional
             // "state_id" extra from start() is what the view model reads.
-            object : AbstractSavedStateViewModelFactory(this, intent.extras) {
+            object : AbstractSavedStateViewModelFactory(this@StateDetailActivity, intent.extras) {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(
                     key: String,

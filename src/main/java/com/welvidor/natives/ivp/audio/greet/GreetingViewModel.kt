@@ -47,7 +47,7 @@ class GreetingViewModel @Inject constructor(
     fun greetUser(userId: Int) {
         // Only the alias path checks the local send limit. The other path relies on the server's
         // reply.
-        if (ImIdentityHelper.isCurrentUserAlias) {
+        if (ImIdentityHelper.isCurrentUserAlias()) {
             aliasGreeting(userId.toString())
         } else {
             userGreeting(userId)
@@ -87,7 +87,7 @@ class GreetingViewModel @Inject constructor(
     private suspend fun aliasGreetingCondition(): GreetingCondition {
         return withContext(Dispatchers.IO) {
             // Records are keyed by the session user's id, so each account has its own limit.
-            val greetings = aliasGreetDao.getAllGreetings(UserSessionStore.userId.toString())
+            val greetings = aliasGreetDao.getAllGreetings(UserSessionStore.getUid2().toString())
             val now = System.currentTimeMillis()
             // Stored greetings older than five minutes are deleted; the checks below still use the full list.
             greetings.filter {
@@ -130,7 +130,7 @@ class GreetingViewModel @Inject constructor(
 
     private suspend fun saveAliasGreeting(userId: String) {
         withContext<Unit>(Dispatchers.IO) {
-            aliasGreetDao.insert(AliasGreeting(UserSessionStore.userId.toString(), userId, System.currentTimeMillis()))
+            aliasGreetDao.insert(AliasGreeting(UserSessionStore.getUid2().toString(), userId, System.currentTimeMillis()))
         }
     }
 }
