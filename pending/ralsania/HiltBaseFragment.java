@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 public abstract class HiltBaseFragment extends PermissionBase implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
-     * volatile makes the manager built under the lock in z() visible to other threads.
+     * volatile makes the manager built under the lock in componentManager() visible to other threads.
      */
     public volatile FragmentComponentManager componentManager;
 
@@ -45,7 +45,7 @@ public abstract class HiltBaseFragment extends PermissionBase implements dagger.
     }
 
     @Override
-    public final FragmentComponentManager z() {
+    public final FragmentComponentManager componentManager() {
         // The second null check under the lock stops two threads from each creating a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -65,8 +65,8 @@ public abstract class HiltBaseFragment extends PermissionBase implements dagger.
     }
 
     @Override
-    public final Object p() {
-        return z().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public void injectOnce() {
@@ -74,7 +74,7 @@ public abstract class HiltBaseFragment extends PermissionBase implements dagger.
             // The flag is raised first, so both onAttach overloads together still inject only
             // once.
             injected = true;
-            ((StateContainerFragmentEntryPoint) p()).injectStateContainerFragment((StateContainerFragment) dagger.hilt.internal.UnsafeCasts.a(this));
+            ((StateContainerFragmentEntryPoint) generatedComponent()).injectStateContainerFragment((StateContainerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class HiltBaseFragment extends PermissionBase implements dagger.
         ContextWrapper wrappedActivity = componentContext;
         // A retained fragment re-attached to a different activity fails this check. The first
         // attach passes because nothing is wrapped yet.
-        dagger.hilt.internal.Preconditions.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

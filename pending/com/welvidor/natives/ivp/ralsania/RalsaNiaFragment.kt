@@ -629,7 +629,7 @@ class RalsaNiaFragment : Fragment(), RalsaNiaListener {
                     notifyItemChangedAt(index)
                 }
 
-                (activity as? StateDetailActivity)?.setRalsaNia(item)
+                (activity as? StateDetailActivity)?.ralsaNia = item
             }
         }
     }

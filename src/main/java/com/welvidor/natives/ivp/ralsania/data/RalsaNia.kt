@@ -91,4 +91,8 @@ data class RalsaNia(
     /** Seconds of the voice still to play once playback has begun, else 0. */
     val voiceCountdown: Int
         get() = if (progress > 0) (voiceDuration - progress).coerceAtLeast(0) else 0
+
+    /** Whether the current user has greeted this state's author from the list; not parcelled. */
+    @IgnoredOnParcel
+    var isGreeted: Boolean = false
 }
