@@ -14,7 +14,7 @@ import app.ui.binding.StateCommentBinding
 import com.welvidor.ivp.core.api.model.StateComment
 import com.welvidor.natives.ivp.common.bean.CommonListResponse
 import dagger.hilt.android.AndroidEntryPoint
-import network.ApiObserver
+import observer.ApiObserver
 import network.ServiceFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -114,7 +114,7 @@ class StateCommentFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        commentAdapter = CommentAdapter(null, false).apply {
+        commentAdapter = CommentAdapter(ArrayList(), false).apply {
             setOnItemClickListener { view, position -> onItemClick(view, position) }
         }
         binding.recyclerView.adapter = commentAdapter
@@ -144,7 +144,7 @@ class StateCommentFragment : BaseFragment() {
         val body = ServiceFactory.createRequestBody(params)
         ServiceFactory.getAudioService()
             .getNewsCommentList(body)
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<CommonListResponse<StateComment>>() {
                 override fun onNext(commonListResponse: CommonListResponse<StateComment>) {
                     loading = false

@@ -15,7 +15,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
-import base.BaseActivity
+import com.welvidor.natives.ivp.base.BaseActivity
 import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil
 import cn.dreamtobe.kpswitch.util.KeyboardUtil
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -60,7 +60,7 @@ class StateDetailActivity : BaseActivity() {
         {
             // Passing intent.extras as default args seeds the SavedStateHandle, so the optional
             // "state_id" extra from start() is what the view model reads.
-            object : AbstractSavedStateViewModelFactory(this, intent.extras) {
+            object : AbstractSavedStateViewModelFactory(this@StateDetailActivity, intent.extras) {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(
                     key: String,
@@ -211,7 +211,7 @@ class StateDetailActivity : BaseActivity() {
     }
 
     fun scrollToBottom() {
-        binding.listView.k(View.FOCUS_DOWN)
+        binding.listView.fullScroll(View.FOCUS_DOWN)
     }
 
     private fun getInputText(): String {
