@@ -155,7 +155,8 @@ public class RongIMClient {
     /** Why a call failed, with a numeric code and a readable message. */
     public enum ErrorCode {
         PARAMETER_ERROR(1, "A required argument is missing or empty."),
-        NOT_IN_CHATROOM(2, "Not in this chat room.");
+        NOT_IN_CHATROOM(2, "Not in this chat room."),
+        MESSAGE_NOT_FOUND(3, "No such message is kept here.");
 
         private final int value;
         private final String message;
@@ -339,5 +340,230 @@ public class RongIMClient {
             }
         }
         postSuccess(callback);
+    }
+
+    /** Local message ids handed out so far; the next stored message gets the next one. */
+    private int lastMessageId;
+
+    /** The order in which {@link #getChatroomHistoryMessages} reads a chat room's history. */
+    public enum TimestampOrder {
+        /** From the record time back: messages sent before it, the latest first. */
+        RC_TIMESTAMP_DESC,
+        /** From the record time on: messages sent after it, the earliest first. */
+        RC_TIMESTAMP_ASC
+    }
+
+    /**
+     * Sends {@code message}: it is stored in its conversation (created if needed) with the next
+     * message id and the current time as its sent time, becomes the conversation's latest message,
+     * and the callback hears {@link IRongCallback.ISendMessageCallback#onAttached} and then
+     * {@link IRongCallback.ISendMessageCallback#onSuccess} with it, now carrying its unique id. A
+     * message without type, target or body fails with PARAMETER_ERROR, a chat-room message for a
+     * room this client is not in with NOT_IN_CHATROOM. No receive listener is kept, so nothing is
+     * delivered to another side. {@code pushContent}/{@code pushData} only matter for push.
+     */
+    public void sendMessage(io.rong.imlib.model.Message message, String pushContent, String pushData,
+                            IRongCallback.ISendMessageCallback callback) {
+        if (message == null || message.getConversationType() == null || isEmpty(message.getTargetId())
+                || message.getContent() == null) {
+            postSendError(callback, message, ErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        synchronized (this) {
+            if (message.getConversationType() == Conversation.ConversationType.CHATROOM
+                    && !joinedChatRooms.contains(message.getTargetId())) {
+                postSendError(callback, message, ErrorCode.NOT_IN_CHATROOM);
+                return;
+            }
+            String key = key(message.getConversationType(), message.getTargetId());
+            message.setMessageId(++lastMessageId);
+            message.setSentTime(System.currentTimeMillis());
+            if (message.getMessageDirection() == null) {
+                message.setMessageDirection(io.rong.imlib.model.Message.MessageDirection.SEND);
+            }
+            java.util.List<io.rong.imlib.model.Message> list = messages.get(key);
+            if (list == null) {
+                list = new java.util.ArrayList<>();
+                messages.put(key, list);
+            }
+            list.add(message);
+            Conversation conversation = conversations.get(key);
+            if (conversation == null) {
+                conversation = new Conversation(message.getConversationType(), message.getTargetId());
+                conversations.put(key, conversation);
+            }
+            conversation.setLatestMessage(message.getContent());
+            conversation.setSenderUserId(message.getSenderUserId());
+            conversation.setSentTime(message.getSentTime());
+        }
+        if (callback != null) {
+            onMainThread(() -> {
+                callback.onAttached(message);
+                message.setUId(java.util.UUID.randomUUID().toString());
+                callback.onSuccess(message);
+            });
+        }
+    }
+
+    /**
+     * Hands at most {@code count} messages of the conversation to the callback, the latest first:
+     * those stored before the message {@code oldestMessageId} (-1 or 0 for the latest page). A
+     * conversation with no messages answers an empty list.
+     */
+    public void getHistoryMessages(Conversation.ConversationType conversationType, String targetId,
+                                   int oldestMessageId, int count,
+                                   ResultCallback<java.util.List<io.rong.imlib.model.Message>> callback) {
+        if (conversationType == null || isEmpty(targetId) || count <= 0) {
+            postError(callback, ErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        java.util.List<io.rong.imlib.model.Message> page = new java.util.ArrayList<>();
+        synchronized (this) {
+            java.util.List<io.rong.imlib.model.Message> list = messages.get(key(conversationType, targetId));
+            if (list != null) {
+                for (int i = list.size() - 1; i >= 0 && page.size() < count; i--) {
+                    io.rong.imlib.model.Message message = list.get(i);
+                    if (oldestMessageId <= 0 || message.getMessageId() < oldestMessageId) {
+                        page.add(message);
+                    }
+                }
+            }
+        }
+        postSuccess(callback, page);
+    }
+
+    /**
+     * Hands one page of the chat room {@code targetId}'s history to the callback: with
+     * RC_TIMESTAMP_DESC at most {@code count} messages sent before {@code recordTime} (0 for now),
+     * the latest first; with RC_TIMESTAMP_ASC those sent after it, the earliest first. The sync
+     * time passed along is the sent time of the page's last message (0 for an empty page), the
+     * record time of the next page.
+     */
+    public void getChatroomHistoryMessages(String targetId, long recordTime, int count, TimestampOrder order,
+                                           IRongCallback.IChatRoomHistoryMessageCallback callback) {
+        if (isEmpty(targetId) || count <= 0 || order == null) {
+            if (callback != null) {
+                onMainThread(() -> callback.onError(ErrorCode.PARAMETER_ERROR));
+            }
+            return;
+        }
+        final java.util.List<io.rong.imlib.model.Message> page = new java.util.ArrayList<>();
+        synchronized (this) {
+            java.util.List<io.rong.imlib.model.Message> list =
+                    messages.get(key(Conversation.ConversationType.CHATROOM, targetId));
+            if (list != null) {
+                java.util.List<io.rong.imlib.model.Message> sorted = new java.util.ArrayList<>(list);
+                java.util.Collections.sort(sorted, (a, b) -> Long.compare(a.getSentTime(), b.getSentTime()));
+                if (order == TimestampOrder.RC_TIMESTAMP_DESC) {
+                    long before = recordTime <= 0 ? Long.MAX_VALUE : recordTime;
+                    for (int i = sorted.size() - 1; i >= 0 && page.size() < count; i--) {
+                        if (sorted.get(i).getSentTime() < before) {
+                            page.add(sorted.get(i));
+                        }
+                    }
+                } else {
+                    for (int i = 0; i < sorted.size() && page.size() < count; i++) {
+                        if (sorted.get(i).getSentTime() > recordTime) {
+                            page.add(sorted.get(i));
+                        }
+                    }
+                }
+            }
+        }
+        final long syncTime = page.isEmpty() ? 0 : page.get(page.size() - 1).getSentTime();
+        if (callback != null) {
+            onMainThread(() -> callback.onSuccess(page, syncTime));
+        }
+    }
+
+    /**
+     * Recalls a stored message: its body (in the store and in {@code message}) becomes a
+     * {@link io.rong.message.RecallNotificationMessage} naming its sender, the recall time and the
+     * type name of the body it had, which the callback gets. A message that is not stored here
+     * fails with MESSAGE_NOT_FOUND.
+     */
+    public void recallMessage(io.rong.imlib.model.Message message, String pushContent,
+                              ResultCallback<io.rong.message.RecallNotificationMessage> callback) {
+        if (message == null || message.getConversationType() == null || isEmpty(message.getTargetId())) {
+            postError(callback, ErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        io.rong.message.RecallNotificationMessage notice;
+        synchronized (this) {
+            String key = key(message.getConversationType(), message.getTargetId());
+            io.rong.imlib.model.Message stored = null;
+            java.util.List<io.rong.imlib.model.Message> list = messages.get(key);
+            if (list != null) {
+                for (io.rong.imlib.model.Message candidate : list) {
+                    if (candidate.getMessageId() == message.getMessageId()) {
+                        stored = candidate;
+                        break;
+                    }
+                }
+            }
+            if (stored == null) {
+                postError(callback, ErrorCode.MESSAGE_NOT_FOUND);
+                return;
+            }
+            notice = new io.rong.message.RecallNotificationMessage(stored.getSenderUserId(),
+                    System.currentTimeMillis(), stored.getObjectName());
+            Conversation conversation = conversations.get(key);
+            if (conversation != null && conversation.getLatestMessage() == stored.getContent()) {
+                conversation.setLatestMessage(notice);
+            }
+            stored.setContent(notice);
+            message.setContent(notice);
+        }
+        postSuccess(callback, notice);
+    }
+
+    /**
+     * Tells the other side of the conversation that its messages up to {@code timestamp} have
+     * been read here; the conversation is marked read (nothing unread). The callback gets the
+     * receipt as a sent message of that conversation.
+     */
+    public void sendReadReceiptMessage(Conversation.ConversationType conversationType, String targetId,
+                                       long timestamp, IRongCallback.ISendMessageCallback callback) {
+        if (conversationType == null || isEmpty(targetId)) {
+            postSendError(callback, null, ErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        markRead(conversationType, targetId);
+        final io.rong.imlib.model.Message receipt = io.rong.imlib.model.Message.obtain(targetId, conversationType, null);
+        receipt.setSentTime(System.currentTimeMillis());
+        if (callback != null) {
+            onMainThread(() -> {
+                callback.onAttached(receipt);
+                callback.onSuccess(receipt);
+            });
+        }
+    }
+
+    /**
+     * Syncs to this user's other devices that the conversation has been read up to
+     * {@code timestamp}; here the conversation is marked read (nothing unread).
+     */
+    public void syncConversationReadStatus(Conversation.ConversationType conversationType, String targetId,
+                                           long timestamp, OperationCallback callback) {
+        if (conversationType == null || isEmpty(targetId)) {
+            postError(callback, ErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        markRead(conversationType, targetId);
+        postSuccess(callback);
+    }
+
+    private synchronized void markRead(Conversation.ConversationType conversationType, String targetId) {
+        Conversation conversation = conversations.get(key(conversationType, targetId));
+        if (conversation != null) {
+            conversation.setUnreadMessageCount(0);
+        }
+    }
+
+    private void postSendError(final IRongCallback.ISendMessageCallback callback,
+                               final io.rong.imlib.model.Message message, final ErrorCode errorCode) {
+        if (callback != null) {
+            onMainThread(() -> callback.onError(message, errorCode));
+        }
     }
 }

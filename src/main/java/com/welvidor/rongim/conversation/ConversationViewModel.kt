@@ -19,9 +19,12 @@ import app.chat.message.buildVersionJson
 import com.welvidor.ivp.core.api.model.CardProfileResponse
 import com.welvidor.ivp.core.api.model.IMConversationConfig
 import com.welvidor.ivp.core.api.model.IMConversationConfigResponse
+import com.welvidor.ivp.core.api.model.IMSendMessageResponse
+import com.welvidor.ivp.core.api.model.IMUserListResponse
 import com.welvidor.ivp.core.api.model.LimitedTaskBean
 import com.welvidor.ivp.core.api.model.LimitedTaskResponse
 import com.welvidor.ivp.core.api.model.MessagePrefix
+import com.welvidor.ivp.core.api.model.ReceiveGiftResponse
 import com.welvidor.ivp.core.api.model.ReceiveStoreGiftResponse
 import com.welvidor.ivp.core.api.model.SendUserDisturbMsgResponse
 import com.welvidor.ivp.core.data.IMUser
@@ -54,9 +57,11 @@ import weltarix.GiftMessageUtils
 import app.im.ImIdentityHelper
 import app.im.UserCardRepository
 import app.im.UserSessionStore
+import io.rong.imlib.IRongCallback
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
+import io.rong.message.RecallNotificationMessage
 import io.rong.message.TextMessage
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -370,13 +375,13 @@ class ConversationViewModel @AssistedInject constructor(
             return
         }
 
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any>(
             "userIds" to imUserId
         )
         Logger.i("targetId: $imUserId")
         ServiceFactory.getAudioService().getUserInfoList(
             ServiceFactory.createRequestBody(params)
-        ).map(ResponseInfoMapper()).subscribe(
+        ).flatMap(ResponseInfoMapper()).subscribe(
             RemoteUserSyncObserver(
                 imUserId,
                 this
@@ -496,7 +501,7 @@ class ConversationViewModel @AssistedInject constructor(
     }
 
     fun hasEarning(uiModel: MessageUiModel): Boolean {
-        if (uiModel is MessageUiModel.TextMessage && uiModel.earning > 0) {
+        if (uiModel is MessageUiModel.AtMessage2 && uiModel.earning > 0) {
             return true
         }
         return uiModel is MessageUiModel.VoiceMessage && uiModel.earning > 0
@@ -504,8 +509,8 @@ class ConversationViewModel @AssistedInject constructor(
 
     fun checkContactRisk(uiModel: MessageUiModel) {
         // Warns about sharing contact details before the couple level reaches 1
-        if (coupleLevel < 1 && uiModel is MessageUiModel.TextMessage &&
-            containsContactHint(uiModel.content) && AppConstants.appId == 1182
+        if (coupleLevel < 1 && uiModel is MessageUiModel.AtMessage2 &&
+            containsContactHint(uiModel.message) && AppConstants.appId == 1182
         ) {
             sendLocalMessage(
                 "\u4f60\u548c\u5bf9\u65b9\u4e0d\u591f\u719f\u6089\uff08\u5fc3\u52a8\u503c\u4f4e\u4e8e1\u7ea7\uff09\u8d38\u7136\u7559\u5176\u8054\u7cfb\u65b9\u5f0f\u53ef\u80fd\u6709\u5b89\u5168\u98ce\u9669\u3002",
@@ -521,18 +526,18 @@ class ConversationViewModel @AssistedInject constructor(
      */
     private fun loadCardProfile(showCard: Boolean) {
         val params = if (useImUserId) {
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "userId" to targetUser.id.toInt(),
                 "userType" to if (targetUser.alias) 2 else 1
             )
         } else {
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "userId" to cachedUserId,
                 "userType" to if (isAliasUser) 2 else 1
             )
         }
         ServiceFactory.getAudioService().getCardProfile(ServiceFactory.createRequestBody(params))
-            .map(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<CardProfileResponse>() {
                 override fun onNext(response: CardProfileResponse) {
                     val userCard = convertToUserCard(getCardUserId(), response)
@@ -683,7 +688,7 @@ class ConversationViewModel @AssistedInject constructor(
         request["isNew"] = if (isNewUser) 0 else 1
         ServiceFactory.getAudioService().sendMessage(
             ServiceFactory.createRequestBody(request)
-        ).map(ResponseInfoMapper())
+        ).flatMap(ResponseInfoMapper())
             .subscribe(PrefixedMessageObserver(type, this, content, duration))
     }
 
@@ -822,7 +827,7 @@ class ConversationViewModel @AssistedInject constructor(
                 return@launch
             }
 
-            requestShouldSendUserDisturbMessage().onSuccess {
+            onSuccess(requestShouldSendUserDisturbMessage()) {
                 count++
                 sp.edit()
                     .putLong(USER_DISTURB_TIME_KEY, System.currentTimeMillis())
@@ -835,7 +840,7 @@ class ConversationViewModel @AssistedInject constructor(
     private suspend fun requestShouldSendUserDisturbMessage(): HttpResult<SendUserDisturbMsgResponse> {
         val map = hashMapOf("peiPeiId" to targetUser.id)
         return parseResponseDefault {
-            shouldSendUserDisturbMessageCall(map)
+            ServiceFactory.getAudioService().sendHarassMsg(ServiceFactory.createRequestBody(HashMap<String, Any>(map)))
         }
     }
 
@@ -948,7 +953,7 @@ class ConversationViewModel @AssistedInject constructor(
     private suspend fun requestReceiveStoreGift(usn: String): HttpResult<ReceiveStoreGiftResponse> {
         val map = hashMapOf("seqId" to usn)
         return parseResponseDefault {
-            receiveStoreGiftCall(map)
+            ServiceFactory.getAudioService().receiveStorageLetter(ServiceFactory.createRequestBody(HashMap<String, Any>(map)))
         }
     }
 
@@ -1007,20 +1012,19 @@ class ConversationViewModel @AssistedInject constructor(
      */
     fun obtainLimitedTaskAward(type: Int, hasGift: Boolean) {
         viewModelScope.launch {
-            requestObtainLimitedTaskAward(type)
-                .onSuccessOrError {
-                    mutableObtainSuccess.value = ConsumableEvent(hasGift)
-                }
+            // A failure is reported by onSuccessOrError; the event follows either way.
+            onSuccessOrError(requestObtainLimitedTaskAward(type))
+            mutableObtainSuccess.value = ConsumableEvent(hasGift)
         }
     }
 
     private suspend fun requestLimitedTaskInfo(): HttpResult<LimitedTaskResponse> {
-        return parseResponseDefault { limitedTaskInfoCall() }
+        return parseResponseDefault { ServiceFactory.getAudioService().getTimingTask(ServiceFactory.createRequestBody()) }
     }
 
     private suspend fun requestObtainLimitedTaskAward(type: Int): HttpResult<Any> {
         val map = hashMapOf("type" to type)
-        return parseResponseDefault { limitedTaskAwardCall(map) }
+        return parseResponseDefault { ServiceFactory.getAudioService().receiveTimingAward(ServiceFactory.createRequestBody(HashMap<String, Any>(map))) }
     }
 
     /**
@@ -1043,5 +1047,181 @@ class ConversationViewModel @AssistedInject constructor(
      */
     fun isValidTarget(): Boolean {
         return targetUser.id != -1L && !isBlocked
+    }
+
+    /** Answer of clearing the unread state of the conversation with [targetId] when the screen closes. */
+    class ClearUnreadCallback(private val targetId: String) : RongIMClient.ResultCallback<Boolean>() {
+        override fun onSuccess(cleared: Boolean?) {
+            Logger.i("RongIM clear unread status of $targetId: $cleared")
+        }
+
+        override fun onError(errorCode: RongIMClient.ErrorCode?) {
+            Logger.e("RongIM clear unread status of $targetId error: $errorCode")
+        }
+    }
+
+    /**
+     * Answer of recalling a message: the message now carries the recall notice; a failed recall is
+     * told to the user.
+     */
+    class RecallMessageCallback : RongIMClient.ResultCallback<RecallNotificationMessage>() {
+        override fun onSuccess(notice: RecallNotificationMessage?) {
+            Logger.i("RongIM recall message success: $notice")
+        }
+
+        override fun onError(errorCode: RongIMClient.ErrorCode?) {
+            Logger.e("RongIM recall message error: $errorCode")
+            ToastUtils.show(R.string.im_recall_message_failed)
+        }
+    }
+
+    /**
+     * Takes the server's data of the peer [imUserId]: caches it, updates [targetUser] (keeping its
+     * numeric id, age and distance), whether the peer is authenticated and the couple level, and
+     * posts the updated peer to [imUser].
+     */
+    class RemoteUserSyncObserver(
+        private val imUserId: String,
+        private val model: ConversationViewModel,
+    ) : ApiObserver<IMUserListResponse>() {
+        override fun onNext(response: IMUserListResponse) {
+            val remoteUser = response.list?.firstOrNull { it.targetId == imUserId } ?: return
+            RemoteUserDao.saveUser(remoteUser)
+            val user = model.targetUser.copy(
+                nickname = remoteUser.nickname,
+                avatar = remoteUser.avatar,
+                bgAvatar = remoteUser.bgAvatar,
+                level = remoteUser.level,
+                vip = remoteUser.vip,
+                goodnum = remoteUser.goodnum,
+                richlevel = remoteUser.richLevel,
+                authentication = remoteUser.authentication,
+                alias = remoteUser.alias == 1,
+                operator = remoteUser.operator == 1,
+                weiXinUser = remoteUser.weiXinUser == 1,
+                vipType = remoteUser.vipType,
+            )
+            model.targetUser = user
+            model.isRelated = ImIdentityHelper.isAuthenticatedUser(user)
+            model.updateCoupleLevel(remoteUser.cpLevel)
+            model.mutableImUser.value = user
+        }
+    }
+
+    /**
+     * Answer of taking a (non-store) gift [giftId] with serial [usn]: taken (result 0) plays the
+     * gift and posts the received update; otherwise the gift had run out or was taken already,
+     * which is toasted and posted as a timeout update.
+     */
+    class GiftReceiveObserver(
+        private val giftId: Int,
+        private val usn: String,
+        private val model: ConversationViewModel,
+    ) : ApiObserver<ReceiveGiftResponse>() {
+        override fun onNext(response: ReceiveGiftResponse) {
+            val gift = MessageUiModel.GiftMessage(giftId = giftId, giftUsn = usn)
+            if (response.result == 0) {
+                model.mutablePlayGiftEvent.value = giftId
+                model.mutableReceiveGiftSuccess.value = gift
+            } else {
+                ToastUtils.show(R.string.imi_im_gift_outofdata_or_received)
+                model.mutableReceiveGiftTimeout.value = gift
+            }
+        }
+    }
+
+    /**
+     * Answer of sending [message] of [type] (0 text, 1 voice link, 2 image, 3 video) through the
+     * server. Accepted (result 0): text and voice are shown as sent messages carrying the share
+     * fee earned, images and videos finish loading, and a server note (chatMsg) is shown as a
+     * system message. Refused: a text the server offers to retry (repeatMsg) is shown with a retry
+     * link, anything else toasts the server's message; a media upload stays marked as loading.
+     */
+    class ChatMessageSendObserver(
+        private val message: String,
+        private val type: Int,
+        private val model: ConversationViewModel,
+        private val duration: Int,
+        private val srcPath: String,
+    ) : ApiObserver<IMSendMessageResponse>() {
+        override fun onNext(response: IMSendMessageResponse) {
+            if (response.result == 0) {
+                model.messageSent = true
+                when (type) {
+                    0 -> model.sendLocalMessage(message, MessagePrefix.CHAT, earningValue = response.shareFee)
+                    1 -> model.sendLocalMessage(
+                        message,
+                        MessagePrefix.VOICE,
+                        duration = duration,
+                        earningValue = response.shareFee
+                    )
+                    2, 3 -> model.updateMediaState(srcPath, type)
+                }
+                val note = response.chatMsg
+                if (!note.isNullOrEmpty()) {
+                    model.sendLocalMessage(note, MessagePrefix.SYSTEM)
+                }
+            } else {
+                val retry = response.repeatMsg
+                if (type == 0 && !retry.isNullOrEmpty()) {
+                    model.sendLocalMessage(message, MessagePrefix.CHAT, retryMessage = retry)
+                } else {
+                    ToastUtils.show(response.msg)
+                }
+                model.updateMediaState(srcPath, type, loading = true)
+            }
+        }
+
+        override fun onError(e: Throwable) {
+            super.onError(e)
+            model.updateMediaState(srcPath, type, loading = true)
+        }
+    }
+
+    /**
+     * Answer of sending [content] of [type] in a greeting conversation: once the server took it,
+     * it is shown as a sent message with the prefix of its type (text, or a voice link of
+     * [duration]).
+     */
+    class PrefixedMessageObserver(
+        private val type: Int,
+        private val model: ConversationViewModel,
+        private val content: String,
+        private val duration: Int,
+    ) : ApiObserver<Any>() {
+        override fun onNext(response: Any) {
+            model.messageSent = true
+            if (type == 1) {
+                model.sendLocalMessage(content, MessagePrefix.VOICE, duration = duration)
+            } else {
+                model.sendLocalMessage(content, MessagePrefix.CHAT)
+            }
+        }
+    }
+
+    /** Answer of telling the peer that its messages have been read. */
+    class SendReceiptCallback : IRongCallback.ISendMessageCallback {
+        override fun onAttached(message: Message?) {
+            // A receipt is not shown in the conversation, so there is nothing to add.
+        }
+
+        override fun onSuccess(message: Message?) {
+            Logger.i("RongIM read receipt sent: $message")
+        }
+
+        override fun onError(message: Message?, errorCode: RongIMClient.ErrorCode?) {
+            Logger.e("RongIM read receipt error: $errorCode, $message")
+        }
+    }
+
+    /** Answer of syncing the read state of the conversation to the user's other devices. */
+    class SyncReadStatusCallback : RongIMClient.OperationCallback() {
+        override fun onSuccess() {
+            Logger.i("RongIM sync conversation read status success")
+        }
+
+        override fun onError(errorCode: RongIMClient.ErrorCode?) {
+            Logger.e("RongIM sync conversation read status error: $errorCode")
+        }
     }
 }

@@ -71,7 +71,7 @@ class InviteHeartbeatViewModel : ViewModel() {
 
     private fun sendHeartbeat(roomId: Int) {
         Logger.i("heartbeat: $inviteId")
-        val params: MutableMap<String, Any> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         params["light"] = roomId
         params["inviteId"] = inviteId
 

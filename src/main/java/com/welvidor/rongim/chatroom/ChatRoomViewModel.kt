@@ -2,14 +2,14 @@ package com.welvidor.rongim.chatroom
 
 import androidx.lifecycle.LiveData
 import app.chat.message.MessageUiModel
-import message.buildVersionJson
+import app.chat.message.buildVersionJson
 import app.chat.ui2.ChatViewModel
 import app.injection.ChatRoomManager
 import app.im.UserSessionStore
-import livedata.StateLiveData
+import app.base.AppLiveData
 import app.util.Logger
 import app.util.ToastUtils
-import util.hasMembership
+import app.util.hasMembership
 import com.welvidor.ivp.core.api.model.ChatRoomMessageResponse
 import com.welvidor.ivp.core.api.model.MessagePrefix
 import com.welvidor.ivp.core.data.MyInfo
@@ -29,25 +29,25 @@ import javax.inject.Inject
 class ChatRoomViewModel @Inject constructor(
     private val datasource: ChatRoomInMemoryDatasource
 ) : ChatViewModel() {
-    private val userId: String = UserSessionStore.uid2.toString()
+    private val userId: String = UserSessionStore.getUid2().toString()
     private var myInfo: MyInfo? = null
 
     @Inject
     lateinit var chatRoomManager: ChatRoomManager
 
-    private var messagesState = StateLiveData<List<MessageUiModel>>()
+    private var messagesState = AppLiveData<List<MessageUiModel>>()
     var messages2: LiveData<List<MessageUiModel>> = messagesState
 
-    private var tipState = StateLiveData("")
+    private var tipState = AppLiveData("")
     var tip: LiveData<String> = tipState
 
-    private var forbiddenState = StateLiveData<Boolean>()
+    private var forbiddenState = AppLiveData<Boolean>()
     var forbidden: LiveData<Boolean> = forbiddenState
 
     init {
         // The datasource flag stays true for this ViewModel's whole life and is cleared again in
         // onCleared.
-        datasource.inChatRoom = true
+        datasource.setInChatRoom(true)
     }
 
     fun reloadHistory() {
@@ -233,7 +233,7 @@ class ChatRoomViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        datasource.inChatRoom = false
+        datasource.setInChatRoom(false)
     }
 
     fun publishMessage(message: Message) {
