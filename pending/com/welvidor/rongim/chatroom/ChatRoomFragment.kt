@@ -39,8 +39,8 @@ import conversation.showPayDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentChatRoomBinding
 import app.redpacket.RedPacketDialogFragment
-import emoji.EmotionParser
-import emotion.EmotionSelectListener
+import emotion.EmotionParser
+import listener.EmotionSelectListener
 import event.GrabSuccessEvent
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import app.im.listener.ChatRoomListenerAdapter
 import app.chat.message.EmptyMessageListener
 import app.chat.message.MessageUiModel
-import messagemodel.createModel
+import app.chat.message.createModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
