@@ -52,6 +52,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.yiqizhumeng.wm.R.layout.dialog_delete_account_verify) return new app.ui.binding.DialogDeleteAccountVerifyBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.dialog_audio_record) return new databinding.DialogAudioRecordBindingImpl(component, view);
         if (layoutId == com.welvidor.rongim.R.layout.fragment_conversation_list) return new app.databinding.FragmentConversationListBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.fragment_audio_user_calling) return new databinding.FragmentAudioUserCallingBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.fragment_audio_host_calling) return new app.ui.binding.FragmentAudioHostCallingBindingImpl(component, view);
         return null;
     }
 

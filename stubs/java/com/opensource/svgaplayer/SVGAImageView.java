@@ -31,5 +31,31 @@ public class SVGAImageView extends ImageView {
         if (drawable instanceof Animatable) {
             ((Animatable) drawable).start();
         }
+        // The stand-in movie has no frames, so it ends as soon as it starts.
+        if (callback != null) {
+            post(() -> {
+                if (callback != null) {
+                    callback.onFinished();
+                }
+            });
+        }
+    }
+
+    private SVGACallback callback;
+
+    private int loops;
+
+    /** Told how the animation goes; null removes it. */
+    public void setCallback(SVGACallback callback) {
+        this.callback = callback;
+    }
+
+    /** How many times the movie plays; 0 means without end. */
+    public void setLoops(int loops) {
+        this.loops = loops;
+    }
+
+    public int getLoops() {
+        return loops;
     }
 }

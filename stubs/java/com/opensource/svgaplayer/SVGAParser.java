@@ -63,6 +63,40 @@ public class SVGAParser {
         return out.toByteArray();
     }
 
+    /**
+     * Reads an SVGA movie from the stream (a downloaded file, say) and hands it over like
+     * {@link #decodeFromAssets}; cacheKey names the movie. The stream is closed afterwards when
+     * closeInputStream is true.
+     */
+    public void decodeFromInputStream(InputStream inputStream, String cacheKey,
+            ParseCompletion callback, boolean closeInputStream) {
+        SVGAVideoEntity entity;
+        try {
+            entity = new SVGAVideoEntity(readAll(inputStream));
+        } catch (IOException e) {
+            entity = null;
+        } finally {
+            if (closeInputStream) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                    // Nothing more to release.
+                }
+            }
+        }
+        if (callback == null) {
+            return;
+        }
+        SVGAVideoEntity result = entity;
+        mainHandler.post(() -> {
+            if (result != null) {
+                callback.onComplete(result);
+            } else {
+                callback.onError();
+            }
+        });
+    }
+
     /** Told when a file has loaded, or that it could not be. */
     public interface ParseCompletion {
         void onComplete(SVGAVideoEntity videoItem);

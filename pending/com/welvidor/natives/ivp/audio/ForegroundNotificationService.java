@@ -107,14 +107,14 @@ public class ForegroundNotificationService extends Service {
         );
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "foreground_channel_id")
-                .O(title)
-                .N(content)
-                .M(pendingIntent)
-                .r0(R.mipmap.ivp_common_app_icon)
-                .X("消息");
+                .setContentTitle(title)
+                .setContentText(content)
+                .setContentIntent(pendingIntent)
+                .setSmallIcon(R.mipmap.ivp_common_app_icon)
+                .setTicker("消息");
 
         // Build the notification
-        Notification notification = builder.h();
+        Notification notification = builder.build();
 
         // Post a notification to be shown in the status bar
         notificationManager.notify(NOTIFICATION_ID, notification);

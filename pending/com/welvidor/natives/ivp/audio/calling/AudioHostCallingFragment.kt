@@ -12,8 +12,7 @@ import app.call.audio.AnswerDirectCallWhenMatching
 import app.call.audio.AudioHostCallingFragmentHiltBase
 import app.chat.ui.DialogInfoLauncher
 import app.chat.ui.ReportDialogHelper
-import app.chat.ui2.PermissionBase
-import app.common.TimeFormat
+import app.common.DateRules
 import app.common2.ConsumableEvent
 import app.couple.CpLevelDialogFragment
 import app.hilt.rongim.BaseEvent
@@ -27,6 +26,8 @@ import app.util.FastClickGuard
 import app.util.Logger
 import app.util.ToastUtils
 import com.welvidor.ivp.core.api.model.AudioAnswerResponse
+import com.welvidor.ivp.core.api.model.AudioHangUpResponse
+import com.welvidor.natives.ivp.common.bean.ResponseInfo
 import com.welvidor.ivp.core.data.AudioCallInfo
 import com.welvidor.ivp.core.data.CallGift
 import com.welvidor.ivp.core.data.dao.RemoteUserDao
@@ -41,7 +42,7 @@ import com.welvidor.rongim.message.event.DialogEvent
 import com.welvidor.rongim.message.event.SignalMessageEvent
 import com.welvidor.rongim.message.showAvatarBorder
 import dagger.hilt.android.AndroidEntryPoint
-import im.span.SpanController
+import gifteffect.GiftEffectPlayer
 import im.zego.zegoexpress.ZegoExpressEngine
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -95,7 +96,7 @@ class AudioHostCallingFragment : AudioHostCallingFragmentHiltBase() {
                 }
             }
             is HeartbeatStatusEvent -> {
-                if (event.error == null) {
+                if (event.e == null) {
                     heartbeatMissCount = 0
                 } else {
                     heartbeatMissCount++
@@ -113,7 +114,8 @@ class AudioHostCallingFragment : AudioHostCallingFragmentHiltBase() {
         when (signalEvent) {
             is CoupleUpdateEvent -> handleCoupleUpdate(signalEvent)
             is CallNotificationEvent -> handleCallNotification(signalEvent)
-            is DialogEvent -> DialogInfoLauncher.show(childFragmentManager, signalEvent)
+            is DialogEvent -> DialogInfoLauncher.showDialog(childFragmentManager, signalEvent)
+            else -> Unit
         }
     }
 
@@ -128,7 +130,7 @@ class AudioHostCallingFragment : AudioHostCallingFragmentHiltBase() {
         showCoupleLevel(callerUserId, coupleLevel)
 
         if (event.upgrade) {
-            CpLevelDialogFragment.FACTORY.create(coupleLevel)
+            CpLevelDialogFragment.createInstance(coupleLevel)
                 .show(childFragmentManager, null)
         }
     }
@@ -238,13 +240,13 @@ class AudioHostCallingFragment : AudioHostCallingFragmentHiltBase() {
         event.consume()?.let { EventBus.getDefault().post(AnswerDirectCallWhenMatching()) }
     }
 
-    private fun onInviteFailed(event: ConsumableEvent<Unit>) {
+    private fun onInviteFailed(event: ConsumableEvent<Boolean>) {
         acquireScreenOnOnResume()
         dismissLoading(binding.loadingView)
         activity?.finish()
     }
 
-    private fun onCallEnded(event: ConsumableEvent<Unit>) {
+    private fun onCallEnded(event: ConsumableEvent<ResponseInfo<AudioHangUpResponse>?>) {
         dismissLoading(binding.loadingView)
         activity?.finish()
     }
@@ -354,7 +356,7 @@ class AudioHostCallingFragment : AudioHostCallingFragmentHiltBase() {
     }
 
     private fun showCoupleLevel(peerUserId: String?, coupleLevel: Int) {
-        binding.userAvatarSvga.showAvatarBorder(coupleLevel, false)
+        showAvatarBorder(binding.userAvatarSvga, coupleLevel, false)
         if (peerUserId != null) {
             RemoteUserDao.updateCoupleLevel(peerUserId, coupleLevel)
         }
@@ -397,7 +399,7 @@ class AudioHostCallingFragment : AudioHostCallingFragmentHiltBase() {
         observeViewModel()
         setupViews()
         // If audio permission is refused, the call is declined instead of started.
-        PermissionBase.requestAudioPermission(this, {
+        checkAudioPermission({
             initZegoEngine(false)
             startCall()
         }, {
@@ -425,10 +427,10 @@ class AudioHostCallingFragment : AudioHostCallingFragmentHiltBase() {
     }
 
     override fun onCallStart() {
-        val service = SpanController(requireActivity(), true).apply {
+        // The gift effects of this call play over the whole screen.
+        listener = GiftEffectPlayer(requireActivity(), true).apply {
             attach(binding.controllerContainer)
         }
-        listener = service
     }
 
     /**
@@ -469,7 +471,7 @@ class AudioHostCallingFragment : AudioHostCallingFragmentHiltBase() {
     }
 
     override fun onElapsedTick() {
-        binding.duration.text = TimeFormat.format(elapsedSeconds)
+        binding.duration.text = DateRules.formatDuration(elapsedSeconds)
     }
 
     private fun onPublishCdnResult(result: Int) {

@@ -28,7 +28,7 @@ import com.welvidor.rongim.message.event.CoupleUpdateEvent
 import com.welvidor.rongim.message.event.DialogEvent
 import com.welvidor.rongim.message.event.SignalMessageEvent
 import com.welvidor.rongim.message.showAvatarBorder
-import common.TimeFormatter
+import app.common.DateRules
 import app.couple.CpLevelDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentAudioUserCallingBinding
@@ -49,6 +49,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.FastClickGuard
+import app.util.PreferenceStore
 import app.util.Logger
 import app.util.ScreenUtils
 import app.util.ToastUtils
@@ -83,7 +84,7 @@ class AudioUserCallingFragment : AudioUserCallingFragmentHiltBase() {
     private var isPanelShown = false
 
     private fun showCoupleLevel(userId: String?, level: Int) {
-        binding.hostAvatarSvga.showAvatarBorder(level, true)
+        showAvatarBorder(binding.hostAvatarSvga, level, true)
         userId?.let {
             RemoteUserDao.updateCoupleLevel(it, level)
         }
@@ -98,7 +99,7 @@ class AudioUserCallingFragment : AudioUserCallingFragmentHiltBase() {
         showCoupleLevel(imUserId, level)
 
         if (event.upgrade) {
-            CpLevelDialogFragment.create(level)
+            CpLevelDialogFragment.createInstance(level)
                 .show(childFragmentManager, null)
         }
     }
@@ -137,7 +138,7 @@ class AudioUserCallingFragment : AudioUserCallingFragmentHiltBase() {
                 info.coupleLevel
             )
         }
-        binding.giftButton.setOnClickListener {
+        binding.report.setOnClickListener {
             ReportDialogHelper.showReportDialog(requireContext()) { reason ->
                 viewModel.reportUser(callInfo!!.peer!!.userId.toString(), reason)
             }
@@ -202,7 +203,7 @@ class AudioUserCallingFragment : AudioUserCallingFragmentHiltBase() {
                 ready = true
                 dismissLoading(binding.loading)
                 acquireScreenOn()
-                binding.giftButton.isVisible = true
+                binding.report.isVisible = true
                 binding.switchButton.visibility = View.GONE
                 binding.timerText.isVisible = true
 
@@ -221,40 +222,43 @@ class AudioUserCallingFragment : AudioUserCallingFragmentHiltBase() {
         // Ticks may arrive before onCreateView has set binding; the check avoids an uninitialized
         // lateinit access.
         if (::binding.isInitialized) {
-            binding.timerText.text = TimeFormatter.format(elapsedSeconds)
+            binding.timerText.text = DateRules.formatDuration(elapsedSeconds)
         }
     }
 
-    override fun initGiftPlayer() {
-        giftPlayer = GiftEffectPlayer(requireActivity(), true).apply {
+    /** Id of the WeChat gift, whose finished effect opens the WeChat number dialog. */
+    private val wxGiftId = PreferenceStore.getInstance().getInt("wx_gift_id")
+
+    override fun onCallStart() {
+        listener = GiftEffectPlayer(requireActivity(), true).apply {
             attach(binding.giftEffectContainer)
             setOnGiftPlayedListener { giftId ->
                 Logger.i("giftId: $giftId, wxGiftId: $wxGiftId")
                 // Only the WeChat gift triggers the callback; other gift ids are just logged.
                 if (giftId == wxGiftId) {
-                    onWxGiftPlayed(callInfo!!.peer!!.nickname)
+                    showWxNumberDialog(callInfo!!.peer!!.nickname)
                 }
             }
         }
     }
 
-    override fun onRoomLoggedIn() {
+    override fun onRoomConnected() {
         // Guard makes this run once, so the gift player and gift panel are not created again on a
         // repeated login callback.
-        if (roomLoggedIn) return
-        roomLoggedIn = true
-        initGiftPlayer()
+        if (inCall) return
+        inCall = true
+        onCallStart()
         showGiftPanel(callInfo!!)
         updateCallState(CallState.CHATTING)
         getZegoEngine()?.startPublishingStream(publishStreamId)
     }
 
-    override fun onPeerConnected() {
+    override fun onUserJoined() {
         // Guard keeps the elapsed timer from being started twice.
-        if (peerConnected) return
-        peerConnected = true
-        startElapsedTimer()
-        onChatStarted()
+        if (loggedIn) return
+        loggedIn = true
+        startTimer()
+        notifyHostActivity()
     }
 
     override fun onAttach(context: Context) {
@@ -300,7 +304,7 @@ class AudioUserCallingFragment : AudioUserCallingFragmentHiltBase() {
                 activity?.finish()
             }
         } else if (event is HeartbeatStatusEvent) {
-            if (event.error == null) {
+            if (event.e == null) {
                 // Any successful heartbeat resets the count, so only consecutive failures add up.
                 heartbeatFailureCount = 0
             } else {
@@ -328,6 +332,8 @@ class AudioUserCallingFragment : AudioUserCallingFragmentHiltBase() {
             is DialogEvent -> {
                 DialogInfoLauncher.showDialog(childFragmentManager, event)
             }
+
+            else -> Unit
         }
     }
 
@@ -360,7 +366,8 @@ class AudioUserCallingFragment : AudioUserCallingFragmentHiltBase() {
             }
 
             SignalMessageConverter.AudioType.INSUFFICIENT.value -> {
-                binding.insufficientPanel.root.startInsufficientCountdown(
+                startInsufficientCountdown(
+                    binding.insufficientPanel.root,
                     binding.insufficientPanel.countdownText,
                     audioCallInfo.insufficientDuration
                 )
@@ -374,9 +381,9 @@ class AudioUserCallingFragment : AudioUserCallingFragmentHiltBase() {
                         val giftId = it.toInt()
                         binding.giftMessageView.addGift(
                             CallGift(
-                                senderName = audioCallInfo.peer!!.nickname,
-                                receiverName = currentUser.nickName,
-                                giftId = giftId,
+                                senderUsername = audioCallInfo.peer!!.nickname,
+                                receiverUsername = currentUser.nickName,
+                                giftSn = giftId,
                                 giftName = giftName,
                             )
                         )
@@ -476,12 +483,12 @@ class AudioUserCallingFragment : AudioUserCallingFragmentHiltBase() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onExchangeSuccess(event: ExchangeSuccessEvent) {
-        binding.insufficientPanel.root.hideInsufficient()
+        hideInsufficient(binding.insufficientPanel.root)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRechargeSuccess(event: RechargeEvent?) {
-        binding.insufficientPanel.root.hideInsufficient()
+        hideInsufficient(binding.insufficientPanel.root)
     }
 
     override fun onHangupRequested() {
