@@ -54,6 +54,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.rongim.R.layout.fragment_conversation_list) return new app.databinding.FragmentConversationListBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.sdk.R.layout.fragment_video_play) return new app.binding.FragmentVideoPlayBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.sdk.R.layout.activity_gallery_pager) return new binding.ActivityGalleryPagerBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.fragment_audio_user_calling) return new databinding.FragmentAudioUserCallingBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.fragment_audio_host_calling) return new app.ui.binding.FragmentAudioHostCallingBindingImpl(component, view);
         return null;
     }
 
