@@ -16,7 +16,9 @@ public class UserJsonParser {
         user.setAvatarUrl(object.optString("avatarUrl"));
         user.setGoodnum(object.optInt("goodnum"));
         user.setHasRecharged(object.optInt("hasRecharged"));
-        user.setImToken("");
+        // The session token of the login answer is what the interceptors (SessionInterceptor,
+        // CommonHeaderInterceptor, CommonParamsInterceptor) send as "token" on later requests.
+        user.setImToken(object.optString("token"));
         user.setIs2WeekUser(object.optInt("is2WeekUser"));
         user.setIs3DayUser(object.optInt("is3DayUser"));
         user.setIsAuthenticated(object.optInt("isAuthenticated"));

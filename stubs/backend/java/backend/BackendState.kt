@@ -1,0 +1,210 @@
+// Stand-in for the app's server: what it remembers (accounts, sessions, coins, follows, orders), in memory.
+package backend
+
+import com.google.gson.JsonObject
+import java.time.LocalDate
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Everything the stand-in knows, kept in memory for as long as it runs: accounts with their
+ * profile, password, coin balance, sign-in days, follows and tasks; the verification codes it
+ * "sent"; the session token of each signed-in account; recharge orders (never paid); and the
+ * requests that only report (statistics, logs, traces). All methods are synchronized on this
+ * object, so the server's threads see one consistent state.
+ */
+class BackendState {
+
+    /** One account of the stand-in. */
+    class Account(val uid: Int, var account: String, var password: String) {
+        var mobileNo: String = ""
+        var nickName: String = "user$uid"
+        var avatar: String = ""
+        var gender: String = ""
+        var age: Int = 0
+        var signature: String = ""
+        /** Profile fields the app updated (v1/user/profile/update and the like), by their keys. */
+        val profile = JsonObject()
+        var coins: Long = 0
+        var conch: Long = 0
+        var token: String? = null
+        var signDays: Int = 0
+        var lastSignDay: LocalDate? = null
+        var freeMinuteDay: LocalDate? = null
+        val follows = LinkedHashSet<Int>()
+        val claimedTasks = HashSet<String>()
+        var chatRoomDay: LocalDate? = null
+        var chatRoomSent: Int = 0
+        var imToken: String? = null
+        val blacklist = LinkedHashSet<Int>()
+    }
+
+    /** A gift of the catalogue: its sn, name and price in coins. */
+    data class Gift(val sn: Int, val name: String, val price: Long)
+
+    /** A recharge order: created on request, and never paid on the stand-in. */
+    data class Order(val id: String, val uid: Int, val acid: Int, val amount: Long, val paid: Boolean = false)
+
+    /** A request that only reports something (statistics, logs, exposure, push events, traces). */
+    data class Report(val path: String, val acid: Int?, val body: String)
+
+    private val nextUid = AtomicInteger(100001)
+    private val accounts = LinkedHashMap<Int, Account>()
+    private val codes = HashMap<String, String>()
+    private val orders = ArrayList<Order>()
+    private val reports = ArrayList<Report>()
+
+    /** Today's date; tests may move it to see the daily limits reset. */
+    @Volatile
+    var today: LocalDate = LocalDate.now()
+
+    val gifts: List<Gift> = listOf(
+        Gift(2578, "招呼礼物", 100),
+        Gift(1, "玫瑰", 10),
+        Gift(2, "爱心", 520),
+        Gift(3, "跑车", 5000),
+        Gift(4, "城堡", 13140),
+    )
+
+    @Synchronized
+    fun findByAccount(name: String): Account? =
+        accounts.values.firstOrNull { it.account == name || (name.isNotEmpty() && it.mobileNo == name) }
+
+    @Synchronized
+    fun find(uid: Int): Account? = accounts[uid]
+
+    @Synchronized
+    fun all(): List<Account> = accounts.values.toList()
+
+    @Synchronized
+    fun register(account: String, password: String, nickName: String?): Account {
+        val created = Account(nextUid.getAndIncrement(), account, password)
+        if (!nickName.isNullOrEmpty()) created.nickName = nickName
+        accounts[created.uid] = created
+        return created
+    }
+
+    @Synchronized
+    fun delete(uid: Int) {
+        accounts.remove(uid)
+        accounts.values.forEach { it.follows.remove(uid) }
+    }
+
+    /** Starts a new session for [account]: a fresh token, which ends any earlier one. */
+    @Synchronized
+    fun startSession(account: Account): String {
+        val token = UUID.randomUUID().toString().replace("-", "")
+        account.token = token
+        return token
+    }
+
+    @Synchronized
+    fun endSession(account: Account) {
+        account.token = null
+    }
+
+    /** The account whose session token this is, when the uid matches it. */
+    @Synchronized
+    fun session(uid: Int?, token: String?): Account? {
+        if (token.isNullOrEmpty()) return null
+        val account = accounts.values.firstOrNull { it.token == token } ?: return null
+        return if (uid == null || uid <= 0 || uid == account.uid) account else null
+    }
+
+    /** Issues a six-digit code for [mobileNo] (the SMS the user would read); the latest one counts. */
+    @Synchronized
+    fun issueCode(mobileNo: String): String {
+        val code = (100000 + java.util.concurrent.ThreadLocalRandom.current().nextInt(900000)).toString()
+        codes[mobileNo] = code
+        println("[backend] verification code for $mobileNo: $code")
+        return code
+    }
+
+    @Synchronized
+    fun lastCode(mobileNo: String): String? = codes[mobileNo]
+
+    /** Whether [code] is the latest one issued for [mobileNo]; a matching code is used up. */
+    @Synchronized
+    fun useCode(mobileNo: String, code: String?): Boolean {
+        if (code.isNullOrEmpty() || codes[mobileNo] != code) return false
+        codes.remove(mobileNo)
+        return true
+    }
+
+    /** Takes [price] coins from [account]; false (and nothing taken) when the balance is short. */
+    @Synchronized
+    fun charge(account: Account, price: Long): Boolean {
+        if (price < 0 || account.coins < price) return false
+        account.coins -= price
+        return true
+    }
+
+    @Synchronized
+    fun grant(account: Account, coins: Long) {
+        account.coins += coins
+    }
+
+    @Synchronized
+    fun follow(account: Account, target: Int, on: Boolean): Boolean {
+        if (target == account.uid || accounts[target] == null) return false
+        if (on) account.follows.add(target) else account.follows.remove(target)
+        return true
+    }
+
+    @Synchronized
+    fun fansOf(uid: Int): List<Account> = accounts.values.filter { uid in it.follows }
+
+    @Synchronized
+    fun followsOf(account: Account): List<Account> = account.follows.mapNotNull { accounts[it] }
+
+    @Synchronized
+    fun createOrder(uid: Int, acid: Int, amount: Long): Order {
+        val order = Order(UUID.randomUUID().toString().replace("-", "").substring(0, 20), uid, acid, amount)
+        orders.add(order)
+        return order
+    }
+
+    @Synchronized
+    fun orders(): List<Order> = orders.toList()
+
+    @Synchronized
+    fun report(path: String, acid: Int?, body: String) {
+        reports.add(Report(path, acid, body))
+    }
+
+    @Synchronized
+    fun reports(): List<Report> = reports.toList()
+
+    /** Messages a non-member may send in the chat room each day. */
+    val chatRoomDailyLimit = 20
+
+    /** Messages [account] may still send in the chat room today. */
+    @Synchronized
+    fun chatRoomLeft(account: Account): Int {
+        if (account.chatRoomDay != today) {
+            account.chatRoomDay = today
+            account.chatRoomSent = 0
+        }
+        return chatRoomDailyLimit - account.chatRoomSent
+    }
+
+    /** Counts one chat-room message; false when today's messages are used up. */
+    @Synchronized
+    fun sendChatRoom(account: Account): Boolean {
+        if (chatRoomLeft(account) <= 0) return false
+        account.chatRoomSent++
+        return true
+    }
+
+    companion object {
+        /**
+         * The coins of the sign-in days 1 to 6 (the app's SignInViewModel shows the same list);
+         * day 7 and on give the last one.
+         */
+        val SIGN_IN_COINS = longArrayOf(200, 400, 600, 800, 1000, 1000)
+
+        /** Per-minute prices of a voice and a video call (the app's CallPriceViewModel defaults). */
+        const val VOICE_PRICE = 3000L
+        const val VIDEO_PRICE = 5000L
+    }
+}

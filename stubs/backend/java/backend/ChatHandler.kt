@@ -1,0 +1,89 @@
+// Stand-in for the app's server: the IM helper calls of ChatApi (user/..., chatroom/...), query parameters, {result, ...} answers.
+package backend
+
+import backend.Answers.fill
+import backend.Answers.obj
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import java.util.UUID
+
+/**
+ * The IM helper calls of ChatApi: the fields come as query parameters, the caller is named by the
+ * "uid"/"token" headers and the "userId"/"token" query parameters (SessionInterceptor,
+ * CommonParamsInterceptor), and the answers are the beans themselves, with "result" 0 for
+ * success. A caller without a session gets result -1 and code 401.
+ */
+class ChatHandler(private val state: BackendState) {
+
+    fun answer(call: Call): JsonElement {
+        val user = state.session(call.callerUid, call.token)
+            ?: return obj("result" to -1, "code" to 401, "message" to "会话已失效，请重新登录")
+        return when (call.path) {
+            "user/token" -> imToken(user)
+            "user/gift/send" -> sendGift(user, call)
+            "user/gift/recv" -> result(0)
+            "user/hf", "user/uf" -> result(if ((call.intParam("uid") ?: -1) in user.follows) 1 else 0)
+            "user/if" -> result(if (state.find(call.intParam("uid") ?: -1)?.follows?.contains(user.uid) == true) 1 else 0)
+            "user/f" -> follow(user, call)
+            "chatroom/send" -> chatRoomSend(user, call)
+            "chatroom/times" -> obj("result" to 0, "times" to state.chatRoomLeft(user))
+            "user/blacklist/do" -> blacklist(user, call)
+            "user/blacklist" -> obj("result" to 0, "data" to JsonArray().apply { user.blacklist.forEach { add(it.toString()) } })
+            "user/chat" -> sendMessage(user, call)
+            "user/cos/secret" -> fill(BeanShapes.forPath(call.path))
+            else -> {
+                state.report(call.path, null, call.rawBody.ifEmpty { call.query.toString() })
+                val data = BeanShapes.forPath(call.path)
+                if (data.isJsonObject) fill(data, "result" to 0) else result(0)
+            }
+        }
+    }
+
+    private fun result(code: Int) = obj("result" to code)
+
+    /** user/token: a new IM token for the caller (kept, so the caller can be recognised by it). */
+    private fun imToken(user: BackendState.Account): JsonElement {
+        val token = UUID.randomUUID().toString().replace("-", "")
+        user.imToken = token
+        return obj("result" to 0, "rongToken" to token, "payType" to 0, "noRecord" to 0, "chatRoomId" to "")
+    }
+
+    /** user/gift/send (uid, giftSn): result 0 and the new balance, 1 when the balance is short, 3 when blocked. */
+    private fun sendGift(user: BackendState.Account, call: Call): JsonElement {
+        val gift = state.gifts.firstOrNull { it.sn == call.intParam("giftSn") } ?: return result(2)
+        val receiver = state.find(call.intParam("uid") ?: -1) ?: return result(2)
+        if (user.uid in receiver.blacklist) return result(3)
+        if (!state.charge(user, gift.price)) return obj("result" to 1, "currency" to user.coins, "usn" to "", "content" to null, "weiXin" to "")
+        receiver.conch += gift.price
+        val usn = UUID.randomUUID().toString().replace("-", "")
+        return obj("result" to 0, "currency" to user.coins, "usn" to usn, "content" to "送出了${gift.name}", "weiXin" to "")
+    }
+
+    /** user/f (uid): follows the user. */
+    private fun follow(user: BackendState.Account, call: Call): JsonElement =
+        result(if (state.follow(user, call.intParam("uid") ?: -1, true)) 0 else 1)
+
+    /** chatroom/send: counts the message against today's limit; times is what is left. */
+    private fun chatRoomSend(user: BackendState.Account, call: Call): JsonElement {
+        if (call.param("msg").isNullOrEmpty()) return obj("result" to 2, "msg" to "消息不能为空", "times" to state.chatRoomLeft(user))
+        val sent = state.sendChatRoom(user)
+        return obj(
+            "result" to if (sent) 0 else 1,
+            "msg" to if (sent) "" else "今日消息已用完",
+            "times" to state.chatRoomLeft(user),
+        )
+    }
+
+    private fun blacklist(user: BackendState.Account, call: Call): JsonElement {
+        val target = call.intParam("black") ?: return result(1)
+        if (call.param("action") == "del" || call.param("action") == "remove") user.blacklist.remove(target) else user.blacklist.add(target)
+        return result(0)
+    }
+
+    /** user/chat: a private message; the receiver must not have blocked the sender. */
+    private fun sendMessage(user: BackendState.Account, call: Call): JsonElement {
+        val to = state.find(call.intParam("toUserId") ?: -1) ?: return obj("result" to 2, "msg" to "用户不存在")
+        if (user.uid in to.blacklist) return obj("result" to 3, "msg" to "对方已将你拉黑")
+        return obj("result" to 0, "msg" to "", "fee" to 0, "shareFee" to 0, "chatMsg" to call.param("msg"), "repeatMsg" to null)
+    }
+}

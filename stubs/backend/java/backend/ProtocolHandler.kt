@@ -1,0 +1,338 @@
+// Stand-in for the app's server: the open protocol, POST open/open.do?ACID=n with {requeststamp, data:{...}}.
+package backend
+
+import backend.Answers.PROTOCOL_OK
+import backend.Answers.envelope
+import backend.Answers.fail
+import backend.Answers.fill
+import backend.Answers.obj
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+
+/**
+ * The open protocol of ProtocolApi, MainApi and OpenApi: the ACID picks the operation, the body's
+ * "data" carries its fields, and success is code 200 (ResponseInfo200Mapper / JsonCodeMapper).
+ * Each operation reads the keys the app's request builders (app.request.ApiRequests) put, and
+ * answers the fields its callers read. The login answers are flat (the callers read "uid",
+ * "token", ... next to "code"), and carry the same fields under "data" too.
+ */
+class ProtocolHandler(private val state: BackendState) {
+
+    fun answer(call: Call): JsonElement {
+        val acid = call.queryParam("ACID")?.toIntOrNull() ?: return fail(400, "ACID missing")
+        return when (acid) {
+            LOGIN -> login(call)
+            REGISTER -> register(call)
+            CODE_LOGIN -> codeLogin(call)
+            SEND_CODE, SEND_DELETE_CODE -> sendCode(call)
+            RESET_PASSWORD -> resetPassword(call)
+            ONE_KEY_LOGIN -> fail(500, "本机服务不能核验运营商一键登录")
+            THIRD_PARTY_LOGIN, THIRD_PARTY_BIND -> fail(500, "本机服务不能核验第三方登录")
+            else -> withUser(call, acid)
+        }
+    }
+
+    /** The operations of a signed-in user. */
+    private fun withUser(call: Call, acid: Int): JsonElement {
+        val user = caller(call)
+        if (acid in REPORT_ONLY) {
+            state.report(call.path, acid, call.rawBody)
+            return envelope(PROTOCOL_OK, "", JsonObject())
+        }
+        if (user == null) {
+            return when (acid) {
+                VERSION_SYNC -> envelope(PROTOCOL_OK, "latest", JsonObject())
+                USER_CONFIG -> config()
+                CHARGE_TYPES -> ok(BeanShapes.forProtocolMethod("chargeTypes"))
+                STARTUP_AD -> ok(BeanShapes.forProtocolMethod("startupAd"))
+                else -> fail(401, "会话已失效，请重新登录")
+            }
+        }
+        return when (acid) {
+            PROFILE -> ok(profile(user, call.intParam("zUserId", "uid") ?: user.uid))
+            MINE_PROFILE -> ok(mine(user))
+            FOLLOW -> follow(user, call, true)
+            UNFOLLOW -> follow(user, call, false)
+            BALANCE, BALANCE_2104 -> ok(obj("amount" to user.coins, "conchAmount" to user.conch))
+            WX_ORDER -> ok(wxOrder(user, call))
+            ALIPAY_ORDER -> ok(alipayOrder(user, call))
+            ORDER_2117 -> ok(fill(JsonObject(), "orderId" to state.createOrder(user.uid, acid, call.intParam("totalFee", "money")?.toLong() ?: 0).id, "status" to 0))
+            MODIFY_PASSWORD -> modifyPassword(user, call)
+            SET_PASSWORD -> setPassword(user, call)
+            BIND_MOBILE -> bindMobile(user, call)
+            VERIFY_DELETE -> deleteAccount(user, call)
+            BIND_MOBILE_PRIZE -> bindMobilePrize(user)
+            VERSION_SYNC -> envelope(PROTOCOL_OK, "latest", JsonObject())
+            USER_CONFIG -> config()
+            REQUIRED_INFO -> requiredInfo(user, call)
+            RANDOM_NICK -> ok(fill(BeanShapes.forProtocolMethod("getRandomNickname"), "nickname" to "user" + user.uid, "nickName" to "user" + user.uid))
+            RANDOM_AVATAR -> ok(BeanShapes.forProtocolMethod("getRandomAvatar"))
+            CHARGE_TYPES -> ok(BeanShapes.forProtocolMethod("chargeTypes"))
+            STARTUP_AD -> ok(BeanShapes.forProtocolMethod("startupAd"))
+            SOCIAL_RECHARGE -> ok(BeanShapes.forProtocolMethod("socialRechargeInfo"))
+            FIRST_RECHARGE -> ok(BeanShapes.forProtocolMethod("firstRechargePrizeInfo"))
+            FOUND_GIFT -> envelope(PROTOCOL_OK, "", obj("result" to com.google.gson.JsonArray()))
+            else -> {
+                state.report(call.path, acid, call.rawBody)
+                envelope(PROTOCOL_OK, "", JsonObject())
+            }
+        }
+    }
+
+    private fun ok(data: JsonElement) = envelope(PROTOCOL_OK, "", data)
+
+    /**
+     * The signed-in caller: by the uid/token headers where the app sends them (OpenApi), else by
+     * the user id in the body (ProtocolApi / MainApi send no headers), which must have a session.
+     */
+    private fun caller(call: Call): BackendState.Account? {
+        call.token?.let { return state.session(call.callerUid, it) }
+        val uid = call.intParam("uid", "userId", "uId") ?: return null
+        return state.find(uid)?.takeIf { it.token != null }
+    }
+
+    // ---- accounts ----
+
+    /** The flat login answer: the fields UserJsonParser / UserSessionStore.saveLoginUser read. */
+    private fun loginAnswer(account: BackendState.Account, isNewer: Boolean): JsonObject {
+        val token = state.startSession(account)
+        val fields = obj(
+            "uid" to account.uid,
+            "token" to token,
+            "sessionId" to token,
+            "nickName" to account.nickName,
+            "avatarUrl" to account.avatar,
+            "mobileNo" to account.mobileNo,
+            "level" to 0,
+            "richLevel" to 0,
+            "goodnum" to account.uid,
+            "virtualCurrency" to account.coins,
+            "hasRecharged" to 0,
+            "isAuthenticated" to 0,
+            "is2WeekUser" to 0,
+            "is3DayUser" to 0,
+            "vip" to 0,
+            "hide" to 0,
+            "mRoomId" to "",
+            "mediaUpUrl" to "",
+            "userSecretKey" to "",
+            "offlineMsgAuth" to 0,
+            "authWeiMaiMJ" to 0,
+            "isNewer" to if (isNewer) 1 else 0,
+        )
+        val answer = envelope(PROTOCOL_OK, "", fields.deepCopy())
+        for ((key, value) in fields.entrySet()) answer.add(key, value)
+        return answer
+    }
+
+    /** ACID 1002 (ApiRequests.buildLoginRequest): account ("email") and password. */
+    private fun login(call: Call): JsonElement {
+        val name = call.param("email", "account", "mobileNo").orEmpty()
+        val account = state.findByAccount(name) ?: return fail(10021, "账号不存在")
+        if (account.password.isEmpty() || account.password != call.param("password")) {
+            return fail(10022, "密码错误")
+        }
+        return loginAnswer(account, false)
+    }
+
+    /** ACID 2173 (buildRegisterRequest): phone, password, nickname and the code sent to the phone. */
+    private fun register(call: Call): JsonElement {
+        val mobileNo = call.param("mobileNo").orEmpty()
+        if (mobileNo.isEmpty()) return fail(10011, "手机号不能为空")
+        if (state.findByAccount(mobileNo) != null) return fail(10011, "该手机号已注册")
+        if (!state.useCode(mobileNo, call.param("code"))) return fail(500, "验证码错误")
+        val account = state.register(mobileNo, call.param("password").orEmpty(), call.param("nickname"))
+        account.mobileNo = mobileNo
+        return loginAnswer(account, true)
+    }
+
+    /** ACID 2174 (buildMobileCodeRequest): phone and code; an unknown phone gets a new account. */
+    private fun codeLogin(call: Call): JsonElement {
+        val mobileNo = call.param("mobileNo").orEmpty()
+        if (!state.useCode(mobileNo, call.param("mobileCode", "code"))) return fail(500, "验证码错误")
+        val existing = state.findByAccount(mobileNo)
+        val account = existing ?: state.register(mobileNo, "", null).also { it.mobileNo = mobileNo }
+        return loginAnswer(account, existing == null)
+    }
+
+    /** ACID 2307 / 2437: sends (here: records and prints) a code to the phone. */
+    private fun sendCode(call: Call): JsonElement {
+        val mobileNo = call.param("mobileNo", "phoneno").orEmpty()
+        if (mobileNo.isEmpty()) return fail(500, "手机号不能为空")
+        state.issueCode(mobileNo)
+        return ok(JsonObject())
+    }
+
+    /** ACID 2402 (buildResetPasswordRequest): phoneno, newpwd and code; 10021 asks for a new code. */
+    private fun resetPassword(call: Call): JsonElement {
+        val mobileNo = call.param("phoneno", "mobileNo").orEmpty()
+        val account = state.findByAccount(mobileNo) ?: return fail(10021, "账号不存在")
+        if (!state.useCode(mobileNo, call.param("code"))) return fail(10021, "验证码错误，请重新获取")
+        account.password = call.param("newpwd").orEmpty()
+        return ok(JsonObject())
+    }
+
+    /** ACID 1063 (uid, oldpwd, newpwd): a wrong old password answers 10022. */
+    private fun modifyPassword(user: BackendState.Account, call: Call): JsonElement {
+        if (user.password != call.param("oldpwd", "oldPassword").orEmpty()) return fail(10022, "原密码错误")
+        user.password = call.param("newpwd", "newPassword").orEmpty()
+        return ok(JsonObject())
+    }
+
+    /** ACID 2176: sets a password where none was set; 201 when one is set and the old one differs. */
+    private fun setPassword(user: BackendState.Account, call: Call): JsonElement {
+        if (user.password.isNotEmpty() && user.password != call.param("oldpwd", "oldPassword").orEmpty()) {
+            return fail(201, "原密码错误")
+        }
+        user.password = call.param("newpwd", "newPassword", "password").orEmpty()
+        return ok(JsonObject())
+    }
+
+    /** ACID 2171 (buildMobileVerifyRequest): binds the phone whose code matches. */
+    private fun bindMobile(user: BackendState.Account, call: Call): JsonElement {
+        val mobileNo = call.param("mobileNo").orEmpty()
+        if (state.findByAccount(mobileNo)?.let { it.uid != user.uid } == true) return fail(500, "该手机号已绑定其他账号")
+        if (!state.useCode(mobileNo, call.param("code", "cercode"))) return fail(500, "验证码错误")
+        user.mobileNo = mobileNo
+        return ok(obj("mobileNo" to mobileNo))
+    }
+
+    /** ACID 2324: the prize of the bind-mobile mission, once, and only with a bound phone. */
+    private fun bindMobilePrize(user: BackendState.Account): JsonElement {
+        if (user.mobileNo.isEmpty()) return fail(500, "请先绑定手机号")
+        if (!user.claimedTasks.add("bindMobile")) return fail(500, "奖励已领取")
+        state.grant(user, BIND_MOBILE_COINS)
+        return ok(obj("golds" to BIND_MOBILE_COINS, "amount" to user.coins))
+    }
+
+    /** ACID 2438: deletes the account when the code sent to its phone matches; the session ends. */
+    private fun deleteAccount(user: BackendState.Account, call: Call): JsonElement {
+        val mobileNo = call.param("mobileNo").orEmpty()
+        if (mobileNo != user.mobileNo || !state.useCode(mobileNo, call.param("code"))) return fail(500, "验证码错误")
+        state.endSession(user)
+        state.delete(user.uid)
+        return ok(JsonObject())
+    }
+
+    /** ACID 2429 (getRequiredInfo): stores gender, age, nickname, avatar when given, answers the bean. */
+    private fun requiredInfo(user: BackendState.Account, call: Call): JsonElement {
+        call.param("gender", "sex")?.let { user.gender = it }
+        call.intParam("age")?.let { user.age = it }
+        call.param("nickname", "nickName")?.takeIf { it.isNotEmpty() }?.let { user.nickName = it }
+        call.param("avatar", "avatarUrl")?.let { user.avatar = it }
+        return ok(fill(BeanShapes.forProtocolMethod("getRequiredInfo"), "nickname" to user.nickName, "avatar" to user.avatar))
+    }
+
+    // ---- profile and follows ----
+
+    /** ACID 2442: the profile fields ProfileJsonParser reads, of the user zUserId. */
+    private fun profile(viewer: BackendState.Account, targetUid: Int): JsonElement {
+        val target = state.find(targetUid) ?: return fail(10021, "用户不存在")
+        return obj(
+            "zUserId" to target.uid,
+            "userNickname" to target.nickName,
+            "userAvatarUrl" to target.avatar,
+            "isAuthenticated" to 0,
+            "level" to 0,
+            "richLevel" to 0,
+            "vip" to 0,
+            "goodnum" to target.uid,
+            "isFollowingUser" to if (target.uid in viewer.follows) 1 else 0,
+            "isLive" to 0,
+            "badgeIds" to "",
+            "followedNum" to state.fansOf(target.uid).size,
+            "followingNum" to target.follows.size,
+            "watchType" to 0,
+            "watchList" to "",
+            "roomId" to "",
+            "loveOpen" to 0,
+            "loveEndTime" to "",
+            "loveName" to "",
+            "accoutFullInfo" to obj("height" to (target.profile.get("height")?.asString ?: ""), "birth" to "", "cns" to "", "threeD" to "", "blood" to "", "videoList" to ""),
+        )
+    }
+
+    /** ACID 1020: the "mine" page fields MineViewModel.parseProfile reads. */
+    private fun mine(user: BackendState.Account): JsonElement = obj(
+        "achieveLevel" to 0, "charmLevel" to 0, "gender" to (if (user.gender == "2" || user.gender == "女") 2 else 1),
+        "goodnum" to user.uid, "isAuthentication" to 0, "level" to 0, "levelscore" to 0, "richLevel" to 0, "vip" to 0,
+        "currCharmValue" to 0, "levelamount" to 0, "nextCharmValue" to 0, "nextVipChargeAmt" to 0,
+        "nextlevelamount" to -1, "nextlevelscore" to -1, "vipChargeAmt" to 0, "badgeIds" to "", "pnotice" to "",
+        "mobileNo" to user.mobileNo, "nickName" to user.nickName, "avatarUrl" to user.avatar,
+        "familyId" to 0, "familyNum" to 0, "realLoveNum" to 0,
+    )
+
+    /** ACID 1025 / 1026 (buildFollowRequest: uid, followingUid). */
+    private fun follow(user: BackendState.Account, call: Call, on: Boolean): JsonElement {
+        val target = call.intParam("followingUid", "targetUid", "toUserId") ?: return fail(500, "参数错误")
+        if (!state.follow(user, target, on)) return fail(500, "不能关注该用户")
+        return ok(obj("isFollow" to if (on) 1 else 0))
+    }
+
+    // ---- payments: orders are created and stay unpaid ----
+
+    private fun wxOrder(user: BackendState.Account, call: Call): JsonElement {
+        val order = state.createOrder(user.uid, WX_ORDER, call.intParam("totalFee")?.toLong() ?: 0)
+        return obj(
+            "appId" to "", "partnerId" to 0, "prepayId" to order.id, "nonceStr" to order.id,
+            "timestamp" to System.currentTimeMillis() / 1000, "packageValue" to "", "sign" to "",
+        )
+    }
+
+    private fun alipayOrder(user: BackendState.Account, call: Call): JsonElement {
+        val order = state.createOrder(user.uid, ALIPAY_ORDER, call.param("totalFee")?.toDoubleOrNull()?.toLong() ?: 0)
+        return obj("orderInfo" to "out_trade_no=\"${order.id}\"", "sign" to "", "signType" to "")
+    }
+
+    /** ACID 1091: the user's settings, flat (the caller reads them next to "code") (AppSettings.fetchUserConfig). */
+    private fun config(): JsonObject = envelope(PROTOCOL_OK, "", JsonObject()).apply {
+        addProperty("gamePayType", 1)
+        addProperty("isShowBillboard", 0)
+        addProperty("billboardType", 1)
+        addProperty("officialDomainInfo", "")
+    }
+
+    companion object {
+        const val LOGIN = 1002
+        const val VERSION_SYNC = 1009
+        const val MINE_PROFILE = 1020
+        const val FOLLOW = 1025
+        const val UNFOLLOW = 1026
+        const val ORDER_2117 = 2117
+        const val THIRD_PARTY_LOGIN = 1040
+        const val MODIFY_PASSWORD = 1063
+        const val USER_CONFIG = 1091
+        const val BALANCE_2104 = 2104
+        const val ALIPAY_ORDER = 2127
+        const val WX_ORDER = 2166
+        const val BIND_MOBILE = 2171
+        const val THIRD_PARTY_BIND = 2172
+        const val REGISTER = 2173
+        const val CODE_LOGIN = 2174
+        const val SET_PASSWORD = 2176
+        const val STARTUP_AD = 2188
+        const val REPORT = 2203
+        const val SEND_CODE = 2307
+        const val CHARGE_TYPES = 2313
+        const val FOUND_GIFT = 2315
+        const val BIND_MOBILE_PRIZE = 2324
+        const val BALANCE = 2377
+        const val RESET_PASSWORD = 2402
+        const val ONE_KEY_LOGIN = 2409
+        const val RANDOM_NICK = 2428
+        const val REQUIRED_INFO = 2429
+        const val RANDOM_AVATAR = 2431
+        const val PUSH_EVENT = 2432
+        const val SEND_DELETE_CODE = 2437
+        const val VERIFY_DELETE = 2438
+        const val PROFILE = 2442
+        const val SOCIAL_RECHARGE = 2450
+        const val FIRST_RECHARGE = 2451
+        const val PUSH_CONFIG = 2452
+
+        /** Operations that only report: answered at once, recorded. */
+        val REPORT_ONLY = setOf(REPORT, PUSH_EVENT, PUSH_CONFIG)
+
+        const val BIND_MOBILE_COINS = 200L
+    }
+}

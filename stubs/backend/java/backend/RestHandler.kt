@@ -1,0 +1,292 @@
+// Stand-in for the app's server: the REST calls of ApiService (v1/..., v2/...), JSON body, ResponseInfo answers.
+package backend
+
+import backend.Answers.REST_OK
+import backend.Answers.envelope
+import backend.Answers.fail
+import backend.Answers.fill
+import backend.Answers.obj
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.util.UUID
+
+/**
+ * The REST calls of ApiService: the body is the request's own JSON map, the caller is named by
+ * the "uid" and "token" headers (CommonHeaderInterceptor), and success is code 100000
+ * (ResponseInfoMapper / parseResponseDefault). The calls with state (profile, follows, gifts,
+ * sign-in, tasks, paid calls) are computed here; every other declared path answers its bean's
+ * shape ([BeanShapes]) with the caller's own fields filled in, and is recorded.
+ */
+class RestHandler(private val state: BackendState) {
+
+    private val invites = HashMap<String, Invite>()
+
+    /** A call invitation: who calls whom, and its per-minute price. */
+    private data class Invite(val id: String, val from: Int, val to: Int, val price: Long)
+
+    fun answer(call: Call): JsonElement {
+        val user = state.session(call.callerUid, call.token) ?: return fail(401, "会话已失效，请重新登录")
+        val path = call.path
+        return when (path) {
+            "v1/user/profile" -> ok(myProfile(user))
+            "v1/user/profile/update", "v1/user/profile/updateOption" -> updateProfile(user, call)
+            "v1/user/basic" -> ok(basic(user))
+            "v1/user/getGenderAge" -> ok(genderAge(user))
+            "v1/user/setGenderAge" -> setGenderAge(user, call)
+            "v1/user/card/profile", "v1/user/other/detail", "v1/userinfo/emcee" -> other(path, call)
+            "v1/follow/do" -> follow(user, call)
+            "v1/follow/user/fans" -> ok(contacts(state.fansOf(user.uid), call))
+            "v1/follow/user/follows" -> ok(contacts(state.followsOf(user), call))
+            "v1/follow/user/friends" -> ok(contacts(state.followsOf(user).filter { user.uid in it.follows }, call))
+            "v1/gift/giftListNew" -> ok(giftList())
+            "v1/gift/send" -> sendGift(user, call)
+            "v1/sign/info" -> ok(signInfo(user))
+            "v1/sign/signIn" -> signIn(user)
+            "v1/sign/gain/free/minute" -> freeMinute(user)
+            "v1/task/native/getInfo" -> ok(tasks(user))
+            "v1/task/native/check" -> ok(obj("hasNoReceive" to if (taskList(user).any { it.status == 1 }) 1 else 0))
+            "v1/task/native/getAward" -> taskAward(user, call)
+            "v1/user/chatPrice" -> ok(obj("voiceChatPrice" to BackendState.VOICE_PRICE, "videoChatPrice" to BackendState.VIDEO_PRICE))
+            "v1/invite/sent/one" -> invite(user, call)
+            "v1/invite/talkStart" -> talkStart(user, call)
+            "v1/auth/submitAuthResult", "v1/user/auth/submit" ->
+                fail(500, "本机服务不能核验实名认证")
+            else -> generic(user, call)
+        }
+    }
+
+    private fun ok(data: JsonElement) = envelope(REST_OK, "", data)
+
+    /** A declared path without its own handler: its bean's shape, the caller's fields filled in; recorded. */
+    private fun generic(user: BackendState.Account, call: Call): JsonElement {
+        state.report(call.path, null, call.rawBody)
+        if (!BeanShapes.declares(call.path)) return fail(404, "no such call: " + call.path)
+        val data = BeanShapes.forPath(call.path)
+        if (data.isJsonObject) identity(data.asJsonObject, user)
+        return ok(data)
+    }
+
+    /** Fills the caller's own identity into the keys of [target] that name it. */
+    private fun identity(target: JsonObject, user: BackendState.Account) {
+        val values = mapOf(
+            "userId" to user.uid, "uid" to user.uid, "nickName" to user.nickName, "nickname" to user.nickName,
+            "avatar" to user.avatar, "avatarUrl" to user.avatar,
+        )
+        for ((key, value) in values) if (target.has(key)) Answers.put(target, key, value)
+    }
+
+    // ---- profile ----
+
+    private fun myProfile(user: BackendState.Account): JsonObject {
+        val data = fill(
+            BeanShapes.forPath("v1/user/profile"),
+            "nickName" to user.nickName, "avatar" to user.avatar, "phone" to user.mobileNo,
+            "gender" to user.gender, "age" to user.age, "signature" to user.signature,
+        )
+        for ((key, value) in user.profile.entrySet()) if (key !in IDENTITY_KEYS) data.add(key, value)
+        return data
+    }
+
+    private fun updateProfile(user: BackendState.Account, call: Call): JsonElement {
+        for ((key, value) in call.data.entrySet()) {
+            when (key) {
+                "nickName", "nickname" -> user.nickName = value.asString
+                "avatar" -> user.avatar = value.asString
+                "signature" -> user.signature = value.asString
+                "gender" -> user.gender = value.asString
+                "age" -> user.age = value.asString.toDoubleOrNull()?.toInt() ?: user.age
+                "phone" -> {}
+                else -> user.profile.add(key, value)
+            }
+        }
+        return ok(JsonObject())
+    }
+
+    private fun basic(user: BackendState.Account): JsonObject = fill(
+        BeanShapes.forPath("v1/user/basic"),
+        "userId" to user.uid, "nickName" to user.nickName, "avatar" to user.avatar, "gender" to user.gender,
+        "age" to user.age, "signature" to user.signature, "coinNum" to user.coins, "conchNum" to user.conch,
+        "fansNum" to state.fansOf(user.uid).size, "followNum" to user.follows.size,
+        "videoChatPrice" to BackendState.VIDEO_PRICE, "member" to 0, "hasRecharge" to 0,
+    )
+
+    private fun genderAge(user: BackendState.Account): JsonObject = obj(
+        "userType" to 0, "avatar" to user.avatar, "nickname" to user.nickName, "gender" to user.gender,
+        "age" to user.age, "audit" to 0, "detailCompleted" to if (user.gender.isNotEmpty() && user.age > 0) 1 else 0,
+        "femaleAllow" to 0,
+    )
+
+    private fun setGenderAge(user: BackendState.Account, call: Call): JsonElement {
+        call.param("gender", "sex")?.let { user.gender = it }
+        call.intParam("age")?.let { user.age = it }
+        call.param("nickname", "nickName")?.takeIf { it.isNotEmpty() }?.let { user.nickName = it }
+        call.param("avatar")?.let { user.avatar = it }
+        return ok(JsonObject())
+    }
+
+    private fun other(path: String, call: Call): JsonElement {
+        val target = state.find(call.intParam("userId", "toUserId", "uid", "targetUserId") ?: -1)
+            ?: return fail(100404, "用户不存在")
+        val data = BeanShapes.forPath(path)
+        if (data.isJsonObject) identity(data.asJsonObject, target)
+        return ok(data)
+    }
+
+    // ---- follows ----
+
+    /** v1/follow/do: follows the user (or unfollows with type 2 / action "unfollow"; else toggles). */
+    private fun follow(user: BackendState.Account, call: Call): JsonElement {
+        val target = call.intParam("userId", "toUserId", "targetUserId", "followingUid") ?: return fail(100400, "参数错误")
+        val on = when {
+            call.param("action") == "unfollow" || call.intParam("type") == 2 || call.intParam("type") == 0 -> false
+            call.param("action") == "follow" || call.intParam("type") == 1 -> true
+            else -> target !in user.follows
+        }
+        if (!state.follow(user, target, on)) return fail(100400, "不能关注该用户")
+        return ok(obj("isFollow" to if (on) 1 else 0, "message" to if (on) "关注成功" else "已取消关注"))
+    }
+
+    private fun contacts(accounts: List<BackendState.Account>, call: Call): JsonObject {
+        val pageSize = (call.intParam("pageSize") ?: 20).coerceAtLeast(1)
+        val pageNo = (call.intParam("pageNo") ?: 1).coerceAtLeast(1)
+        val page = accounts.drop((pageNo - 1) * pageSize).take(pageSize)
+        val list = JsonArray()
+        page.forEach {
+            list.add(obj("userId" to it.uid, "userType" to 0, "level" to 0, "nickname" to it.nickName, "avatar" to it.avatar,
+                "vip" to 0, "vipType" to 0, "goodNum" to it.uid, "richLevel" to 0, "authentication" to 0, "operator" to 0,
+                "currentRoomHost" to false))
+        }
+        return obj("data" to list, "total" to accounts.size, "hasMore" to if (pageNo * pageSize < accounts.size) 1 else 0)
+    }
+
+    // ---- gifts and paid calls ----
+
+    private fun giftList(): JsonObject {
+        val list = JsonArray()
+        state.gifts.forEach {
+            list.add(obj("giftSn" to it.sn, "giftName" to it.name, "giftSendCur" to it.price, "weiXinType" to 0, "hide" to false))
+        }
+        return obj("version" to 1, "giftShowPath" to "", "giftPlayPath" to "", "giftList" to list, "notShowGiftList" to JsonArray())
+    }
+
+    /** v1/gift/send (recvUserId, giftSn, giftNum): takes the price; 100401 (CallGiftViewModel) when short. */
+    private fun sendGift(user: BackendState.Account, call: Call): JsonElement {
+        val gift = state.gifts.firstOrNull { it.sn == call.intParam("giftSn") } ?: return fail(100400, "礼物不存在")
+        val receiver = state.find(call.intParam("recvUserId", "toUserId", "userId") ?: -1) ?: return fail(100404, "用户不存在")
+        val count = (call.intParam("giftNum") ?: 1).coerceAtLeast(1)
+        if (!state.charge(user, gift.price * count)) return fail(GIFT_SHORT, "余额不足")
+        receiver.conch += gift.price * count
+        return ok(obj("amount" to user.coins, "weiXin" to ""))
+    }
+
+    /** v1/invite/sent/one (sendType 1 video / 2 voice, toUserId): refused with 100311 when a minute can't be paid. */
+    private fun invite(user: BackendState.Account, call: Call): JsonElement {
+        val to = state.find(call.intParam("toUserId") ?: -1) ?: return fail(100404, "用户不存在")
+        val price = if (call.intParam("sendType") == 1) BackendState.VIDEO_PRICE else BackendState.VOICE_PRICE
+        if (user.coins < price) return fail(CALL_SHORT, "余额不足")
+        val invite = Invite(UUID.randomUUID().toString().replace("-", ""), user.uid, to.uid, price)
+        synchronized(invites) { invites[invite.id] = invite }
+        val data = fill(BeanShapes.forPath("v1/invite/sent/one"), "callInvite" to invite.id)
+        data.get("to")?.takeIf { it.isJsonObject }?.let { identity(it.asJsonObject, to) }
+        return ok(data)
+    }
+
+    /** v1/invite/talkStart (inviteId): the caller pays the first minute; 100311 when short. */
+    private fun talkStart(user: BackendState.Account, call: Call): JsonElement {
+        val invite = synchronized(invites) { invites[call.param("inviteId", "callInvite")] } ?: return fail(100400, "通话不存在")
+        val payer = state.find(invite.from) ?: return fail(100404, "用户不存在")
+        if (user.uid != invite.from && user.uid != invite.to) return fail(100400, "通话不存在")
+        if (!state.charge(payer, invite.price)) return fail(CALL_SHORT, "余额不足")
+        state.find(invite.to)?.let { it.conch += invite.price }
+        return ok(JsonObject())
+    }
+
+    // ---- sign-in and tasks: the only ways coins are granted ----
+
+    private fun signedToday(user: BackendState.Account) = user.lastSignDay == state.today
+
+    private fun signInfo(user: BackendState.Account): JsonObject = obj(
+        "countDay" to user.signDays, "member" to 0, "todaySign" to if (signedToday(user)) 1 else 0,
+        "freeGainStatus" to if (user.freeMinuteDay == state.today) 1 else 0,
+    )
+
+    /** v1/sign/signIn: status 1 and the day's coins once a day; status 0 (repeat) after that. */
+    private fun signIn(user: BackendState.Account): JsonElement {
+        synchronized(state) {
+            if (signedToday(user)) return ok(obj("status" to 0, "price" to JsonObject()))
+            val consecutive = user.lastSignDay == state.today.minusDays(1)
+            user.signDays = if (consecutive) user.signDays + 1 else 1
+            user.lastSignDay = state.today
+            val coins = BackendState.SIGN_IN_COINS[(user.signDays - 1).coerceAtMost(BackendState.SIGN_IN_COINS.size - 1)]
+            state.grant(user, coins)
+            return ok(obj("status" to 1, "price" to obj("coin" to coins)))
+        }
+    }
+
+    /** v1/sign/gain/free/minute: 2 (claimed now) once a day after signing in, 1 (already) after. */
+    private fun freeMinute(user: BackendState.Account): JsonElement {
+        synchronized(state) {
+            if (!signedToday(user)) return fail(100400, "请先签到")
+            if (user.freeMinuteDay == state.today) return ok(obj("status" to 1))
+            user.freeMinuteDay = state.today
+            return ok(obj("status" to 2))
+        }
+    }
+
+    private data class Task(val taskId: Int, val title: String, val needNum: Int, val hadNum: Int, val awardNum: Int, val daily: Boolean, val status: Int)
+
+    /** The tasks: daily sign-in, daily chat-room messages, and following a first user (once). */
+    private fun taskList(user: BackendState.Account): List<Task> {
+        fun status(id: Int, daily: Boolean, done: Boolean): Int = when {
+            user.claimedTasks.contains(claimKey(id, daily)) -> 2
+            done -> 1
+            else -> 0
+        }
+        val sent = if (user.chatRoomDay == state.today) user.chatRoomSent else 0
+        val signed = if (signedToday(user)) 1 else 0
+        val followed = user.follows.size.coerceAtMost(1)
+        return listOf(
+            Task(1, "每日签到", 1, signed, 100, true, status(1, true, signed >= 1)),
+            Task(2, "聊天室发言3条", 3, sent.coerceAtMost(3), 100, true, status(2, true, sent >= 3)),
+            Task(3, "关注一位用户", 1, followed, 200, false, status(3, false, followed >= 1)),
+        )
+    }
+
+    private fun claimKey(taskId: Int, daily: Boolean) = if (daily) "task$taskId@${state.today}" else "task$taskId"
+
+    private fun tasks(user: BackendState.Account): JsonObject {
+        val daily = JsonArray()
+        val other = JsonArray()
+        taskList(user).forEach {
+            val item = obj("needNum" to it.needNum, "hadNum" to it.hadNum, "awardNum" to it.awardNum, "title" to it.title,
+                "taskId" to it.taskId, "desc" to it.title, "awardType" to 1, "jump" to 0, "status" to it.status)
+            (if (it.daily) daily else other).add(item)
+        }
+        return obj("dailyList" to daily, "list" to other)
+    }
+
+    /** v1/task/native/getAward (taskId): grants a finished task's coins once (daily tasks once a day). */
+    private fun taskAward(user: BackendState.Account, call: Call): JsonElement {
+        synchronized(state) {
+            val task = taskList(user).firstOrNull { it.taskId == call.intParam("taskId") } ?: return fail(100400, "任务不存在")
+            when (task.status) {
+                0 -> return fail(100400, "任务未完成")
+                2 -> return fail(100400, "奖励已领取")
+            }
+            user.claimedTasks.add(claimKey(task.taskId, task.daily))
+            state.grant(user, task.awardNum.toLong())
+            return ok(obj("awardNum" to task.awardNum, "amount" to user.coins))
+        }
+    }
+
+    companion object {
+        /** "Not enough coins" of v1/gift/send, as CallGiftViewModel reads it. */
+        const val GIFT_SHORT = 100401
+
+        /** "Not enough coins" of the paid calls (AudioViewModel.CODE_INSUFFICIENT_BALANCE). */
+        const val CALL_SHORT = 100311
+
+        private val IDENTITY_KEYS = setOf("nickName", "nickname", "avatar", "signature", "gender", "age", "phone")
+    }
+}
