@@ -56,6 +56,11 @@ class BackendServer private constructor(private val server: HttpServer, val stat
                 path == "open/open.do" -> protocol.answer(call)
                 path.startsWith("v1/") || path.startsWith("v2/") -> rest.answer(call)
                 path.startsWith("user/") || path.startsWith("chatroom/") -> chat.answer(call)
+                OTHER_SERVICES.any { path.startsWith(it) } -> {
+                    // RoomUserApi's room, login, game, system and banner services: recorded, answered plainly.
+                    state.report(path, null, call.rawBody)
+                    Answers.envelope(Answers.PROTOCOL_OK, "", JsonObject())
+                }
                 else -> {
                     exchange.sendResponseHeaders(404, -1)
                     exchange.close()
@@ -73,6 +78,8 @@ class BackendServer private constructor(private val server: HttpServer, val stat
     }
 
     companion object {
+        private val OTHER_SERVICES = listOf("room/", "login/", "game/", "system/", "banner/", "mobile/", "uploadservlet", "lsvdm")
+
         private val GSON = GsonBuilder().disableHtmlEscaping().serializeNulls().create()
 
         /** Starts the stand-in on [port] of the loopback interface (0 = any free port). */

@@ -71,6 +71,8 @@ class ProtocolHandler(private val state: BackendState) {
             STARTUP_AD -> ok(BeanShapes.forProtocolMethod("startupAd"))
             SOCIAL_RECHARGE -> ok(BeanShapes.forProtocolMethod("socialRechargeInfo"))
             FIRST_RECHARGE -> ok(BeanShapes.forProtocolMethod("firstRechargePrizeInfo"))
+            VIDEO_CONFIG -> ok(BeanShapes.forProtocolMethod("getVideoConfig"))
+            GALLERY -> ok(BeanShapes.forProtocolMethod("getGallery"))
             FOUND_GIFT -> envelope(PROTOCOL_OK, "", obj("result" to com.google.gson.JsonArray()))
             else -> {
                 state.report(call.path, acid, call.rawBody)
@@ -325,13 +327,18 @@ class ProtocolHandler(private val state: BackendState) {
         const val PUSH_EVENT = 2432
         const val SEND_DELETE_CODE = 2437
         const val VERIFY_DELETE = 2438
+        const val VIDEO_CONFIG = 2433
+        const val STATISTIC = 2434
+        const val TRACE = 2435
+        const val GALLERY = 2436
         const val PROFILE = 2442
+        const val LOG = 10000
         const val SOCIAL_RECHARGE = 2450
         const val FIRST_RECHARGE = 2451
         const val PUSH_CONFIG = 2452
 
         /** Operations that only report: answered at once, recorded. */
-        val REPORT_ONLY = setOf(REPORT, PUSH_EVENT, PUSH_CONFIG)
+        val REPORT_ONLY = setOf(REPORT, PUSH_EVENT, PUSH_CONFIG, STATISTIC, TRACE, LOG)
 
         const val BIND_MOBILE_COINS = 200L
     }
