@@ -54,9 +54,15 @@ class BackendState {
     private val orders = ArrayList<Order>()
     private val reports = ArrayList<Report>()
 
-    /** Today's date; tests may move it to see the daily limits reset. */
     @Volatile
-    var today: LocalDate = LocalDate.now()
+    private var dayShift: Long = 0
+
+    /** Today's date (the clock's); setting it moves the stand-in's days, e.g. to see the daily limits reset. */
+    var today: LocalDate
+        get() = LocalDate.now().plusDays(dayShift)
+        set(value) {
+            dayShift = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), value)
+        }
 
     val gifts: List<Gift> = listOf(
         Gift(2578, "招呼礼物", 100),
