@@ -56,6 +56,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.natives.ivp.sdk.R.layout.activity_gallery_pager) return new binding.ActivityGalleryPagerBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.fragment_audio_user_calling) return new databinding.FragmentAudioUserCallingBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.fragment_audio_host_calling) return new app.ui.binding.FragmentAudioHostCallingBindingImpl(component, view);
+        if (layoutId == com.yiqizhumeng.wm.R.layout.dialog_call_gift) return new app.ui.binding.CallGiftDialogBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.fragment_social_gift) return new app.databinding.WeltaRixBindingImpl(component, view);
         return null;
     }
 

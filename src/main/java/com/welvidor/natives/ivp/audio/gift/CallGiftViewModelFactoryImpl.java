@@ -27,7 +27,7 @@ public final class CallGiftViewModelFactoryImpl implements CallGiftViewModel.Fac
      * delegateFactory.
      */
     public static Provider<CallGiftViewModel.Factory> createFactoryProvider(CallGiftViewModelFactory delegateFactory) {
-        return InstanceFactory.a(new CallGiftViewModelFactoryImpl(delegateFactory));
+        return InstanceFactory.create(new CallGiftViewModelFactoryImpl(delegateFactory));
     }
 
     @Override

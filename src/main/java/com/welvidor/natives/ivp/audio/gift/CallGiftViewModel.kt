@@ -28,7 +28,7 @@ import observer.ApiObserver
 import org.greenrobot.eventbus.EventBus
 import app.response.ResponseInfoMapper
 import weltarix.RemoveGiftStoreEvent
-import weltarix.UpdateGiftStoreEvent2
+import weltarix.UpdateGiftStoreEvent
 import util.AppLog
 
 class CallGiftViewModel @AssistedInject constructor(
@@ -59,8 +59,8 @@ class CallGiftViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    interface AssistedFactory2 {
-        fun create2(savedStateHandle: SavedStateHandle): CallGiftViewModel
+    interface Factory {
+        fun create(savedStateHandle: SavedStateHandle): CallGiftViewModel
     }
 
     /**
@@ -76,12 +76,12 @@ class CallGiftViewModel @AssistedInject constructor(
         )
         ServiceFactory.getAudioService()
             .sendGift(ServiceFactory.createRequestBody(map))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<AudioSendGiftResponse>() {
                 override fun onNext(data: AudioSendGiftResponse) {
                     val amount = data.amount
                     // The new balance is stored and also shown as text.
-                    setAmount(data.amount)
+                    this@CallGiftViewModel.amount = data.amount
                     mutableAmountText.value = amount.toString()
                     // The play-animation event fires only after the server accepts the gift.
                     playGiftEventSource.value = giftSn
@@ -116,7 +116,7 @@ class CallGiftViewModel @AssistedInject constructor(
 
     fun sendStoreGift(gift: WeltaRix) {
         viewModelScope.launch {
-            when (val result = sendStoreGiftRequest(peerUserId.toString(), gift.sn, callInfo.inviteId)) {
+            when (val result = requestSendStoreGift(peerUserId.toString(), gift.sn, callInfo.inviteId)) {
                 is HttpResult.Success -> {
                     // Stock is used up: the gift is emitted and a sticky removal is posted, so
                     // subscribers registered later still receive it.
@@ -128,7 +128,7 @@ class CallGiftViewModel @AssistedInject constructor(
                         // server's count. The update is posted non-sticky.
                         gift.copy(storeNum = result.data.stuffNum).also {
                             mutableSelectedGift.value = it
-                            EventBus.getDefault().post(UpdateGiftStoreEvent2(it))
+                            EventBus.getDefault().post(UpdateGiftStoreEvent(it))
                         }
                     }
                     // The animation plays whether or not stock ran out.
@@ -157,7 +157,7 @@ class CallGiftViewModel @AssistedInject constructor(
 
     companion object {
         fun createFactory(
-            assistedFactory: AssistedFactory2,
+            assistedFactory: Factory,
             owner: SavedStateRegistryOwner,
             defaultArgs: Bundle? = null
         ): AbstractSavedStateViewModelFactory {
@@ -165,7 +165,7 @@ class CallGiftViewModel @AssistedInject constructor(
         }
 
         private class AssistedViewModelFactory(
-            private val assistedFactory: AssistedFactory2,
+            private val assistedFactory: Factory,
             owner: SavedStateRegistryOwner,
             defaultArgs: Bundle?
         ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
@@ -176,7 +176,7 @@ class CallGiftViewModel @AssistedInject constructor(
             ): T {
                 // Unchecked cast: key and modelClass are ignored, so this factory only yields
                 // CallGiftViewModel.
-                return assistedFactory.create2(handle) as T
+                return assistedFactory.create(handle) as T
             }
         }
     }

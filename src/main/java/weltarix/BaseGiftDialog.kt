@@ -11,7 +11,7 @@ import com.welvidor.rongim.gift.WeltaRix
 
 abstract class BaseGiftDialog : BaseDialogFragment() {
 
-    protected abstract val viewModel: BaseWeltaRixViewModel
+    abstract val viewModel: BaseWeltaRixViewModel
 
     private var tabSyncListener: TabLayout.OnTabSelectedListener? = null
     private var indicatorListener: TabLayout.OnTabSelectedListener? = null
@@ -29,11 +29,11 @@ abstract class BaseGiftDialog : BaseDialogFragment() {
         tabLayout: TabLayout,
         indicator: TabLayout,
     ) {
-        viewPager2.adapter = WeltaRixPagerAdapter(this, model.infoListView, model.storeListView)
+        viewPager2.adapter = WeltaRixPagerAdapter(this, model.infoList, model.storeList)
 
         // Store pages follow the gift pages in one pager. For example, 10 gifts make 2 pages, so
         // the store tab jumps to page index 2.
-        val infoPageCount = GiftMessageUtils.pageCount(model.infoListView)
+        val infoPageCount = GiftMessageUtils.pageCount(model.infoList)
 
         tabLayout.removeAllTabs()
 
@@ -51,7 +51,7 @@ abstract class BaseGiftDialog : BaseDialogFragment() {
         val storeTab = tabLayout.newTab().setText("背包")
         // With an empty backpack only the gift tab exists, so getTabAt(1) returns null and nothing
         // is selected.
-        if (model.storeListView.isNotEmpty()) {
+        if (model.storeList.isNotEmpty()) {
             tabLayout.addTab(
                 storeTab,
                 false

@@ -12,11 +12,11 @@ import app.util.Logger
 import com.welvidor.rongim.R
 import com.welvidor.rongim.gift.BaseWeltaRixViewModel
 import com.welvidor.rongim.gift.WeltaRix
-import h00.c_2
-import m5.d_2
+import org.greenrobot.eventbus.EventBus
+import androidx.databinding.DataBindingUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import qr.BaseFragment
+import ui.base.BaseFragment
 
 /**
  * One page of up to 8 gifts. A click here posts UnselectGiftEvent so the other pages drop their
@@ -61,7 +61,7 @@ class WeltaRixPageFragment : BaseFragment(), OnItemClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.f().s(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -69,7 +69,7 @@ class WeltaRixPageFragment : BaseFragment(), OnItemClickListener {
         savedInstanceState: Bundle?
     ): View {
         binding =
-            d_2.j(inflater, R.layout.fragment_social_gift, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_social_gift, container, false)
         setupRecyclerView()
         return binding.root
     }
@@ -85,7 +85,7 @@ class WeltaRixPageFragment : BaseFragment(), OnItemClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.f().v(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun observeViewModel() {
@@ -156,7 +156,7 @@ class WeltaRixPageFragment : BaseFragment(), OnItemClickListener {
         // Clicking the gift that is already selected changes nothing.
         if (adapter.currentList[position].sn == selectedGiftId) return
         // Other pages clear first, then this page swaps its old selection for the new one.
-        c_2.f().o(UnselectGiftEvent(pageIndex))
+        EventBus.getDefault().post(UnselectGiftEvent(pageIndex))
         clearSelection()
         selectGift(position)
     }

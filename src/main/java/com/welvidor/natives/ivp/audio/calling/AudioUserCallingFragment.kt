@@ -421,7 +421,7 @@ class AudioUserCallingFragment : AudioUserCallingFragmentHiltBase() {
     }
 
     private fun showGiftPanel(info: AudioCallInfo) {
-        val giftDialog = CallGiftDialogFragment.newInstance(info, isHost = true)
+        val giftDialog = CallGiftDialogFragment.newInstance(info, lightMode = true)
         childFragmentManager.beginTransaction()
             .replace(R.id.gift_container, giftDialog)
             .commit()

@@ -78,7 +78,7 @@ abstract class BaseWeltaRixViewModel(
         // reused and only the store list is rebuilt.
         if (gifts == null) return
         viewModelScope.launch {
-            giftRepo.requestGiftStore().onSuccess {
+            onSuccess(giftRepo.requestGiftStore()) {
                 val storeGifts = arrayListOf<WeltaRix>()
 
                 storeGifts.addAll(
@@ -122,7 +122,7 @@ abstract class BaseWeltaRixViewModel(
                         lightMode,
                         pngPath = pngPath,
                         animationPath = animationPath,
-                        isStorage = false
+                        store = false
                     )
                 )
             }
@@ -151,7 +151,7 @@ abstract class BaseWeltaRixViewModel(
     fun removeGift(gift: WeltaRix?) {
         if (gift == null) return
         if (giftList.value == null) return
-        val storeGifts = giftList.value!!.getStoreListView()
+        val storeGifts = giftList.value!!.storeList
 
         val coreGifts = arrayListOf<WeltaRix>()
         coreGifts.addAll(storeGifts)
@@ -169,7 +169,7 @@ abstract class BaseWeltaRixViewModel(
         }
 
         // The regular gift list is never changed here; only the store list shrinks.
-        val giftList = giftList.value!!.getInfoListView()
+        val giftList = giftList.value!!.infoList
         val pageModel = WeltaRixPageModel(giftList, coreGifts)
         mutableGiftList.value = pageModel
     }
@@ -281,7 +281,7 @@ abstract class BaseWeltaRixViewModel(
 
             val storeGifts = arrayListOf<WeltaRix>()
             // A failed store request still publishes the page, with an empty store list.
-            giftStoreResponse.onSuccess {
+            onSuccess(giftStoreResponse) {
                 storeGifts.addAll(
                     mapStoreGifts(
                         it.data.stuffList,
@@ -319,11 +319,11 @@ abstract class BaseWeltaRixViewModel(
                     sn = special.stuffSn,
                     name = special.stuffTips,
                     selected = false,
-                    isLightMode = lightMode,
+                    lightMode = lightMode,
                     pngPath = pngPath,
                     animationPath = animationPath,
-                    isStorage = true,
-                    storageNum = special.stuffNum,
+                    store = true,
+                    storeNum = special.stuffNum,
                 )
             )
         }

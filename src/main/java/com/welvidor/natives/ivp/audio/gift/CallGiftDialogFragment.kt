@@ -31,13 +31,12 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import recharge.showRechargeDialog
-import weltarix.BaseWeltaRixDialogFragment
+import recharge.show2
 import app.util.Logger
 import app.util.ScreenUtils
 
 @AndroidEntryPoint
-class CallGiftDialogFragment : BaseWeltaRixDialogFragment() {
+class CallGiftDialogFragment : CallGiftDialogFragmentHiltBase() {
 
     @Inject
     lateinit var giftVMFactory: CallGiftViewModel.Factory
@@ -47,7 +46,7 @@ class CallGiftDialogFragment : BaseWeltaRixDialogFragment() {
         CallGiftViewModel.createFactory(giftVMFactory, this, arguments)
     }
 
-    override val weltaRixViewModel: BaseWeltaRixViewModel
+    override val viewModel: BaseWeltaRixViewModel
         get() = giftViewModel
 
     private lateinit var binding: CallGiftDialogBinding
@@ -61,16 +60,17 @@ class CallGiftDialogFragment : BaseWeltaRixDialogFragment() {
             }
         }
         giftViewModel.giftList.observe(viewLifecycleOwner) {
-            bindPages(it, binding.viewpager2ImGift, binding.tabLayout, binding.indicator)
+            setupTabs(it, binding.viewpager2ImGift, binding.tabLayout, binding.indicator)
         }
         giftViewModel.playGiftEvent.observe(viewLifecycleOwner) {
             (parentFragment as? BaseCallingFragment)?.showCountdown(it)
         }
         giftViewModel.title.observe(viewLifecycleOwner) {
-            (parentFragment as? BaseCallingFragment)?.setWeixinNumber(it)
+            (parentFragment as? BaseCallingFragment)?.updateWeixin(it)
         }
-        giftViewModel.selectedGiftSn.observe(viewLifecycleOwner) {
-            (parentFragment as? BaseCallingFragment)?.updateTickCount(it)
+        giftViewModel.selectedGiftSn.observe(viewLifecycleOwner) { sn ->
+            // Null means no WeChat gift was offered; nothing to pass on then.
+            sn?.let { (parentFragment as? BaseCallingFragment)?.updateTickCount(it) }
         }
         giftViewModel.visible.observe(viewLifecycleOwner) {
             if (it) {
@@ -109,9 +109,9 @@ class CallGiftDialogFragment : BaseWeltaRixDialogFragment() {
     private fun showSocialTargetDialog() {
         // Requires callInfo.peer to be non-null, otherwise this throws.
         val socialTarget = getSocialTarget(ImIdentityHelper.formatSelfImId(callInfo.peer!!.userId))
-        showRechargeDialog(
+        show2(
             childFragmentManager,
-            socialTarget = socialTarget,
+            roomId = socialTarget,
         )
     }
 
@@ -188,8 +188,8 @@ class CallGiftDialogFragment : BaseWeltaRixDialogFragment() {
         giftViewModel.resendGift()
     }
 
-    override fun onGiftSelected(gift: WeltaRix?) {
-        giftViewModel.setSelectedGift(gift)
+    override fun selectGift(gift: WeltaRix?) {
+        giftViewModel.selectedGift = gift
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
