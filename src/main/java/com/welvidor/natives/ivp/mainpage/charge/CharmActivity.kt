@@ -1,6 +1,12 @@
 package com.welvidor.natives.ivp.mainpage.charge
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -19,10 +25,13 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.IconButton
 import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.lifecycle.asFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -35,14 +44,48 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.charm.CharmInfoModel
+import app.charm.CharmItemModel
+import app.charm.getCharmItems
 import coil.compose.rememberImagePainter
 import com.welvidor.ivp.core.compose.AppBar
 import com.welvidor.ivp.core.theme.AppTheme
 import com.welvidor.ivp.core.widget.LinearRoundedProgressIndicator
 import com.welvidor.natives.ivp.R
-import app.charm.CharmInfoModel
-import app.charm.CharmItemModel
-import charm.getCharmItems
+import statusbar.StatusBarUtils
+
+/**
+ * 说明：魅力值
+ */
+class CharmActivity : AppCompatActivity() {
+    private val viewModel: CharmViewModel by viewModels()
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, CharmActivity::class.java))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            AppTheme {
+                // The LiveData has no value until the first successful load, so charmInfo is null
+                // on the first frames.
+                val uiState = viewModel.uiStateLiveData
+                CharmScreen(
+                    model = remember(uiState) { uiState.asFlow() }.collectAsState(uiState.value).value,
+                    onNavigationBack = {
+                        finish()
+                    },
+                )
+            }
+        }
+        StatusBarUtils.setImmersive(this)
+        // -0x1 is the ARGB int 0xFFFFFFFF, opaque white.
+        StatusBarUtils.setStatusBarColor(this, -0x1)
+    }
+}
 
 @Composable
 fun CharmScreen(
@@ -155,15 +198,15 @@ fun CharmItem(model: CharmItemModel) {
     ) {
 
         Image(
-            painter = painterResource(id = model.iconRes),
+            painter = painterResource(id = model.icon),
             contentDescription = "Charm Item icon"
         )
         Spacer(modifier = Modifier.width(12.dp))
         Column {
-            Text(text = model.titleText, color = Color.Black, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+            Text(text = model.title, color = Color.Black, fontSize = 15.sp, fontWeight = FontWeight.Bold)
 
             Text(
-                text = model.description,
+                text = model.desc,
                 color = Color(0xFF7F7F7F),
                 fontSize = 12.sp
             )
@@ -194,7 +237,7 @@ fun CharmInfo(model: CharmInfoModel) {
                 // The cyan placeholder fills the 50dp circle until the avatar image has loaded.
                 Image(
                     painter = rememberImagePainter(
-                        data = model.avatarUrl,
+                        data = model.avatar,
                         builder = { placeholder(ColorDrawable(android.graphics.Color.CYAN)) }
                     ),
                     contentDescription = "avatar",
@@ -206,9 +249,9 @@ fun CharmInfo(model: CharmInfoModel) {
                     modifier = Modifier.padding(start = 8.dp),
                     verticalArrangement = Arrangement.Center
                 ) {
-                    Text(text = model.nicknameText, color = Color.White, fontSize = 14.sp)
+                    Text(text = model.nickname, color = Color.White, fontSize = 14.sp)
                     Text(
-                        text = "魅力等级 ${model.levelValue}",
+                        text = "魅力等级 ${model.currentLevel}",
                         color = Color(0xFFE3CFA2),
                         fontSize = 10.sp
                     )
@@ -219,7 +262,7 @@ fun CharmInfo(model: CharmInfoModel) {
 
             // Float division gives the bar its fraction, so 300 of 1000 fills 0.3 of the track
             // instead of truncating to 0 as whole-number division would.
-            val progress = model.charmValue / model.nextCharmValue.toFloat()
+            val progress = model.currentCharmValue / model.nextLevelCharmValue.toFloat()
 
             // The horizontal padding comes after the width and height, so the 6dp bar is inset
             // 20dp from each edge of the card.
@@ -230,7 +273,7 @@ fun CharmInfo(model: CharmInfoModel) {
                     .height(6.dp)
                     .padding(horizontal = 20.dp),
                 color = Color.White,
-                trackColor = Color.Black
+                backgroundColor = Color.Black
             )
 
             // The weighted text takes all the spare width, which pushes the next level label to
@@ -245,12 +288,12 @@ fun CharmInfo(model: CharmInfoModel) {
             ) {
                 // The remaining amount is the raw difference, so 1000 minus 300 shows 700.
                 Text(
-                    text = "距离升级还差：${model.nextCharmValue - model.charmValue}",
+                    text = "距离升级还差：${model.nextLevelCharmValue - model.currentCharmValue}",
                     color = Color.White,
                     fontSize = 10.sp,
                     modifier = Modifier.weight(1f)
                 )
-                Text(text = "LV${model.nextLevelValue}", color = Color.White, fontSize = 10.sp)
+                Text(text = "LV${model.nextLevel}", color = Color.White, fontSize = 10.sp)
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.welvidor.natives.ivp.mainpage.charge
 
-import account.UserProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.charm.CharmInfoModel
+import app.im.UserSessionStore
 import com.welvidor.ivp.core.api.model.CharmInfoResponse
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.common.bean.HttpResult
@@ -16,7 +16,7 @@ import network.onSuccess
 
 class CharmViewModel : ViewModel() {
 
-    private val user: User = UserProvider.getUser()
+    private val user: User = UserSessionStore.getCurrentUser()
     /**
      * One model instance, seeded with avatar and nickname read once at construction, is mutated
      * and re-posted on every load.
@@ -34,18 +34,17 @@ class CharmViewModel : ViewModel() {
 
     private fun loadCharmInfo() {
         viewModelScope.launch {
-            requestCharmInfo()
-                .onSuccess { response ->
-                    response.data.let {
-                        uiState.currentLevel = it.charmLevel
-                        uiState.nextLevel = it.nextCharmLevel
-                        uiState.currentCharmValue = it.charmNum
-                        uiState.nextLevelCharmValue = it.nextCharmNum
+            onSuccess(requestCharmInfo()) { response ->
+                response.data.let {
+                    uiState.currentLevel = it.charmLevel
+                    uiState.nextLevel = it.nextCharmLevel
+                    uiState.currentCharmValue = it.charmNum
+                    uiState.nextLevelCharmValue = it.nextCharmNum
 
-                        // Posted only on success; a failed request leaves the LiveData empty.
-                        mutableUiState.value = uiState
-                    }
+                    // Posted only on success; a failed request leaves the LiveData empty.
+                    mutableUiState.value = uiState
                 }
+            }
         }
     }
 

@@ -3,7 +3,7 @@ package com.welvidor.natives.ivp.gift
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.common2.ConsumableEvent
 import app.credits.CreditsViewModel
@@ -27,7 +27,7 @@ class WxGiftViewModel @AssistedInject constructor(
     private val weixin = savedStateHandle.getLiveData<String>("weixin")
 
     // The WeChat ID is only shown for status 1 and 4
-    val wxDisplayText: LiveData<String> = Transformations.map(status) {
+    val wxDisplayText: LiveData<String?> = status.map {
         // Recomputed only when status changes, so a later change to weixin alone does not update
         // the text.
         if (it == 1 || it == 4) weixin.value else ""

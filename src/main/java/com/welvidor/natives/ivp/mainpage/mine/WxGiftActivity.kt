@@ -1,5 +1,10 @@
 package com.welvidor.natives.ivp.mainpage.mine
 
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -20,48 +25,104 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
-import androidx.compose.material.Icon
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.asFlow
+import app.mine.BaseHiltActivity
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvidor.ivp.core.theme.AppTheme
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.gift.WxGiftViewModel
-import theme.ThemeColors
+import dagger.hilt.android.AndroidEntryPoint
+import theme.lightColor
+
+@Route(path = "/app/activity/wx_gift")
+@AndroidEntryPoint
+class WxGiftActivity : BaseHiltActivity() {
+
+    private val viewModel: WxGiftViewModel by lazy {
+        ViewModelProvider(this)[WxGiftViewModel::class.java]
+    }
+
+    companion object {
+        fun start(context: Context, status: Int = 3, weixin: String? = "") {
+            val starter = Intent(context, WxGiftActivity::class.java)
+            starter.putExtra("status", status)
+            starter.putExtra("weixin", weixin)
+            context.startActivity(starter)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This local shadows the lazy property. ViewModelProvider returns the same instance for
+        // this activity, so the screen and subscribeSubmitEvent share one view model.
+        val viewModel = ViewModelProvider(this)[WxGiftViewModel::class.java]
+        setContent {
+            AppTheme {
+                WxGiftScreen(model = viewModel, onNavigationBack = { finish() })
+            }
+        }
+        subscribeSubmitEvent()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Does nothing when no view has focus; otherwise closes the keyboard before the activity
+        // leaves the foreground.
+        currentFocus?.let {
+            val inputMethodManager =
+                getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            inputMethodManager.hideSoftInputFromWindow(it.windowToken, 0)
+        }
+    }
+
+    private fun subscribeSubmitEvent() {
+        viewModel.submitWxCompleteEvent.observe(this) { event ->
+            event.consume()?.let { finish() }
+        }
+    }
+}
 
 @Composable
 fun WxGiftScreen(
-    model: WxGiftViewModel = viewModel(),
+    // The hosting activity's view model, as viewModel() from lifecycle-viewmodel-compose would give.
+    model: WxGiftViewModel =
+        ViewModelProvider(LocalContext.current as ViewModelStoreOwner)[WxGiftViewModel::class.java],
     onNavigationBack: () -> Unit
 ) {
     // Both values stay null until the LiveData first emits.
-    val weixinStatus = model.status2.observeAsState()
-    val weixinDisplayText = model.wxDisplayText.observeAsState()
+    val weixinStatus = remember(model) { model.status.asFlow() }.collectAsState(model.status.value)
+    val weixinDisplayText =
+        remember(model) { model.wxDisplayText.asFlow() }.collectAsState(model.wxDisplayText.value)
     // This uses plain remember, so typed text survives recomposition but not recreation of the
     // hosting activity.
     val (weixin, setWeixin) = remember {mutableStateOf("")}
-    Column(modifier = Modifier.fillMaxSize().background(color = ThemeColors.getLightColor()),
+    Column(modifier = Modifier.fillMaxSize().background(color = lightColor),
         horizontalAlignment = Alignment.Start
     ) {
         TopAppBar(
-            title = { },
+            title = ComposableSingletons.WxGiftActivityKt.wxGiftTitleLambda,
             navigationIcon = {
-                IconButton(onClick = { onNavigationBack.invoke() }) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, null)
-                }
+                IconButton(
+                    onClick = { onNavigationBack.invoke() },
+                    content = ComposableSingletons.WxGiftActivityKt.wxGiftIconLambda
+                )
             },
             backgroundColor = Color.White
         )
