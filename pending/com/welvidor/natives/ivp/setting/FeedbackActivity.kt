@@ -43,10 +43,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModelStoreOwner
 import com.welvidor.ivp.core.compose.AppBar
-import feedback.GiftDialogHost
-import theme.ThemeColors
+import theme.lightColor
 
 class FeedbackActivity : BaseActivity2() {
 
@@ -81,9 +81,8 @@ class FeedbackActivity : BaseActivity2() {
         val serviceQQ = getString(R.string.service_qq)
         // The confirmation toast appears only if the helper invokes this callback.
         copyToClipboard(
-            ctx = this,
             text = serviceQQ,
-            callback = {
+            onCopied = {
                 ToastUtils.showToast("客服QQ号已复制到剪贴板")
             }
         )
@@ -99,14 +98,16 @@ class FeedbackActivity : BaseActivity2() {
 
 /**
  * A null viewModel makes the send action do nothing. The preview relies on this so it needs no
- * ViewModel owner. onClickCopyQQ may also be null, which leaves the copy button inert.
+ * ViewModel owner. onCopyQqClicked may also be null, which leaves the copy button inert.
  */
 @Composable
 fun FeedbackPage(
-    userId: Int,
-    viewModel: GiftDialogHost? = viewModel(),
-    onClickCopyQQ: (() -> Unit)? = null,
-    onNavigationBack: () -> Unit,
+    uid: Int,
+    // The hosting activity's view model, as viewModel() from lifecycle-viewmodel-compose would give.
+    viewModel: FeedbackViewModel? =
+        ViewModelProvider(LocalContext.current as ViewModelStoreOwner)[FeedbackViewModel::class.java],
+    onCopyQqClicked: (() -> Unit)? = null,
+    goback: () -> Unit,
 ) {
     // The text lives only in composition, so it is lost if the page leaves composition or the
     // activity is recreated. FeedbackTextField writes it and the send action reads it.
@@ -116,7 +117,7 @@ fun FeedbackPage(
     Column(
         Modifier
             .fillMaxSize()
-            .background(ThemeColors.lightColor),
+            .background(lightColor),
         Arrangement.Top,
         Alignment.Start
     ) {
@@ -125,16 +126,23 @@ fun FeedbackPage(
         AppBar(
             title = { Text(stringResource(R.string.imi_about_feedback)) },
             navigationIcon = {
-                IconButton(onClick = { onNavigationBack() }) {
+                IconButton(onClick = { goback() }) {
                     Icon(Icons.Filled.ArrowBack, contentDescription = null)
                 }
             },
             actions = {
                 TextButton(
                     onClick = {
-                        viewModel?.submitFeedback(userId, text)
+                        viewModel?.submitFeedback(uid, text)
                     },
-                    content = { Text(stringResource(R.string.imi_feedback_send_button)) }
+                    // Unspecified lets the text take the button's content colour, so the enabled
+                    // and disabled states still show.
+                    content = {
+                        Text(
+                            stringResource(R.string.imi_feedback_send_button),
+                            color = Color.Unspecified,
+                        )
+                    }
                 )
             },
             backgroundColor = Color.White,
@@ -161,11 +169,16 @@ fun FeedbackPage(
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
                 shape = RoundedCornerShape(16.dp),
                 onClick = {
-                    onClickCopyQQ?.invoke()
+                    onCopyQqClicked?.invoke()
                 }, modifier = Modifier
                     .size(202.dp, 32.dp)
                     .border(1.dp, Color(0xFF9898C4), RoundedCornerShape(16.dp)),
-                content = { Text(stringResource(R.string.imi_feedback_copy_qq)) }
+                content = {
+                    Text(
+                        stringResource(R.string.imi_feedback_copy_qq),
+                        color = Color(0xFF9898C4),
+                    )
+                }
             )
             Spacer(modifier = Modifier.height(36.dp))
         }
@@ -177,13 +190,22 @@ fun FeedbackPage(
 fun FeedbackPagePreview() {
     AppTheme {
         // Passing null skips the viewModel() default, so the preview renders without a ViewModel.
-        FeedbackPage(userId = 0, viewModel = null, onNavigationBack = {})
+        // Standalone page with uid -1: copying only shows a toast and never touches the
+        // clipboard, and back does nothing.
+        FeedbackPage(
+            uid = -1,
+            viewModel = null,
+            onCopyQqClicked = {
+                ToastUtils.showToast("复制成功")
+            },
+            goback = {}
+        )
     }
 }
 
 
 @Composable
-fun FeedbackTextField(text: String, setText: (String) -> Unit) {
+fun FeedbackTextField(text: String, onValueChange: (String) -> Unit) {
     val maxChar = 140
 
     TextField(
@@ -195,7 +217,7 @@ fun FeedbackTextField(text: String, setText: (String) -> Unit) {
                 // use 2 of the 140.
                 return@TextField
             }
-            setText(it)
+            onValueChange(it)
         },
         modifier = Modifier
             .fillMaxWidth()
@@ -208,7 +230,12 @@ fun FeedbackTextField(text: String, setText: (String) -> Unit) {
             unfocusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent,
         ),
-        label = { Text(stringResource(R.string.imi_feedback_input_hint)) },
+        label = {
+            Text(
+                stringResource(R.string.imi_feedback_input_hint),
+                color = Color(0xFFACACD6),
+            )
+        },
         shape = RoundedCornerShape(5.dp),
     )
 }
@@ -217,6 +244,7 @@ fun FeedbackTextField(text: String, setText: (String) -> Unit) {
 @Composable
 fun FeedbackTextFieldPreview() {
     AppTheme {
-        FeedbackTextField(text = "", setText = {})
+        // The text is fixed to empty and edits are dropped, so this field never shows typed input.
+        FeedbackTextField(text = "", onValueChange = {})
     }
 }
