@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.Color
 fun AppBar(
     title: @Composable () -> Unit,
     navigationIcon: @Composable (() -> Unit)? = null,
-    // The empty default is the lambda the Compose compiler keeps in ComposableSingletons$AppBarKt.
-    actions: @Composable RowScope.() -> Unit = {},
+    @Suppress("UNCHECKED_CAST")
+    actions: @Composable RowScope.() -> Unit = ComposableSingletons.AppBarKt.appBarContent as @Composable RowScope.() -> Unit,
     backgroundColor: Color = MaterialTheme.colors.surface,
 ) {
     TopAppBar(
