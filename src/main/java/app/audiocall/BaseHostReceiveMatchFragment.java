@@ -10,22 +10,22 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.welvidor.natives.ivp.audio.invite.InviteCallFragment;
+import com.welvidor.natives.ivp.audio.invite.HostReceiveMatchFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.chat.ui2.PermissionBase;
 
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base of {@link com.welvidor.natives.ivp.audio.invite.InviteCallFragment}; wraps the
+ * Hilt base of {@link com.welvidor.natives.ivp.audio.invite.HostReceiveMatchFragment}; wraps the
  * fragment's context and injects the fragment when it is attached.
  */
-public abstract class BaseInviteCallFragment extends PermissionBase implements GeneratedComponentManager {
+public abstract class BaseHostReceiveMatchFragment extends PermissionBase implements GeneratedComponentManagerHolder {
     /**
      * Built from the host context on first need and reused after that.
      */
@@ -34,7 +34,7 @@ public abstract class BaseInviteCallFragment extends PermissionBase implements G
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public FragmentComponentManager createComponentManager() {
@@ -42,8 +42,8 @@ public abstract class BaseInviteCallFragment extends PermissionBase implements G
     }
 
     /**
-     * Creates the wrapper only once. A later attach keeps the first wrapper, hence the activity
-     * check in onAttach(Activity).
+     * Creates the wrapper only once. A reattach keeps the first wrapper, which is why
+     * onAttach(Activity) checks the activity.
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
@@ -73,8 +73,7 @@ public abstract class BaseInviteCallFragment extends PermissionBase implements G
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        // Views inflated by this fragment get a fragment-wrapped context, not the bare host
-        // context.
+        // Views inflated here get a context wrapped for this fragment, not the plain host context.
         return LayoutInflater.from(
                 FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
@@ -84,8 +83,8 @@ public abstract class BaseInviteCallFragment extends PermissionBase implements G
     @CallSuper
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Fails if the fragment is attached to a different activity than the one its wrapper was
-        // built from.
+        // Fails when the fragment is reattached to a different activity than the one its wrapper
+        // came from.
         Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -101,14 +100,14 @@ public abstract class BaseInviteCallFragment extends PermissionBase implements G
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            ((InviteCallFragmentEntryPoint) generatedComponent()).inject(UnsafeCasts.<com.welvidor.natives.ivp.audio.invite.InviteCallFragment>unsafeCast(
+            ((HostReceiveMatchFragmentEntryPoint) generatedComponent()).inject(UnsafeCasts.<com.welvidor.natives.ivp.audio.invite.HostReceiveMatchFragment>unsafeCast(
                     this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Hilt's view-model factory, falling back to the default factory.
+        // Hilt's view-model factory, with the default factory as its fallback.
         return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
@@ -117,9 +116,9 @@ public abstract class BaseInviteCallFragment extends PermissionBase implements G
     public final Object componentLock = new Object();
 
     @Override
-    public final FragmentComponentManager getComponentManager() {
-        // Double-checked locking. Volatile makes the stored manager visible across threads, and
-        // the lock ensures only one is created.
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking. Volatile publishes the manager to other threads, and the lock
+        // keeps creation to a single instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

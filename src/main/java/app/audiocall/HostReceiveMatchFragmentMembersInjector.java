@@ -7,9 +7,9 @@ import dagger.internal.InjectedFieldSignature;
 
 import app.cert.RealCertManager;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills HostReceiveMatchFragment's realCertStatusManager field from a provider.

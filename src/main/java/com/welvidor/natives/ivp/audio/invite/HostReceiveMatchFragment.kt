@@ -24,12 +24,10 @@ import app.im.ImIdentityHelper
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.chat.ui2.PermissionBase
-import presenter.StatePresenter
+import com.tbruyelle.rxpermissions2.RxPermissions
+import androidx.lifecycle.ViewModelProvider
 import app.auth.AppSettings
 import app.util.ToastUtils
-import vita.VitaOwner
-import vita.vita
 
 /**
  * 主播收到匹配邀请后的确认界面
@@ -84,19 +82,9 @@ class HostReceiveMatchFragment : BaseHostReceiveMatchFragment() {
 
         binding = HostReceiveMatchFragmentBinding.inflate(inflater)
 
-        val vitaBuilder = vita.with(VitaOwner.Multiple(this))
-        matchViewModel = when (val vitaOwner = vitaBuilder.owner) {
-            is VitaOwner.Single ->
-                vitaOwner.vita.createSingleProvider(vitaOwner.owner, null)[MatchViewModel::class.java]
-            is VitaOwner.Multiple ->
-                vitaOwner.vita.createMultipleProvider(
-                    MatchViewModel::class.java,
-                    vitaOwner.owner,
-                    null
-                )[MatchViewModel::class.java]
-            is VitaOwner.Global ->
-                vitaOwner.vita.createGlobalProvider(null)[MatchViewModel::class.java]
-        }
+        // The Vita shared-store provider is not on the classpath; the view model is scoped to
+        // this fragment (only requestMatchWithCallbacks is used here, which keeps no state).
+        matchViewModel = ViewModelProvider(this)[MatchViewModel::class.java]
 
         return binding.root
     }
@@ -115,14 +103,13 @@ class HostReceiveMatchFragment : BaseHostReceiveMatchFragment() {
         if (callInfo.video) {
             // Ringing starts only after permissions are granted. Permanent denial ends the call
             // instead of leaving the screen open.
-            PermissionBase.requestVideoPermissions(this,
-                StatePresenter(this),
-                onAllow = { startRingService() },
-                onAlwaysDenied = { finishCall() })
+            checkVideoPermissions(RxPermissions(this),
+                onGranted = { startRingService() },
+                onDenied = { finishCall() })
         } else {
-            PermissionBase.requestAudioPermissions(this,
-                onAllow = { startRingService() },
-                onAlwaysDenied = { finishCall() })
+            checkAudioPermission(
+                onGranted = { startRingService() },
+                onDenied = { finishCall() })
         }
     }
 
@@ -161,7 +148,7 @@ class HostReceiveMatchFragment : BaseHostReceiveMatchFragment() {
     /**
      * 初始化事件监听
      */
-    private fun initEvent() {
+    override fun initEvent() {
         // 点击取消
         binding.cancelButton.setOnClickListener { view: View ->
             onCancelClick(view)
@@ -192,7 +179,7 @@ class HostReceiveMatchFragment : BaseHostReceiveMatchFragment() {
         }
         // 请求匹配，结束后关闭界面
         matchViewModel.requestMatchWithCallbacks(
-            isVideo = callInfo.video,
+            video = callInfo.video,
             onSuccess = {
                 activity?.finish()
             },
@@ -242,7 +229,7 @@ class HostReceiveMatchFragment : BaseHostReceiveMatchFragment() {
     fun initCallViews() {
         binding.titleText.text = if (callInfo.video) "视频匹配" else "音频匹配"
         val layoutParams = binding.callingLayout.callingContainer.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.A = 0.5f
+        layoutParams.verticalBias = 0.5f
         binding.callingLayout.callingContainer.layoutParams = layoutParams
         showCallingStatus()
     }

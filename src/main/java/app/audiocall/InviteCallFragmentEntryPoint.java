@@ -2,7 +2,7 @@ package app.audiocall;
 
 import com.welvidor.natives.ivp.audio.invite.InviteCallFragment;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;

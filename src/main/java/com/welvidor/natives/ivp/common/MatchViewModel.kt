@@ -30,7 +30,7 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
     }
 
     init {
-        mutableOrder.q(MatchOrder.NONE)
+        mutableOrder.postValue(MatchOrder.NONE)
     }
 
     /**
@@ -68,7 +68,7 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
             if (!isVideoMatching()) {
                 requestMatchByMode(video = true)
             }
-            mutableOrder.q(MatchOrder.VIDEO)
+            mutableOrder.postValue(MatchOrder.VIDEO)
         } else {
             if (isVideoMatching()) {
                 cancelMatch(video = true)
@@ -77,20 +77,20 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
             if (!isAudioMatching()) {
                 requestMatchByMode()
             }
-            mutableOrder.q(MatchOrder.AUDIO)
+            mutableOrder.postValue(MatchOrder.AUDIO)
         }
     }
 
     fun requestMatchByCoin(video: Boolean = false) {
         ServiceFactory.getAudioService().getMatchingScrambles(ServiceFactory.createRequestBody(buildParams(video)))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 // Any failure drops order back to NONE. Code 100019 is surfaced through message
                 // instead of the default handling.
                 override fun onResultError(e: ApiException?) {
                     resetOrder()
                     if (e?.code == 100019) {
-                        mutableMessage.q(e.message)
+                        mutableMessage.postValue(e.message)
                     } else {
                         super.onResultError(e)
                     }
@@ -110,7 +110,7 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
         onError: (() -> Unit)? = null,
     ) {
         ServiceFactory.getAudioService().receiveAutoMatching(ServiceFactory.createRequestBody(buildParams(video)))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onResultError(e: ApiException?) {
                     super.onResultError(e)
@@ -125,14 +125,14 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
 
     fun requestMatchByBalance(video: Boolean = false) {
         ServiceFactory.getAudioService().launchMatching(ServiceFactory.createRequestBody(buildParams(video)))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 // Code 100311 raises the inherited insufficient flag instead of the default
                 // handling. Order is reset on every failure.
                 override fun onResultError(e: ApiException?) {
                     resetOrder()
                     if (e?.code == 100311) {
-                        _insufficient.q(true)
+                        _insufficient.postValue(true)
                     } else {
                         super.onResultError(e)
                     }
@@ -145,7 +145,7 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
 
     fun cancelMatchNew(video: Boolean = false) {
         ServiceFactory.getAudioService().cancelAutoMatching(ServiceFactory.createRequestBody(buildParams(video)))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(t: Any) {
                 }
@@ -154,7 +154,7 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
 
     fun cancelMatchOld(video: Boolean = false) {
         ServiceFactory.getAudioService().cancelMatching(ServiceFactory.createRequestBody(buildParams(video)))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(t: Any) {
                 }
@@ -184,7 +184,7 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
     }
 
     fun clearMessage() {
-        mutableMessage.q(null)
+        mutableMessage.postValue(null)
     }
 
     fun isAudioMatching(): Boolean {
@@ -196,6 +196,6 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
     }
 
     fun resetOrder() {
-        mutableOrder.q(MatchOrder.NONE)
+        mutableOrder.postValue(MatchOrder.NONE)
     }
 }

@@ -28,19 +28,20 @@ import com.welvidor.rongim.message.event.CallNotificationEvent
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.InviteCallBinding
 import app.dialog.CustomAlertDialog
-import gift.GiftDialogHost
+import jp.wasabeef.glide.transformations.BlurTransformation
 import app.im.ImIdentityHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.requestAudioPermission
-import permission.requestRecordPermission
-import presenter.StatePresenter
-import recharge.SocialRechargeDialogs
-import ring.startAudioRingService
-import ring.stopAudioRingService
-import social.SocialTargetUtils
-import transform.CenterCrop
+import com.tbruyelle.rxpermissions2.RxPermissions
+import recharge.show2
+import app.call.audio.startAudioRingService
+import app.call.audio.stopAudioRingService
+import common.getSocialTarget
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.LoopingMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import app.util.Logger
 import app.util.ScreenUtils
 import app.util.ToastUtils
@@ -58,7 +59,7 @@ class InviteCallFragment : BaseInviteCallFragment() {
      */
     private val isCaller = ImIdentityHelper.isCurrentUserAlias()
 
-    private var player: com.google.android.exoplayer2.SimpleExoPlayer? = null
+    private var player: SimpleExoPlayer? = null
     private var playbackPosition = 0L
     private var playWhenReady = true
     private var windowIndex = 0
@@ -76,7 +77,7 @@ class InviteCallFragment : BaseInviteCallFragment() {
 
     private val handler = Handler(Looper.getMainLooper())
 
-    private fun initEvent() {
+    override fun initEvent() {
         binding.hostCancelInvite.setOnClickListener(this::onCancelInviteClick)
         binding.hangUpButton.setOnClickListener(this::onHangUpClick)
         binding.acceptButton.setOnClickListener(this::onAcceptClick)
@@ -100,7 +101,7 @@ class InviteCallFragment : BaseInviteCallFragment() {
 
     private fun observeViewModel() {
         inviteViewModel.insufficient.observe(viewLifecycleOwner, this::onRechargeRequired)
-        inviteViewModel.balanceInsufficient.observe(viewLifecycleOwner, this::onCallEndedObserved)
+        inviteViewModel.getBalanceInsufficient().observe(viewLifecycleOwner, this::onCallEndedObserved)
     }
 
     private fun onRealViewTextChanged(text: String?) {
@@ -145,7 +146,7 @@ class InviteCallFragment : BaseInviteCallFragment() {
 
     override fun onPause() {
         super.onPause()
-        player?.z(false)
+        player?.playWhenReady = false
     }
 
     /**
@@ -176,7 +177,7 @@ class InviteCallFragment : BaseInviteCallFragment() {
 
     override fun onResume() {
         super.onResume()
-        player?.z(true)
+        player?.playWhenReady = true
     }
 
     override fun onStop() {
@@ -197,7 +198,7 @@ class InviteCallFragment : BaseInviteCallFragment() {
         // The ring and the timeout start only after the permission is granted; a denial ends the
         // invite through hangUp.
         if (callInfo.video) {
-            requestAudioPermission(StatePresenter(this),
+            checkVideoPermissions(RxPermissions(this),
                 {
                     initCallState()
                 },
@@ -205,7 +206,7 @@ class InviteCallFragment : BaseInviteCallFragment() {
                     hangUp()
                 })
         } else {
-            requestRecordPermission({
+            checkAudioPermission({
                 initCallState()
             }, {
                 hangUp()
@@ -270,35 +271,35 @@ class InviteCallFragment : BaseInviteCallFragment() {
         // An existing player is reused; only the view binding and the media source are set again.
         if (player == null) {
             val trackSelector = DefaultTrackSelector(requireContext())
-            trackSelector.T(trackSelector.m().I())
+            trackSelector.setParameters(trackSelector.buildUponParameters().setMaxVideoSizeSd())
 
-            player = com.google.android.exoplayer2.SimpleExoPlayer.b_2(requireContext()).g(trackSelector).a()
+            player = SimpleExoPlayer.Builder(requireContext()).setTrackSelector(trackSelector).build()
         }
         binding.playerView.player = player
-        binding.playerView.u()
+        binding.playerView.hideController()
         binding.playerView.controllerAutoShow = false
         binding.playerView.useController = false
         binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         val mediaSource = buildMediaSource(Uri.parse(callInfo.inviteVideo))
         player!!.apply {
-            f(0f)
-            z(this@InviteCallFragment.playWhenReady)
-            Y(windowIndex, playbackPosition)
-            H(com.google.android.exoplayer2.source.LoopingMediaSource(mediaSource))
+            volume = 0f
+            playWhenReady = this@InviteCallFragment.playWhenReady
+            seekTo(windowIndex, playbackPosition)
+            prepare(LoopingMediaSource(mediaSource))
         }
     }
 
     private fun buildMediaSource(uri: Uri): com.google.android.exoplayer2.source.MediaSource {
         val dataSourceFactory = DefaultDataSourceFactory(context, "exoplayer")
-        return com.google.android.exoplayer2.source.ProgressiveMediaSource.a_2(dataSourceFactory).c(uri)
+        return ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
     }
 
     private fun loadMedia() {
         if (!hasInviteVideo) {
             val i = callInfo.peer
-            com.bumptech.glide.Glide.E(binding.avatar)
+            com.bumptech.glide.Glide.with(binding.avatar)
                     .load(i!!.avatar)
-                    .transform(GiftDialogHost(), CenterCrop())
+                    .transform(BlurTransformation(), CenterCrop())
                     .into(binding.avatar)
         } else {
             binding.playerView.visibility = View.VISIBLE
@@ -323,8 +324,8 @@ class InviteCallFragment : BaseInviteCallFragment() {
     private fun releasePlayer() {
         player?.apply {
             playbackPosition = this.currentPosition
-            windowIndex = this.w()
-            this@InviteCallFragment.playWhenReady = this.a0()
+            windowIndex = this.currentWindowIndex
+            this@InviteCallFragment.playWhenReady = this.playWhenReady
             stop()
             release()
         }
@@ -368,25 +369,25 @@ class InviteCallFragment : BaseInviteCallFragment() {
 
     private fun enterCallMode() {
         activity?.let {
-            startAudioRingService(it, false)
+            it.startAudioRingService(false)
         }
     }
 
     private fun exitCallMode() {
         activity?.let {
-            startAudioRingService(it, true)
+            it.startAudioRingService(true)
         }
     }
 
     private fun releaseAudioFocus() {
         activity?.let {
-            stopAudioRingService(it)
+            it.stopAudioRingService()
         }
     }
 
     private fun releaseAudioFocusForCall() {
         activity?.let {
-            stopAudioRingService(it)
+            it.stopAudioRingService()
         }
     }
 
@@ -429,8 +430,8 @@ class InviteCallFragment : BaseInviteCallFragment() {
     private fun onInsufficientBalanceRecharge(di: DialogInterface, i: Int) {
 
         val imId = ImIdentityHelper.formatImId(callInfo.peer!!.userId, true)
-        val target = SocialTargetUtils.getSocialTarget(imId)
-        SocialRechargeDialogs.showRechargeDialog(childFragmentManager, target = target)
+        val target = getSocialTarget(imId)
+        show2(childFragmentManager, roomId = target)
         di.dismiss()
     }
 

@@ -10,22 +10,22 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.welvidor.natives.ivp.audio.invite.HostReceiveMatchFragment;
+import com.welvidor.natives.ivp.audio.invite.InviteCallFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.chat.ui2.PermissionBase;
 
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base of {@link com.welvidor.natives.ivp.audio.invite.HostReceiveMatchFragment}; wraps the
+ * Hilt base of {@link com.welvidor.natives.ivp.audio.invite.InviteCallFragment}; wraps the
  * fragment's context and injects the fragment when it is attached.
  */
-public abstract class BaseHostReceiveMatchFragment extends PermissionBase implements GeneratedComponentManager {
+public abstract class BaseInviteCallFragment extends PermissionBase implements GeneratedComponentManagerHolder {
     /**
      * Built from the host context on first need and reused after that.
      */
@@ -34,7 +34,7 @@ public abstract class BaseHostReceiveMatchFragment extends PermissionBase implem
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public FragmentComponentManager createComponentManager() {
@@ -42,8 +42,8 @@ public abstract class BaseHostReceiveMatchFragment extends PermissionBase implem
     }
 
     /**
-     * Creates the wrapper only once. A reattach keeps the first wrapper, which is why
-     * onAttach(Activity) checks the activity.
+     * Creates the wrapper only once. A later attach keeps the first wrapper, hence the activity
+     * check in onAttach(Activity).
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
@@ -73,7 +73,8 @@ public abstract class BaseHostReceiveMatchFragment extends PermissionBase implem
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        // Views inflated here get a context wrapped for this fragment, not the plain host context.
+        // Views inflated by this fragment get a fragment-wrapped context, not the bare host
+        // context.
         return LayoutInflater.from(
                 FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
@@ -83,8 +84,8 @@ public abstract class BaseHostReceiveMatchFragment extends PermissionBase implem
     @CallSuper
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Fails when the fragment is reattached to a different activity than the one its wrapper
-        // came from.
+        // Fails if the fragment is attached to a different activity than the one its wrapper was
+        // built from.
         Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -100,14 +101,14 @@ public abstract class BaseHostReceiveMatchFragment extends PermissionBase implem
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            ((HostReceiveMatchFragmentEntryPoint) generatedComponent()).inject(UnsafeCasts.<com.welvidor.natives.ivp.audio.invite.HostReceiveMatchFragment>unsafeCast(
+            ((InviteCallFragmentEntryPoint) generatedComponent()).inject(UnsafeCasts.<com.welvidor.natives.ivp.audio.invite.InviteCallFragment>unsafeCast(
                     this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Hilt's view-model factory, with the default factory as its fallback.
+        // Hilt's view-model factory, falling back to the default factory.
         return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
@@ -116,9 +117,9 @@ public abstract class BaseHostReceiveMatchFragment extends PermissionBase implem
     public final Object componentLock = new Object();
 
     @Override
-    public final FragmentComponentManager getComponentManager() {
-        // Double-checked locking. Volatile publishes the manager to other threads, and the lock
-        // keeps creation to a single instance.
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking. Volatile makes the stored manager visible across threads, and
+        // the lock ensures only one is created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

@@ -10,7 +10,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import app.response.ResponseInfoMapper
 import network.ServiceFactory
-import `in`.ApiObserver
+import observer.ApiObserver
 import io.DirectCallResponseMapper
 import app.common2.ConsumableEvent
 import app.im.ImIdentityHelper
@@ -25,7 +25,7 @@ class AudioCallInviteViewModel @AssistedInject constructor(
     /**
      * CALL_INFO must be in the saved state; construction throws if it is absent.
      */
-    private val callInfo: AudioCallInfo = savedStateHandle.d<AudioCallInfo>("CALL_INFO")!!
+    private val callInfo: AudioCallInfo = savedStateHandle.get<AudioCallInfo>("CALL_INFO")!!
     private var inviteSuccess = MutableLiveData<Boolean>()
 
     private var balanceInsufficient: LiveData<Boolean> = inviteSuccess
