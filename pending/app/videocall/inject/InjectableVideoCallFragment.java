@@ -16,9 +16,9 @@ import com.welvidor.natives.ivp.audio.video.VideoCallFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mu.g_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableVideoCallFragment extends BaseCallingFragment implements mu.c_2 {
+public abstract class InjectableVideoCallFragment extends BaseCallingFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Created lazily by z(). Volatile so the double-checked read in z() sees a fully built
      * manager.
@@ -57,7 +57,7 @@ public abstract class InjectableVideoCallFragment extends BaseCallingFragment im
     public void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((VideoCallFragmentInjector) p()).inject((VideoCallFragment) g_2.a(this));
+            ((VideoCallFragmentInjector) p()).inject((VideoCallFragment) UnsafeCasts.a(this));
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class InjectableVideoCallFragment extends BaseCallingFragment im
         super.onAttach(activity);
 
         // The fragment must not be attached again to a different activity.
-        mu.d_2.d(
+        dagger.hilt.internal.Preconditions.d(
                 baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The check above runs before initContext, so on the first attach baseContext is null and

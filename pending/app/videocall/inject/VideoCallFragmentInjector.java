@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Entry point that injects the members of {@link VideoCallFragment}.
  */
 @GeneratedEntryPoint
-@InstallIn(eu.c_2.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @OriginatingElement(
         topLevelClass = VideoCallFragment.class
 )

@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.audio.video.VideoCallFragment;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import app.scope.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.cert.RealCertManager;
 
@@ -17,22 +17,22 @@ import app.hilt.rongim.InviteViewModelFactory;
  * Sets five fields of VideoCallFragment, each taken from its own provider.
  */
 @DaggerGenerated
-public final class VideoCallFragmentMembersInjector implements bu.b_2<VideoCallFragment> {
-	public final tw.a_2<InviteViewModelFactory> heartbeatViewModelFactoryProvider;
+public final class VideoCallFragmentMembersInjector implements dagger.MembersInjector<VideoCallFragment> {
+	public final javax.inject.Provider<InviteViewModelFactory> heartbeatViewModelFactoryProvider;
 
-	public final tw.a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider;
+	public final javax.inject.Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider;
 
-	public final tw.a_2<RealCertManager> realCertStatusManagerProvider;
+	public final javax.inject.Provider<RealCertManager> realCertStatusManagerProvider;
 
-	public final tw.a_2<AppScope> appScopeProvider;
+	public final javax.inject.Provider<CoroutineScope> appScopeProvider;
 
-	public final tw.a_2<WeltaRixDao> giftDaoProvider;
+	public final javax.inject.Provider<WeltaRixDao> giftDaoProvider;
 
 	public VideoCallFragmentMembersInjector(
-			tw.a_2<InviteViewModelFactory> heartbeatViewModelFactoryProvider,
-			tw.a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider,
-			tw.a_2<RealCertManager> realCertStatusManagerProvider,
-			tw.a_2<AppScope> appScopeProvider, tw.a_2<WeltaRixDao> giftDaoProvider) {
+			javax.inject.Provider<InviteViewModelFactory> heartbeatViewModelFactoryProvider,
+			javax.inject.Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider,
+			javax.inject.Provider<RealCertManager> realCertStatusManagerProvider,
+			javax.inject.Provider<CoroutineScope> appScopeProvider, javax.inject.Provider<WeltaRixDao> giftDaoProvider) {
 		this.heartbeatViewModelFactoryProvider = heartbeatViewModelFactoryProvider;
 		this.userInMemoryDatasourceProvider = userInMemoryDatasourceProvider;
 		this.realCertStatusManagerProvider = realCertStatusManagerProvider;
@@ -51,11 +51,11 @@ public final class VideoCallFragmentMembersInjector implements bu.b_2<VideoCallF
 		injectGiftDao(instance, giftDaoProvider.get());
 	}
 
-	public static bu.b_2<VideoCallFragment> create(
-			tw.a_2<InviteViewModelFactory> heartbeatViewModelFactoryProvider,
-			tw.a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider,
-			tw.a_2<RealCertManager> realCertStatusManagerProvider,
-			tw.a_2<AppScope> appScopeProvider, tw.a_2<WeltaRixDao> giftDaoProvider) {
+	public static dagger.MembersInjector<VideoCallFragment> create(
+			javax.inject.Provider<InviteViewModelFactory> heartbeatViewModelFactoryProvider,
+			javax.inject.Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider,
+			javax.inject.Provider<RealCertManager> realCertStatusManagerProvider,
+			javax.inject.Provider<CoroutineScope> appScopeProvider, javax.inject.Provider<WeltaRixDao> giftDaoProvider) {
 		return new VideoCallFragmentMembersInjector(heartbeatViewModelFactoryProvider, userInMemoryDatasourceProvider, realCertStatusManagerProvider, appScopeProvider, giftDaoProvider);
 	}
 
@@ -84,7 +84,7 @@ public final class VideoCallFragmentMembersInjector implements bu.b_2<VideoCallF
 	}
 
 	@InjectedFieldSignature("com.welvidor.natives.ivp.audio.video.VideoCallFragment.appScope")
-	public static void injectAppScope(VideoCallFragment instance, AppScope appScope) {
+	public static void injectAppScope(VideoCallFragment instance, CoroutineScope appScope) {
 		instance.appScope = appScope;
 	}
 

@@ -52,13 +52,12 @@ import databinding.VideoCallBinding
 import app.common2.ConsumableEvent
 import audiocall.ExchangeSuccessEvent
 import furender.ZegoFuRenderer
-import giftanim.GiftAnimationPlayer
+import gifteffect.GiftEffectPlayer
 import app.hilt.rongim.BaseEvent
 import app.hilt.rongim.EndCallByBackEndEvent
 import app.hilt.rongim.HeartbeatStatusEvent
 import app.hilt.rongim.InviteHeartbeatViewModel
 import app.hilt.rongim.InviteViewModelFactory
-import im.AppLog
 import im.CallStep
 import im.ImLogFile
 import im.zego.zegoexpress.ZegoExpressEngine
@@ -71,6 +70,8 @@ import im.zego.zegoexpress.constants.ZegoViewMode
 import im.zego.zegoexpress.entity.ZegoCanvas
 import im.zego.zegoexpress.entity.ZegoCustomVideoProcessConfig
 import im.zego.zegoexpress.entity.ZegoVideoConfig
+import app.im.ImIdentityHelper
+import com.welvidor.ivp.core.data.dao.RemoteUserDao
 import imuser.IMUserHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -88,14 +89,15 @@ import presenter.StatePresenter
 import recharge.SocialRechargeDialogs
 import app.auth.AppSettings
 import app.common.ActivityNavigator
-import social.TimeUtils
-import social.getSocialTarget
+import app.common.DateRules
+import common.getSocialTarget
 import app.util.AccountUtils
 import util.FileUtils
 import app.util.Logger
+import app.util.PreferenceStore
 import app.util.ScreenUtils
 import app.util.ToastUtils
-import util.isMemberType
+import app.util.isMemberType
 import util.noFastClick
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -163,6 +165,12 @@ class VideoCallFragment : InjectableVideoCallFragment() {
     private var mainHandler: Handler = Handler(Looper.getMainLooper())
 
     private var heartbeatFailCount = 0
+
+    /** Set once the camera and microphone permissions are granted. */
+    private var isPermissionGranted = false
+
+    /** Id of the WeChat gift, whose finished effect opens the WeChat number dialog. */
+    private val wxGiftId = PreferenceStore.getInstance().getInt("wx_gift_id")
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -240,8 +248,8 @@ class VideoCallFragment : InjectableVideoCallFragment() {
         super.onStop()
         // Both sounds are stopped whenever the fragment leaves the screen, not only when the call
         // ends.
-        stopCallingSound()
-        stopRingSound()
+        acquireScreenOn()
+        acquireScreenOn()
         updateFreeMinuteOnStop()
     }
 
@@ -283,8 +291,8 @@ class VideoCallFragment : InjectableVideoCallFragment() {
                 height = ScreenUtils.getStatusBarHeight(context)
             }
         ImmersionBar.with(this)
-            .A2(false)
-            .P0()
+            .statusBarDarkFont(false)
+            .init()
 
         showConnectingText()
 
@@ -330,12 +338,12 @@ class VideoCallFragment : InjectableVideoCallFragment() {
         }
 
         binding.refuse.setOnClickListener {
-            stopRingSound()
+            acquireScreenOn()
             viewModel.answerCall(false)
         }
 
         binding.accept.setOnClickListener {
-            stopRingSound()
+            acquireScreenOn()
 
             // checkCertGate returning true blocks answering; the ring is already stopped either
             // way.
@@ -354,7 +362,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
             binding.report.visibility = if (binding.report.isVisible) View.GONE else View.VISIBLE
         }
         binding.report.setOnClickListener {
-            ReportDialogHelper.show(requireContext()) {
+            ReportDialogHelper.showReportDialog(requireContext()) {
                 binding.report.visibility = View.GONE
             }
         }
@@ -407,23 +415,23 @@ class VideoCallFragment : InjectableVideoCallFragment() {
     private fun switchCamera() {
         // The flag flips even when the engine is null, so it tracks the requested camera rather
         // than the engine state.
-        zegoEngine?.useFrontCamera(!useFrontCamera)
+        getZegoEngine()?.useFrontCamera(!useFrontCamera)
         useFrontCamera = !useFrontCamera
     }
 
     private fun toggleMic() {
-        // The icon is chosen from the state before flipping: while isSpeakerOn is true it shows
+        // The icon is chosen from the state before flipping: while speakerOn is true it shows
         // mic-off and muteSpeaker(true) mutes playback, then the flag flips.
-        val res = if (isSpeakerOn) {
+        val res = if (speakerOn) {
             R.drawable.video_call_mic_off
         } else {
             R.drawable.video_call_mic_on
         }
         binding.mic.setCompoundDrawablesRelativeWithIntrinsicBounds(0, res, 0, 0)
 
-        zegoEngine?.muteSpeaker(isSpeakerOn)
+        getZegoEngine()?.muteSpeaker(speakerOn)
 
-        isSpeakerOn = !isSpeakerOn
+        speakerOn = !speakerOn
     }
 
     private fun showGiftDialog(callInfo: AudioCallInfo) {
@@ -443,7 +451,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
             messageAdapter.append(
                 CallGift(
                     callInfo.peer!!.nickname,
-                    user.nickName,
+                    currentUser.nickName,
                     giftSn.toInt(),
                     giftName
                 )
@@ -519,7 +527,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
             .setMessage("是否结束本次视频通话？")
             .setNegativeButton("继续视频", null)
             .setPositiveButton("挂断") { dialog, _ ->
-                updateCallState(true)
+                roomReady = true
                 onHangupRequested()
                 dialog.dismiss()
             }
@@ -544,7 +552,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
 
     // ==================== Timer ====================
     override fun onElapsedTick() {
-        binding.duration.text = TimeUtils.formatDuration(elapsedSeconds)
+        binding.duration.text = DateRules.formatDuration(elapsedSeconds)
     }
 
     override fun onCountdownWarning() {
@@ -554,7 +562,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
         }
         SocialRechargeDialogs.show(
             childFragmentManager,
-            target = getSocialTarget(IMUserHelper.toImUserId(callInfo.peer!!.userId))
+            target = getSocialTarget(ImIdentityHelper.toImUserId(callInfo.peer!!.userId, true))
         )
     }
 
@@ -574,7 +582,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
     override fun onPublishStarted(streamId: String?) {
         // The local stream is also relayed to publishUrl; the preview moves to the small window
         // only when that relay succeeds with result 0.
-        zegoEngine?.addPublishCdnUrl(streamId, publishUrl) { result ->
+        getZegoEngine()?.addPublishCdnUrl(streamId, publishUrl) { result ->
             if (result == 0) {
                 Logger.i("Zego publish cdn $publishUrl success.")
                 startPreviewWindow()
@@ -596,12 +604,12 @@ class VideoCallFragment : InjectableVideoCallFragment() {
      * called even when zegoEngine is already null.
      */
     private fun releaseZegoEngine(from: String) {
-        zegoEngine?.run {
+        getZegoEngine()?.run {
             stopPreview()
             stopPublishingStream()
             stopPlayingStream(playUrl)
             logoutRoom(callInfo.inviteId)
-            statusSteps.add(CallStep.AppStopStreamAndLogoutRoom(from))
+            events.add(CallStep.AppStopStreamAndLogoutRoom(from))
         }
         ZegoExpressEngine.destroyEngine(null)
         fuRenderer.release()
@@ -610,8 +618,8 @@ class VideoCallFragment : InjectableVideoCallFragment() {
     override fun onRoomConnected() {
         // Guard so a repeated room-connected callback cannot publish twice or restart the gift
         // player.
-        if (isInCall) return
-        isInCall = true
+        if (inCall) return
+        inCall = true
 
         updateCallStateUi(CallState.CHATTING)
 
@@ -619,44 +627,44 @@ class VideoCallFragment : InjectableVideoCallFragment() {
 
         showGiftDialog(callInfo)
 
-        stopCallingSound()
-        stopRingSound()
+        acquireScreenOn()
+        acquireScreenOn()
 
         // 开启流量控制
         val property = ZegoTrafficControlProperty.BASIC.value() or
                 ZegoTrafficControlProperty.ADAPTIVE_RESOLUTION.value() or
                 ZegoTrafficControlProperty.ADAPTIVE_FPS.value()
-        zegoEngine?.enableTrafficControl(true, property)
+        getZegoEngine()?.enableTrafficControl(true, property)
 
-        zegoEngine?.run {
+        getZegoEngine()?.run {
             // Publishing starts with the preview full screen; the CDN callback in onPublishStarted
             // later moves it to the small window.
             startPublishingStream(publishStreamId)
             startPreviewFullScreen()
-            statusSteps.add(CallStep.AppPublishingStream(publishStreamId))
+            events.add(CallStep.AppPublishingStream(publishStreamId))
         }
     }
 
-    override fun onConnectSuccess() {
+    override fun onUserJoined() {
         // Runs once per fragment so the timer and click listener are not set up twice.
-        if (isConnectSuccess) return
-        isConnectSuccess = true
+        if (loggedIn) return
+        loggedIn = true
         setConnectSuccessClickEvent()
         startTimer()
     }
 
-    override fun onPeerStreamAdded(streamId: String?) {
+    override fun onPlayStarted(streamId: String?) {
         hideConnectingText()
         binding.waitingGroup.isVisible = false
     }
 
-    override fun onPlayingStreamAvailable() {
+    override fun onStreamAdded() {
         startPlayingFullScreen()
         // Only the caller reports stream availability to the server; both sides start the
         // heartbeat here unless isSpecialCall.
         if (isCaller()) {
             viewModel.reportStreamAvailable(callInfo.inviteId) {
-                statusSteps.add(CallStep.AppStreamAvailableReported(it))
+                events.add(CallStep.AppStreamAvailableReported(it))
             }
         }
         if (!isSpecialCall) {
@@ -668,7 +676,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
         val config = ZegoCustomVideoProcessConfig()
         // Frames arrive as GL textures, which fuRenderer renders into a new texture id.
         config.bufferType = ZegoVideoBufferType.GL_TEXTURE_2D
-        zegoEngine?.apply {
+        getZegoEngine()?.apply {
             enableCustomVideoProcessing(true, config, ZegoPublishChannel.MAIN)
             setCustomVideoProcessHandler(object : IZegoCustomVideoProcessHandler() {
                 override fun onCapturedUnprocessedTextureData(
@@ -710,8 +718,8 @@ class VideoCallFragment : InjectableVideoCallFragment() {
             // All four canvases use ASPECT_FILL, so both views crop instead of letterboxing.
             viewMode = ZegoViewMode.ASPECT_FILL
         }
-        zegoEngine?.startPlayingStream(playUrl, canvas)
-        statusSteps.add(CallStep.AppPlayingStream(playUrl))
+        getZegoEngine()?.startPlayingStream(playUrl, canvas)
+        events.add(CallStep.AppPlayingStream(playUrl))
     }
 
     private fun startPreviewFullScreen() {
@@ -719,7 +727,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
         val canvas = ZegoCanvas(binding.fullScreenView).apply {
             viewMode = ZegoViewMode.ASPECT_FILL
         }
-        zegoEngine?.startPreview(canvas)
+        getZegoEngine()?.startPreview(canvas)
     }
 
     private fun startPlayingWindow() {
@@ -727,7 +735,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
         val canvas = ZegoCanvas(binding.smallWindow).apply {
             viewMode = ZegoViewMode.ASPECT_FILL
         }
-        zegoEngine?.startPlayingStream(playUrl, canvas)
+        getZegoEngine()?.startPlayingStream(playUrl, canvas)
     }
 
     private fun startPreviewWindow() {
@@ -735,7 +743,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
         val canvas = ZegoCanvas(binding.smallWindow).apply {
             viewMode = ZegoViewMode.ASPECT_FILL
         }
-        zegoEngine?.startPreview(canvas)
+        getZegoEngine()?.startPreview(canvas)
     }
 
     // ==================== ViewModel ====================
@@ -752,7 +760,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
     }
 
     private fun onHangupResult(result: ConsumableEvent<*>) {
-        statusSteps.add(CallStep.AppInvokeFinishActivity("hangup callback"))
+        events.add(CallStep.AppInvokeFinishActivity("hangup callback"))
         activity?.finish()
     }
 
@@ -764,12 +772,12 @@ class VideoCallFragment : InjectableVideoCallFragment() {
     }
 
     private fun onSelfRefuseResult(result: ConsumableEvent<*>) {
-        statusSteps.add(CallStep.AppInvokeFinishActivity("self refuse"))
+        events.add(CallStep.AppInvokeFinishActivity("self refuse"))
         activity?.finish()
     }
 
     private fun onSelfCancelResult(result: ConsumableEvent<*>) {
-        statusSteps.add(CallStep.AppInvokeFinishActivity("self cancel call"))
+        events.add(CallStep.AppInvokeFinishActivity("self cancel call"))
         activity?.finish()
     }
 
@@ -791,7 +799,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
             }
 
             isCaller() -> {
-                playCallingSound()
+                releaseScreenOn()
                 startCallTimeout()
                 updateCallStateUi(CallState.CALLING)
             }
@@ -884,30 +892,30 @@ class VideoCallFragment : InjectableVideoCallFragment() {
         Runnable {
             // When it fires, the call is cancelled with false, unlike the cancel button, which
             // passes true.
-            onCallTimeout()
-            stopCallingSound()
+            showPeerBusyDialog()
+            acquireScreenOn()
             viewModel.cancelCall(false)
         }
     }
 
     override fun onCallStart() {
-        val player = GiftAnimationPlayer(requireActivity(), true)
+        val player = GiftEffectPlayer(requireActivity(), true)
         player.attach(binding.giftAnimContainer)
 
-        player.setOnGiftPlayListener { giftId ->
+        player.setOnGiftPlayedListener { giftId ->
             Logger.i("giftId: $giftId, wxGiftId: $wxGiftId")
             // Playing the gift whose id equals wxGiftId opens the peer's number dialog.
             if (giftId == wxGiftId) {
                 showWxNumberDialog(callInfo.peer!!.nickname)
             }
         }
-        registerGiftListener(player)
+        listener = player
     }
 
     private fun updateFreeMinuteOnStop() {
         // The free-minute refresh is posted only for a free-minute call that actually connected,
         // and never for special calls.
-        if (isFreeMinuteCall && isInCall && !isSpecialCall) {
+        if (isFreeMinuteCall && inCall && !isSpecialCall) {
             EventBus.getDefault().post(NeedUpdateFreeMinuteEvent())
         }
     }
@@ -949,7 +957,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
         } else {
             ZegoVideoConfigPreset.PRESET_540P
         }
-        zegoEngine?.setVideoConfig(ZegoVideoConfig(preset))
+        getZegoEngine()?.setVideoConfig(ZegoVideoConfig(preset))
         enableVideoProcessing()
     }
 
@@ -974,14 +982,14 @@ class VideoCallFragment : InjectableVideoCallFragment() {
                 // A null giftSn skips both the message and the effect.
                 messageCallInfo.giftSn?.let {
                     addGiftMessage(messageCallInfo, it)
-                    showGiftEffect(it.toInt())
+                    showCountdown(it.toInt())
                 }
             }
 
             AudioType.HANG_UP.value -> {
                 // A peer hang-up finishes the screen only while isReady is false.
-                if (isReady.not()) {
-                    statusSteps.add(
+                if (!roomReady) {
+                    events.add(
                         CallStep.AppInvokeFinishActivity("peer hangup(actionType:${AudioType.HANG_UP.value})")
                     )
                     activity?.finish()
@@ -990,7 +998,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
 
             AudioType.HOST_REFUSE.value -> {
                 ToastUtils.showLong("对方拒绝了你的通话请求")
-                statusSteps.add(
+                events.add(
                     CallStep.AppInvokeFinishActivity("host refuse(actionType:${AudioType.HOST_REFUSE.value})")
                 )
                 activity?.finish()
@@ -998,14 +1006,14 @@ class VideoCallFragment : InjectableVideoCallFragment() {
 
             AudioType.CANCEL_CALL.value -> {
                 ToastUtils.showLong("对方已取消")
-                statusSteps.add(
+                events.add(
                     CallStep.AppInvokeFinishActivity("peer cancel call(actionType:${AudioType.CANCEL_CALL.value})")
                 )
                 activity?.finish()
             }
 
             AudioType.CONNECT_SUCCESS.value -> {
-                statusSteps.add(CallStep.MessageConnectSuccess(callInfo.inviteId))
+                events.add(CallStep.MessageConnectSuccess(callInfo.inviteId))
                 // Stops the caller's 30 s timeout so it cannot cancel a call that has connected.
                 mainHandler.removeCallbacks(timeoutRunnable)
                 // The message's call info replaces the current one, and later steps use the new
@@ -1016,7 +1024,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
                 // Room login is deferred until the view model exists.
                 loginRoomDelayed(this::viewModel.isInitialized) {
                     viewModel.loginZegoRoom(callInfo.inviteId, userId.toString())
-                    statusSteps.add(CallStep.AppLoginRoom(userId))
+                    events.add(CallStep.AppLoginRoom(userId))
                 }
             }
 
@@ -1032,7 +1040,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
 
             AudioType.SYSTEM_HANGUP.value -> {
                 ToastUtils.showLong(messageCallInfo.message)
-                statusSteps.add(
+                events.add(
                     CallStep.AppInvokeFinishActivity("system hangup(actionType:${AudioType.SYSTEM_HANGUP.value})")
                 )
                 activity?.finish()
@@ -1044,7 +1052,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
                 heartbeatViewModel.updateInvitedId("")
                 releaseZegoEngine("ILLEGAL(actionType=33)")
                 showConfirmDialog(messageCallInfo.message) {
-                    statusSteps.add(
+                    events.add(
                         CallStep.AppInvokeFinishActivity("illegal(actionType:${AudioType.ILLEGAL.value})")
                     )
                     activity?.finish()
@@ -1075,7 +1083,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
         when (event) {
             is CoupleUpdateEvent -> onCoupleUpdate(event)
             is CallNotificationEvent -> onReceiveCallInfo(event)
-            is DialogEvent -> DialogInfoLauncher.show(childFragmentManager, event)
+            is DialogEvent -> DialogInfoLauncher.showDialog(childFragmentManager, event)
         }
     }
 
@@ -1096,7 +1104,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
             // Only an end-call event for this invite finishes; events for other invites are
             // ignored.
             if (event.invitedId == callInfo.inviteId) {
-                statusSteps.add(CallStep.AppInvokeFinishActivity("heartbeat invite id become empty"))
+                events.add(CallStep.AppInvokeFinishActivity("heartbeat invite id become empty"))
                 activity?.finish()
             }
 
@@ -1109,7 +1117,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
                 // Any successful heartbeat resets the count, so only consecutive failures add up.
                 heartbeatFailCount = 0
             } else {
-                statusSteps.add(CallStep.AppHeartbeatError(error))
+                events.add(CallStep.AppHeartbeatError(error))
                 // Fires exactly once, on the sixth consecutive failure; further failures do not
                 // toast again.
                 if (++heartbeatFailCount == 6) {
@@ -1128,7 +1136,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
         val peerImUserId = if (IMUserHelper.isDebug) {
             callInfo.peer?.userId?.toString() ?: "null"
         } else {
-            IMUserHelper.getImUserId(callInfo.peer!!.userId, true)
+            ImIdentityHelper.toImUserId(callInfo.peer!!.userId, true)
         }
 
         // Updates for any other peer are ignored.
@@ -1139,7 +1147,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
         onGetCoupleLevel(peerImUserId, coupleLevel)
 
         if (event.upgrade) {
-            val fragment = CpLevelDialogFragment.newInstance(coupleLevel)
+            val fragment = CpLevelDialogFragment.createInstance(coupleLevel)
             fragment.show(childFragmentManager, null)
         }
     }
@@ -1148,7 +1156,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
         imUserId?.let {
             // The level is stored on the IO dispatcher.
             lifecycleScope.launch(Dispatchers.IO) {
-                IMUserHelper.updateCoupleLevel(it, level)
+                RemoteUserDao.updateCoupleLevel(it, level)
             }
         }
     }
@@ -1172,7 +1180,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
         appScope.launch(Dispatchers.IO) {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             // One line per step: formatted start time, process type in brackets, then the message.
-            val content = statusSteps.joinToString("\n") { step ->
+            val content = events.joinToString("\n") { step ->
                 "[时间] ${dateFormat.format(step.startTime)} " +
                         "[${step.processType.value}] " +
                         step.message

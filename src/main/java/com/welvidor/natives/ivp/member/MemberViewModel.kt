@@ -73,7 +73,7 @@ class MemberViewModel @Inject constructor(private val userInMemoryDatasource: Us
             "uid" to uid
         )
         ServiceFactory.getAudioService().getVipInfo(ServiceFactory.createRequestBody(map))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(
                 object : ApiObserver<MemberVisitorResponse>() {
                     override fun onNext(response: MemberVisitorResponse) {
@@ -81,9 +81,9 @@ class MemberViewModel @Inject constructor(private val userInMemoryDatasource: Us
                         // member" title.
                         val isMember = response.isVip == 1
                         setVipType(response.vipType)
-                        _memberTitle.q(getTitleResId(isMember))
-                        _viewNum.q(response.viewNum)
-                        _viewAdd.q(response.viewAdd)
+                        _memberTitle.postValue(getTitleResId(isMember))
+                        _viewNum.postValue(response.viewNum)
+                        _viewAdd.postValue(response.viewAdd)
                     }
                 }
             )
@@ -91,15 +91,15 @@ class MemberViewModel @Inject constructor(private val userInMemoryDatasource: Us
 
     private fun toCardInfo(bean: MemberInfoBean, remainDays: Int): MemberCardModel {
         return MemberCardModel(
-            dayNum = bean.dayNum,
-            totalPrice = bean.totalPrice,
-            remainingDays = remainDays,
-            totalAward = bean.totalAward,
-            awards = bean.buyType,
+            days = bean.dayNum,
+            price = bean.totalPrice,
+            remainDays = remainDays,
+            addOnNum = bean.totalAward,
+            buyType = bean.buyType,
             bubbleContent = bean.bubble,
-            cardDesc = bean.title,
-            cardInstruction = bean.introduce,
-            cardMark = bean.mark,
+            awardTitle = bean.title,
+            awardDetail = bean.introduce,
+            awardDetailHighlight = bean.mark,
         )
     }
 
@@ -108,7 +108,7 @@ class MemberViewModel @Inject constructor(private val userInMemoryDatasource: Us
      * in step.
      */
     fun setVipType(vipType: Int) {
-        this._vipType.q(vipType)
+        this._vipType.postValue(vipType)
         updateDatasource(vipType)
     }
 
@@ -136,7 +136,8 @@ class MemberViewModel @Inject constructor(private val userInMemoryDatasource: Us
             // Remaining days go only to the card of the current type; the other card gets 0. E.g.
             // vipType SVIP, remainDayNum 30 gives VIP 0 and SVIP 30. The upgrade card always gets
             // remainDayNum.
-            result.onSuccessOrError(
+            onSuccessOrError(
+                result,
                 onSuccess = {
                     val data = it.data
                     setVipType(data.vipType)
@@ -149,7 +150,7 @@ class MemberViewModel @Inject constructor(private val userInMemoryDatasource: Us
                         memberList.add(toCardInfo(upgradeConfig, data.remainDayNum))
                     }
 
-                    _memberInfoList.q(MemberPageModel(data.vipType, memberList))
+                    _memberInfoList.postValue(MemberPageModel(data.vipType, memberList))
                 }
             )
         }
