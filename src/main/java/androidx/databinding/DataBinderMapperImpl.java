@@ -58,6 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.natives.ivp.R.layout.fragment_audio_host_calling) return new app.ui.binding.FragmentAudioHostCallingBindingImpl(component, view);
         if (layoutId == com.yiqizhumeng.wm.R.layout.dialog_call_gift) return new app.ui.binding.CallGiftDialogBindingImpl(component, view);
         if (layoutId == com.welvidor.rongim.R.layout.fragment_social_gift) return new app.databinding.WeltaRixBindingImpl(component, view);
+        if (layoutId == com.yiqizhumeng.wm.R.layout.activity_state_publish) return new app.ui.binding.StatePublishBindingImpl(component, view);
         return null;
     }
 

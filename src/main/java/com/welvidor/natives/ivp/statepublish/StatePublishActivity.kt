@@ -20,7 +20,7 @@ import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.base.BaseActivity
 import com.welvidor.natives.ivp.profile.UploadGalleryType
 import app.common.PictureSelectorGallery
-import cos.CosManager
+import cos.CosUploader
 import cos.WmResBucket
 import app.ui.binding.StatePublishBinding
 import gallery.GalleryLauncher
@@ -29,9 +29,9 @@ import id.zelory.compressor.constraint.default
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
-import keyboard.KeyboardUtil
+import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch
-import media.MediaUploadViewModel
+import app.auth.MediaViewModel
 import profile.OnDeleteListener
 import profile.UploadGalleryModel
 import publish.MediaAdapter
@@ -58,7 +58,7 @@ class StatePublishActivity : BaseActivity() {
 
     private val viewModelProvider by lazy { ViewModelProvider(this) }
     private val publishViewModel by lazy { viewModelProvider.get(PublishViewModel::class.java) }
-    private val mediaViewModel by lazy { viewModelProvider.get(MediaUploadViewModel::class.java) }
+    private val mediaViewModel by lazy { viewModelProvider.get(MediaViewModel::class.java) }
 
     private val mediaInfoList = ArrayList<TempMediaInfo>()
 
@@ -66,7 +66,7 @@ class StatePublishActivity : BaseActivity() {
 
     private lateinit var adapter: MediaAdapter
 
-    private lateinit var cosManager: CosManager
+    private lateinit var cosManager: CosUploader
 
     private var recordTimer: Timer? = null
     private lateinit var recorderUtil: AudioRecorderUtil
@@ -209,12 +209,12 @@ class StatePublishActivity : BaseActivity() {
         recordSeconds = 0
         showRecordSeconds(0)
         binding.recordHint.text = "录音中"
-        recorderUtil.startRecording()
+        recorderUtil.start()
         startRecordTimer()
     }
 
     private fun stopRecording() {
-        recorderUtil.stopRecording()
+        recorderUtil.stop()
         recordTimer?.cancel()
         // Seconds are counted in whole timer ticks, so a 5.9 s hold counts as 5 and is kept, while
         // a 4.9 s hold counts as 4 and is discarded.
@@ -227,7 +227,7 @@ class StatePublishActivity : BaseActivity() {
     }
 
     private fun cancelRecording() {
-        recorderUtil.stopRecording()
+        recorderUtil.stop()
         recordTimer?.cancel()
         recordSeconds = 0
         showRecordSeconds(0)
@@ -255,7 +255,7 @@ class StatePublishActivity : BaseActivity() {
 
     private fun uploadAudio(filePath: String) {
         showLoading()
-        cosManager.upload(filePath, WmResBucket(), WMMediaType.AUDIO, object : CosManager.UploadCallback {
+        cosManager.upload(filePath, WmResBucket(), WMMediaType.AUDIO, object : CosUploader.UploadCallback {
             override fun onProgress(progress: Int) {
                 // The flag is set from progress callbacks, so it turns true only once the first
                 // progress report arrives.
@@ -292,7 +292,7 @@ class StatePublishActivity : BaseActivity() {
         val mediaType = if (isVideo) WMMediaType.VIDEO else WMMediaType.IMAGE
         val mediaResType = if (isVideo) MEDIA_KIND_VIDEO else MEDIA_KIND_IMAGE
         var added = false
-        cosManager.upload(filePath, WmResBucket(), mediaType, object : CosManager.UploadCallback {
+        cosManager.upload(filePath, WmResBucket(), mediaType, object : CosUploader.UploadCallback {
             override fun onProgress(progress: Int) {
                 uploading = true
                 // The grid item is inserted once, on the first progress callback, not on every
@@ -354,14 +354,14 @@ class StatePublishActivity : BaseActivity() {
         if (adapter.data.size == 9) adapter.remove(8)
         adapter.add(
             0,
-            UploadGalleryModel(UploadGalleryType.NORMAL, id, path, "", loading = true, isVideo = withVideoIcon)
+            UploadGalleryModel(UploadGalleryType.NORMAL, id, path, null, loading = true, videoPlayIconVisible = withVideoIcon)
         )
     }
 
     private fun clearUploadingState(path: String) {
         var idx = -1
         adapter.data.forEachIndexed { index, item ->
-            if (item.link == path && item.itemId == uploadedCount) idx = index
+            if (item.url == path && item.id == uploadedCount) idx = index
         }
         if (idx > -1) {
             adapter.data[idx].loading = false
@@ -373,7 +373,7 @@ class StatePublishActivity : BaseActivity() {
         val iter = adapter.data.listIterator()
         while (iter.hasNext()) {
             val item = iter.next()
-            if (item.link == media.link) {
+            if (item.url == media.url) {
                 iter.remove()
                 // After remove(), nextIndex() equals the index the removed item occupied.
                 adapter.notifyItemRemoved(iter.nextIndex())
@@ -383,7 +383,7 @@ class StatePublishActivity : BaseActivity() {
         val infoIter = mediaInfoList.iterator()
         while (infoIter.hasNext()) {
             val info = infoIter.next()
-            if (info.localPath == media.link) {
+            if (info.localPath == media.url) {
                 infoIter.remove()
                 // The cloud object is deleted only for media whose upload finished, since only
                 // those are in mediaInfoList.
@@ -393,7 +393,7 @@ class StatePublishActivity : BaseActivity() {
         }
         // data[7] is read only when the size is exactly 8, because && short-circuits. For example,
         // 9 media minus one leaves 8 media with no add button, so it is re-added at index 8.
-        val needAppendAddButton = adapter.data.size == MAX_MEDIA_COUNT && adapter.data[7].type != UploadGalleryType.ADD
+        val needAppendAddButton = adapter.data.size == MAX_MEDIA_COUNT && adapter.data[7].mode != UploadGalleryType.ADD
         when {
             adapter.data.isEmpty() -> {
                 adapter.append(UploadGalleryModel())
@@ -456,8 +456,8 @@ class StatePublishActivity : BaseActivity() {
     }
 
     private fun initCosManager() {
-        cosManager = CosManager(this, UserSessionStore.getInstance())
-        mediaViewModel.getCredential().observe(this) { credential ->
+        cosManager = CosUploader(this, UserSessionStore.getUid2())
+        mediaViewModel.credential.observe(this) { credential ->
             cosManager.initService(credential)
             // The recorder appears only after credentials arrive and the COS service is
             // initialised.
@@ -471,7 +471,7 @@ class StatePublishActivity : BaseActivity() {
         binding.mediaRecyclerView.adapter = adapter
         adapter.append(UploadGalleryModel())
         adapter.setOnItemClickListener { _, position ->
-            if (adapter.itemList[position].type == UploadGalleryType.ADD) {
+            if (adapter.itemList[position].mode == UploadGalleryType.ADD) {
                 // The last argument is true whenever the add button is not the first grid item,
                 // that is, when media is already present.
                 mediaPicker.openMediaGallery(this, REQUEST_PICK_MEDIA, position > 0)
@@ -515,7 +515,7 @@ class StatePublishActivity : BaseActivity() {
     private fun removeFirstAdapterItemIfNormal() {
         when {
             adapter.data.size > 0 -> {
-                if (adapter.data[0].type == UploadGalleryType.NORMAL) {
+                if (adapter.data[0].mode == UploadGalleryType.NORMAL) {
                     adapter.remove(0)
                 }
             }
@@ -525,7 +525,7 @@ class StatePublishActivity : BaseActivity() {
     private fun showUploadBusyTip() = ToastUtils.showToast("正在上传资源，请稍候")
 
     private fun hideKeyboard() {
-        KeyboardUtil.hideKeyboard(binding.publishText)
+        KeyboardUtils.hideKeyboard(binding.publishText)
         binding.publishText.isCursorVisible = false
     }
 
