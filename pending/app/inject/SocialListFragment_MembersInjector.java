@@ -5,7 +5,7 @@ import com.welvidor.natives.ivp.audio.entry.SocialListFragment;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import user.RemoteUserDatasource;
+import datasource.RemoteUserDatasource;
 import tw.a_2;
 import bu.b_2;
 

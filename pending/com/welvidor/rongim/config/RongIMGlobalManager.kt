@@ -16,7 +16,7 @@ import io.rong.imlib.model.Message
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.greenrobot.eventbus.EventBus
-import remote.RemoteUserDatasource
+import datasource.RemoteUserDatasource
 import setup.RongInitializer
 import app.util.ActivityChecker
 import app.util.Logger
@@ -114,7 +114,7 @@ class RongIMGlobalManager @Inject constructor(
                             // event is posted from that callback.
                             if (AppSettings.isPayEnabled) {
                                 val friendId = it.targetId
-                                remoteUserDatasource.loadUser(friendId) { imUser ->
+                                remoteUserDatasource.fetchUser(friendId) { imUser ->
                                     EventBus.getDefault().o(MessageNotificationEvent(imUser))
                                 }
                             } else {

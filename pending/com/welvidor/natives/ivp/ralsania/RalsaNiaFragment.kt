@@ -28,11 +28,12 @@ import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
 import com.welvidor.natives.ivp.ralsania.data.RalsaNia
 import com.welvidor.ivp.core.api.model.RalsaNiaBannerBean
 import com.welvidor.natives.ivp.statedetail.StateDetailActivity
-import com.welvidor.rongim.conversation.ConversationActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import io.rong.imlib.model.Conversation
 import com.welvidor.rongim.greeting.showCustomGreetingTipDialog
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSocialStateBinding
-import datasource.RemoteUserDataSource
+import datasource.RemoteUserDatasource
 import app.shape.ShapeDialog
 import app.common2.MainTabReSelectedEvent
 import app.common2.MainTabSelectedEvent
@@ -122,7 +123,7 @@ class RalsaNiaFragment : Fragment(), RalsaNiaListener {
     lateinit var vmFactory: RalsaNiaViewModel.Factory
 
     @Inject
-    lateinit var remoteUserDatasource: RemoteUserDataSource
+    lateinit var remoteUserDatasource: RemoteUserDatasource
 
     /**
      * This must be registered as a property initializer, because registration is only allowed
@@ -323,7 +324,13 @@ class RalsaNiaFragment : Fragment(), RalsaNiaListener {
     override fun onCommentCountChanged(commentCount: Int, userId: Int) {
         val aliasUserId = ImIdentityHelper.formatImId(userId, !ImIdentityHelper.isFemaleSelf)
         remoteUserDatasource.fetchUser(aliasUserId) { imUser ->
-            activity?.let { activity -> ConversationActivity.start(activity, imUser) }
+            // ConversationActivity's route; its extras are the ones ConversationActivity.start puts.
+            activity?.let { activity ->
+                ARouter.getInstance().build("/rong/activity/conversation")
+                    .withParcelable("target_user", imUser)
+                    .withInt("conversation_type", Conversation.ConversationType.PRIVATE.value)
+                    .navigation(activity)
+            }
         }
     }
 

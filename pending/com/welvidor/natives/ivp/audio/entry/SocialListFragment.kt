@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common2.MainTabRefreshEvent
 import app.common2.MainTabReSelectedEvent
 import app.common2.MainTabSelectedEvent
-import app.data.RemoteUserDatasource
+import datasource.RemoteUserDatasource
 import app.dialog.showConfirmDialog
 import app.im.ImIdentityHelper
 import app.inject.SocialListFragmentBase
@@ -229,7 +229,7 @@ class SocialListFragment : SocialListFragmentBase(), OnRefreshLoadMoreListener {
                 }
 
                 override fun onChat(position: Int, userId: Int) {
-                    remoteUserDatasource.getUser(
+                    remoteUserDatasource.fetchUser(
                         ImIdentityHelper.formatImId(userId, !ImIdentityHelper.isCurrentUserAlias()),
                     ) { otherUser ->
                         activity?.let {
