@@ -1,21 +1,14 @@
 package convert
 
-import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
 import java.lang.reflect.Type
 
 /**
- * The services' first call adapter: a method declared to answer a [Call] gets the call itself,
- * unsent. Every other return type (the RxJava Observables) is left to the adapters after it.
+ * The services' first call adapter. The services declare only RxJava Observables and suspend
+ * calls, which the RxJava 2 adapter after it and Retrofit itself handle, so it leaves every
+ * return type to them.
  */
 class ApiCallAdapterFactory : CallAdapter.Factory() {
-    override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
-        if (getRawType(returnType) != Call::class.java) return null
-        val responseType = getParameterUpperBound(0, returnType as java.lang.reflect.ParameterizedType)
-        return object : CallAdapter<Any, Call<Any>> {
-            override fun responseType(): Type = responseType
-            override fun adapt(call: Call<Any>): Call<Any> = call
-        }
-    }
+    override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? = null
 }

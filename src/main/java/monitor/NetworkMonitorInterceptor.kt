@@ -1,7 +1,7 @@
 package monitor
 
 import android.content.Context
-import android.net.ConnectivityManager
+import app.common.NetworkUtils
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.net.ConnectException
@@ -23,12 +23,7 @@ class NetworkMonitorInterceptor private constructor(
         return chain.proceed(chain.request())
     }
 
-    @Suppress("DEPRECATION")
-    private fun isConnected(): Boolean {
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-            ?: return true
-        return manager.activeNetworkInfo?.isConnected ?: false
-    }
+    private fun isConnected(): Boolean = NetworkUtils.getNetworkType(context) != 0
 
     class Builder(private val context: Context) {
         private var enabled = false
