@@ -15,11 +15,11 @@ import com.welvidor.rongim.conversation.ConversationFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import mu.c_2;
-import mu.d_2;
-import mu.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_ConversationFragment extends BaseConversationFragment implements c_2 {
+public abstract class Hilt_ConversationFragment extends BaseConversationFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager componentManager;
@@ -50,7 +50,7 @@ public abstract class Hilt_ConversationFragment extends BaseConversationFragment
     if (!injected) {
       injected = true;
       ConversationFragmentInjector injector = ((ConversationFragmentInjector) p());
-      injector.injectFragment((ConversationFragment) g_2.a(this));
+      injector.injectFragment((ConversationFragment) UnsafeCasts.a(this));
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_ConversationFragment extends BaseConversationFragment
     ContextWrapper contextWrapper = this.contextWrapper;
     // A repeat attach passes the check only when the existing wrapper resolves to the same
     // activity. The first attach always passes because no wrapper exists yet.
-    d_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectIfNecessary();
   }

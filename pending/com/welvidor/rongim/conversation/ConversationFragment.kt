@@ -213,7 +213,7 @@ class ConversationFragment : BaseConversationFragment() {
     private var panelShown = false
     private var giftPanelShown = false
 
-    private lateinit var rxPermissions: mr.c_2
+    private lateinit var rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions
     private lateinit var matchViewModel: MatchViewModel
 
     /**
@@ -349,7 +349,7 @@ class ConversationFragment : BaseConversationFragment() {
             R.layout.fragment_conversation, container, false
         )
         binding.lifecycleOwner = this
-        rxPermissions = mr.c_2(this)
+        rxPermissions = com.tbruyelle.rxpermissions2.RxPermissions(this)
         relationVM = ViewModelProvider(
             this,
             RelationshipViewModelFactory(target!!.id.toInt())
@@ -796,7 +796,7 @@ class ConversationFragment : BaseConversationFragment() {
         })
 
         globalLayoutListener = KeyboardUtil.attach(requireActivity() as AppCompatActivity, kbPanel, null)
-        nz.c_2.d(activity) { isOpen -> onKeyboardToggle(isOpen) }
+        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.d(activity) { isOpen -> onKeyboardToggle(isOpen) }
 
         val edit = inputView.edit
         val emojiCheckView = inputView.emotionView

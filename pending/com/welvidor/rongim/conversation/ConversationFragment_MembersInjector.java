@@ -11,9 +11,9 @@ import com.welvidor.rongim.message.LocalSystemMessage;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import bu.MembersInjector;
+import dagger.MembersInjector;
 
-import tw.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the six injected fields of ConversationFragment. Each provider's get() is called once per

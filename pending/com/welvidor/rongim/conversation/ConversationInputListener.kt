@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import app.im.listener.ChatRoomListenerAdapter
 import app.util.Logger
 import permission.requestRecordPermission
-import t8.a_2
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil
 
 class ConversationInputListener(private val fragment: ConversationFragment) : ChatRoomListenerAdapter() {
     override fun onSelectVoice() {
@@ -34,7 +34,7 @@ class ConversationInputListener(private val fragment: ConversationFragment) : Ch
     override fun onCancel() {
         // The panel and keyboard are hidden first; what is shown next depends on whether the gift
         // container was visible.
-        a_2.hidePanelAndKeyboard(fragment.keyboardPanelOf())
+        KPSwitchConflictUtil.hidePanelAndKeyboard(fragment.keyboardPanelOf())
         if (fragment.bindingOf().imGiftContainer.isVisible) {
             fragment.showInputOf()
         } else {

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import app.chat.message.getForegroundInfo
-import app.util.AppLog
+import util.AppLog
 import com.welvidor.ivp.core.api.model.DeletableConversationIdListResponse
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.http.parseResponseDefault

@@ -3,7 +3,7 @@ package com.welvidor.rongim.conversation
 import androidx.lifecycle.lifecycleScope
 import common.TimeUtils
 import event.CountdownTimeEvent
-import h00.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import util.CountdownTimer
 
@@ -17,7 +17,7 @@ private class LimitedTaskCountdownTimer(
         // lifecycleScope runs on the main thread, which the binding update needs.
         fragment.lifecycleScope.launch {
             val dateStr = TimeUtils.formatSeconds(seconds)
-            c_2.f().o(CountdownTimeEvent(dateStr))
+            EventBus.getDefault().post(CountdownTimeEvent(dateStr))
             fragment.binding.limitedTaskAwardCountdown.text =
                 dateStr
         }

@@ -4,16 +4,16 @@ import android.content.Intent
 import android.graphics.drawable.AnimationDrawable
 import android.widget.ImageView
 import com.welvidor.natives.ivp.common.activity.ImageDisplayActivity
-import h4.c_2
-import i4.d_2
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.content.ContextCompat
 import app.util.Logger
 import app.chat.message.EmptyMessageListener
-import t8.a_2
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil
 
 class MessageActionListener(private val fragment: ConversationFragment) : EmptyMessageListener() {
     override fun showTip(pos: Int, message: String) {
         fragment.updateGiftOf(pos)
-        a_2.j(fragment.keyboardPanelOf(), fragment.bindingOf().imInput.getEdit())
+        KPSwitchConflictUtil.j(fragment.keyboardPanelOf(), fragment.bindingOf().imInput.getEdit())
         fragment.bindingOf().imInput.replaceText(message)
     }
 
@@ -25,8 +25,8 @@ class MessageActionListener(private val fragment: ConversationFragment) : EmptyM
                 putExtra("width", width)
                 putExtra("height", height)
             }
-            val optionsCompat = c_2.f(it, imageView, "transition_name")
-            d_2.t(it, intent, optionsCompat.l())
+            val optionsCompat = ActivityOptionsCompat.f(it, imageView, "transition_name")
+            ContextCompat.t(it, intent, optionsCompat.l())
         }
     }
 

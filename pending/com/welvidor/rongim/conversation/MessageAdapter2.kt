@@ -73,7 +73,7 @@ import com.welvidor.rongim.message.showMessageBubble
 import com.opensource.svgaplayer.SVGAImageView
 import com.umeng.analytics.MobclickAgent
 
-import h00.c_2
+import org.greenrobot.eventbus.EventBus
 
 import app.request.getGiftIcon
 
@@ -83,18 +83,18 @@ import app.dialog.CustomAlertDialog
 
 import pm.EmotionParser
 
-import r9.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 import app.im.ImIdentityHelper
 import app.im.UserSessionStore
 
 import sq.CallManager
 
-import tc.e_2
+import com.bumptech.glide.request.target.CustomTarget
 
 import app.chat.ui.ChatLimitToast
 
-import uc.f_2
+import com.bumptech.glide.request.transition.Transition
 
 import app.image2.ImageUtils
 
@@ -533,7 +533,7 @@ class MessageAdapter2(
                         // 接收服务器图片缓存
                         Glide.with(peerAvatar.context)
                             .load(model.url)
-                            .s(bc.c_2.d)
+                            .s(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                             .override(Int.MIN_VALUE, Int.MIN_VALUE)
                             .D()
                             .D1()
@@ -549,10 +549,10 @@ class MessageAdapter2(
                         Glide.with(peerImage.context)
                             .load(url)
                             .E0(progressDrawable)
-                            .into(object : e_2<Drawable>() {
+                            .into(object : CustomTarget<Drawable>() {
                                 override fun onResourceReady(
                                     resource: Drawable,
-                                    transition: f_2<in Drawable>?
+                                    transition: Transition<in Drawable>?
                                 ) {
                                     peerImage.setImageDrawable(resource)
                                     // onLoadStart is reported only after the new drawable has gone
@@ -575,10 +575,10 @@ class MessageAdapter2(
                         Glide.with(mineImage.context)
                             .load(url)
                             .E0(progressDrawable)
-                            .into(object : e_2<Drawable>() {
+                            .into(object : CustomTarget<Drawable>() {
                                 override fun onResourceReady(
                                     resource: Drawable,
-                                    transition: f_2<in Drawable>?
+                                    transition: Transition<in Drawable>?
                                 ) {
                                     logd("width: ${resource.intrinsicWidth}, ${resource.intrinsicHeight}")
                                     // When isUidEmpty is true, the image is reloaded from url at a
@@ -1112,10 +1112,10 @@ class MessageAdapter2(
                         if (cpLevel < 1) {
                             ChatLimitToast.showMediaNotSupported(context, isVideo, authMode)
                         } else {
-                            c_2.f().o(InviteCallEvent(targetId, isVideo))
+                            EventBus.getDefault().post(InviteCallEvent(targetId, isVideo))
                         }
                     } else {
-                        c_2.f().o(DirectCallEvent(targetId, isVideo))
+                        EventBus.getDefault().post(DirectCallEvent(targetId, isVideo))
                     }
                     dialog?.dismiss()
                 }
@@ -1162,7 +1162,7 @@ class MessageAdapter2(
 
         // 打开状态详情
         private fun openStateDetail(stateId: Int) {
-            a_2.j().d("/app/activity/state_detail")
+            ARouter.getInstance().build("/app/activity/state_detail")
                 .withInt("state_id", stateId)
                 .navigation()
         }

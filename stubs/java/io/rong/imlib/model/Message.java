@@ -23,6 +23,7 @@ public class Message {
     private MessageDirection messageDirection;
     private boolean canIncludeExpansion;
     private HashMap<String, String> expansion;
+    private MessagePushConfig messagePushConfig;
 
     public Message() {
     }
@@ -139,6 +140,15 @@ public class Message {
 
     public void setExpansion(HashMap<String, String> expansion) {
         this.expansion = expansion;
+    }
+
+    /** The push settings sent with the message, or null for the defaults. */
+    public MessagePushConfig getMessagePushConfig() {
+        return messagePushConfig;
+    }
+
+    public void setMessagePushConfig(MessagePushConfig messagePushConfig) {
+        this.messagePushConfig = messagePushConfig;
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.content.res.Resources;
 
 import app.chat.message.ConversationViewModel_Factory;
 
-import b6.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.DaggerGenerated;
 
-import su.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import tw.Provider;
+import javax.inject.Provider;
 
 /**
  * Adapts ConversationViewModel_Factory to the ConversationViewModelFactory interface. Callers

@@ -8,24 +8,24 @@ import dagger.internal.InjectedFieldSignature;
 
 import app.auth.ImConnectionManager;
 
-import bu.b_2;
-import tw.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @DaggerGenerated
-public final class ConversationViewModel_MembersInjector implements b_2<ConversationViewModel> {
-  public final a_2<LocalSystemMessage> systemMessageProvider;
+public final class ConversationViewModel_MembersInjector implements MembersInjector<ConversationViewModel> {
+  public final Provider<LocalSystemMessage> systemMessageProvider;
 
-  public final a_2<ImConnectionManager> imConnectManagerProvider;
+  public final Provider<ImConnectionManager> imConnectManagerProvider;
 
-  public ConversationViewModel_MembersInjector(a_2<LocalSystemMessage> systemMessageProvider,
-      a_2<ImConnectionManager> imConnectManagerProvider) {
+  public ConversationViewModel_MembersInjector(Provider<LocalSystemMessage> systemMessageProvider,
+      Provider<ImConnectionManager> imConnectManagerProvider) {
     this.systemMessageProvider = systemMessageProvider;
     this.imConnectManagerProvider = imConnectManagerProvider;
   }
 
-  public static b_2<ConversationViewModel> create(
-      a_2<LocalSystemMessage> systemMessageProvider,
-      a_2<ImConnectionManager> imConnectManagerProvider) {
+  public static MembersInjector<ConversationViewModel> create(
+      Provider<LocalSystemMessage> systemMessageProvider,
+      Provider<ImConnectionManager> imConnectManagerProvider) {
     return new ConversationViewModel_MembersInjector(systemMessageProvider, imConnectManagerProvider);
   }
 

@@ -11,12 +11,12 @@ import app.im.UserSessionStore
 import app.util.Logger
 import app.util.RoomIdMasker
 import app.util.ToastUtils
-import com.welvidor.natives.ivp.common.util.SpanUtils
+import com.welvidor.ivp.core.util.SpanUtils
 import com.welvidor.rongim.R
 import com.welvidor.rongim.message.event.NeedClearUnreadMessageEvent
 import com.umeng.analytics.MobclickAgent
-import h00.c_2
-import r9.a_2
+import org.greenrobot.eventbus.EventBus
+import com.alibaba.android.arouter.launcher.ARouter
 
 object RichMessageGenerator {
     fun generateGiftMessage(giftName: String): SpanUtils {
@@ -53,13 +53,13 @@ object RichMessageGenerator {
 
     fun generateWebMessage(model: MessageUiModel.WebMessage): SpanUtils {
         val message = model.message
-        val link = model.linkValue
+        val link = model.link
         val messageBefore = message.substringBefore(link)
         return SpanUtils()
             .append(message.substringBefore(link))
             .append(link).setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    a_2.j().d("/sdk/activity/x5webview").withString("web_url", model.urlValue).navigation()
+                    ARouter.getInstance().build("/sdk/activity/x5webview").withString("web_url", model.url).navigation()
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -73,18 +73,18 @@ object RichMessageGenerator {
 
     fun generateRoomMessage(context: Context, model: MessageUiModel.RoomMessage): SpanUtils {
         val message = model.message
-        val link = model.linkValue
+        val link = model.link
         Logger.info("message: $message, link: $link, before: ${message.substringBefore(link)}, after: ${message.substringAfter(link)}")
         return SpanUtils()
             .append(message.substringBefore(link))
             .append(link).setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    if (UserSessionStore.currentUser.isAuthenticated == 0) {
-                        val roomId = model.roomIdValue
+                    if (UserSessionStore.getCurrentUser().isAuthenticated == 0) {
+                        val roomId = model.roomId
                         MobclickAgent.onEvent(context, "sweet_room_link_clicked")
                         //直接触发隐藏会话列表未读数事件
-                        c_2.f().o(NeedClearUnreadMessageEvent(RoomIdMasker.maskRoomId(roomId)))
-                        ActivityNavigator.openRoomIfAllowed(model.roomIdValue)
+                        EventBus.getDefault().post(NeedClearUnreadMessageEvent(RoomIdMasker.maskRoomId(roomId)))
+                        ActivityNavigator.openRoomIfAllowed(model.roomId)
                     } else {
                         ToastUtils.show(context.getString(R.string.imi_hall_not_allowed_to_enter))
                     }

@@ -25,7 +25,7 @@ import io.rong.imlib.model.MessagePushConfig
 import io.rong.message.TextMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import network.HttpResultUtils
+import network.onSuccessOrError
 import network.ServiceFactory
 import observer.ApiObserver
 import weltarix.GiftMessageUtils
@@ -83,7 +83,7 @@ class WeltaRixViewModel @AssistedInject constructor(
                             }
                             val currency = response.currency
 
-                            setAmount(currency)
+                            amount = currency
 
                             mutableAmountText.value = currency.toString()
 
@@ -125,7 +125,7 @@ class WeltaRixViewModel @AssistedInject constructor(
 
         // Marks the message as able to carry an expansion, which SendMessageCallback fills with
         // initialGiftExpansion once the send succeeds.
-        textMessage.canIncludeExpansion = true
+        textMessage.isCanIncludeExpansion = true
 
         val pushConfig = MessagePushConfig()
         // An empty giftName, the default, gives empty brackets in the push text.
@@ -168,11 +168,11 @@ class WeltaRixViewModel @AssistedInject constructor(
 
     fun sendStoreGift(gift: WeltaRix) {
         viewModelScope.launch {
-            val result = sendStoreGiftRequest(
-                targetId = targetUser.id.toString(),
-                svga = gift.sn
+            val result = requestSendStoreGift(
+                toUserId = targetUser.id.toString(),
+                giftId = gift.sn
             )
-            HttpResultUtils.onSuccessOrError(result) {
+            onSuccessOrError(result) {
                 sendMessage2(it.data.content, targetId = targetUser.imUserId, pushName = gift.name)
 
                 // When the stock count reaches zero or below, the gift event is raised. Otherwise
@@ -205,14 +205,14 @@ class WeltaRixViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    interface AssistedFactory2 {
+    interface WeltaRixViewModelFactory {
         fun create(savedStateHandle: SavedStateHandle): WeltaRixViewModel
     }
 
     companion object {
         @Suppress("UNCHECKED_CAST")
         fun create(
-            assistedFactory: AssistedFactory2,
+            assistedFactory: WeltaRixViewModelFactory,
             owner: SavedStateRegistryOwner,
             defaultArgs: Bundle? = null
         ): AbstractSavedStateViewModelFactory {
@@ -228,12 +228,12 @@ class WeltaRixViewModel @AssistedInject constructor(
          * Hilt's [AssistedInject] factory, passing the [SavedStateHandle].
          */
         private class AssistedSavedStateFactory(
-            private val assistedFactory: AssistedFactory2,
+            private val assistedFactory: WeltaRixViewModelFactory,
             owner: SavedStateRegistryOwner,
             defaultArgs: Bundle?
         ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle

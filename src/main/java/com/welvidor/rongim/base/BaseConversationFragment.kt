@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import app.auth.MediaViewModel
 import app.chat.ui2.PermissionBase
 import app.common.PictureSelectorGallery
-import router.ArouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.im.UserSessionStore
 import cos.AudioBucket
 import cos.CosUploader
@@ -59,7 +59,7 @@ abstract class BaseConversationFragment : PermissionBase() {
     }
 
     fun openVideoPlayer(url: String) {
-        ArouterHolder.getInstance().build("/sdk/activity/video_play")
+        ARouter.getInstance().build("/sdk/activity/video_play")
             .withString("video_url", url)
             .withBoolean("count_duration", true)
             .navigation(activity, 1000)

@@ -3,7 +3,7 @@ package app.chat.message;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
-import b6.w_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.welvidor.ivp.core.data.UserInMemoryDatasource;
 import com.welvidor.natives.ivp.profile.remark.RemarkRepository;
@@ -16,30 +16,30 @@ import dagger.internal.DaggerGenerated;
 
 import app.auth.ImConnectionManager;
 
-import tw.a_2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class ConversationViewModel_Factory {
-  public final a_2<RemarkRepository> remarkRepositoryProvider;
+  public final Provider<RemarkRepository> remarkRepositoryProvider;
 
-  public final a_2<ReportUseCase> reportUseCaseProvider;
+  public final Provider<ReportUseCase> reportUseCaseProvider;
 
-  public final a_2<AliasSendGreetUseCase> aliasSendGreetUseCaseProvider;
+  public final Provider<AliasSendGreetUseCase> aliasSendGreetUseCaseProvider;
 
-  public final a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider;
+  public final Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider;
 
-  public final a_2<SharedPreferences> spProvider;
+  public final Provider<SharedPreferences> spProvider;
 
-  public final a_2<LocalSystemMessage> systemMessageProvider;
+  public final Provider<LocalSystemMessage> systemMessageProvider;
 
-  public final a_2<ImConnectionManager> imConnectManagerProvider;
+  public final Provider<ImConnectionManager> imConnectManagerProvider;
 
-  public ConversationViewModel_Factory(a_2<RemarkRepository> remarkRepositoryProvider,
-      a_2<ReportUseCase> reportUseCaseProvider,
-      a_2<AliasSendGreetUseCase> aliasSendGreetUseCaseProvider,
-      a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider,
-      a_2<SharedPreferences> spProvider, a_2<LocalSystemMessage> systemMessageProvider,
-      a_2<ImConnectionManager> imConnectManagerProvider) {
+  public ConversationViewModel_Factory(Provider<RemarkRepository> remarkRepositoryProvider,
+      Provider<ReportUseCase> reportUseCaseProvider,
+      Provider<AliasSendGreetUseCase> aliasSendGreetUseCaseProvider,
+      Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider,
+      Provider<SharedPreferences> spProvider, Provider<LocalSystemMessage> systemMessageProvider,
+      Provider<ImConnectionManager> imConnectManagerProvider) {
     this.remarkRepositoryProvider = remarkRepositoryProvider;
     this.reportUseCaseProvider = reportUseCaseProvider;
     this.aliasSendGreetUseCaseProvider = aliasSendGreetUseCaseProvider;
@@ -53,7 +53,7 @@ public final class ConversationViewModel_Factory {
    * Each call draws a value from every provider. The saved state handle and resources come from
    * the caller for each instance.
    */
-  public ConversationViewModel get(w_2 savedStateHandle, Resources resources) {
+  public ConversationViewModel get(SavedStateHandle savedStateHandle, Resources resources) {
     ConversationViewModel instance = newInstance(savedStateHandle, resources, remarkRepositoryProvider.get(), reportUseCaseProvider.get(), aliasSendGreetUseCaseProvider.get(), userInMemoryDatasourceProvider.get(), spProvider.get());
     // These fields are set only after the constructor returns, so the ConversationViewModel
     // constructor cannot rely on this factory having filled them.
@@ -63,12 +63,12 @@ public final class ConversationViewModel_Factory {
   }
 
   public static ConversationViewModel_Factory create(
-      a_2<RemarkRepository> remarkRepositoryProvider,
-      a_2<ReportUseCase> reportUseCaseProvider,
-      a_2<AliasSendGreetUseCase> aliasSendGreetUseCaseProvider,
-      a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider,
-      a_2<SharedPreferences> spProvider, a_2<LocalSystemMessage> systemMessageProvider,
-      a_2<ImConnectionManager> imConnectManagerProvider) {
+      Provider<RemarkRepository> remarkRepositoryProvider,
+      Provider<ReportUseCase> reportUseCaseProvider,
+      Provider<AliasSendGreetUseCase> aliasSendGreetUseCaseProvider,
+      Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider,
+      Provider<SharedPreferences> spProvider, Provider<LocalSystemMessage> systemMessageProvider,
+      Provider<ImConnectionManager> imConnectManagerProvider) {
     return new ConversationViewModel_Factory(remarkRepositoryProvider, reportUseCaseProvider, aliasSendGreetUseCaseProvider, userInMemoryDatasourceProvider, spProvider, systemMessageProvider, imConnectManagerProvider);
   }
 
@@ -76,7 +76,7 @@ public final class ConversationViewModel_Factory {
    * Constructs without field injection. A caller using this alone must still set systemMessage and
    * imConnectManager, for example through ConversationViewModel_MembersInjector.
    */
-  public static ConversationViewModel newInstance(w_2 savedStateHandle,
+  public static ConversationViewModel newInstance(SavedStateHandle savedStateHandle,
       Resources resources, RemarkRepository remarkRepository, ReportUseCase reportUseCase,
       AliasSendGreetUseCase aliasSendGreetUseCase, UserInMemoryDatasource userInMemoryDatasource,
       SharedPreferences sp) {

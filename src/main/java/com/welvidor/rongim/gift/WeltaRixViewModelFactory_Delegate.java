@@ -1,14 +1,14 @@
 package com.welvidor.rongim.gift;
 
-import b6.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.DaggerGenerated;
 
 import weltarix.WeltaRixViewModel_Factory;
 
-import su.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import tw.Provider;
+import javax.inject.Provider;
 
 /**
  * Adapts WeltaRixViewModel_Factory to the WeltaRixViewModelFactory interface. The

@@ -9,13 +9,14 @@ import com.welvidor.natives.ivp.common.bean.event.MatchEvent
 import com.welvidor.natives.ivp.common.bean.event.NavMinePageEvent
 import com.welvidor.natives.ivp.common.bean.event.NavWxGiftEvent
 import com.welvidor.natives.ivp.common.bean.event.ShowGiftPanelEvent
-import com.welvidor.natives.ivp.profile.ProfileDetailActivity
 import com.welvidor.rongim.chatroom.ChatRoomActivity
 import app.common.ActivityNavigator
-import common.RechargeNavigator
-import h00.c_2
+import app.common.ActivityVideoBinding
+import android.content.Intent
+import app.util.Logger
+import org.greenrobot.eventbus.EventBus
 import app.im.ImIdentityHelper
-import r9.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util.ActivityChecker
 import app.util.FastClickGuard
 import app.util.QueryParser
@@ -23,25 +24,35 @@ import util.noFastClick
 
 object IMRouter {
 
+    private const val PROFILE_DETAIL_ACTIVITY = "com.welvidor.natives.ivp.profile.ProfileDetailActivity"
+
     fun onNavigation(view: View, url: String?, targetId: String = "") {
         if (url == null) {
             return
         }
         val urlScheme: String = url.split("?")[0]
-        val map = QueryParser.parseParams(url)
+        val map = QueryParser.parseQueryParams(url)
         if (url.startsWith("https://")) {
-            ActivityNavigator.openWebPage(view.context, url)
+            ActivityNavigator.openIvpWebViewWithTitle(view.context, url)
         } else {
             when (urlScheme) {
                 "appss://toMyInfo" -> {
                     view.noFastClick {
                         // Returns to MainActivity before sending the event.
                         ActivityChecker.getInstance().finishToActivity("com.welvidor.natives.ivp.mainpage.MainActivity")
-                        c_2.f().o(NavMinePageEvent())
+                        EventBus.getDefault().post(NavMinePageEvent())
                     }
                 }
                 "appss://userProfileEdit" -> {
-                    ProfileDetailActivity.launch(view.context, true)
+                    // ProfileDetailActivity (still waiting in pending) is started by name, in its
+                    // edit mode, as its start(context, modifyProfile = true) does.
+                    try {
+                        view.context.startActivity(
+                            Intent().setClassName(view.context, PROFILE_DETAIL_ACTIVITY).putExtra("modify_profile", true),
+                        )
+                    } catch (e: Exception) {
+                        Logger.e("profile page not available: $e")
+                    }
                 }
                 "appss://fakeAudioVideoCall" -> {
                     if (FastClickGuard.isFastDoubleClick()) return
@@ -55,7 +66,7 @@ object IMRouter {
                     }
                     // avType "1" means video; any other non-empty value means audio.
                     val isVideo = type == "1"
-                    c_2.f().o(InviteCallEvent(userId, isVideo))
+                    EventBus.getDefault().post(InviteCallEvent(userId, isVideo))
                 }
                 "appss://toSquare" -> {
                     if (!FastClickGuard.isFastDoubleClick()) {
@@ -66,14 +77,14 @@ object IMRouter {
                     if (!FastClickGuard.isFastDoubleClick()) {
                         // These events use targetId, so with the default "" nothing is sent.
                         if (targetId.isNotEmpty()) {
-                            c_2.f().o(DirectCallEvent(targetId, true))
+                            EventBus.getDefault().post(DirectCallEvent(targetId, true))
                         }
                     }
                 }
                 "appss://p2pAlvoRo" -> {
                     if (!FastClickGuard.isFastDoubleClick()) {
                         if (targetId.isNotEmpty()) {
-                            c_2.f().o(DirectCallEvent(targetId, false))
+                            EventBus.getDefault().post(DirectCallEvent(targetId, false))
                         }
                     }
                 }
@@ -83,20 +94,20 @@ object IMRouter {
                     if (mediaType != null) {
                         if (!FastClickGuard.isFastDoubleClick()) {
                             val isVideo = mediaType == "1"
-                            c_2.f().o(MatchEvent(isVideo))
+                            EventBus.getDefault().post(MatchEvent(isVideo))
                         }
                     }
                 }
                 "appss://toBindWeiXin" -> {
                     if (!FastClickGuard.isFastDoubleClick()) {
-                        c_2.f().o(NavWxGiftEvent())
+                        EventBus.getDefault().post(NavWxGiftEvent())
                     }
                 }
                 "appss://sendManualGreeting" -> {
                     view.noFastClick {
                         // userId must be in the query; a missing one throws.
                         val userId = map["userId"]!!
-                        c_2.f().o(IMRouterEvent(IMRouterType.ROUTER_SEND_GREET, userId))
+                        EventBus.getDefault().post(IMRouterEvent(IMRouterType.ROUTER_SEND_GREET, userId))
                     }
                 }
                 // profile
@@ -104,8 +115,8 @@ object IMRouter {
                     // toInt throws on a non-numeric userId.
                     val userId = map["userId"]
                     if (userId != null) {
-                        a_2.j()
-                            .d("/app/activity/profile")
+                        ARouter.getInstance()
+                            .build("/app/activity/profile")
                             .withInt("userId", userId.toInt())
                             .navigation()
                     }
@@ -113,8 +124,8 @@ object IMRouter {
                 "appss://etpemceeProfile" -> {
                     val etpemceeId = map["etpemceeId"]
                     if (etpemceeId != null) {
-                        a_2.j()
-                            .d("/app/activity/social_profile")
+                        ARouter.getInstance()
+                            .build("/app/activity/social_profile")
                             .withInt("userId", ImIdentityHelper.stripAliasPrefix(etpemceeId).toInt())
                             .withBoolean("from_conversation", true)
                             .navigation()
@@ -123,18 +134,18 @@ object IMRouter {
                 "appss://emceeProfile" -> {
                     val emceeId = map["emceeId"]
                     if (emceeId != null) {
-                        a_2.j()
-                            .d("/app/activity/profile")
+                        ARouter.getInstance()
+                            .build("/app/activity/profile")
                             .withInt("userId", emceeId.toInt())
                             .navigation()
                     }
                 }
                 "appss://recharge" -> {
                     // targetId is passed as is, including the default "".
-                    RechargeNavigator.startRecharge(targetId)
+                    ActivityVideoBinding.openPay(targetId)
                 }
                 "appss://unlockGiftPanel" -> {
-                    c_2.f().o(ShowGiftPanelEvent())
+                    EventBus.getDefault().post(ShowGiftPanelEvent())
                 }
             }
         }
