@@ -89,6 +89,15 @@ object ImageUtils {
             .into(view)
     }
 
+    /** Loads the animated GIF at [url] (a VIP emotion) and plays it in [view]. */
+    @JvmStatic
+    fun loadGif(ctx: Context, view: ImageView, url: String?) {
+        Glide.with(ctx)
+            .asGif()
+            .load(url)
+            .into(view)
+    }
+
     @JvmStatic
     fun loadResourceImage(ctx: Context, view: ImageView, resId: Int) {
         Glide.with(ctx)

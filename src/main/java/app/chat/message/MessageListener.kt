@@ -39,6 +39,12 @@ interface MessageListener {
 
     fun onDismiss()
 
+    /**
+     * 点击发送失败消息的重试 ([atId] is the failed message's local id, [message] its text). The
+     * chat room never shows a retry, so it is empty by default.
+     */
+    fun onRetry(atId: String, message: String) {}
+
     fun onRedPacketOpened(
         opened: Boolean,
         redPacketInfo: RedPacketInfo,

@@ -34,7 +34,7 @@ import app.chat.message.MessageUiModel.GifMessage
 import app.chat.message.MessageUiModel.GiftMessage
 import app.chat.message.MessageUiModel.ImageMessage
 import app.chat.message.MessageUiModel.LocalGifMessage
-import app.chat.message.MessageUiModel.LocalSystemMessage
+import app.chat.message.MessageUiModel.SystemMessage
 import app.chat.message.MessageUiModel.RoomMessage
 import app.chat.message.MessageUiModel.StateMessage
 import app.chat.message.MessageUiModel.VideoMessage
@@ -48,13 +48,13 @@ import app.util.AvatarUrlHelper
 import app.util.PreferenceStore
 import app.util.ScreenUtils
 import app.util.TouchAreaHelper
-import app.util.createDefaultProgressDrawable
-import app.util.dp
+import app.util.createProgressDrawable
+import app.util.dpToPx
 import app.util.formatAge
 import app.util.logd
 import app.util.loge
 import app.util.logi
-import app.util.noFastClick
+import util.noFastClick
 
 import com.bumptech.glide.Glide
 import com.welvidor.ivp.core.data.RemoteIMUser
@@ -62,12 +62,14 @@ import com.welvidor.ivp.core.data.UserCard
 import com.welvidor.ivp.core.data.dao.RemoteUserDao
 import com.welvidor.natives.ivp.common.bean.event.DirectCallEvent
 import com.welvidor.natives.ivp.common.bean.event.InviteCallEvent
-import com.welvidor.natives.ivp.profile.ProfileDetailActivity
+import android.content.Intent
+import app.util.Logger
 import com.welvidor.rongim.R
 import com.welvidor.rongim.message.GiftExpansionStatus
 import com.welvidor.rongim.message.RichMessageGenerator
 import com.welvidor.rongim.message.giftEarning
 import com.welvidor.rongim.message.giftStatus
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welvidor.rongim.message.showAvatarBorder
 import com.welvidor.rongim.message.showMessageBubble
 import com.opensource.svgaplayer.SVGAImageView
@@ -81,7 +83,7 @@ import kotlin.math.min
 
 import app.dialog.CustomAlertDialog
 
-import pm.EmotionParser
+import emotion.EmotionParser
 
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -104,7 +106,7 @@ import app.image2.ImageUtils
 class MessageAdapter2(
     val targetId: String,
     private val authMode: Boolean
-) : MessageAdapter<RecyclerView.ViewHolder>() {
+) : MessageAdapter() {
 
     /**
      * The last card handed to updateUserCard. It stays null until one arrives, and while it is
@@ -176,9 +178,9 @@ class MessageAdapter2(
 
     // 模板 2004 的系统消息使用单独的布局
     fun isGiftMessage(item: MessageUiModel): Boolean {
-        // Other LocalSystemMessage templates still go through MessageViewHolder and its system
+        // Other SystemMessage templates still go through MessageViewHolder and its system
         // text view.
-        return item is LocalSystemMessage && item.templateId == 2004
+        return item is SystemMessage && item.templateId == 2004
     }
 
     /**
@@ -217,9 +219,9 @@ class MessageAdapter2(
             // currentUserCard may be null here; the card holder hides its content in that case.
             holder.bind(currentUserCard, targetId, listener)
         } else if (holder is FreeVideoCallViewHolder) {
-            // This cast holds because VIEW_TYPE_SYSTEM is only produced for a LocalSystemMessage
+            // This cast holds because VIEW_TYPE_SYSTEM is only produced for a SystemMessage
             // with template 2004.
-            holder.bind(this.messages[position] as LocalSystemMessage, listener)
+            holder.bind(this.messages[position] as SystemMessage, listener)
         }
     }
 
@@ -241,7 +243,7 @@ class MessageAdapter2(
             // only y() is called on it. Otherwise the border is rebuilt with the peer's or our own
             // identity flag.
             if (avatarIV.drawable != null && cpLevel >= 6) {
-                avatarIV.y()
+                avatarIV.startAnimation()
             } else {
                 if (isPeer) {
                     showAvatarBorder(avatarIV, cpLevel, ImIdentityHelper.getIdentityFlag(targetId))
@@ -364,10 +366,10 @@ class MessageAdapter2(
             val isPeer = ImIdentityHelper.isPeer(model.senderId)
             logi("$model, ${model.rongMessage}")
             // 系统消息
-            systemMessageView.isVisible = (model is LocalSystemMessage)
+            systemMessageView.isVisible = (model is SystemMessage)
 
             // 对方
-            peerContainer.isVisible = isPeer && model !is LocalSystemMessage
+            peerContainer.isVisible = isPeer && model !is SystemMessage
             // Each container is visible only for the message types that use it.
             peerMessageContainer.isVisible = when (model) {
                 is AtMessage2, is GiftMessage, is WebMessage, is RoomMessage, is CallMessage -> {
@@ -421,7 +423,7 @@ class MessageAdapter2(
             peerStateContainer.isVisible = model is StateMessage
 
             // 自己
-            mineContainer.isVisible = !isPeer && model !is LocalSystemMessage
+            mineContainer.isVisible = !isPeer && model !is SystemMessage
 
             mineMessageContainer.isVisible = when (model) {
                 is AtMessage2, is GiftMessage, is CallMessage -> {
@@ -496,16 +498,16 @@ class MessageAdapter2(
             }
 
             when (model) {
-                is LocalSystemMessage -> {
-                    timeView.text = model.time
+                is SystemMessage -> {
+                    timeView.text = model.timeText
                     bindSystemMessage(systemMessageView, model, model.targetId)
                 }
                 is AtMessage2 -> {
-                    timeView.text = model.time
+                    timeView.text = model.timeText
 
                     val message = EmotionParser.parse(
                         timeView.context.resources,
-                        model.text
+                        model.message
                     )
                     if (isPeer) {
                         peerAvatar.showPeerAvatar(user, cpLevel, peerWxGiftIcon)
@@ -533,22 +535,22 @@ class MessageAdapter2(
                         // 接收服务器图片缓存
                         Glide.with(peerAvatar.context)
                             .load(model.url)
-                            .s(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .override(Int.MIN_VALUE, Int.MIN_VALUE)
-                            .D()
-                            .D1()
+                            .dontAnimate()
+                            .preload()
                         model.thumbnailUrl
                     }
                     logi(url)
                     // Each bind builds a fresh progress drawable and starts it before handing it
                     // to the request, so it is already animating when shown.
-                    val progressDrawable = peerAvatar.context.createDefaultProgressDrawable()
+                    val progressDrawable = peerAvatar.context.createProgressDrawable()
                     progressDrawable.start()
                     if (isPeer) {
                         peerAvatar.showPeerAvatar(user, cpLevel, peerWxGiftIcon)
                         Glide.with(peerImage.context)
                             .load(url)
-                            .E0(progressDrawable)
+                            .placeholder(progressDrawable)
                             .into(object : CustomTarget<Drawable>() {
                                 override fun onResourceReady(
                                     resource: Drawable,
@@ -574,7 +576,7 @@ class MessageAdapter2(
                         mineAvatar.showMineAvatar(cpLevel, mineWxGiftIcon)
                         Glide.with(mineImage.context)
                             .load(url)
-                            .E0(progressDrawable)
+                            .placeholder(progressDrawable)
                             .into(object : CustomTarget<Drawable>() {
                                 override fun onResourceReady(
                                     resource: Drawable,
@@ -585,7 +587,7 @@ class MessageAdapter2(
                                     // 120dp size through loadLocalImage. The drawable Glide
                                     // delivered is not used.
                                     if (model.isUidEmpty()) {
-                                        mineImage.loadLocalImage(url, 120.dp())
+                                        mineImage.loadLocalImage(url, 120.dpToPx())
                                     } else {
                                         mineImage.setImageDrawable(resource)
                                     }
@@ -601,36 +603,36 @@ class MessageAdapter2(
                     }
                 }
                 is GifMessage -> {
-                    timeView.text = model.time
+                    timeView.text = model.timeText
                     if (isPeer) {
                         peerAvatar.showPeerAvatar(user, cpLevel, peerWxGiftIcon)
                         ImageUtils.loadGif(
                             peerAvatar.context,
                             peerVipEmotion,
-                            model.url
+                            model.vipEmotionUrl
                         )
                     } else {
                         mineAvatar.showMineAvatar(cpLevel, mineWxGiftIcon)
                         ImageUtils.loadGif(
                             mineAvatar.context,
                             mineVipEmotion,
-                            model.url
+                            model.vipEmotionUrl
                         )
                         bindEarning(model.earning, mineGifEarning)
                     }
                 }
                 is LocalGifMessage -> {
-                    timeView.text = model.time
+                    timeView.text = model.timeText
                     if (isPeer) {
                         peerAvatar.showPeerAvatar(user, cpLevel, peerWxGiftIcon)
-                        ImageUtils.loadGiftSimple(
+                        ImageUtils.loadResourceImage(
                             peerAvatar.context,
                             peerVipEmotion,
                             model.resId
                         )
                     } else {
                         mineAvatar.showMineAvatar(cpLevel, mineWxGiftIcon)
-                        ImageUtils.loadGiftSimple(
+                        ImageUtils.loadResourceImage(
                             mineAvatar.context,
                             mineVipEmotion,
                             model.resId
@@ -646,10 +648,10 @@ class MessageAdapter2(
                     // instead of the expansion. For example, a price of 100 gives 72, and a price
                     // of 99 gives 71, because toInt truncates 71.28.
                     val isWxGift = model.giftId == wxGiftId
-                    val status: Int = expansion.giftStatus()
+                    val status: Int = giftStatus(expansion)
                     val earningCount: Int =
-                        if (isWxGift) (wxGiftPrice * 0.72).toInt() else expansion.giftEarning()
-                    timeView.text = model.time
+                        if (isWxGift) (wxGiftPrice * 0.72).toInt() else giftEarning(expansion)
+                    timeView.text = model.timeText
                     val giftIcon = getGiftIcon(model.giftId)
                     val giftName = model.giftName
                     if (isPeer) {
@@ -709,7 +711,7 @@ class MessageAdapter2(
                     }
                 }
                 is VideoMessage -> {
-                    timeView.text = model.time
+                    timeView.text = model.timeText
                     // With no cover, the video url itself is handed to the image loader.
                     val url = model.cover.ifEmpty {
                         model.videoUrl
@@ -731,7 +733,7 @@ class MessageAdapter2(
                     }
                 }
                 is RoomMessage -> {
-                    timeView.text = model.time
+                    timeView.text = model.timeText
                     peerAvatar.showPeerAvatar(user, cpLevel, peerWxGiftIcon)
                     peerTextContent.text = RichMessageGenerator
                         .generateRoomMessage(peerTextContent.context, model)
@@ -740,7 +742,7 @@ class MessageAdapter2(
                         LinkMovementMethod.getInstance() // 使用href标签要加这句
                 }
                 is WebMessage -> {
-                    timeView.text = model.time
+                    timeView.text = model.timeText
                     peerAvatar.showPeerAvatar(user, cpLevel, peerWxGiftIcon)
                     peerTextContent.text = RichMessageGenerator.generateWebMessage(model).create()
                     peerTextContent.movementMethod =
@@ -774,7 +776,7 @@ class MessageAdapter2(
                     val padding = ScreenUtils.dip2px(itemView.context, 5f)
                     // The peer bubble puts the icon on the left and our own bubble puts it on the
                     // right.
-                    val drawableId = if (model.isVideo) {
+                    val drawableId = if (model.video) {
                         R.drawable.im_msg_video_call_icon
                     } else {
                         R.drawable.im_msg_audio_call_icon
@@ -795,7 +797,7 @@ class MessageAdapter2(
                                 showCallDialog(
                                     peerTextContent.context,
                                     model.targetId,
-                                    model.isVideo,
+                                    model.video,
                                     cpLevel,
                                     authMode
                                 )
@@ -816,7 +818,7 @@ class MessageAdapter2(
                                 showCallDialog(
                                     mineTextContent.context,
                                     model.targetId,
-                                    model.isVideo,
+                                    model.video,
                                     cpLevel,
                                     authMode
                                 )
@@ -827,7 +829,7 @@ class MessageAdapter2(
                 is StateMessage -> {
                     if (isPeer) {
                         peerAvatar.showPeerAvatar(user, cpLevel, peerWxGiftIcon)
-                        peerStateMessage.text = model.content
+                        peerStateMessage.text = model.message
                         // Type 0 shows the text line, type 1 shows the voice badge, and type 3
                         // shows the play icon. Types 0 and 1 use the placeholder image, and every
                         // other type loads model.cover.
@@ -850,7 +852,7 @@ class MessageAdapter2(
                         }
                     } else {
                         mineAvatar.showMineAvatar(cpLevel, mineWxGiftIcon)
-                        mineStateMessage.text = model.content
+                        mineStateMessage.text = model.message
                         mineStateText.isVisible = model.type == 0
                         mineStateText.text = model.text
                         mineStateVideoPlayIcon.isVisible = model.type == 3
@@ -890,7 +892,7 @@ class MessageAdapter2(
         ) {
             logi(remoteIMUser?.toString())
             remoteIMUser ?: return
-            ImageUtils.loadImage(
+            ImageUtils.loadImageWithPlaceholder(
                 context,
                 this,
                 AvatarUrlHelper.get(remoteIMUser.avatar),
@@ -913,8 +915,8 @@ class MessageAdapter2(
          * profile.
          */
         private fun ImageView.showMineAvatar(cpLevel: Int, wxGiftIcon: ImageView) {
-            val user = UserSessionStore.get()
-            ImageUtils.loadImage(
+            val user = UserSessionStore.getCurrentUser()
+            ImageUtils.loadImageWithPlaceholder(
                 context,
                 this,
                 user.avatarUrl,
@@ -934,7 +936,7 @@ class MessageAdapter2(
          */
         private fun bindEarning(earning: Int, tv: TextView) {
             val amounts: Boolean =
-                UserSessionStore.get().isAuthenticated == 1 || UserSessionStore.get().isAlias
+                UserSessionStore.getCurrentUser().isAuthenticated == 1 || UserSessionStore.getCurrentUser().isAlias
             if (earning > 0 && amounts) {
                 tv.text = tv.context.getString(R.string.message_earning, earning)
             } else {
@@ -1014,7 +1016,7 @@ class MessageAdapter2(
             if (hasReceived) {
                 listener?.onRefresh()
             } else {
-                listener?.onSenderClick(model.giftId, model.giftSn, model.giftKey)
+                listener?.onUserSelected(model.giftId, model.giftUsn, model.store)
             }
         }
 
@@ -1024,10 +1026,12 @@ class MessageAdapter2(
          */
         private fun bindSystemMessage(
             textView: carbon.widget.TextView,
-            model: LocalSystemMessage,
+            model: SystemMessage,
             targetId: String = ""
         ) {
-            if (model.description.isEmpty()) {
+            // description is nullable in the model; read once so the checks below hold.
+            val description = model.description
+            if (description.isNullOrEmpty()) {
                 textView.isVisible = false
                 return
             }
@@ -1047,16 +1051,16 @@ class MessageAdapter2(
             // A drawable id of 0 clears any icon left from an earlier bind.
             textView.setCompoundDrawablesWithIntrinsicBounds(drawableId, 0, 0, 0)
             model.linkText?.let { linkText ->
-                if (linkText.isNotEmpty() && model.description.contains(linkText)) {
+                if (linkText.isNotEmpty() && description.contains(linkText)) {
                     textView.text = RichMessageGenerator.generateAppRouterMessage(
-                        model.description,
+                        description,
                         linkText,
                         model.linkClientUrl,
                         targetId
                     ).create()
                     textView.movementMethod = LinkMovementMethod.getInstance() // 使用href标签要加这句
                 } else {
-                    textView.text = model.description
+                    textView.text = description
                 }
             }
         }
@@ -1110,7 +1114,7 @@ class MessageAdapter2(
                 .setPositiveButton(R.string.imi_common_button_ok) { dialog, _ ->
                     if (ImIdentityHelper.getSelfIdentityFlag()) {
                         if (cpLevel < 1) {
-                            ChatLimitToast.showMediaNotSupported(context, isVideo, authMode)
+                            ChatLimitToast.showCpLevelLimitTip(context, isVideo, authMode)
                         } else {
                             EventBus.getDefault().post(InviteCallEvent(targetId, isVideo))
                         }
@@ -1130,13 +1134,13 @@ class MessageAdapter2(
          * "视频通话" or "语音通话".
          */
         private fun CallMessage.buildCallText(): SpannableStringBuilder {
-            val type = if (isVideo) {
+            val type = if (video) {
                 "视频"
             } else {
                 "语音"
             }
             val spannableStringBuilder = SpannableStringBuilder(type + "通话")
-            when (this.typeValue) {
+            when (this.type) {
                 0 -> {
                     spannableStringBuilder.append("已取消")
                 }
@@ -1145,7 +1149,7 @@ class MessageAdapter2(
                 }
                 2 -> {
                     val h = AbsoluteSizeSpan(10, true)
-                    spannableStringBuilder.append(" " + durationValue)
+                    spannableStringBuilder.append(" " + duration)
                     // start is taken after the number is appended, so the small-size span covers
                     // only "分钟".
                     val start = spannableStringBuilder.length
@@ -1187,8 +1191,8 @@ class MessageAdapter2(
         init {
             // Both controls are small targets, so their touch areas are enlarged once here rather
             // than on every bind.
-            TouchAreaHelper.expandTouchArea(switcherIcon, 16, 8, 16, 16)
-            TouchAreaHelper.expandTouchArea(editProfileText, 30, 8, 16, 30)
+            TouchAreaHelper.expandTouchAreaAsymmetric(switcherIcon, 16, 8, 16, 16)
+            TouchAreaHelper.expandTouchAreaAsymmetric(editProfileText, 30, 8, 16, 30)
         }
 
         @SuppressLint("SetTextI18n")
@@ -1209,7 +1213,7 @@ class MessageAdapter2(
             // The ids are compared as strings. When the card belongs to the current user, edit is
             // shown and taps open the call list instead of starting a call.
             val isOther =
-                ImIdentityHelper.getImId(card.targetId) != UserSessionStore.getImId().toString()
+                ImIdentityHelper.getImId(card.targetId) != UserSessionStore.getUid2().toString()
             itemView.setOnClickListener {
                 callUser(isOther, targetId)
             }
@@ -1226,7 +1230,7 @@ class MessageAdapter2(
                 UserCardPhotoAdapter().also {
                     photoList.adapter = it
                     it.replaceAll(card.photoList.subList(0, min(3, card.photoList.size)))
-                    it.onItemClick = { _, _ ->
+                    it.setOnItemClickListener { _, _ ->
                         callUser(isOther, targetId)
                     }
                 }
@@ -1238,10 +1242,17 @@ class MessageAdapter2(
 
             editProfileText.isVisible = !isOther
             editProfileText.setOnClickListener {
-                ProfileDetailActivity.launch(
-                    context = editProfileText.context,
-                    viewMine = true
-                )
+                // ProfileDetailActivity (still waiting in pending) is started by name, in its edit
+                // mode (its start(context, modifyProfile = true)).
+                val context = editProfileText.context
+                try {
+                    context.startActivity(
+                        Intent().setClassName(context, "com.welvidor.natives.ivp.profile.ProfileDetailActivity")
+                            .putExtra("modify_profile", true),
+                    )
+                } catch (e: Exception) {
+                    Logger.e("profile page not available: $e")
+                }
             }
         }
 
