@@ -1,14 +1,13 @@
 package com.welvidor.rongim.message
 
-import api.ApiObserver
+import observer.ApiObserver
 import app.auth.AppSettings
-import chat.buildConversationText
+import app.chat.message.buildConversationText
 import com.welvidor.ivp.core.api.model.IMUserListResponse
 import com.welvidor.ivp.core.api.model.MessageSection
 import com.welvidor.ivp.core.data.dao.RemoteUserDao
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
 import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
-import com.welvidor.rongim.conversation.ConversationActivity
 import com.welvidor.rongim.conversationlist.ConversationListActivity
 import com.welvidor.rongim.message.parse.IMMessageParser
 import app.common.IMUserMapper
@@ -67,7 +66,7 @@ object CustomNotificationHelper {
         val parameters = HashMap<String, Any>()
         parameters["userIds"] = userId
         ServiceFactory.getAudioService().getUserInfoList(ServiceFactory.createRequestBody(parameters))
-            .j2(ResponseInfoMapper<IMUserListResponse>())
+            .flatMap(ResponseInfoMapper<IMUserListResponse>())
             .subscribe(object : ApiObserver<IMUserListResponse>() {
                 override fun onNext(imUserListResponse: IMUserListResponse) {
                     val remoteIMUsers = imUserListResponse.list
@@ -96,8 +95,10 @@ object CustomNotificationHelper {
         val socialRechargeActivityName = "com.welvidor.natives.ivp.common.pay.SocialRechargeActivity"
         val rewardActivityName = "com.welvidor.natives.ivp.reward.RewardActivity"
         val memberActivityName = "com.welvidor.natives.ivp.member.MemberActivity"
+        // ConversationActivity (still waiting in pending) is matched by its name string too.
+        val conversationActivityName = "com.welvidor.rongim.conversation.ConversationActivity"
         return !activityChecker.isActivityExist(ConversationListActivity::class.java.name)
-                && !activityChecker.isActivityExist(ConversationActivity::class.java.name)
+                && !activityChecker.isActivityExist(conversationActivityName)
                 && !AppSettings.isVisitor
                 && !activityChecker.isActivityExist(X5WebViewActivity::class.java.name)
                 && !activityChecker.isActivityExist(IvpWebViewActivity::class.java.name)

@@ -17,14 +17,14 @@ import android.view.ViewConfiguration
 import android.view.WindowManager
 import android.view.animation.DecelerateInterpolator
 import app.databinding.ActivityMessageBinding
-import app.emotion.EmotionParser
+import emotion.EmotionParser
 import app.image2.ImageUtils
 import app.util.Logger
 import app.util.ScreenUtils
 import com.welvidor.ivp.core.api.model.MessagePrefix
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.natives.ivp.base.BaseActivity
-import com.welvidor.rongim.conversation.ConversationActivity
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Top-anchored card showing one incoming message. It closes after 3 seconds, on a tap outside the
@@ -116,14 +116,18 @@ class MessageDialogActivity : BaseActivity() {
             // The prefix sits at index 0, so this is everything after it.
             val textMessage = content.substringAfter(prefix)
             if (prefix == MessagePrefix.VIDEO.value) {
-                RichMessageGenerator.generateVideoMessageDesc().build()
+                RichMessageGenerator.generateVideoMessageDesc().create()
             } else {
                 EmotionParser.parse(context.resources, textMessage)
             }
         }
         // jump to ConversationActivity
         binding.messageCard.setOnClickListener {
-            ConversationActivity.launch(this, user)
+            // ConversationActivity (still waiting in pending) is opened by its route, which must
+            // carry the target user itself (its start() puts the same "target_user" extra).
+            ARouter.getInstance().build("/rong/activity/conversation")
+                .withParcelable("target_user", user)
+                .navigation(this)
             finish()
         }
     }
@@ -233,7 +237,7 @@ class MessageDialogActivity : BaseActivity() {
     }
 
     override fun setContentViewByDataBinding() {
-        binding = ActivityMessageBinding.inflate(layoutInflater)
+        binding = ActivityMessageBinding.inflateView(layoutInflater)
         setContentView(binding.root)
     }
 
