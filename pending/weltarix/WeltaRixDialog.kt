@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.analytics.AnalyticsEvents
 import app.common.DialogUtils2
-import app.common.SocialTargets
+import common.getSocialTarget
 import app.databinding.DialogWeltaRixBinding
-import recharge.SocialRechargeDialogs
+import recharge.show2
 import app.util.ScreenUtils
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.natives.ivp.common.bean.event.RechargeEvent
@@ -215,9 +215,9 @@ class WeltaRixDialog : BaseGiftDialog() {
     }
 
     private fun showTargetDialog() {
-        SocialRechargeDialogs.show2(
+        show2(
             childFragmentManager,
-            target = SocialTargets.getSocialTarget(
+            roomId = getSocialTarget(
                 targetUser!!.imUserId
             )
         )

@@ -32,12 +32,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import chat.BaseConversationFragment
+import com.welvidor.rongim.base.BaseConversationFragment
 import app.chat.message.MessageAdapter
 import app.chat.message.MessageUiModel
 import app.chat.message.SystemNoticeAdapter
-import chat.toMessageUiModel
-import chat.toMessageUiModels
+import app.chat.message.createModel
+import app.chat.message.convertMessages
 import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil
 import cn.dreamtobe.kpswitch.util.KeyboardUtil
 import cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout
@@ -103,14 +103,14 @@ import common.IAuthController
 import common.WxConfig
 import cos.CosManager
 import cos.WmResBucket
-import couple.CoupleLevelDialogFragment
-import couple.CoupleUpgradeDialogFragment
+import app.couple.CoupleLevelDialog
+import app.couple.CpLevelDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentConversationBinding
 import app.dialog.CustomAlertDialog
 import analytics.UmengAnalytics
 import gifteffect.GiftEffectPopup
-import giftpanel.GiftPanelFragment
+import weltarix.WeltaRixDialog
 import app.image2.ImageUtils
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
@@ -128,12 +128,12 @@ import permission.requestAudioPermission
 import permission.requestCallPermissions
 import profile.showUserCardDialog
 import app.cert.RealCertManager
-import recharge.showRechargePanel
+import recharge.show2
 import app.remark.UpdateRemarkEvent
 import app.shield.ShieldEvent
-import shield.ShieldManager
-import shield.ShieldViewModel
-import social.SocialUtils.getSocialTarget
+import app.shield.ShieldRepository
+import app.shield.BlacklistController
+import common.getSocialTarget
 import app.chat.ui.ConversationLoopingItem
 import ui.CoupleGuideDialogFragment
 import ui.QuickPayDialogFragment
@@ -149,7 +149,7 @@ import user.UserDao.getUserId
 import utils.CountdownTimer
 import app.util.Logger
 import app.util.ScreenUtils
-import utils.noFastClick
+import app.util.noFastClick
 
 @AndroidEntryPoint
 @Route(path = "/rong/fragment/conversation")
@@ -161,7 +161,7 @@ class ConversationFragment : BaseConversationFragment() {
     private lateinit var mineInfo: User
 
     @Inject
-    lateinit var giftVMFactory: WeltaRixViewModel.AssistedFactory2
+    lateinit var giftVMFactory: WeltaRixViewModel.WeltaRixViewModelFactory
 
     /**
      * The factory reads target with !!, so this view model must not be touched before onAttach has
@@ -176,7 +176,7 @@ class ConversationFragment : BaseConversationFragment() {
     }
     private val viewModelProvider by lazy { ViewModelProvider(this) }
     private val wxGiftViewModel: WxGiftViewModel by lazy { viewModelProvider.get(WxGiftViewModel::class.java) }
-    private val shieldViewModel: ShieldViewModel by lazy { viewModelProvider.get(ShieldViewModel::class.java) }
+    private val shieldViewModel: BlacklistController by lazy { viewModelProvider.get(BlacklistController::class.java) }
 
     private var target: IMUser? = null
 
@@ -376,7 +376,7 @@ class ConversationFragment : BaseConversationFragment() {
         initQuickMatchEvent()
         initData()
 
-        isShielded = ShieldManager.isShielded(target!!.imUserId)
+        isShielded = ShieldRepository.isShielded(target!!.imUserId)
         if (isShielded) {
             viewModel.shield()
         }
@@ -980,20 +980,20 @@ class ConversationFragment : BaseConversationFragment() {
     }
 
     private fun addGiftFragment() {
-        val fragment = GiftPanelFragment.newInstance(target!!, fromNearby, roomId)
+        val fragment = WeltaRixDialog.newInstance(target!!, fromNearby, roomId)
         // The canonical class name is the tag that findGiftFragment looks up.
         childFragmentManager.beginTransaction()
-            .g(R.id.im_gift_container, fragment, GiftPanelFragment::class.java.canonicalName).r()
+            .g(R.id.im_gift_container, fragment, WeltaRixDialog::class.java.canonicalName).r()
     }
 
-    private fun findGiftFragment(): GiftPanelFragment? {
-        val tag = GiftPanelFragment::class.java.canonicalName
-        return childFragmentManager.findFragmentByTag(tag) as? GiftPanelFragment
+    private fun findGiftFragment(): WeltaRixDialog? {
+        val tag = WeltaRixDialog::class.java.canonicalName
+        return childFragmentManager.findFragmentByTag(tag) as? WeltaRixDialog
     }
 
     private fun observeData() {
         viewModel.messageList.observe(viewLifecycleOwner) { list ->
-            messageAdapter.setList(toMessageUiModels(list))
+            messageAdapter.setList(convertMessages(list))
             if (!scrolledToLatest) {
                 scrollToLatest()
             }
@@ -1009,7 +1009,7 @@ class ConversationFragment : BaseConversationFragment() {
         }
         viewModel.newMessage.observe(viewLifecycleOwner) { message ->
             val lastTime = if (messageAdapter.data.isEmpty()) 0L else messageAdapter.data[0].sentTime
-            val item = toMessageUiModel(message, lastTime)
+            val item = createModel(message, lastTime)
             if (item != null) {
                 messageAdapter.addData(0, item)
                 scrollToLatest()
@@ -1216,7 +1216,7 @@ class ConversationFragment : BaseConversationFragment() {
             // For example, level 3 reads "L3".
             binding.coupleLevelText.text = "L$level"
             binding.coupleLayout.setOnClickListener {
-                CoupleLevelDialogFragment.newInstance(level, value, cpTopLevel).show(childFragmentManager, null)
+                CoupleLevelDialog.newInstance(level, value, cpTopLevel).show(childFragmentManager, null)
             }
         }
         viewModel.updateCpLevel(level)
@@ -1305,7 +1305,7 @@ class ConversationFragment : BaseConversationFragment() {
     }
 
     private fun showRechargeDialog() {
-        showRechargePanel(childFragmentManager, targetId = getSocialTarget(target!!.imUserId))
+        show2(childFragmentManager, roomId = getSocialTarget(target!!.imUserId))
     }
 
     fun recharge(payType: PayType) {
@@ -1329,7 +1329,7 @@ class ConversationFragment : BaseConversationFragment() {
             .setMessageGravity(Gravity.CENTER)
             .setNegativeButton("残忍拒绝", null)
             .setPositiveButton("去充值") { dialog, _ ->
-                showRechargePanel(childFragmentManager, targetId = getSocialTarget(target!!.imUserId))
+                show2(childFragmentManager, roomId = getSocialTarget(target!!.imUserId))
                 dialog.dismiss()
             }
             .create()
@@ -1518,7 +1518,7 @@ class ConversationFragment : BaseConversationFragment() {
         // The level is always applied, but the upgrade dialog and the list badge update only while
         // the screen is visible.
         if (event.upgrade && !isStopped) {
-            CoupleUpgradeDialogFragment.newInstance(level).show(childFragmentManager, null)
+            CpLevelDialogFragment.createInstance(level).show(childFragmentManager, null)
             (messageAdapter as? MessageAdapter2)?.upgradeCpLevel(level)
         }
     }

@@ -7,8 +7,8 @@ private class ConversationViewModelFactoryProvider(
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // defaultArgs come from fragment.arguments, which may be null.
-        return ConversationViewModel.createFactory(
-            factory = fragment.conversationVMFactory,
+        return ConversationViewModel.create(
+            assistedFactory = fragment.conversationVMFactory,
             owner = fragment,
             defaultArgs = fragment.arguments,
             resources = fragment.resources

@@ -10,7 +10,7 @@ class GiftViewModelInitializer(
      * The fragment is the owner and its arguments are the defaults; those arguments may be null.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return WeltaRixViewModel.provideFactory(
+        return WeltaRixViewModel.create(
             assistedFactory = fragment.giftVMFactory,
             owner = fragment,
             defaultArgs = fragment.arguments
