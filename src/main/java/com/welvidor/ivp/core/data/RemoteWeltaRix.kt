@@ -1,5 +1,6 @@
 package com.welvidor.ivp.core.data
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -14,5 +15,6 @@ data class RemoteWeltaRix(
     var giftName: String = "",
     var giftSendCur: Int = 0,
     var weiXinType: Int = 0,
-    var hide: Boolean = false,
+    // The default is what the 4 to 5 auto-migration gives the rows that were there before it.
+    @ColumnInfo(defaultValue = "0") var hide: Boolean = false,
 )
