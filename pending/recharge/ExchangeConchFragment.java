@@ -16,7 +16,7 @@ import app.request.ApiRequests;
 import app.util.ToastUtils;
 
 import com.welvidor.natives.ivp.common.bean.event.ExchangeConchEvent;
-import com.welvidor.natives.ivp.common.util.SpanUtils;
+import com.welvidor.ivp.core.util.SpanUtils;
 import com.welvidor.natives.ivp.sdk.R;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
@@ -38,8 +38,8 @@ public class ExchangeConchFragment extends BaseFragment {
     public void initUi() {
         super.initUi();
         // For example, buildAmountSpan(5) renders the prefix text, the conch icon, then "5万".
-        this.binding.amount5Text.setText(this.buildAmountSpan(5).build());
-        this.binding.amount100Text.setText(this.buildAmountSpan(100).build());
+        this.binding.amount5Text.setText(this.buildAmountSpan(5).create());
+        this.binding.amount100Text.setText(this.buildAmountSpan(100).create());
     }
 
     public void exchangeConch(int packageId) {
@@ -72,7 +72,7 @@ public class ExchangeConchFragment extends BaseFragment {
     }
 
     public final SpanUtils buildAmountSpan(int amount) {
-        return (new SpanUtils()).append("购买赠送").image(R.drawable.ivp_common_conch).append(amount + "万");
+        return (new SpanUtils()).append("购买赠送").image(R.drawable.ic_recharge_conch).append(amount + "万");
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ExchangeConchFragment extends BaseFragment {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        this.binding = ExchangeConchBinding.inflateWithParent(inflater, container, false);
+        this.binding = ExchangeConchBinding.inflate(inflater, container, false);
         return this.binding.getRoot();
     }
 

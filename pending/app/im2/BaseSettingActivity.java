@@ -8,8 +8,8 @@ import com.welvidor.natives.ivp.IvpSettingActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseSettingActivity extends ui.base.BaseActivity2 implements mu.c_2 {
-   public volatile hu.a_2 componentManager;
+public abstract class BaseSettingActivity extends ui.base.BaseActivity2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -26,7 +26,7 @@ public abstract class BaseSettingActivity extends ui.base.BaseActivity2 implemen
     * visible to others, and the lock ensures only one is ever created.
     */
    @Override
-   public final hu.a_2 z() {
+   public final dagger.hilt.android.internal.managers.ActivityComponentManager z() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
@@ -38,8 +38,8 @@ public abstract class BaseSettingActivity extends ui.base.BaseActivity2 implemen
       return this.componentManager;
    }
 
-   public hu.a_2 createComponentManager() {
-      return new hu.a_2(this);
+   public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
    }
 
    @Override
@@ -48,7 +48,7 @@ public abstract class BaseSettingActivity extends ui.base.BaseActivity2 implemen
    }
 
    private void registerContextListener() {
-      this.addOnContextAvailableListener(new d.c_2() {
+      this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
          @Override
          public void a(Context context) {
             BaseSettingActivity.this.injectSettingActivity();
@@ -62,7 +62,7 @@ public abstract class BaseSettingActivity extends ui.base.BaseActivity2 implemen
    public void injectSettingActivity() {
       if (!this.injected) {
          this.injected = true;
-         ((IvpSettingActivityEntryPoint)this.p()).inject((IvpSettingActivity)mu.g_2.a(this));
+         ((IvpSettingActivityEntryPoint)this.p()).inject((IvpSettingActivity)dagger.hilt.internal.UnsafeCasts.a(this));
       }
    }
 

@@ -6,16 +6,16 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import eu.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
- * Hilt entry point for injecting IvpSettingActivity's fields, installed in a_2.
+ * Hilt entry point for injecting IvpSettingActivity's fields, installed in ActivityComponent.
  */
 @OriginatingElement(
     topLevelClass = IvpSettingActivity.class
 )
 @GeneratedEntryPoint
-@InstallIn(a_2.class)
+@InstallIn(ActivityComponent.class)
 public interface IvpSettingActivityEntryPoint {
   void inject(IvpSettingActivity ivpSettingActivity);
 }

@@ -9,34 +9,34 @@ import com.welvidor.rongim.chatroom.ChatRoomInMemoryDatasource;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import bu.b_2;
-import tw.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes straight into IvpSettingActivity's fields, so those fields must stay non-private and keep
  * the names given in the signatures below.
  */
 @DaggerGenerated
-public final class IvpSettingActivity_MembersInjector implements b_2<IvpSettingActivity> {
-  public final a_2<ImConnectionManager> imConnectManagerProvider;
+public final class IvpSettingActivity_MembersInjector implements MembersInjector<IvpSettingActivity> {
+  public final Provider<ImConnectionManager> imConnectManagerProvider;
 
-  public final a_2<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider;
+  public final Provider<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider;
 
-  public final a_2<LoginStateHolder> authControllerProvider;
+  public final Provider<LoginStateHolder> authControllerProvider;
 
   public IvpSettingActivity_MembersInjector(
-      a_2<ImConnectionManager> imConnectManagerProvider,
-      a_2<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider,
-      a_2<LoginStateHolder> authControllerProvider) {
+      Provider<ImConnectionManager> imConnectManagerProvider,
+      Provider<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider,
+      Provider<LoginStateHolder> authControllerProvider) {
     this.imConnectManagerProvider = imConnectManagerProvider;
     this.chatRoomInMemoryDatasourceProvider = chatRoomInMemoryDatasourceProvider;
     this.authControllerProvider = authControllerProvider;
   }
 
-  public static b_2<IvpSettingActivity> create(
-      a_2<ImConnectionManager> imConnectManagerProvider,
-      a_2<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider,
-      a_2<LoginStateHolder> authControllerProvider) {
+  public static MembersInjector<IvpSettingActivity> create(
+      Provider<ImConnectionManager> imConnectManagerProvider,
+      Provider<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider,
+      Provider<LoginStateHolder> authControllerProvider) {
     return new IvpSettingActivity_MembersInjector(imConnectManagerProvider, chatRoomInMemoryDatasourceProvider, authControllerProvider);
   }
 

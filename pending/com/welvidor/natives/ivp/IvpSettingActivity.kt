@@ -98,15 +98,15 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
             initProfileInfo()
         }
 
-        val vitaBuilder = gb.c_2.b(this).l(gb.g_2.a_2(this))
+        val vitaBuilder = com.farshidabz.vita.Vita.b(this).l(com.farshidabz.vita.VitaOwner.a_2(this))
         // The logout handler calls stopMatching on this, so it has to be assigned here in
         // onCreate; the when picks the provider path that matches the kind of owner returned and
         // always ends with a MatchViewModel.
         mMatchViewModel = when (val owner = vitaBuilder.a()) {
-            is gb.g_2.c_2 -> gb.c_2.b(owner).h(owner.a(), null).a(MatchViewModel::class.java)
-            is gb.g_2.a_2 -> gb.c_2.b(owner).f(MatchViewModel::class.java, owner.a(), null)
+            is com.farshidabz.vita.VitaOwner.c_2 -> com.farshidabz.vita.Vita.b(owner).h(owner.a(), null).a(MatchViewModel::class.java)
+            is com.farshidabz.vita.VitaOwner.a_2 -> com.farshidabz.vita.Vita.b(owner).f(MatchViewModel::class.java, owner.a(), null)
                 .a(MatchViewModel::class.java)
-            is gb.g_2.b_2 -> gb.c_2.b(owner).d(null).a(MatchViewModel::class.java)
+            is com.farshidabz.vita.VitaOwner.b_2 -> com.farshidabz.vita.Vita.b(owner).d(null).a(MatchViewModel::class.java)
         } as MatchViewModel
     }
 

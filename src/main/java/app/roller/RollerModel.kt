@@ -7,5 +7,5 @@ import com.welvidor.ivp.core.api.model.RollerBean
  */
 data class RollerModel(
     val drawCount: Int,
-    val prizeList: List<RollerBean>
+    val prizeList: List<RollerBean?>
 )

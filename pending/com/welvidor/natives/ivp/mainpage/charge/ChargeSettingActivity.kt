@@ -19,7 +19,7 @@ import util.noFastClick
 import com.welvidor.ivp.core.LoadStatus
 import com.welvidor.ivp.core.util.SpanUtils
 import dagger.hilt.android.AndroidEntryPoint
-import pb.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 
 @AndroidEntryPoint
 class ChargeSettingActivity : BaseBindingActivity() {
@@ -109,10 +109,10 @@ class ChargeSettingActivity : BaseBindingActivity() {
             return
         }
 
-        a_2(context) { options1, _, _, _ ->
+        OptionsPickerBuilder(context) { options1, _, _, _ ->
             val pickedModel = priceList[options1]
             // Only an available price that differs from the current one is submitted
-            if (pickerViewModel.currentPriceValue == pickedModel.priceAmount) return@a_2
+            if (pickerViewModel.currentPriceValue == pickedModel.priceAmount) return@OptionsPickerBuilder
             // Picking an unavailable price is ignored without any message.
             if (pickedModel.isAvailableFlag) {
                 viewModel.modifyChargePrice(

@@ -19,12 +19,12 @@ import com.welvidor.rongim.conversation.ConversationActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityVisitorBinding
 import datasource.RemoteUserDatasource
-import fr.j_2
-import h00.c_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import org.greenrobot.eventbus.EventBus
 import app.im.ImIdentityHelper
 import javax.inject.Inject
-import jr.b_2
-import m5.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import androidx.databinding.DataBindingUtil
 import network.ServiceFactory
 import observer.ApiObserver
 import org.greenrobot.eventbus.Subscribe
@@ -35,7 +35,7 @@ import ui.VisitorAdapter
 import app.util.ToastUtils
 
 @AndroidEntryPoint
-class VisitorActivity : BaseActivity(), b_2 {
+class VisitorActivity : BaseActivity(), OnLoadMoreListener {
     private lateinit var binding: ActivityVisitorBinding
     private lateinit var adapter: VisitorAdapter
 
@@ -62,7 +62,7 @@ class VisitorActivity : BaseActivity(), b_2 {
         isMember = intent?.getBooleanExtra(EXTRA_MEMBER, false) ?: false
     }
 
-    override fun k(refreshLayout: j_2) {
+    override fun k(refreshLayout: RefreshLayout) {
         // The pre-increment updates the field before the call. After a refresh resets page to 1,
         // the first load-more requests page 2.
         loadVisitors(++page)
@@ -70,8 +70,8 @@ class VisitorActivity : BaseActivity(), b_2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = d_2.l(this, R.layout.activity_visitor)
-        c_2.f().s(this)
+        binding = DataBindingUtil.l(this, R.layout.activity_visitor)
+        EventBus.f().s(this)
         binding.toolbar.setNavigationOnClickListener { finish() }
         initMemberGroupButton()
         initVisitorList()
@@ -79,7 +79,7 @@ class VisitorActivity : BaseActivity(), b_2 {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.f().v(this)
+        EventBus.f().v(this)
     }
 
     override fun onResume() {

@@ -167,7 +167,7 @@ class RollerView @JvmOverloads constructor(
     }
 
     // Maps a grid index to its position on the outer ring, clockwise from the top-left card
-    private fun getRingPosition(layoutIndex: Int): Int {
+    fun getRingPosition(layoutIndex: Int): Int {
         return when (layoutIndex) {
             1 -> 1
             2 -> 2
