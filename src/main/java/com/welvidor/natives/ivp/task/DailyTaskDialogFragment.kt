@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class DailyTaskDialogFragment : BaseDialogFragment() {
-    private val activityViewModel by viewModels<ActivityViewModel>()
+    val activityViewModel by viewModels<ActivityViewModel>()
     private var binding: DailyTaskBinding? = null
     /**
      * Throws between onDestroyView and the next onCreateView, because binding is null then.

@@ -9,7 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.activity.viewModels
-import charm.BaseBindingActivity
+import com.welvidor.natives.ivp.base.BaseActivity
 import app.charm.ShowPickerViewModel
 import app.common2.ConsumableEvent
 import databinding.ActivityChargeSettingBinding
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 
 @AndroidEntryPoint
-class ChargeSettingActivity : BaseBindingActivity() {
+class ChargeSettingActivity : BaseActivity() {
 
     /**
      * Resolved lazily on first access, so the observers registered in onCreate create the view
@@ -99,10 +99,10 @@ class ChargeSettingActivity : BaseBindingActivity() {
 
     private fun showPricePicker(pickerViewModel: ShowPickerViewModel) {
         Logger.i(pickerViewModel.toString())
-        val priceList = pickerViewModel.priceList
+        val priceList = pickerViewModel.displayPriceList
         // Position of the current amount in the list, e.g. amounts [0, 10, 20] with current 20
         // gives 2; with duplicate amounts the first match wins.
-        val currentPosition = priceList.map { it.priceAmount }.indexOf(pickerViewModel.currentPriceValue)
+        val currentPosition = priceList.map { it.price }.indexOf(pickerViewModel.currentPrice)
         // A current amount missing from the list gives -1; the picker is then not shown.
         if (currentPosition == -1) {
             ToastUtils.show("网络数据出错，请稍候再试")
@@ -112,31 +112,31 @@ class ChargeSettingActivity : BaseBindingActivity() {
         OptionsPickerBuilder(context) { options1, _, _, _ ->
             val pickedModel = priceList[options1]
             // Only an available price that differs from the current one is submitted
-            if (pickerViewModel.currentPriceValue == pickedModel.priceAmount) return@OptionsPickerBuilder
+            if (pickerViewModel.currentPrice == pickedModel.price) return@OptionsPickerBuilder
             // Picking an unavailable price is ignored without any message.
-            if (pickedModel.isAvailableFlag) {
+            if (pickedModel.available) {
                 viewModel.modifyChargePrice(
-                    pickedModel.priceType,
-                    pickedModel.priceId,
-                    pickedModel.priceAmount
+                    pickedModel.type,
+                    pickedModel.id,
+                    pickedModel.price
                 )
             }
         }.run {
-            I("价格设置")
-                .G(Color.BLACK)
-                .C(Color.parseColor("#F83B8C"))
-                .i(Color.BLACK)
-                .A(Color.BLACK)
-                .n(0)
-                .l(false, false, false)
-                .w(currentPosition)
+            setTitleText("价格设置")
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(Color.parseColor("#F83B8C"))
+                .setCancelColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setDividerColor(0)
+                .setCyclic(false, false, false)
+                .setSelectOptions(currentPosition)
         }
-            .b()
+            .build<String>()
             .run {
                 // Display texts keep priceList's order, so the index passed to the callback reads
                 // straight back into priceList.
-                E(priceList.map { it.displayText })
-                w()
+                setPicker(priceList.map { it.getDisplayText() })
+                show()
             }
     }
 
