@@ -61,6 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.natives.ivp.R.layout.activity_invite_call) return new app.ui.binding.InviteCallActivityBinding(component, view);
         if (layoutId == com.yiqizhumeng.wm.R.layout.activity_state_publish) return new app.ui.binding.StatePublishBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.sdk.R.layout.dialog_real_certificate) return new databinding.DialogRealCertificateBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_visitor) return new databinding.ActivityVisitorBindingImpl(component, view);
         return null;
     }
 

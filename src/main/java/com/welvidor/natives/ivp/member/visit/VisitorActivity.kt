@@ -15,7 +15,8 @@ import com.welvidor.natives.ivp.common.bean.event.RechargeEvent
 import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
 import com.welvidor.natives.ivp.member.buy.MemberPayDialog
 import com.welvidor.natives.ivp.profile.SocialProfileActivity
-import com.welvidor.rongim.conversation.ConversationActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import io.rong.imlib.model.Conversation
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityVisitorBinding
 import datasource.RemoteUserDatasource
@@ -30,12 +31,12 @@ import observer.ApiObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.response.ResponseInfoMapper
-import ui.BaseActivity
+import ui.base.BaseActivity2
 import ui.VisitorAdapter
 import app.util.ToastUtils
 
 @AndroidEntryPoint
-class VisitorActivity : BaseActivity(), OnLoadMoreListener {
+class VisitorActivity : BaseActivity2(), OnLoadMoreListener {
     private lateinit var binding: ActivityVisitorBinding
     private lateinit var adapter: VisitorAdapter
 
@@ -62,7 +63,7 @@ class VisitorActivity : BaseActivity(), OnLoadMoreListener {
         isMember = intent?.getBooleanExtra(EXTRA_MEMBER, false) ?: false
     }
 
-    override fun k(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The pre-increment updates the field before the call. After a refresh resets page to 1,
         // the first load-more requests page 2.
         loadVisitors(++page)
@@ -70,8 +71,8 @@ class VisitorActivity : BaseActivity(), OnLoadMoreListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.l(this, R.layout.activity_visitor)
-        EventBus.f().s(this)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_visitor)
+        EventBus.getDefault().register(this)
         binding.toolbar.setNavigationOnClickListener { finish() }
         initMemberGroupButton()
         initVisitorList()
@@ -79,7 +80,7 @@ class VisitorActivity : BaseActivity(), OnLoadMoreListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().v(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
@@ -109,10 +110,10 @@ class VisitorActivity : BaseActivity(), OnLoadMoreListener {
 
     private fun initVisitorList() {
         binding.refreshLayout.apply {
-            g(ImRefreshHeader(context))
-            g0(false)
-            P(true)
-            f(this@VisitorActivity)
+            setRefreshHeader(ImRefreshHeader(context))
+            setEnableRefresh(false)
+            setEnableLoadMore(true)
+            setOnLoadMoreListener(this@VisitorActivity)
         }
 
         adapter = VisitorAdapter()
@@ -124,7 +125,11 @@ class VisitorActivity : BaseActivity(), OnLoadMoreListener {
                     !ImIdentityHelper.isCurrentUserAlias()
                 )
                 remoteUserDatasource.greet(imId) {
-                    ConversationActivity.launch(this@VisitorActivity, it)
+                    // ConversationActivity's route; its extras are the ones ConversationActivity.start puts.
+                    ARouter.getInstance().build("/rong/activity/conversation")
+                        .withParcelable("target_user", it)
+                        .withInt("conversation_type", Conversation.ConversationType.PRIVATE.value)
+                        .navigation(this@VisitorActivity)
                 }
             }
 
@@ -151,25 +156,25 @@ class VisitorActivity : BaseActivity(), OnLoadMoreListener {
                 // This runs on every scroll state change. It requests the next page only while the
                 // last adapter position is visible and no short page has arrived yet.
                 if (lastVisibleItemPosition == adapter.itemCount - 1 && !noMoreData) {
-                    this@VisitorActivity.k(binding.refreshLayout)
+                    this@VisitorActivity.onLoadMore(binding.refreshLayout)
                 }
             }
         })
     }
 
     fun loadVisitors(page: Int = 1, pageNum: Int = 10) {
-        val params: MutableMap<String, Any> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         params["page"] = page
         params["pageNum"] = pageNum
 
         ServiceFactory.getAudioService()
             .getVisitorList(ServiceFactory.createRequestBody(params))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<VisitorListResponse>() {
                 override fun onNext(response: VisitorListResponse) {
                     binding.refreshLayout.apply {
-                        w()
-                        U()
+                        finishRefresh()
+                        finishLoadMore()
                     }
 
                     val memberInfos: List<VisitorInfo> = response.viewList
@@ -187,15 +192,15 @@ class VisitorActivity : BaseActivity(), OnLoadMoreListener {
                     // noMoreData then stops the scroll listener from requesting more.
                     if (memberInfos.size < pageNum) {
                         noMoreData = true
-                        binding.refreshLayout.P(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     binding.refreshLayout.apply {
-                        w()
-                        U()
+                        finishRefresh()
+                        finishLoadMore()
                     }
                 }
             })
@@ -233,7 +238,7 @@ class VisitorActivity : BaseActivity(), OnLoadMoreListener {
     }
 
     fun refresh() {
-        binding.refreshLayout.P(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         page = 1
         loadVisitors()
     }
