@@ -22,8 +22,8 @@ import com.welvidor.rongim.R
 import com.welvidor.rongim.contact.ContactActivity
 import com.welvidor.rongim.conversation.ConversationActivity
 import com.trello.rxlifecycle3.android.FragmentEvent
-import fr.j_2
-import jr.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import network.ApiClient
 import org.json.JSONException
 import org.json.JSONObject
@@ -33,7 +33,7 @@ import java.util.ArrayList
  * Lists one room's audience. Only rows that pass the filter in AudienceListObserver are added, and
  * a tap opens a conversation.
  */
-class AudienceFragment : BaseFragment(), e_2 {
+class AudienceFragment : BaseFragment(), OnRefreshLoadMoreListener {
 
     companion object {
         fun newInstance(roomId: String = ""): AudienceFragment {
@@ -120,7 +120,7 @@ class AudienceFragment : BaseFragment(), e_2 {
     }
 
     // Pull to refresh: start again from the first page.
-    override fun e(refreshLayout: j_2) {
+    override fun e(refreshLayout: RefreshLayout) {
         // page is reset before the request so that a later next-page load does not resume from the
         // old count.
         page = 0
@@ -129,7 +129,7 @@ class AudienceFragment : BaseFragment(), e_2 {
     }
 
     // Load the next page.
-    override fun k(refreshLayout: j_2) {
+    override fun k(refreshLayout: RefreshLayout) {
         // page only advances in AudienceListObserver, after a first page of at least 40 raw rows.
         loadAudience(page, roomId)
     }

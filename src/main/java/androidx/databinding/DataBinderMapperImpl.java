@@ -60,6 +60,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.rongim.R.layout.fragment_social_gift) return new app.databinding.WeltaRixBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.activity_invite_call) return new app.ui.binding.InviteCallActivityBinding(component, view);
         if (layoutId == com.yiqizhumeng.wm.R.layout.activity_state_publish) return new app.ui.binding.StatePublishBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.activity_grab_red_packet_result) return new databinding.ActivityGrabRedPacketResultBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.fragment_user_greeting) return new databinding.FragmentUserGreetingBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.activity_relationship) return new databinding.ActivityRelationshipBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.fragment_chat_room) return new app.databinding.FragmentChatRoomBindingImpl(component, view);
         return null;
     }
 

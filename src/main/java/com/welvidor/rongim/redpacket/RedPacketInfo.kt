@@ -17,4 +17,10 @@ data class RedPacketInfo(
 
     /** The sender's avatar url ([avatar]). */
     val senderAvatar: String get() = avatar
+
+    /** The red packet's serial number ([redPacketId]), as the grab calls name it. */
+    val unisn: String get() = redPacketId
+
+    /** The sender's wishes ([wishes]). */
+    val message: String get() = wishes
 }

@@ -1,0 +1,21 @@
+package app.greeting;
+
+import com.welvidor.natives.ivp.customgreeting.CustomGreetingActivity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import dagger.hilt.android.components.ActivityComponent;
+
+@OriginatingElement(
+    topLevelClass = CustomGreetingActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface GreetingActivityEntryPoint {
+  /**
+   * GreetingActivityBase casts p() to this type and calls this to inject CustomGreetingActivity.
+   */
+  void inject(CustomGreetingActivity arg0);
+}
