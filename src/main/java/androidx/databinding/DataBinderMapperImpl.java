@@ -64,6 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.rongim.R.layout.fragment_user_greeting) return new databinding.FragmentUserGreetingBindingImpl(component, view);
         if (layoutId == com.welvidor.rongim.R.layout.activity_relationship) return new databinding.ActivityRelationshipBindingImpl(component, view);
         if (layoutId == com.welvidor.rongim.R.layout.fragment_chat_room) return new app.databinding.FragmentChatRoomBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.fragment_nearby) return new app.databinding.NearbyFragmentBindingImpl(component, view);
         return null;
     }
 

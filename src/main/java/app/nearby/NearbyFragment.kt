@@ -12,8 +12,9 @@ import app.databinding.NearbyFragmentBinding
 import com.welvidor.ivp.core.api.model.IMNearby
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.rongim.R
-import com.welvidor.rongim.conversation.ConversationActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.umeng.analytics.MobclickAgent
+import io.rong.imlib.model.Conversation
 import ui.base.BaseFragment
 
 internal class NearbyFragment : BaseFragment() {
@@ -70,13 +71,15 @@ internal class NearbyFragment : BaseFragment() {
         MobclickAgent.onEvent(context, "sweet_nearby_list_item_clicked")
 
         // position indexes the adapter's currentList, the last list submitted to it.
-        val user: IMUser = IMUserMapper.map(adapter.currentList[position])
+        val user: IMUser = IMUserMapper.fromNearby(adapter.currentList[position])
         // fromNearby marks that the conversation was opened from this list.
-        ConversationActivity.launch(
-            context = requireActivity(),
-            iMUser = user,
-            fromNearby = true
-        )
+        // ConversationActivity's route (still waiting in pending); its extras are the ones
+        // ConversationActivity.start puts.
+        ARouter.getInstance().build("/rong/activity/conversation")
+            .withParcelable("target_user", user)
+            .withInt("conversation_type", Conversation.ConversationType.PRIVATE.value)
+            .withBoolean("from_nearby", true)
+            .navigation(requireActivity())
     }
 
     companion object {
