@@ -1,15 +1,11 @@
 package com.welvidor.rongim.greeting.group
 
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
-
 /**
- * The detail screen derives its sent and replied counts from list.
+ * One sent group greeting: its id, text, send time and the users it went to.
  */
-@Parcelize
 data class GroupGreetHistoryModel(
-    val msgId: String,
-    val time: String,
+    val messageId: String,
     val content: String,
+    val time: String,
     val list: List<GroupGreetTargetModel>,
-) : Parcelable
+)

@@ -4,17 +4,18 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import call.CallManager
+import app.call.CallManager
+import com.welvidor.natives.ivp.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ActivityGroupGreetDetailBinding
-import greet.BaseDataBindingActivity
 import greet.GroupGreetTargetAdapter
 import app.image2.ImageUtils
+import app.im.ImIdentityHelper
 import app.im.UserSessionStore
 import app.util.Logger
 
 @AndroidEntryPoint
-class GroupGreetDetailActivity : BaseDataBindingActivity() {
+class GroupGreetDetailActivity : BaseActivity() {
 
     private lateinit var binding: ActivityGroupGreetDetailBinding
     private val viewModel by viewModels<GroupGreetDetailViewModel>()
@@ -23,7 +24,7 @@ class GroupGreetDetailActivity : BaseDataBindingActivity() {
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         // nickname and avatar from current user
-        val currentUser = UserSessionStore.getUser()
+        val currentUser = UserSessionStore.getCurrentUser()
         val ctx = context
         ImageUtils.loadImageQuietly(ctx, binding.avatar, currentUser.avatarUrl)
         binding.nicknameGreeting.text = "${currentUser.nickName}的群招呼"
@@ -40,7 +41,7 @@ class GroupGreetDetailActivity : BaseDataBindingActivity() {
      * lateinit property throws.
      */
     override fun setContentViewByDataBinding() {
-        binding = ActivityGroupGreetDetailBinding.inflate(layoutInflater)
+        binding = ActivityGroupGreetDetailBinding.inflateView(layoutInflater)
         setContentView(binding.root)
     }
 
@@ -68,7 +69,9 @@ class GroupGreetDetailActivity : BaseDataBindingActivity() {
             // toInt throws for a non-numeric or out-of-Int-range userId. Any exception here is
             // caught and logged, so the tap does nothing.
             try {
-                CallManager.call(userId.toInt())
+                // CallManager.call takes the peer's sex too: a group greeting goes to users of the
+                // other sex than the sender's.
+                CallManager.call(userId.toInt(), !ImIdentityHelper.isFemaleSelf)
             } catch (e: Exception) {
                 Logger.e("invalid userId: $userId")
             }

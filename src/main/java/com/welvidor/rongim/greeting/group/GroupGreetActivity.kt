@@ -13,13 +13,13 @@ import util.noFastClick
 import com.welvidor.ivp.core.api.model.GroupGreetHistoryResponse
 import com.welvidor.natives.ivp.base.BaseActivity
 import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import greet.GroupGreetConfig
 import greet.GroupGreetHistoryAdapter
 import greet.GroupGreetTargetAdapter
 import greet.ListConverter
-import listener.OnLoadMoreListener
-import keyboard.KeyboardUtil
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import keyboard.KeyboardUtils
 import network.ServiceFactory
 import observer.ApiObserver
 
@@ -62,9 +62,9 @@ class GroupGreetActivity : BaseActivity(),
 
         val refreshHeader = ImRefreshHeader(binding.refreshLayout.context)
         binding.refreshLayout.setRefreshHeader(refreshHeader)
-        binding.refreshLayout.g0(false)
-        binding.refreshLayout.P(true)
-        binding.refreshLayout.G(true)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
         binding.refreshLayout.setOnLoadMoreListener(this)
 
         val adapter = GroupGreetHistoryAdapter()
@@ -111,12 +111,12 @@ class GroupGreetActivity : BaseActivity(),
     }
 
     private fun loadHistory(page: Int = 1) {
-        val request = hashMapOf(
+        val request = hashMapOf<String, Any>(
             "pageNum" to page,
             "pageSize" to 10
         )
         ServiceFactory.getAudioService().getGroupMsgLog(ServiceFactory.createRequestBody(request))
-            .compose(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<GroupGreetHistoryResponse>() {
                 override fun onNext(response: GroupGreetHistoryResponse) {
                     hideRefreshing()
@@ -127,7 +127,7 @@ class GroupGreetActivity : BaseActivity(),
                     }
                     // last page reached
                     if (response.totalPage == page) {
-                        binding.refreshLayout.P(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                     }
                 }
 
@@ -144,8 +144,8 @@ class GroupGreetActivity : BaseActivity(),
         // The page is reset and the old items cleared before loadHistory, so page 1 results are
         // not appended after stale rows.
         pageNum = 1
-        viewModel.loadConfig()
-        binding.refreshLayout.P(true)
+        viewModel.getConfig()
+        binding.refreshLayout.setEnableLoadMore(true)
         historyAdapter.clear()
         loadHistory()
     }
@@ -176,8 +176,8 @@ class GroupGreetActivity : BaseActivity(),
         freeCount = config.freeCount
         updatePrice(config.freeCount)
         updateTargets(config.targets)
-        // Joined from userIdValue in target order.
-        targetIds = config.targets.joinToString(",") { it.userIdValue }
+        // Joined from userId in target order.
+        targetIds = config.targets.joinToString(",") { it.userId }
     }
 
     private fun updatePrice(price: Int) {
@@ -204,11 +204,11 @@ class GroupGreetActivity : BaseActivity(),
     }
 
     private fun finishRefreshing() {
-        binding.refreshLayout.U()
+        binding.refreshLayout.finishLoadMore()
     }
 
     private fun hideKeyboard() {
-        KeyboardUtil.hideKeyboard(binding.inputEdit)
+        KeyboardUtils.hideKeyboard(binding.inputEdit)
     }
 
     companion object {

@@ -36,7 +36,7 @@ class GroupGreetDetailViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // On success, each result replaces the current detail with the groupMsg mapped to a
             // history model.
-            requestDetail(msgId).onSuccessOrError {
+            onSuccessOrError(requestDetail(msgId)) {
                 mutableDetail.value = GroupGreetMapper.toHistoryModel(it.data.groupMsg)
             }
         }

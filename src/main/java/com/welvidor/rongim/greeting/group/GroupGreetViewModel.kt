@@ -10,8 +10,8 @@ import app.util.ToastUtils
 import com.welvidor.ivp.core.api.model.GroupGreetConfigResponse
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.http.parseResponseDefault
-import hq.GroupGreetConfig
-import hq.toGreetList
+import greet.GroupGreetConfig
+import greet.toGreetList
 import kotlinx.coroutines.launch
 import app.common2.ConsumableEvent
 
@@ -49,7 +49,7 @@ class GroupGreetViewModel : ViewModel() {
         // viewModelScope runs on the main thread, so LiveData.value can be assigned directly
         // below, and the request is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            requestSendGroupGreeting(content, idString).onSuccessOrError {
+            onSuccessOrError(requestSendGroupGreeting(content, idString)) {
                 ToastUtils.showToast("发送成功")
                 // This block is the only place a send result is posted, and it posts only true.
                 mutableSendResult.value = ConsumableEvent(true)
@@ -60,7 +60,7 @@ class GroupGreetViewModel : ViewModel() {
     // 群打招呼配置
     fun getConfig() {
         viewModelScope.launch {
-            requestGroupGreetConfig().onSuccessOrError {
+            onSuccessOrError(requestGroupGreetConfig()) {
                 val data = it.data
                 // Each call replaces the whole config rather than merging with the previous one.
                 mutableConfig.value = GroupGreetConfig(data.costGold, data.list.toGreetList())
