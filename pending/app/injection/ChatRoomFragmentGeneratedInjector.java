@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = ChatRoomFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(eu.c_2.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface ChatRoomFragmentGeneratedInjector {
   /**
    * Injection entry point for ChatRoomFragment; installed in a different component from the two

@@ -9,23 +9,23 @@ import com.welvidor.rongim.chatroom.ChatRoomInMemoryDatasource;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import tw.a_2;
+import javax.inject.Provider;
 
 @DaggerGenerated
-public final class ChatRoomFragmentMembersInjector implements bu.b_2<ChatRoomFragment> {
-  public final a_2<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider;
+public final class ChatRoomFragmentMembersInjector implements dagger.MembersInjector<ChatRoomFragment> {
+  public final Provider<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider;
 
-  public final a_2<ChatRoomAdapter> adapterProvider;
+  public final Provider<ChatRoomAdapter> adapterProvider;
 
-  public final a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider;
+  public final Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider;
 
-  public final a_2<RealCertManager> realCertStatusManagerProvider;
+  public final Provider<RealCertManager> realCertStatusManagerProvider;
 
   public ChatRoomFragmentMembersInjector(
-      a_2<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider,
-      a_2<ChatRoomAdapter> adapterProvider,
-      a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider,
-      a_2<RealCertManager> realCertStatusManagerProvider) {
+      Provider<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider,
+      Provider<ChatRoomAdapter> adapterProvider,
+      Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider,
+      Provider<RealCertManager> realCertStatusManagerProvider) {
     this.chatRoomInMemoryDatasourceProvider = chatRoomInMemoryDatasourceProvider;
     this.adapterProvider = adapterProvider;
     this.userInMemoryDatasourceProvider = userInMemoryDatasourceProvider;
@@ -46,11 +46,11 @@ public final class ChatRoomFragmentMembersInjector implements bu.b_2<ChatRoomFra
    * Returns a new injector on every call. The providers are stored, and nothing is resolved until
    * injectMembers runs.
    */
-  public static bu.b_2<ChatRoomFragment> create(
-      a_2<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider,
-      a_2<ChatRoomAdapter> adapterProvider,
-      a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider,
-      a_2<RealCertManager> realCertStatusManagerProvider) {
+  public static dagger.MembersInjector<ChatRoomFragment> create(
+      Provider<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider,
+      Provider<ChatRoomAdapter> adapterProvider,
+      Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider,
+      Provider<RealCertManager> realCertStatusManagerProvider) {
     return new ChatRoomFragmentMembersInjector(chatRoomInMemoryDatasourceProvider, adapterProvider, userInMemoryDatasourceProvider, realCertStatusManagerProvider);
   }
 

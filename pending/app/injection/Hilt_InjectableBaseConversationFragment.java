@@ -16,9 +16,11 @@ import com.welvidor.rongim.chatroom.ChatRoomFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mu.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_InjectableBaseConversationFragment extends BaseConversationFragment implements mu.c_2  {
+public abstract class Hilt_InjectableBaseConversationFragment extends BaseConversationFragment implements GeneratedComponentManagerHolder  {
 
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -53,7 +55,7 @@ public abstract class Hilt_InjectableBaseConversationFragment extends BaseConver
   }
 
   @Override
-  public final FragmentComponentManager z() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -69,14 +71,14 @@ public abstract class Hilt_InjectableBaseConversationFragment extends BaseConver
   }
 
   @Override
-  public final Object p() {
-    return z().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((ChatRoomFragmentGeneratedInjector) p()).injectChatRoomFragment(g_2.<ChatRoomFragment>a(this));
+      ((ChatRoomFragmentGeneratedInjector) generatedComponent()).injectChatRoomFragment(UnsafeCasts.<ChatRoomFragment>unsafeCast(this));
     }
   }
 
@@ -99,7 +101,7 @@ public abstract class Hilt_InjectableBaseConversationFragment extends BaseConver
     // fragment's component is tied to one activity, so a retained fragment cannot be reused.
     ContextWrapper wrapper = contextWrapper;
     // An existing wrapper must belong to the activity being attached.
-    mu.d_2.d(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

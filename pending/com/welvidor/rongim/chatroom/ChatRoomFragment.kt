@@ -34,8 +34,8 @@ import com.welvidor.rongim.redpacket.rank.RedPacketRankActivity
 import app.injection.ChatRoomAdapter
 import app.injection.InjectableBaseConversationFragment
 import app.injection.UpdateAvailableMessageCountEvent
-import conversation.showCompleteProfileDialog
-import conversation.showPayDialog
+import app.injection.showCompleteProfileDialog
+import app.injection.showPayDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentChatRoomBinding
 import app.redpacket.RedPacketDialogFragment
@@ -176,7 +176,7 @@ class ChatRoomFragment : InjectableBaseConversationFragment() {
             onInputPanelSwitched(view, switchToPanel)
         }
 
-        binding.imInput.setChatRoomListener(object : ChatRoomListenerAdapter() {
+        binding.imInput.setOnIMInputListener(object : ChatRoomListenerAdapter() {
             override fun onStop() {
                 // A true result from the cert gate stops the action. The same check guards every
                 // send path below.
@@ -186,7 +186,7 @@ class ChatRoomFragment : InjectableBaseConversationFragment() {
                 openMediaPicker()
             }
 
-            override fun sendChatRoomMessage(message: String, targetId: String, targetNick: String) {
+            override fun onSendChatRoomMessage(message: String, targetId: String, targetNick: String) {
                 if (checkRealPersonLimit()) {
                     return
                 }
