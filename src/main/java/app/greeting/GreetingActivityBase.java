@@ -51,7 +51,7 @@ public abstract class GreetingActivityBase extends BaseActivity implements Gener
     if (!injected) {
       injected = true;
       ((GreetingActivityEntryPoint) generatedComponent())
-          .inject(UnsafeCasts.<CustomGreetingActivity>unsafeCast(this));
+          .injectCustomGreetingActivity(UnsafeCasts.<CustomGreetingActivity>unsafeCast(this));
     }
   }
 

@@ -15,7 +15,9 @@ import dagger.hilt.android.components.ActivityComponent;
 @InstallIn(ActivityComponent.class)
 public interface GreetingActivityEntryPoint {
   /**
-   * GreetingActivityBase casts p() to this type and calls this to inject CustomGreetingActivity.
+   * GreetingActivityBase casts generatedComponent() to this type and calls this to inject
+   * CustomGreetingActivity. (Named inject(arg0) in the first commit; the generated name is the one
+   * the activity component implements.)
    */
-  void inject(CustomGreetingActivity arg0);
+  void injectCustomGreetingActivity(CustomGreetingActivity customGreetingActivity);
 }
