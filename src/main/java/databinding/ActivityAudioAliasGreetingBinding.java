@@ -30,7 +30,7 @@ public abstract class ActivityAudioAliasGreetingBinding extends ViewDataBinding 
   public final androidx.appcompat.widget.Toolbar toolbar;
 
   @Bindable
-  public TorlaZaViewModel viewModel;
+  protected TorlaZaViewModel mViewModel;
 
   protected ActivityAudioAliasGreetingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView emptyView,
@@ -48,7 +48,7 @@ public abstract class ActivityAudioAliasGreetingBinding extends ViewDataBinding 
 
   @Nullable
   public TorlaZaViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -69,7 +69,7 @@ public class ActivityAudioAliasGreetingBindingImpl extends ActivityAudioAliasGre
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (variable == null || variable instanceof TorlaZaViewModel) {
+    if (app.BR.viewModel == variableId) {
       setViewModel((TorlaZaViewModel) variable);
       return true;
     }
@@ -78,7 +78,7 @@ public class ActivityAudioAliasGreetingBindingImpl extends ActivityAudioAliasGre
 
   @Override
   public void setViewModel(@Nullable TorlaZaViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -101,7 +101,7 @@ public class ActivityAudioAliasGreetingBindingImpl extends ActivityAudioAliasGre
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    final TorlaZaViewModel vm = viewModel;
+    final TorlaZaViewModel vm = mViewModel;
     LiveData<Integer> live0 = vm != null ? vm.getListVisibility() : null;
     updateLiveDataRegistration(0, live0);
     Integer value0 = live0 != null ? live0.getValue() : null;

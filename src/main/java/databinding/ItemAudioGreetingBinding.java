@@ -30,7 +30,7 @@ public abstract class ItemAudioGreetingBinding extends ViewDataBinding {
   public final TextView nickname;
 
   @Bindable
-  public IMUser item;
+  protected IMUser mItem;
 
   protected ItemAudioGreetingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatar, TextView greetButton, TextView nickname) {
@@ -44,7 +44,7 @@ public abstract class ItemAudioGreetingBinding extends ViewDataBinding {
 
   @Nullable
   public IMUser getItem() {
-    return item;
+    return mItem;
   }
 
   @NonNull

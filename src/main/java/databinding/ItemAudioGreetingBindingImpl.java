@@ -78,7 +78,7 @@ public class ItemAudioGreetingBindingImpl extends ItemAudioGreetingBinding {
 
   @Override
   public void setItem(@Nullable IMUser item) {
-    this.item = item;
+    this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -95,7 +95,7 @@ public class ItemAudioGreetingBindingImpl extends ItemAudioGreetingBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    final IMUser user = item;
+    final IMUser user = mItem;
     CallBindingAdapters.bindAvatar(avatar, user != null ? user.getAvatar() : null);
     nickname.setText(user != null ? user.getNickname() : null);
     CallBindingAdapters.bindGreeting(greetButton, user);

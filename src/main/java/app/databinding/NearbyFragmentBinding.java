@@ -27,7 +27,7 @@ public abstract class NearbyFragmentBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @Bindable
-  public NearbyViewModel viewModel;
+  protected NearbyViewModel mViewModel;
 
   protected NearbyFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView backButton,
@@ -43,7 +43,7 @@ public abstract class NearbyFragmentBinding extends ViewDataBinding {
 
   @Nullable
   public NearbyViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -67,7 +67,7 @@ public class NearbyFragmentBindingImpl extends NearbyFragmentBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (variable == null || variable instanceof NearbyViewModel) {
+    if (app.BR.viewModel == variableId) {
       setViewModel((NearbyViewModel) variable);
       return true;
     }
@@ -76,7 +76,7 @@ public class NearbyFragmentBindingImpl extends NearbyFragmentBinding {
 
   @Override
   public void setViewModel(@Nullable NearbyViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -99,7 +99,7 @@ public class NearbyFragmentBindingImpl extends NearbyFragmentBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    final NearbyViewModel vm = viewModel;
+    final NearbyViewModel vm = mViewModel;
     LiveData<Integer> live0 = vm != null ? vm.getHintVisibility() : null;
     updateLiveDataRegistration(0, live0);
     Integer value0 = live0 != null ? live0.getValue() : null;
