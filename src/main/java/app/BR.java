@@ -11,5 +11,7 @@ public class BR {
 
   public static final int item = 1;
 
+  public static final int relation = 2;
+
   public static final int viewModel = 3;
 }

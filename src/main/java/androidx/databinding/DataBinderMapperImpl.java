@@ -70,6 +70,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.natives.ivp.R.layout.activity_audio_alias_greeting) return new databinding.ActivityAudioAliasGreetingBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.item_audio_greeting) return new databinding.ItemAudioGreetingBindingImpl(component, view);
         if (layoutId == com.welvidor.rongim.R.layout.activity_group_greet) return new databinding.ActivityGroupGreetBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.fragment_conversation) return new app.databinding.FragmentConversationBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.dialog_social_gift) return new app.databinding.DialogWeltaRixBindingImpl(component, view);
         return null;
     }
 

@@ -560,6 +560,83 @@ public class RongIMClient {
         }
     }
 
+    /** The one listener told about expansion changes of messages; null for none. */
+    private MessageExpansionListener messageExpansionListener;
+
+    /** Sets the listener told when a message's expansion changes (null removes it). */
+    public void setMessageExpansionListener(MessageExpansionListener listener) {
+        messageExpansionListener = listener;
+    }
+
+    /**
+     * Merges {@code expansion} into the expansion of the kept message with {@code messageUId}; the
+     * listener is told of the merged values. Fails with MESSAGE_NOT_FOUND when no such message is
+     * kept.
+     */
+    public void updateMessageExpansion(java.util.Map<String, String> expansion, String messageUId,
+                                       OperationCallback callback) {
+        if (expansion == null || isEmpty(messageUId)) {
+            postError(callback, ErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        io.rong.imlib.model.Message found = null;
+        synchronized (this) {
+            for (java.util.List<io.rong.imlib.model.Message> list : messages.values()) {
+                for (io.rong.imlib.model.Message message : list) {
+                    if (messageUId.equals(message.getUId())) {
+                        found = message;
+                    }
+                }
+            }
+            if (found != null) {
+                java.util.HashMap<String, String> merged = found.getExpansion() == null
+                        ? new java.util.HashMap<>() : new java.util.HashMap<>(found.getExpansion());
+                merged.putAll(expansion);
+                found.setExpansion(merged);
+            }
+        }
+        if (found == null) {
+            postError(callback, ErrorCode.MESSAGE_NOT_FOUND);
+            return;
+        }
+        final io.rong.imlib.model.Message updated = found;
+        final MessageExpansionListener listener = messageExpansionListener;
+        if (listener != null) {
+            onMainThread(() -> listener.onMessageExpansionUpdate(expansion, updated));
+        }
+        postSuccess(callback);
+    }
+
+    /** Deletes the kept messages with the given ids and answers true. */
+    public void deleteMessages(int[] messageIds, ResultCallback<Boolean> callback) {
+        if (messageIds == null || messageIds.length == 0) {
+            postError(callback, ErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        synchronized (this) {
+            for (java.util.List<io.rong.imlib.model.Message> list : messages.values()) {
+                java.util.Iterator<io.rong.imlib.model.Message> iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    int id = iterator.next().getMessageId();
+                    for (int messageId : messageIds) {
+                        if (id == messageId) {
+                            iterator.remove();
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+        postSuccess(callback, Boolean.TRUE);
+    }
+
+    /** Told when the expansion of a message changes or loses keys. */
+    public interface MessageExpansionListener {
+        void onMessageExpansionUpdate(java.util.Map<String, String> expansion, io.rong.imlib.model.Message message);
+
+        void onMessageExpansionRemove(java.util.List<String> keyArray, io.rong.imlib.model.Message message);
+    }
+
     private void postSendError(final IRongCallback.ISendMessageCallback callback,
                                final io.rong.imlib.model.Message message, final ErrorCode errorCode) {
         if (callback != null) {

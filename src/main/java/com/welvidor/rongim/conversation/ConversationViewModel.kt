@@ -244,6 +244,29 @@ class ConversationViewModel @AssistedInject constructor(
     val obtainLimitedTaskSuccessEvent: LiveData<ConsumableEvent<Boolean>> =
         mutableObtainSuccess
 
+    /*
+     * Screen events the conversation fragment observes; nothing in this view model posts them yet.
+     */
+    private val mutableClearMessageEvent = MutableLiveData<Boolean>()
+    val clearMessageEvent: LiveData<Boolean> = mutableClearMessageEvent
+    val showCoupleGuide: LiveData<Boolean> = MutableLiveData()
+    val showCallGuide: LiveData<Boolean> = MutableLiveData()
+    val showFocusHint: LiveData<Boolean> = MutableLiveData()
+    val hideEarningHintEvent: LiveData<ConsumableEvent<Boolean>> = MutableLiveData()
+    val focusSuccess: LiveData<Boolean> = MutableLiveData()
+    val insufficientBalance: LiveData<Boolean> = MutableLiveData()
+    val civilizedCloseVisibility: LiveData<Int> = MutableLiveData()
+
+    /** The list has been cleared after [clearMessageEvent]; the event is reset. */
+    fun onMessagesCleared() {
+        mutableClearMessageEvent.value = false
+    }
+
+    /** Deletes [message] from the local IM store. */
+    fun deleteMessage(message: Message) {
+        RongIMClient.getInstance().deleteMessages(intArrayOf(message.messageId), null)
+    }
+
     /**
      * This stays 0 until the conversation config arrives. With 0, the sentTime cutoff in
      * handleFilterMessages practically never matches.

@@ -19,6 +19,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.auth.NetworkState
 import app.chat.ui.ChatLimitToast
@@ -47,7 +48,7 @@ class IMInputView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : BaseInputView(context, attrs, defStyleAttr), InputViewHost {
+) : BaseInputView(context, attrs, defStyleAttr), InputViewHost, LifecycleObserver {
 
     private lateinit var binding: ImInputBaseBinding
 
