@@ -11,6 +11,6 @@ class ChatStartCallback(
     override fun onConfirm() {
         // Matching is stopped before the call starts; onlyVideo is passed through.
         fragment.matchViewModel.stopMatching()
-        fragment.callViewModel.startCall(targetId, onlyVideo)
+        fragment.audioViewModel.startCall(targetId, onlyVideo)
     }
 }

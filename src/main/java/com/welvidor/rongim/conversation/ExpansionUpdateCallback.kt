@@ -13,19 +13,19 @@ class ExpansionUpdateCallback(
         Logger.i("updateMessageExpansion onSuccess")
         // position was fixed when the update was sent; the adapter must still hold that message
         // there.
-        val message = fragment.messageAdapter.data[position]
+        val message = fragment.messageAdapter.messages[position]
         message.rongMessage!!.expansion = expansion
         fragment.messageAdapter.notifyItemChanged(position)
         fragment.scrollToLatest()
         // Both outcomes clear isUpdating before flushTemp, so queued updates resume even after a
         // failure.
-        fragment.isUpdating = false
-        fragment.flushTemp()
+        fragment.updatingMessage = false
+        fragment.flushTempMessages()
     }
 
     override fun onError(errorCode: RongIMClient.ErrorCode?) {
         Logger.e("updateMessageExpansion onError: $errorCode")
-        fragment.isUpdating = false
-        fragment.flushTemp()
+        fragment.updatingMessage = false
+        fragment.flushTempMessages()
     }
 }

@@ -7,6 +7,6 @@ class LoopingPagerAction(
      * Each call just shows the profile; the action keeps no state.
      */
     override fun invoke() {
-        fragment.showProfileOf()
+        fragment.showProfileDialog()
     }
 }
