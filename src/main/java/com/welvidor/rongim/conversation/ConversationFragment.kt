@@ -629,7 +629,7 @@ class ConversationFragment : Hilt_ConversationFragment(), PayTypeRecharger {
 
     private fun initQuickMatchEvent() {
         // Quick match stays hidden while the account is in audit mode.
-        binding.quickMatchEntry.visibility = if (!authController.isConnected()) {
+        binding.quickMatchEntry.visibility = if (!authController.isOffline()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -725,7 +725,7 @@ class ConversationFragment : Hilt_ConversationFragment(), PayTypeRecharger {
         messageAdapter = if (ImIdentityHelper.isSystemUser(target!!.id.toString())) {
             SystemNoticeAdapter()
         } else {
-            MessageAdapter2(target!!.imUserId, authController.isConnected())
+            MessageAdapter2(target!!.imUserId, authController.isOffline())
         }
         binding.recyclerMessageList.adapter = messageAdapter
         val adapter = messageAdapter as? MessageAdapter2
@@ -1302,7 +1302,7 @@ class ConversationFragment : Hilt_ConversationFragment(), PayTypeRecharger {
     }
 
     private fun showFocusHint() {
-        if (authController.isConnected()) {
+        if (authController.isOffline()) {
             return
         }
         val hintLayout = binding.messageCostHintLayout.root
