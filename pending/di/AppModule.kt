@@ -10,7 +10,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
-import my.s0_2
+import kotlinx.coroutines.CoroutineScope
 import app.hilt.rongim.InviteViewModelFactory
 
 @InstallIn(SingletonComponent::class)
@@ -27,7 +27,7 @@ class AppModule {
      * Not scoped, so app.scope is read again on each injection.
      */
     @Provides
-    fun provideSettings(app: IvpApplication): s0_2 = app.scope
+    fun provideSettings(app: IvpApplication): CoroutineScope = app.scope
 
     /**
      * One shared private "config" file for the whole app.

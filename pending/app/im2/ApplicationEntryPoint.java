@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = IvpApplication.class
 )
 @GeneratedEntryPoint
-@InstallIn(lu.a_2.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public interface ApplicationEntryPoint {
   /**
    * SingletonC implements this, which is what BaseApplication's cast in onCreate relies on.

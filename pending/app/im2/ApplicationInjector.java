@@ -9,13 +9,13 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
 @DaggerGenerated
-public final class ApplicationInjector implements bu.b_2<IvpApplication> {
-  public final tw.a_2<SharedPreferences> sharedPreferencesProvider;
+public final class ApplicationInjector implements dagger.MembersInjector<IvpApplication> {
+  public final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public final tw.a_2<PrivacySdkInitializer> sdkInitializerProvider;
+  public final javax.inject.Provider<PrivacySdkInitializer> sdkInitializerProvider;
 
-  public ApplicationInjector(tw.a_2<SharedPreferences> sharedPreferencesProvider,
-      tw.a_2<PrivacySdkInitializer> sdkInitializerProvider) {
+  public ApplicationInjector(javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
+      javax.inject.Provider<PrivacySdkInitializer> sdkInitializerProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.sdkInitializerProvider = sdkInitializerProvider;
   }
@@ -33,9 +33,9 @@ public final class ApplicationInjector implements bu.b_2<IvpApplication> {
   /**
    * Returns the interface type so callers depend only on the member-injector contract.
    */
-  public static bu.b_2<IvpApplication> create(
-      tw.a_2<SharedPreferences> sharedPreferencesProvider,
-      tw.a_2<PrivacySdkInitializer> sdkInitializerProvider) {
+  public static dagger.MembersInjector<IvpApplication> create(
+      javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
+      javax.inject.Provider<PrivacySdkInitializer> sdkInitializerProvider) {
     return new ApplicationInjector(sharedPreferencesProvider, sdkInitializerProvider);
   }
 

@@ -90,9 +90,9 @@ public final class HiltComponents {
    */
   @Subcomponent
   @ViewScoped
-  public abstract static class ViewWithFragmentC implements eu.g_2, mu.a_2 {
+  public abstract static class ViewWithFragmentC implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
     @Subcomponent.Builder
-    public interface Builder extends gu.g_2 {
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
     }
   }
 
@@ -107,18 +107,18 @@ public final class HiltComponents {
   public abstract static class FragmentC implements y_2, il.n_2, x_2, p_2, xl.k_2, u_2, bm.p_2, e0_2, q_2, m0_2, u0_2, x0_2,
       i1_2, l1_2, em.h_2, hm.f_2, t_2, jm.o_2, i0_2, k0_2, u1_2, pn.j_2, wn.q_2, j1_2, jo.u_2, ko.k_2, lo.f_2,
       vo.l_2, w_2, fp.x0_2, ip.f_2, kp.d_2, b0_2, lp.d_2, mp.g_2, np.c_2, op.m_2, pp.f_2, xp.e0_2, p1_2, d2_2,
-      bq.t_2, j0_2, fq.q_2, v_2, tq.e_2, eu.c_2, DefaultViewModelFactories.FragmentEntryPoint,
-      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, mu.a_2 {
+      bq.t_2, j0_2, fq.q_2, v_2, tq.e_2, dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     @Subcomponent.Builder
-    public interface Builder extends gu.c_2 {
+    public interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     }
   }
 
   @Subcomponent
   @ViewScoped
-  public abstract static class ViewC implements dm.l_2, r1_2, a0_2, w0_2, s_2, up.a_2, uq.v_2, eu.e_2, mu.a_2 {
+  public abstract static class ViewC implements dm.l_2, r1_2, a0_2, w0_2, s_2, up.a_2, uq.v_2, dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
     @Subcomponent.Builder
-    public interface Builder extends gu.e_2 {
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
     }
   }
 
@@ -136,9 +136,9 @@ public final class HiltComponents {
           op.p_2.a_2.class, a2_2.a_2.class, ml.w_2.a_2.class, il.r_2.a_2.class}
   )
   @ViewModelScoped
-  public abstract static class ViewModelC implements eu.f_2, HiltViewModelFactory.ViewModelFactoriesEntryPoint, mu.a_2 {
+  public abstract static class ViewModelC implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
     @Subcomponent.Builder
-    public interface Builder extends gu.f_2 {
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     }
   }
 
@@ -148,19 +148,19 @@ public final class HiltComponents {
    * runtime.
    */
   @Subcomponent(
-      modules = {ju.f_2.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class, FragmentCBuilderModule.class,
+      modules = {dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class, FragmentCBuilderModule.class,
           ViewCBuilderModule.class}
   )
   @ActivityScoped
   public abstract static class ActivityC implements hl.j_2, ll.k_2, ll.b0_2, v0_2, ml.q_2, nl.o_2, ol.j_2,
       IvpSettingActivityEntryPoint, SplashActivityEntryPoint, wl.c_2, bm.b_2, cm.j_2, hm.h_2, jm.a0_2, lm.c_2,
       mn.k_2, mn.j0_2, h1_2, qn.y_2, ao.s_2, bo.k_2, n1_2, ho.p_2, jo.k_2, mo.e_2, j2_2, c4_2, ro.d_2, so.f_2,
-      dp.e_2, fp.e1_2, ip.p_2, pp.n_2, xp.b_2, xp.d_2, aq.b_2, hq.n_2, qq.i_2, eu.a_2,
+      dp.e_2, fp.e1_2, ip.p_2, pp.n_2, xp.b_2, xp.d_2, aq.b_2, hq.n_2, qq.i_2, dagger.hilt.android.components.ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-      ViewComponentManager.ViewComponentBuilderEntryPoint, mu.a_2 {
+      ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     @Subcomponent.Builder
-    public interface Builder extends gu.a_2 {
+    public interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     }
   }
 
@@ -170,24 +170,24 @@ public final class HiltComponents {
    */
   @Subcomponent(
       modules = {hl.a0_2.b_2.class, vp.b_2.b_3.class, gl.p_2.b_2.class, bo.m_2.b_2.class, xp.e1_2.b_2.class,
-          so.i_2.b_2.class, cm.l_2.b_2.class, mn.n_2.b_2.class, fm.i_2.b_2.class, gq.f_2.b_2.class, hu.i_2.class,
+          so.i_2.b_2.class, cm.l_2.b_2.class, mn.n_2.b_2.class, fm.i_2.b_2.class, gq.f_2.b_2.class, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           ActivityCBuilderModule.class, ViewModelCBuilderModule.class, ao.y_2.b_2.class, d0_2.b_2.class,
           um.j_2.b_2.class, jo.x_2.b_2.class, MessageWallViewModel_HiltModules.KeyModule.class, go.j_2.b_2.class,
           mn.d0_2.b_2.class, dp.g_2.b_2.class, p2_2.b_2.class, r_2.b_2.class, ll.r_2.b_2.class, vp.n_2.b_2.class,
           cp.d_2.b_2.class, op.p_2.b_2.class, a2_2.b_2.class, ml.w_2.b_2.class, il.r_2.b_2.class}
   )
   @ActivityRetainedScoped
-  public abstract static class ActivityRetainedC implements eu.b_2, hu.a_2.a_3, hu.h_2, mu.a_2 {
+  public abstract static class ActivityRetainedC implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.a_3, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
     @Subcomponent.Builder
-    public interface Builder extends gu.b_2 {
+    public interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     }
   }
 
   @Subcomponent
   @ServiceScoped
-  public abstract static class ServiceC implements eu.d_2, mu.a_2 {
+  public abstract static class ServiceC implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
     @Subcomponent.Builder
-    public interface Builder extends gu.d_2 {
+    public interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     }
   }
 
@@ -195,11 +195,11 @@ public final class HiltComponents {
    * Implementing ApplicationEntryPoint is required for BaseApplication's cast before injection.
    */
   @Component(
-      modules = {sn.a_2.class, ju.c_2.class, ym.a_2.class, ym.f_2.class, ym.i_2.class,
+      modules = {sn.a_2.class, dagger.hilt.android.internal.modules.ApplicationContextModule.class, ym.a_2.class, ym.f_2.class, ym.i_2.class,
           ActivityRetainedCBuilderModule.class, ServiceCBuilderModule.class, bn.a_2.class}
   )
   @Singleton
-  public abstract static class SingletonC implements ApplicationEntryPoint, hu.g_2, hu.j_2.a_2, lu.a_2, mu.a_2 {
+  public abstract static class SingletonC implements ApplicationEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.a_2, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
   }
 
   /**
@@ -212,7 +212,7 @@ public final class HiltComponents {
   @DisableInstallInCheck
   public interface ViewWithFragmentCBuilderModule {
     @Binds
-    gu.g_2 bind(ViewWithFragmentC.Builder builder);
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
   @dagger.Module(
@@ -221,7 +221,7 @@ public final class HiltComponents {
   @DisableInstallInCheck
   public interface FragmentCBuilderModule {
     @Binds
-    gu.c_2 bind(FragmentC.Builder builder);
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
   @dagger.Module(
@@ -230,7 +230,7 @@ public final class HiltComponents {
   @DisableInstallInCheck
   public interface ViewCBuilderModule {
     @Binds
-    gu.e_2 bind(ViewC.Builder builder);
+    dagger.hilt.android.internal.builders.ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
   @dagger.Module(
@@ -239,7 +239,7 @@ public final class HiltComponents {
   @DisableInstallInCheck
   public interface ViewModelCBuilderModule {
     @Binds
-    gu.f_2 bind(ViewModelC.Builder builder);
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   @dagger.Module(
@@ -248,7 +248,7 @@ public final class HiltComponents {
   @DisableInstallInCheck
   public interface ActivityCBuilderModule {
     @Binds
-    gu.a_2 bind(ActivityC.Builder builder);
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
   @dagger.Module(
@@ -257,7 +257,7 @@ public final class HiltComponents {
   @DisableInstallInCheck
   public interface ActivityRetainedCBuilderModule {
     @Binds
-    gu.b_2 bind(ActivityRetainedC.Builder builder);
+    dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
   @dagger.Module(
@@ -266,6 +266,6 @@ public final class HiltComponents {
   @DisableInstallInCheck
   public interface ServiceCBuilderModule {
     @Binds
-    gu.d_2 bind(ServiceC.Builder builder);
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 }

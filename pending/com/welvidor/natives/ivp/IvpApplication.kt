@@ -12,7 +12,6 @@ import app.im2.BaseApplication
 import app.im2.ImMessageNotifier
 import app.util.AccountUtils
 import app.util.AppContextHolder
-import app.util.DebugLogger
 import app.util.GlobalSetup
 import app.util.Logger
 import app.util.ObjectBoxStore
@@ -20,7 +19,7 @@ import audiocall.AudioCallNotifier
 import com.welvidor.natives.ivp.util.PrivacySdkInitializer
 import com.zxy.recovery.core.Recovery
 import dagger.hilt.android.HiltAndroidApp
-import gift.GiftDialogHost
+import androidx.multidex.MultiDex
 import java.io.File
 import java.io.IOException
 import javax.inject.Inject
@@ -47,7 +46,7 @@ open class IvpApplication : BaseApplication() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // attachBaseContext runs before onCreate and before any injection.
-        GiftDialogHost.install(this)
+        MultiDex.install(this)
     }
 
     open fun initNotifications() {
@@ -65,7 +64,7 @@ open class IvpApplication : BaseApplication() {
             channel.description = "离线消息提醒"
             val notificationManager = getSystemService(NotificationManager::class.java)
             notificationManager.createNotificationChannel(channel)
-            DebugLogger.log("OppoPush", "==> createNotificationChannel")
+            Logger.log("OppoPush", "==> createNotificationChannel")
 
             // IMPORTANCE_HIGH lets call notifications appear as heads-up alerts.
             val foregroundChannel = NotificationChannel("foreground_channel_id", "通话提示", NotificationManager.IMPORTANCE_HIGH)
@@ -139,6 +138,6 @@ open class IvpApplication : BaseApplication() {
      */
     private fun setupLogger() {
         // Debug logging is off for every build that runs this.
-        DebugLogger.setDebug(false)
+        Logger.setDebug(false)
     }
 }

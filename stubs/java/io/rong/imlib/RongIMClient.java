@@ -219,6 +219,51 @@ public class RongIMClient {
         }
     }
 
+    /** The app key of the IM environment the client was set up for. */
+    private static volatile String appKey;
+
+    /** The message content classes registered besides the built-in ones. */
+    private static final Set<Class<?>> messageTypes = new HashSet<>();
+
+    private static volatile ConnectionStatusListener connectionStatusListener;
+
+    private static volatile OnReceiveMessageWrapperListener receiveMessageListener;
+
+    /** Sets the client up for the IM environment of {@code key}. */
+    public static void init(android.content.Context context, String key) {
+        appKey = key;
+    }
+
+    /** Registers the app's own message content classes. */
+    public static void registerMessageType(java.util.List<? extends Class<?>> types) {
+        synchronized (messageTypes) {
+            messageTypes.addAll(types);
+        }
+    }
+
+    /** The listener that hears each change of the connection state. */
+    public static void setConnectionStatusListener(ConnectionStatusListener listener) {
+        connectionStatusListener = listener;
+    }
+
+    /** The listener that gets each message this client receives. */
+    public static void setOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) {
+        receiveMessageListener = listener;
+    }
+
+    /** Moves the client to the IM environment of {@code key}: the connection to the old one ends. */
+    public void switchAppKey(String key) {
+        disconnect();
+        connected = false;
+        appKey = key;
+    }
+
+    /** Receives the messages that reach this client. */
+    public abstract static class OnReceiveMessageWrapperListener {
+        /** Returns whether the message was consumed. */
+        public abstract boolean onReceived(io.rong.imlib.model.Message message, int left, boolean hasPackage, boolean offline);
+    }
+
     /** Whether {@link #connect(String, ConnectCallback)} has succeeded since the last disconnect. */
     private volatile boolean connected;
 
@@ -233,6 +278,10 @@ public class RongIMClient {
         }
         INSTANCE.connected = true;
         INSTANCE.postSuccess(callback, "");
+        final ConnectionStatusListener listener = connectionStatusListener;
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onChanged(ConnectionStatusListener.ConnectionStatus.CONNECTED));
+        }
     }
 
     /** Hands the sum of the unread counts of all conversations to the callback. */

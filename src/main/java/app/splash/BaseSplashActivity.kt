@@ -16,10 +16,9 @@ import app.common.OaidHelper
 import app.common.SessionChecker
 import app.im.UserSessionStore
 import app.request.ApiRequests
-import app.util.DebugLogger
 import app.util.Logger
 import app.util.PreferenceStore
-import b6.t_2
+import androidx.lifecycle.MutableLiveData
 import com.welvidor.appupdate.dialog.AppUpdateDialogFragment
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.IvpSplashActivity
@@ -35,15 +34,15 @@ import java.net.SocketTimeoutException
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 import login.PrivacyUtils
-import mr.c_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import network.ApiClient
 import notification2.getAndroidIdHash
 import notification2.getDeviceId
 import observer.ApiObserver
-import onekey.AccountSession
+import account.AccountSession
 import org.json.JSONException
 import org.json.JSONObject
-import rv.a_2
+import io.reactivex.disposables.CompositeDisposable
 import statusbar.StatusBarUtils
 
 /**
@@ -63,22 +62,22 @@ abstract class BaseSplashActivity : BaseActivity() {
 
     private var idFetchDone: Boolean = false
 
-    private lateinit var rxPermissions: c_2
+    private lateinit var rxPermissions: RxPermissions
 
     protected var paused = false
 
     @JvmField
     protected val user: User = UserSessionStore.getCurrentUser()
     @JvmField
-    protected val subscriptions = a_2()
+    protected val subscriptions = CompositeDisposable()
 
     var oaid: String = ""
 
     private val handler = Handler(Looper.getMainLooper())
 
-    private val permissionTrigger = t_2<Boolean>()
+    private val permissionTrigger = MutableLiveData<Boolean>()
 
-    private val privacyTrigger = t_2<Boolean>()
+    private val privacyTrigger = MutableLiveData<Boolean>()
 
     abstract fun init()
 
@@ -93,7 +92,7 @@ abstract class BaseSplashActivity : BaseActivity() {
             return
         }
 
-        rxPermissions = c_2(this)
+        rxPermissions = RxPermissions(this)
 
         observeTriggers()
     }
@@ -110,7 +109,7 @@ abstract class BaseSplashActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        subscriptions.e()
+        subscriptions.clear()
         handler.removeCallbacksAndMessages(null)
     }
 
@@ -133,14 +132,14 @@ abstract class BaseSplashActivity : BaseActivity() {
      * Observe for permission requested and privacy requested.
      */
     private fun observeTriggers() {
-        privacyTrigger.j(this) { pass: Boolean? -> if (pass == true) showPrivacyPolicy() }
-        permissionTrigger.j(this) { pass: Boolean -> if (pass) showPhonePermission() }
+        privacyTrigger.observe(this) { pass: Boolean? -> if (pass == true) showPrivacyPolicy() }
+        permissionTrigger.observe(this) { pass: Boolean -> if (pass) showPhonePermission() }
     }
 
     fun fetchConfig() {
         ApiClient.getInstance().request(
             ProtocolApi.requestObject(ApiRequests.buildTypeVendorRequest(user.uid), 1091)
-                .q0(bindUntilEvent(ActivityEvent.DESTROY)),
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)),
         )
             .subscribe(object : ApiObserver<JSONObject>() {
                 override fun onError(e: Throwable) {
@@ -200,10 +199,10 @@ abstract class BaseSplashActivity : BaseActivity() {
 
     protected fun fallbackToGuid() {
         val imei = PreferenceStore.getInstance().getString("imei")
-        DebugLogger.info("imei: $imei")
+        Logger.info("imei: $imei")
         if (TextUtils.isEmpty(imei)) {
             val guid = DeviceUtils.generateGuid()
-            DebugLogger.info("imei(guid): $guid")
+            Logger.info("imei(guid): $guid")
             oaid = guid
             PreferenceStore.getInstance().putString("imei", guid)
         }
@@ -224,7 +223,7 @@ abstract class BaseSplashActivity : BaseActivity() {
      */
     protected fun ensurePermissions() {
         if (DeviceUtils.isImeiAllowed() || PrivacyUtils.isPrivacyAccepted()) {
-            permissionTrigger.n(true)
+            permissionTrigger.setValue(true)
         } else {
             startLoginFlow()
         }
@@ -234,7 +233,7 @@ abstract class BaseSplashActivity : BaseActivity() {
     private fun showPhonePermission() {
         if (paused) {
             Logger.info("onPause, delay show phone permission fragment")
-            permissionTrigger.n(true)
+            permissionTrigger.setValue(true)
             return
         }
 
@@ -244,18 +243,18 @@ abstract class BaseSplashActivity : BaseActivity() {
     /**
      * Create the permission helper on first use.
      */
-    fun obtainRxPermissions(): c_2 {
+    fun obtainRxPermissions(): RxPermissions {
         if (!::rxPermissions.isInitialized) {
-            rxPermissions = c_2(this)
+            rxPermissions = RxPermissions(this)
         }
         return rxPermissions
     }
 
     private fun requestPhonePermission() {
         Logger.info("request permission")
-        subscriptions.a(obtainRxPermissions().q(Manifest.permission.READ_PHONE_STATE)
-            .q0(bindUntilEvent(ActivityEvent.STOP))
-            .C5 { granted: Boolean -> onPhonePermissionResult(granted) })
+        subscriptions.add(obtainRxPermissions().request(Manifest.permission.READ_PHONE_STATE)
+            .compose(bindUntilEvent(ActivityEvent.STOP))
+            .subscribe { granted: Boolean -> onPhonePermissionResult(granted) })
     }
 
     private fun onPhonePermissionResult(granted: Boolean) {
@@ -266,7 +265,7 @@ abstract class BaseSplashActivity : BaseActivity() {
     protected fun readImeiAndProceed() {
         if (DeviceUtils.isImeiAllowed()) {
             val imei = AppConstants.getImei()
-            DebugLogger.info("imei(imei): $imei")
+            Logger.info("imei(imei): $imei")
             PreferenceStore.getInstance().putString("imei", imei)
         }
         checkUserOnUi()
@@ -278,7 +277,7 @@ abstract class BaseSplashActivity : BaseActivity() {
     private fun showPrivacyPolicy() {
         if (paused) {
             Logger.info("onPause, delay show privacy fragment")
-            privacyTrigger.n(true)
+            privacyTrigger.setValue(true)
             return
         }
 
@@ -342,7 +341,7 @@ abstract class BaseSplashActivity : BaseActivity() {
     protected fun prepareOneKeyLogin() {
         if (PrivacyUtils.isOneKeyEnabled()) {
             AccountSession.getInstance().prefetchNumber { i: Int, result: String? ->
-                DebugLogger.log("shanyan", "预取号code=" + i + "result=" + result)
+                Logger.log("shanyan", "预取号code=" + i + "result=" + result)
                 PrivacyUtils.setOneKeyEnabled(i == 1022)
                 init()
             }
@@ -358,7 +357,7 @@ abstract class BaseSplashActivity : BaseActivity() {
                 PrivacyUtils.setPrivacyAccepted(obj.optInt("privacyStatus", 1) == 1)
             }
         } catch (e: JSONException) {
-            DebugLogger.log(TAG, "[notifyUserActivity] json exception!")
+            Logger.log(TAG, "[notifyUserActivity] json exception!")
             e.printStackTrace()
         }
     }
@@ -395,7 +394,7 @@ abstract class BaseSplashActivity : BaseActivity() {
     }
 
     fun startWeb() {
-        DebugLogger.log(TAG, "==> startWeb: $actUrl")
+        Logger.log(TAG, "==> startWeb: $actUrl")
         val it = Intent(this, IvpWebViewActivity::class.java)
         val bundle = Bundle()
         bundle.putString("actUrl", actUrl)
@@ -413,7 +412,7 @@ abstract class BaseSplashActivity : BaseActivity() {
 
         ApiClient.getInstance().request(
             ProtocolApi.requestObject(data, 1009)
-                .q0(bindUntilEvent(ActivityEvent.DESTROY)),
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)),
         ).subscribe(object : ApiObserver<JSONObject>() {
             override fun onError(e: Throwable) {
                 if (e is ApiException) {
@@ -483,10 +482,10 @@ abstract class BaseSplashActivity : BaseActivity() {
         val intentScheme = intent.scheme
         // 解析Scheme部分
         if (intentScheme != null) {
-            DebugLogger.log(TAG, "scheme:$intentScheme")
+            Logger.log(TAG, "scheme:$intentScheme")
             val uri = intent.data
             if (uri == null) return false
-            DebugLogger.log(TAG, "uri:$uri")
+            Logger.log(TAG, "uri:$uri")
             roomId = uri.getQueryParameter("room_id")
             val actUrl = uri.getQueryParameter("url")
             val pushId = uri.getQueryParameter("pushId")
@@ -494,7 +493,7 @@ abstract class BaseSplashActivity : BaseActivity() {
             if (!TextUtils.isEmpty(pushId)) {
                 // 将推送的messageId上传
                 val event = ReportPushIdEvent(pushId)
-                h00.c_2.f().q(event)
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(event)
 
                 val isLoginned = SessionChecker.isSessionValid()
                 if (isLoginned) {

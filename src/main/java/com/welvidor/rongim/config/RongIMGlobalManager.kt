@@ -58,7 +58,7 @@ class RongIMGlobalManager @Inject constructor(
     private fun registerConnectionListener() {
         RongIMClient.setConnectionStatusListener { status ->
             Logger.info("RongIM ConnectionStatus: ${status.message}")
-            EventBus.getDefault().q(ConnectionStatusEvent(status))
+            EventBus.getDefault().postSticky(ConnectionStatusEvent(status))
             // Being kicked by a login elsewhere clears the local user data and returns to the main
             // page; other statuses are only logged and posted.
             if (status == RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT) {
@@ -100,7 +100,7 @@ class RongIMGlobalManager @Inject constructor(
                             // The event is posted only while a refresh is wanted and the message
                             // arrived no earlier than the last update time.
                             if (AppSettings.needsRefresh && AppSettings.lastUpdateTime <= it.receivedTime) {
-                                EventBus.getDefault().q(
+                                EventBus.getDefault().postSticky(
                                     ReceiveMessageEvent(
                                         it,
                                         !isDirectBroadcast,
@@ -115,7 +115,7 @@ class RongIMGlobalManager @Inject constructor(
                             if (AppSettings.isPayEnabled) {
                                 val friendId = it.targetId
                                 remoteUserDatasource.fetchUser(friendId) { imUser ->
-                                    EventBus.getDefault().o(MessageNotificationEvent(imUser))
+                                    EventBus.getDefault().post(MessageNotificationEvent(imUser))
                                 }
                             } else {
                                 val canShowNotification =

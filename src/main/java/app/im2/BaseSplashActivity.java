@@ -8,8 +8,8 @@ import com.welvidor.natives.ivp.IvpSplashActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseSplashActivity extends app.splash.BaseSplashActivity implements mu.c_2 {
-   public volatile hu.a_2 componentManager;
+public abstract class BaseSplashActivity extends app.splash.BaseSplashActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -26,7 +26,7 @@ public abstract class BaseSplashActivity extends app.splash.BaseSplashActivity i
     * threads.
     */
    @Override
-   public final hu.a_2 z() {
+   public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
@@ -38,19 +38,19 @@ public abstract class BaseSplashActivity extends app.splash.BaseSplashActivity i
       return this.componentManager;
    }
 
-   public hu.a_2 createComponentManager() {
-      return new hu.a_2(this);
+   public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
    }
 
    @Override
-   public final Object p() {
-      return this.z().p();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
    public final void registerContextListener() {
-      this.addOnContextAvailableListener(new d.c_2() {
+      this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             BaseSplashActivity.this.injectSplashActivity();
          }
       });
@@ -62,7 +62,7 @@ public abstract class BaseSplashActivity extends app.splash.BaseSplashActivity i
    public void injectSplashActivity() {
       if (!this.injected) {
          this.injected = true;
-         ((SplashActivityEntryPoint)this.p()).injectSplashActivity((IvpSplashActivity)mu.g_2.a(this));
+         ((SplashActivityEntryPoint)this.generatedComponent()).injectSplashActivity((IvpSplashActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
    }
 

@@ -56,7 +56,7 @@ class PrivacySdkInitializer @Inject constructor(
 
     fun prefetchNumber() {
         // No number prefetch when a positive uid is already stored.
-        if (UserSessionStore.getUid() > 0) return
+        if (UserSessionStore.getUid2() > 0) return
         AccountSession.getInstance().prefetch { code, result -> onPrefetchResult(code, result) }
     }
 

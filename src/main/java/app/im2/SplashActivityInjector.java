@@ -7,15 +7,15 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
 @DaggerGenerated
-public final class SplashActivityInjector implements bu.b_2<IvpSplashActivity> {
-  public final tw.a_2<PrivacySdkInitializer> sdkInitializerProvider;
+public final class SplashActivityInjector implements dagger.MembersInjector<IvpSplashActivity> {
+  public final javax.inject.Provider<PrivacySdkInitializer> sdkInitializerProvider;
 
-  public SplashActivityInjector(tw.a_2<PrivacySdkInitializer> sdkInitializerProvider) {
+  public SplashActivityInjector(javax.inject.Provider<PrivacySdkInitializer> sdkInitializerProvider) {
     this.sdkInitializerProvider = sdkInitializerProvider;
   }
 
-  public static bu.b_2<IvpSplashActivity> create(
-      tw.a_2<PrivacySdkInitializer> sdkInitializerProvider) {
+  public static dagger.MembersInjector<IvpSplashActivity> create(
+      javax.inject.Provider<PrivacySdkInitializer> sdkInitializerProvider) {
     return new SplashActivityInjector(sdkInitializerProvider);
   }
 
