@@ -9,11 +9,11 @@ import com.welvidor.natives.ivp.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import mu.g_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableRequiredInfoActivity extends BaseActivity implements mu.c_2 {
+public abstract class InjectableRequiredInfoActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     // Holds the component manager, created on first use.
-    public volatile hu.a_2 componentManager = null;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager = null;
 
     public final Object componentLock = new Object();
 
@@ -28,7 +28,7 @@ public abstract class InjectableRequiredInfoActivity extends BaseActivity implem
     }
 
     @Override
-    public final hu.a_2 z() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field lets another thread see a fully built manager
         // without taking the lock.
         if (componentManager == null) {
@@ -47,14 +47,14 @@ public abstract class InjectableRequiredInfoActivity extends BaseActivity implem
             // Set before inject runs, so a re-entrant call returns at once. If inject throws, the
             // flag stays true and no retry happens.
             injected = true;
-            ((RequiredInfoActivityInjector) p()).inject((RequiredInfoActivity) g_2.a(this));
+            ((RequiredInfoActivityInjector) generatedComponent()).inject((RequiredInfoActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     public final void registerContextListener() {
-        addOnContextAvailableListener(new d.c_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNeeded();
             }
         });
@@ -63,8 +63,8 @@ public abstract class InjectableRequiredInfoActivity extends BaseActivity implem
     /**
      * Creates a new component manager.
      */
-    public hu.a_2 createComponentManager() {
-        return new hu.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class InjectableRequiredInfoActivity extends BaseActivity implem
      * Goes through z(), so the first call here creates the component manager.
      */
     @Override
-    public final Object p() {
-        return z().p();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

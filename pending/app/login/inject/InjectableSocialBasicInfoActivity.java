@@ -9,11 +9,11 @@ import com.welvidor.natives.ivp.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import mu.g_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableSocialBasicInfoActivity extends BaseActivity implements mu.c_2 {
+public abstract class InjectableSocialBasicInfoActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     // Holds the component manager, created on first use.
-    public volatile hu.a_2 componentManager = null;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager = null;
 
     public final Object componentLock = new Object();
 
@@ -32,7 +32,7 @@ public abstract class InjectableSocialBasicInfoActivity extends BaseActivity imp
     }
 
     @Override
-    public final hu.a_2 z() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // The volatile field plus the second null check under the lock make createComponentManager
         // run at most once, even with concurrent callers.
         if (componentManager == null) {
@@ -51,14 +51,14 @@ public abstract class InjectableSocialBasicInfoActivity extends BaseActivity imp
             // The cast throws ClassCastException if the object returned by p() does not implement
             // SocialBasicInfoActivityInjector.
             injected = true;
-            ((SocialBasicInfoActivityInjector) p()).inject((SocialBasicInfoActivity) g_2.a(this));
+            ((SocialBasicInfoActivityInjector) generatedComponent()).inject((SocialBasicInfoActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     public final void registerContextListener() {
-        addOnContextAvailableListener(new d.c_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNeeded();
             }
         });
@@ -67,8 +67,8 @@ public abstract class InjectableSocialBasicInfoActivity extends BaseActivity imp
     /**
      * Creates a new component manager.
      */
-    public hu.a_2 createComponentManager() {
-        return new hu.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -78,8 +78,8 @@ public abstract class InjectableSocialBasicInfoActivity extends BaseActivity imp
     }
 
     @Override
-    public final Object p() {
+    public final Object generatedComponent() {
         // The first call here creates the component manager through z().
-        return z().p();
+        return componentManager().generatedComponent();
     }
 }

@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Entry point that injects the members of {@link SocialBasicInfoActivity}.
  */
 @GeneratedEntryPoint
-@InstallIn(eu.a_2.class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @OriginatingElement(
         topLevelClass = SocialBasicInfoActivity.class
 )

@@ -2,7 +2,7 @@ package app.login.injection;
 
 import com.welvidor.ivp.login.account.AccountLoginFragment;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;

@@ -15,9 +15,9 @@ import com.welvidor.ivp.login.account.AccountLoginFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ui.base.BaseFragment;
 
@@ -25,7 +25,7 @@ import ui.base.BaseFragment;
  * Hilt base of {@link com.welvidor.ivp.login.account.AccountLoginFragment}; wraps the fragment's
  * context and injects the fragment when it is attached.
  */
-public abstract class BaseAccountLoginFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class BaseAccountLoginFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Built from the host context on first need and reused after that.
      */
@@ -34,7 +34,7 @@ public abstract class BaseAccountLoginFragment extends BaseFragment implements G
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public FragmentComponentManager createComponentManager() {
@@ -117,7 +117,7 @@ public abstract class BaseAccountLoginFragment extends BaseFragment implements G
     public final Object componentLock = new Object();
 
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. Volatile makes the stored manager visible across threads, and
         // the lock ensures only one manager is created.
         if (componentManager == null) {

@@ -60,6 +60,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.rongim.R.layout.fragment_social_gift) return new app.databinding.WeltaRixBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.activity_invite_call) return new app.ui.binding.InviteCallActivityBinding(component, view);
         if (layoutId == com.yiqizhumeng.wm.R.layout.activity_state_publish) return new app.ui.binding.StatePublishBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.activity_other_login_way) return new databinding.OtherLoginWayBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.activity_account_login) return new databinding.ActivityAccountLoginBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.activity_retrieve_password) return new login.binding.ActivityRetrievePasswordBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.activity_phone_login) return new binding.ActivityPhoneLoginBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.activity_sex_setting) return new databinding.ActivitySexSettingBindingImpl(component, view);
         return null;
     }
 

@@ -30,6 +30,8 @@ public class AppSettings {
     public static final String TAG = "CommonData";
 
     public static String extraData;
+    /** The code WeChat's authorization page handed back (ThirdPartLoginSupportActivity clears it before asking and reads it on return). */
+    public static String cacheDir;
     public static String sessionKey = "";
     public static int unreadCount = 0;
     public static int pendingCount = 0;

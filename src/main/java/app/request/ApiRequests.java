@@ -690,6 +690,13 @@ public class ApiRequests {
         return request;
     }
 
+    /** ACID 2172: the code WeChat's authorization page handed back, to be exchanged for the user's openId and nickname. */
+    public static HashMap<String, Object> getParamForWXUserInfoMap(String code) {
+        HashMap<String, Object> request = new ImiRequestMap();
+        request.put("code", code);
+        return request;
+    }
+
     public static HashMap<String, Object> buildUidOnlyRequest(int uid) {
         HashMap<String, Object> request = new ImiRequestMap();
         request.put("uid", uid);

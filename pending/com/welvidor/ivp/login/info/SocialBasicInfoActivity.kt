@@ -31,7 +31,7 @@ import com.welvidor.natives.ivp.common.bean.event.LoginSuccessEvent
 import com.yalantis.ucrop.UCrop
 import dagger.hilt.android.AndroidEntryPoint
 import login.binding.ActivitySocialBasicInfoBinding
-import pb.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.Calendar
@@ -213,7 +213,7 @@ class SocialBasicInfoActivity : InjectableSocialBasicInfoActivity() {
         viewModel.loading.j(this, ::toggleLoading)
         viewModel.saveSuccess.j(this) {
             ActivityNavigator.openMain()
-            h00.c_2.f().o(
+            org.greenrobot.eventbus.EventBus.f().o(
                 LoginSuccessEvent()
             )
             finish()
@@ -330,7 +330,7 @@ class SocialBasicInfoActivity : InjectableSocialBasicInfoActivity() {
 
     private fun showGenderPicker() {
         val edit = arrayOf("男", "女").toList()
-        a_2(
+        OptionsPickerBuilder(
             context,
         ) { options1: Int, _, _, _ ->
             setGender(edit[options1])
@@ -347,7 +347,7 @@ class SocialBasicInfoActivity : InjectableSocialBasicInfoActivity() {
     private fun showAgePicker() {
         // options1 is an index into this list, e.g. 0 → 18 and 32 → 50.
         val edit = (18..50).toList()
-        a_2(
+        OptionsPickerBuilder(
             context,
         ) { options1: Int, _, _, _ ->
             setAge(edit[options1])

@@ -14,8 +14,8 @@ import app.login.AvailableEvent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.source.g_2
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.LoopingMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.gyf.immersionbar.ImmersionBar
@@ -42,9 +42,9 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/login/activity/login")
 class LoginActivity : LoginSuccessActivity() {
     private lateinit var binding: ActivityLoginBinding
-    private var player: k_2? = null
+    private var player: SimpleExoPlayer? = null
 
-    private val disposables = rv.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var currentFragment: Fragment? = null
     /**
      * Skips the first onResume so that a fresh start does not force the default login before the
@@ -117,7 +117,7 @@ class LoginActivity : LoginSuccessActivity() {
             val trackSelector = DefaultTrackSelector(context)
             val parametersBuilder = trackSelector.m().I()
             trackSelector.T(parametersBuilder)
-            player = k_2.b_2(context).g(trackSelector).a()
+            player = SimpleExoPlayer.b_2(context).g(trackSelector).a()
         }
         binding.playerView.apply {
             player = this@LoginActivity.player
@@ -133,14 +133,14 @@ class LoginActivity : LoginSuccessActivity() {
         player!!.apply {
             z(true)
             l0(playbackStateListener)
-            H(g_2(mediaSource))
+            H(LoopingMediaSource(mediaSource))
         }
     }
 
-    fun buildMediaSource(uri: Uri): com.google.android.exoplayer2.source.k_2 {
+    fun buildMediaSource(uri: Uri): com.google.android.exoplayer2.source.MediaSource {
         val dataSourceFactory =
-            com.google.android.exoplayer2.upstream.c_2(context, "exoplayer")
-        return com.google.android.exoplayer2.source.o_2.a_2(dataSourceFactory)
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(context, "exoplayer")
+        return com.google.android.exoplayer2.source.ProgressiveMediaSource.a_2(dataSourceFactory)
             .c(uri)
     }
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import ad.a_2
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import app.request.AgreementUrls
 import app.util.Logger
 import app.util.noFastClick
@@ -21,7 +21,7 @@ import com.welvidor.ivp.login.R
 import com.welvidor.ivp.login.login.LoginActivity
 import com.welvidor.ivp.login.login.OtherLoginWayActivity
 import com.welvidor.ivp.login.phone.PhoneLoginActivity
-import gd.d_2
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig
 import login.BuildConfig
 import privacy.PrivacyAlertFactory
 
@@ -41,7 +41,7 @@ object ShanYanConfigUtils {
      */
     @JvmStatic
     @SuppressLint("InflateParams")
-    fun buildLoginTheme(parent: Activity): d_2 {
+    fun buildLoginTheme(parent: Activity): ShanYanUIConfig {
         // The application context is used for inflating and loading drawables. The Activity itself
         // is kept only for starting screens.
         val context = parent.applicationContext
@@ -49,7 +49,7 @@ object ShanYanConfigUtils {
         // 隐私协议弹窗
         val privacyAlertView = PrivacyAlertFactory.createPrivacyAlertView(context) {
             // 用户点击同意后，将协议状态设为选中
-            a_2.f().y(true)
+            OneKeyLoginManager.f().y(true)
             // 执行绑定的点击事件
             pendingAction?.invoke()
         }
@@ -105,8 +105,8 @@ object ShanYanConfigUtils {
         // 构建
         val loginBtnImg = ContextCompat.getDrawable(context, R.drawable.login_button_bg)
         // 监听闪验操作事件
-        a_2.f().u { type, code, result -> onAuthAction(privacyAlertView, type, code, result) }
-        return d_2.b_2()
+        OneKeyLoginManager.f().u { type, code, result -> onAuthAction(privacyAlertView, type, code, result) }
+        return ShanYanUIConfig.b_2()
             .f2(0F)
             .j2(true)
             .U1(ColorDrawable(Color.TRANSPARENT))
@@ -187,7 +187,7 @@ object ShanYanConfigUtils {
             // 显示协议弹窗，同意后再触发登录
             privacyAlertView.visibility = View.VISIBLE
             // The login is re-triggered after the user agrees in the alert, not at this point.
-            pendingAction = { a_2.f().performLoginClick() }
+            pendingAction = { OneKeyLoginManager.f().performLoginClick() }
         }
     }
 
@@ -197,7 +197,7 @@ object ShanYanConfigUtils {
     private fun checkPrivacyAndRun(privacyAlertView: View, action: () -> Unit) {
         // The checkbox is read at click time, so an agreement given earlier lets the action run
         // immediately.
-        if (a_2.f().n().isChecked) {
+        if (OneKeyLoginManager.f().n().isChecked) {
             action()
         } else {
             privacyAlertView.visibility = View.VISIBLE

@@ -22,7 +22,7 @@ import app.auth.ImConnectionManager
 import javax.inject.Inject
 import login.util.SexSettingLauncher
 import app.util.Logger
-import r9.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.credits.OnItemClickListener
 import app.credits.OnItemTouchListener
 import app.request.ApiRequests
@@ -275,7 +275,7 @@ class AccountManagerActivity : BaseAccountActivity(), OnItemClickListener,
         val task = """
             /login/activity/login
         """.trimIndent()
-        a_2.j()
+        ARouter.j()
             .d(task)
             .withBoolean("nav_account", true)
             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
