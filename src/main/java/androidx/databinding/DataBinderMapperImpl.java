@@ -65,6 +65,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.ivp.login.R.layout.activity_retrieve_password) return new login.binding.ActivityRetrievePasswordBindingImpl(component, view);
         if (layoutId == com.welvidor.ivp.login.R.layout.activity_phone_login) return new binding.ActivityPhoneLoginBindingImpl(component, view);
         if (layoutId == com.welvidor.ivp.login.R.layout.activity_sex_setting) return new databinding.ActivitySexSettingBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.activity_login) return new login.binding.ActivityLoginBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.fragment_login) return new login.binding.FragmentLoginBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.fragment_account_login) return new databinding.AccountLoginBindingImpl(component, view);
         return null;
     }
 

@@ -16,14 +16,14 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import app.request.AgreementUrls
 import app.util.Logger
-import app.util.noFastClick
+import util.noFastClick
 import com.welvidor.ivp.login.R
 import com.welvidor.ivp.login.login.LoginActivity
 import com.welvidor.ivp.login.login.OtherLoginWayActivity
 import com.welvidor.ivp.login.phone.PhoneLoginActivity
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig
 import login.BuildConfig
-import privacy.PrivacyAlertFactory
+import privacy.createPrivacyAlertView
 
 /**
  * 单点登录初始化配置文件
@@ -47,9 +47,9 @@ object ShanYanConfigUtils {
         val context = parent.applicationContext
 
         // 隐私协议弹窗
-        val privacyAlertView = PrivacyAlertFactory.createPrivacyAlertView(context) {
+        val privacyAlertView = createPrivacyAlertView(context) {
             // 用户点击同意后，将协议状态设为选中
-            OneKeyLoginManager.f().y(true)
+            OneKeyLoginManager.getInstance().setCheckBoxValue(true)
             // 执行绑定的点击事件
             pendingAction?.invoke()
         }
@@ -105,76 +105,76 @@ object ShanYanConfigUtils {
         // 构建
         val loginBtnImg = ContextCompat.getDrawable(context, R.drawable.login_button_bg)
         // 监听闪验操作事件
-        OneKeyLoginManager.f().u { type, code, result -> onAuthAction(privacyAlertView, type, code, result) }
-        return ShanYanUIConfig.b_2()
-            .f2(0F)
-            .j2(true)
-            .U1(ColorDrawable(Color.TRANSPARENT))
+        OneKeyLoginManager.getInstance().setActionListener { type, code, result -> onAuthAction(privacyAlertView, type, code, result) }
+        return ShanYanUIConfig.Builder()
+            .setDialogDimAmount(0F)
+            .setLightColor(true)
+            .setAuthBGImgPath(ColorDrawable(Color.TRANSPARENT))
             // 导航栏
-            .D2(Color.WHITE)
-            .L2("一键登录")
-            .N2(Color.BLACK)
-            .O2(Gravity.CENTER)
-            .K2(
+            .setNavColor(Color.WHITE)
+            .setNavText("一键登录")
+            .setNavTextColor(Color.BLACK)
+            .setNavTextSize(Gravity.CENTER)
+            .setNavReturnImgPath(
                 ContextCompat.getDrawable(context, R.drawable.new_back_black)?.also {
                     DrawableCompat.setTint(DrawableCompat.wrap(it), Color.BLACK)
                 }
             )
-            .J2(false)
+            .setNavReturnImgHidden(false)
             // logo, slogan
-            .X1(true)
-            .T3(Color.WHITE)
-            .P3(310)
-            .U3(10)
-            .x2(ContextCompat.getDrawable(context, R.drawable.login_logo_slogan))
-            .B2(171)
-            .v2(88)
-            .A2(124)
-            .w2(false)
+            .setAuthNavTransparent(true)
+            .setSloganTextColor(Color.WHITE)
+            .setSloganOffsetY(310)
+            .setSloganTextSize(10)
+            .setLogoImgPath(ContextCompat.getDrawable(context, R.drawable.login_logo_slogan))
+            .setLogoWidth(171)
+            .setLogoHeight(88)
+            .setLogoOffsetY(124)
+            .setLogoHidden(false)
             // 登录按钮
-            .V2(Color.WHITE)
-            .Q2(268)
-            .W2(29)
-            .q2("一键登录")
-            .r2(true)
-            .s2(Color.BLACK)
-            .m2(loginBtnImg)
-            .n2(200)
-            .t2(18)
-            .u2(284)
-            .l2(48)
+            .setNumberColor(Color.WHITE)
+            .setNumFieldOffsetBottomY(268)
+            .setNumberSize(29)
+            .setLogBtnText("一键登录")
+            .setLogBtnTextBold(true)
+            .setLogBtnTextColor(Color.BLACK)
+            .setLogBtnImgPath(loginBtnImg)
+            .setLogBtnOffsetBottomY(200)
+            .setLogBtnTextSize(18)
+            .setLogBtnWidth(284)
+            .setLogBtnHeight(48)
             // 隐私条款
-            .z3(
+            .setPrivacyText(
                 "我已阅读并同意",
                 "和",
                 "、",
                 "、",
                 "并使用本机号码登录"
             )
-            .R1(
+            .setAppPrivacyOne(
                 "用户注册协议",
-                AgreementUrls.getRegisterAgreementUrl(context)
+                AgreementUrls.getUserAgreementUrl(context)
             )
-            .T1(
+            .setAppPrivacyTwo(
                 "用户隐私协议",
-                AgreementUrls.getPrivacyAgreementUrl(context)
+                AgreementUrls.getPrivacyPolicyUrl(context)
             )
-            .Q1(Color.WHITE, Color.CYAN)
-            .r3(18)
-            .C3(11)
-            .v3(false)
-            .d2(14, 14)
-            .Y3(ContextCompat.getDrawable(context, R.drawable.login_sy_checkable)) // 未选中的图标
-            .e2(ContextCompat.getDrawable(context, R.drawable.login_sy_checked_white)) // 选中时的图标
-            .f3(true)
-            .w3(false)
-            .c2(true)
-            .H3(true)
+            .setAppPrivacyColor(Color.WHITE, Color.CYAN)
+            .setPrivacyOffsetBottomY(18)
+            .setPrivacyTextSize(11)
+            .setPrivacyOffsetGravityLeft(false)
+            .setCheckBoxWH(14, 14)
+            .setUncheckedImgPath(ContextCompat.getDrawable(context, R.drawable.login_sy_checkable)) // 未选中的图标
+            .setCheckedImgPath(ContextCompat.getDrawable(context, R.drawable.login_sy_checked_white)) // 选中时的图标
+            .setOperatorPrivacyAtLast(true)
+            .setPrivacySmhHidden(false)
+            .setCheckBoxTipDisable(true)
+            .setShanYanSloganHidden(true)
             // 添加自定义view
-            .M1(otherLoginWayView, false, false, null)
-            .M1(moreEntryView, false, false, null)
-            .L1(privacyAlertView)
-            .O1()
+            .addCustomView(otherLoginWayView, false, false, null)
+            .addCustomView(moreEntryView, false, false, null)
+            .addCustomPrivacyAlertView(privacyAlertView)
+            .build()
     }
 
     /**
@@ -187,7 +187,7 @@ object ShanYanConfigUtils {
             // 显示协议弹窗，同意后再触发登录
             privacyAlertView.visibility = View.VISIBLE
             // The login is re-triggered after the user agrees in the alert, not at this point.
-            pendingAction = { OneKeyLoginManager.f().performLoginClick() }
+            pendingAction = { OneKeyLoginManager.getInstance().performLoginClick() }
         }
     }
 
@@ -197,7 +197,7 @@ object ShanYanConfigUtils {
     private fun checkPrivacyAndRun(privacyAlertView: View, action: () -> Unit) {
         // The checkbox is read at click time, so an agreement given earlier lets the action run
         // immediately.
-        if (OneKeyLoginManager.f().n().isChecked) {
+        if (OneKeyLoginManager.getInstance().privacyCheckBox.isChecked) {
             action()
         } else {
             privacyAlertView.visibility = View.VISIBLE
@@ -212,7 +212,7 @@ object ShanYanConfigUtils {
         // Only this entry is debounced. The WeChat and phone entries run on every click.
         view.noFastClick {
             checkPrivacyAndRun(privacyAlertView) {
-                OtherLoginWayActivity.launcher.start(parent)
+                OtherLoginWayActivity.Launcher.start(parent)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.util.noFastClick
+import util.noFastClick
 import login.binding.FragmentLoginBinding
 import privacy.PrivacyDialogFragment
 
@@ -52,7 +52,7 @@ class LoginFragment : Fragment() {
             }
         }
 
-        binding.loginWayView.setOnClickWx {
+        binding.loginWayView.onClickWx = {
             runAfterPrivacy { loginActivity.retryLoginAfterFailure() }
         }
     }
@@ -63,14 +63,14 @@ class LoginFragment : Fragment() {
         binding.otherLoginWay.setOnClickListener {
             it.noFastClick {
                 runAfterPrivacy {
-                    OtherLoginWayActivity.launcher.start(requireContext())
+                    OtherLoginWayActivity.Launcher.start(requireContext())
                 }
             }
         }
 
-        binding.loginWayView.type = 1
+        binding.loginWayView.setType(1)
 
-        lifecycle.a(binding.privacyCheck)
+        lifecycle.addObserver(binding.privacyCheck)
     }
 
     /**
@@ -78,7 +78,7 @@ class LoginFragment : Fragment() {
      * user agrees in the dialog, which also ticks the checkbox.
      */
     private fun runAfterPrivacy(action: () -> Unit) {
-        if (!binding.privacyCheck.isChecked()) {
+        if (!binding.privacyCheck.isProtocolChecked()) {
             showPrivacyDialog(action)
             return
         }
@@ -87,8 +87,8 @@ class LoginFragment : Fragment() {
 
     private fun showPrivacyDialog(onChecked: () -> Unit) {
         val dialogFragment = PrivacyDialogFragment.newInstance()
-        dialogFragment.setOnAgree {
-            binding.privacyCheck.check()
+        dialogFragment.onAgree = {
+            binding.privacyCheck.agreeProtocol()
             onChecked.invoke()
         }
         // Shown with the child manager so the dialog belongs to this fragment.

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import app.util.ActivityDestroyEvent
-import app.util.DebugLogger
 import app.util.GsonUtil
 import app.util.Logger
 import app.util.ToastUtils
@@ -31,7 +30,7 @@ import login.PrivacyUtils
 import login.binding.ActivityLoginBinding
 import login.util.OneKeyLoginChecker
 import login.util.SexSettingLauncher
-import onekeylogin.AccountSession
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -70,7 +69,7 @@ class LoginActivity : LoginSuccessActivity() {
         // Reads the event only once, so a re-delivered value after a configuration change does not
         // launch the sex setting screen again.
         viewModel.previousUserInfo.observe(this) { booleanEvent ->
-            val info = booleanEvent.readContentIfNotHandled()
+            val info = booleanEvent.getContentIfNotHandled()
             if (info != null) {
                 saveUserAndFinish(info)
                 finish()
@@ -87,8 +86,8 @@ class LoginActivity : LoginSuccessActivity() {
 
     }
 
-    inner class PlaybackStateListener : Player.c_2 {
-        override fun L(playWhenReady: Boolean, playbackState: Int) {
+    inner class PlaybackStateListener : Player.EventListener {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             Logger.i(
                 "changed state to " + when (playbackState) {
                     Player.STATE_IDLE -> "ExoPlayer.STATE_IDLE      -"
@@ -100,8 +99,8 @@ class LoginActivity : LoginSuccessActivity() {
             )
         }
 
-        override fun B(error: ExoPlaybackException) {
-            super.B(error)
+        override fun onPlayerError(error: ExoPlaybackException) {
+            super.onPlayerError(error)
             Logger.e("error: ${error.type}")
         }
     }
@@ -115,13 +114,13 @@ class LoginActivity : LoginSuccessActivity() {
         // An existing player is reused, and only the view and media setup below run again.
         if (player == null) {
             val trackSelector = DefaultTrackSelector(context)
-            val parametersBuilder = trackSelector.m().I()
-            trackSelector.T(parametersBuilder)
-            player = SimpleExoPlayer.b_2(context).g(trackSelector).a()
+            val parametersBuilder = trackSelector.parameters.buildUpon()
+            trackSelector.setParameters(parametersBuilder)
+            player = SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build()
         }
         binding.playerView.apply {
             player = this@LoginActivity.player
-            u()
+            hideController()
             useController = false
             controllerAutoShow = false
             resizeMode = 4
@@ -131,17 +130,17 @@ class LoginActivity : LoginSuccessActivity() {
 
         //监听player播放状态
         player!!.apply {
-            z(true)
-            l0(playbackStateListener)
-            H(LoopingMediaSource(mediaSource))
+            playWhenReady = true
+            addListener(playbackStateListener)
+            prepare(LoopingMediaSource(mediaSource))
         }
     }
 
     fun buildMediaSource(uri: Uri): com.google.android.exoplayer2.source.MediaSource {
         val dataSourceFactory =
             com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(context, "exoplayer")
-        return com.google.android.exoplayer2.source.ProgressiveMediaSource.a_2(dataSourceFactory)
-            .c(uri)
+        return com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory)
+            .createMediaSource(uri)
     }
 
     /**
@@ -152,17 +151,17 @@ class LoginActivity : LoginSuccessActivity() {
     override fun initStatusBar() {
         unLightStatusBar()
         ImmersionBar.with(this)
-            .C2(false)
-            .A2(false)
-            .P0()
+            .statusBarDarkFont(false)
+            .navigationBarDarkIcon(false)
+            .init()
     }
 
     private fun initView() {
         startLoginFlow()
 
-        KeyboardObserver(this).start(null, true)
+        KeyboardObserver(this).observe(null, true)
 
-        DebugLogger.log("LoginActivity", "initView")
+        Logger.log("LoginActivity", "initView")
     }
 
      fun startLoginFlow() {
@@ -176,8 +175,8 @@ class LoginActivity : LoginSuccessActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccess(event: LoginEvent) {
-        DebugLogger.logMessage("onLoginSuccess: ")
-        AccountSession.getInstance().finishAuthActivity()
+        Logger.logMessage("onLoginSuccess: ")
+        OneKeyLoginManager.getInstance().finishAuthActivity()
         finish()
     }
 
@@ -188,22 +187,22 @@ class LoginActivity : LoginSuccessActivity() {
     override fun onDestroy() {
         Logger.d("Login activity onDestroy")
         super.onDestroy()
-        AccountSession.getInstance().finishAuthActivity()
-        AccountSession.getInstance().removeAllListener()
-        disposables.e()
+        OneKeyLoginManager.getInstance().finishAuthActivity()
+        OneKeyLoginManager.getInstance().removeAllListener()
+        disposables.dispose()
         releasePlayer()
     }
 
     private fun releasePlayer() {
         player?.apply {
-            v(playbackStateListener)
+            removeListener(playbackStateListener)
             release()
         }
     }
 
     fun removeDefaultFragment() {
         supportFragmentManager.findFragmentByTag(DEFAULT_TAG)?.let {
-            supportFragmentManager.r().B(it).q()
+            supportFragmentManager.beginTransaction().remove(it).commit()
         }
     }
 
@@ -250,7 +249,7 @@ class LoginActivity : LoginSuccessActivity() {
      * replaced.
      */
     fun replaceFragment(fragment: Fragment, tag: String) {
-        supportFragmentManager.r().D(R.id.fl_container, fragment, tag).o(null).r()
+        supportFragmentManager.beginTransaction().replace(R.id.fl_container, fragment, tag).addToBackStack(null).commitAllowingStateLoss()
     }
 
 
@@ -295,7 +294,7 @@ class LoginActivity : LoginSuccessActivity() {
 
     fun navigateToPhoneLogin() {
         Logger.i("onClickPhone")
-        PhoneLoginActivity.launch(context)
+        PhoneLoginActivity.start(context)
     }
 
     fun navigateToAccountLogin() {
@@ -303,11 +302,11 @@ class LoginActivity : LoginSuccessActivity() {
     }
 
     fun retryLoading() {
-        wxLogin()
+        loginWithWechat()
     }
 
     fun retryLoginAfterFailure() {
-        wxLogin()
+        loginWithWechat()
     }
 
     fun onLoginStart() {}
@@ -321,17 +320,30 @@ class LoginActivity : LoginSuccessActivity() {
     fun onLoginResult(code: String?, message: String?) {}
 
     /**
+     * Asked by the account login page's hide and show buttons; like the callbacks above, the
+     * first commit gives them no behaviour.
+     */
+    fun onLoginPageHidden() {}
+
+    fun onLoginPageShown() {}
+
+    /** The account login page's QQ entry. */
+    fun onRetryLoginStart() {
+        loginWithQq()
+    }
+
+    /**
      * 一键登录初始化
      */
     private fun startOneKeyLogin() {
         // Guards against a second openLoginAuth call while one is already in progress.
         if (shanYanStarted) return
         shanYanStarted = true
-        AccountSession.getInstance().setThemeConfig(
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(
             ShanYanConfigUtils.buildLoginTheme(this),
             null
         )
-        AccountSession.getInstance().openLoginAuth(
+        OneKeyLoginManager.getInstance().openLoginAuth(
             true,
             { code, result ->
                 Logger.i("shanyan getOpenLoginAuthStatus code=$code, result=$result")
@@ -390,7 +402,7 @@ class LoginActivity : LoginSuccessActivity() {
 
 
     fun popBackStack() {
-        supportFragmentManager.l1()
+        supportFragmentManager.popBackStack()
     }
 
     fun showDefaultLogin() {

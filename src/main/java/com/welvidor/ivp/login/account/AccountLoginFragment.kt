@@ -21,7 +21,6 @@ import app.common.AccountStore
 import app.common.PhoneValidator
 import app.login.injection.AccountHistoryAdapter
 import app.login.injection.BaseAccountLoginFragment
-import app.util.DebugLogger
 import app.util.FastClickGuard
 import app.util.Logger
 import app.util.ScreenUtils
@@ -118,7 +117,7 @@ class AccountLoginFragment : BaseAccountLoginFragment() {
         // so the sex setting screen opens once and this activity then finishes.
         viewModel.previousUserInfo.observe(this) { info ->
             info.consume()?.let {
-                SexSettingLauncher.launchSexSetting(mContext, it)
+                SexSettingLauncher.launchSexSetting(requireContext(), it)
                 activity?.finish()
             }
         }
@@ -126,16 +125,16 @@ class AccountLoginFragment : BaseAccountLoginFragment() {
 
         view.findViewById<LoginWayView>(R.id.login_way_view).apply {
             setType(type = 1)
-            setOnClickPhone {
+            onClickPhone = {
                 Logger.i("onClickPhone")
                 requireLoginActivity().navigateToPhoneLogin()
             }
-            setOnClickWx {
+            onClickWx = {
                 runIfProtocolAccepted {
                     requireLoginActivity().retryLoading()
                 }
             }
-            setOnClickQQ {
+            onClickQQ = {
                 runIfProtocolAccepted {
                     requireLoginActivity().onRetryLoginStart()
                 }
@@ -280,7 +279,7 @@ class AccountLoginFragment : BaseAccountLoginFragment() {
         if (b.accountLoginLayout.getViewById(viewId) == null) {
             b.accountLoginLayout.addView(accountView)
             set.clone(b.accountLoginLayout)
-            val bottomMargin = ScreenUtils.dp2px(mContext, 100f)
+            val bottomMargin = ScreenUtils.dp2px(requireContext(), 100f)
             set.connect(accountView.id, ConstraintSet.BOTTOM, b.accountLoginLayout.id, ConstraintSet.BOTTOM, bottomMargin)
             set.connect(accountView.id, ConstraintSet.END, b.accountLoginLayout.id, ConstraintSet.END)
             set.applyTo(b.accountLoginLayout)
@@ -293,7 +292,7 @@ class AccountLoginFragment : BaseAccountLoginFragment() {
         // An empty password is replaced by a fixed default.
         val loginPassword = if (password.isEmpty()) "123456" else password
         // A null account throws here.
-        viewModel.loginByAccount(account!!, loginPassword)
+        viewModel.reqLoginByAccount(account!!, loginPassword)
     }
 
     private fun clearAccountInput() {
@@ -315,7 +314,7 @@ class AccountLoginFragment : BaseAccountLoginFragment() {
     }
 
     private fun runIfProtocolAccepted(action: () -> Unit) {
-        if (!b.protocolView.isAgreed()) {
+        if (!b.protocolView.isProtocolChecked()) {
             ToastUtils.show(R.string.login_protocol_toast)
             return
         }
@@ -372,8 +371,8 @@ class AccountLoginFragment : BaseAccountLoginFragment() {
     }
 
     private fun setPasswordVisible(isVisible: Boolean) {
-        DebugLogger.log("mCurrentAccountStr: $currentAccount")
-        DebugLogger.log("mCurrentAutoFillAccountInfo: $autoFillAccountInfo")
+        Logger.log("mCurrentAccountStr: $currentAccount")
+        Logger.log("mCurrentAutoFillAccountInfo: $autoFillAccountInfo")
         // If the field still shows the auto-filled account with a password equal to the stored
         // bytes as a String, the field is cleared before the input type changes.
         if (autoFillAccountInfo != null && autoFillAccountInfo!!.account == currentAccount && String(
@@ -408,7 +407,7 @@ class AccountLoginFragment : BaseAccountLoginFragment() {
      * 邮箱/手机登录.
      */
     private fun login() {
-        if (!b.protocolView.isAgreed()) {
+        if (!b.protocolView.isProtocolChecked()) {
             ToastUtils.show(R.string.login_protocol_toast)
             return
         }
@@ -439,7 +438,7 @@ class AccountLoginFragment : BaseAccountLoginFragment() {
             return
         }
 
-        viewModel.loginByAccount(account, password)
+        viewModel.reqLoginByAccount(account, password)
     }
 
     private fun toggleAccountList() {
@@ -528,7 +527,7 @@ class AccountLoginFragment : BaseAccountLoginFragment() {
     }
 
     private fun refreshAccountList() {
-        val loginedAccounts = AccountStore.getLoggedInAccounts()
+        val loginedAccounts = AccountStore.loggedInAccounts
         accountAdapter.replaceAll(loginedAccounts)
     }
 
