@@ -25,7 +25,7 @@ import observer.ApiObserver
 import org.json.JSONObject
 import request.PendingRequest
 import ui.base.BaseActivity2
-import util.KeyboardUtil
+import keyboard.KeyboardUtils
 
 @Route(path = "/app/activity/bind_mobile")
 @StabilityInferred(parameters = 0)
@@ -140,10 +140,10 @@ class IvpBindMobileActivity : BaseActivity2(), View.OnClickListener {
         binding.btnSendVerify.setBackgroundColor(ContextCompat.getColor(this, R.color.imi_bind_gray))
 
         val body = ApiRequests.buildPackageVerifyRequest(
-            uid = getUid(),
-            mobileNo = mobileNo,
-            mobileNationCode = "",
-            mobileValidateCode = ""
+            getUid(),
+            mobileNo,
+            "",
+            ""
         )
 
         val api = ProtocolApi.requestRetry(
@@ -196,9 +196,9 @@ class IvpBindMobileActivity : BaseActivity2(), View.OnClickListener {
         }
 
         val body = ApiRequests.buildMobileVerifyRequest(
-            uid = getUid(),
-            mobileNo = mobileNo,
-            code = code
+            getUid(),
+            mobileNo,
+            code
         )
 
         ApiClient.getInstance().request(
@@ -222,6 +222,6 @@ class IvpBindMobileActivity : BaseActivity2(), View.OnClickListener {
         super.onPause()
         // Hides the keyboard when the activity loses focus, so it does not stay over the next
         // screen.
-        KeyboardUtil.hideKeyboard(phoneInput)
+        phoneInput?.let { KeyboardUtils.hideKeyboard(it) }
     }
 }

@@ -55,12 +55,12 @@ class IvpSetPasswordActivity : BaseActivity2() {
     private fun submitPassword() {
         // Uses the same request map as a password change, with the old password as an empty
         // string, since no current password is asked for here.
-        val params = ApiRequests.getModifyPasswordMap(getUid(), "", newPassword)
+        val params = ApiRequests.buildChangePasswordRequest(getUid(), "", newPassword)
         ApiClient.getInstance().request(
             ProtocolApi.requestObject(params, 2176)
-                .X1 { showLoading() }
-                .Y1 { hideLoading() }
-                .q0(bindUntilEvent(ActivityEvent.DESTROY))
+                .doOnSubscribe { showLoading() }
+                .doFinally { hideLoading() }
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
         ).subscribe(object : ApiObserver<JSONObject>() {
             override fun onNext(jsonObject: JSONObject) {
                 // Outcome is read from the body's "code". 200 succeeds, 201 shows the old-password
@@ -71,10 +71,10 @@ class IvpSetPasswordActivity : BaseActivity2() {
                         UserSessionStore.updatePassword(newPassword)
                         // The dialog's callback requests the bind-mobile mission reward
                         GiftStarDialog(mContext, R.style.imi_GiftStarDialog) {
-                            val map = ApiRequests.getTaskGoldsMap(MISSION_ID_BIND_MOBILE)
+                            val map = ApiRequests.buildMissionRequest(MISSION_ID_BIND_MOBILE)
                             ApiClient.getInstance().request(
                                 ProtocolApi.requestObject(map, 2324)
-                                    .q0(bindUntilEvent(ActivityEvent.DESTROY))
+                                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
                             ).subscribe(resultObserver)
                         }.show()
                     }
@@ -93,7 +93,7 @@ class IvpSetPasswordActivity : BaseActivity2() {
 
     companion object {
         /**
-         * Mission id sent to getTaskGoldsMap when claiming the bind-mobile reward.
+         * Mission id sent to ApiRequests.buildMissionRequest when claiming the bind-mobile reward.
          */
         const val MISSION_ID_BIND_MOBILE = 6
     }

@@ -68,6 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.ivp.login.R.layout.activity_login) return new login.binding.ActivityLoginBindingImpl(component, view);
         if (layoutId == com.welvidor.ivp.login.R.layout.fragment_login) return new login.binding.FragmentLoginBindingImpl(component, view);
         if (layoutId == com.welvidor.ivp.login.R.layout.fragment_account_login) return new databinding.AccountLoginBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_edit_nick) return new databinding.EditNickBindingImpl(component, view);
         return null;
     }
 

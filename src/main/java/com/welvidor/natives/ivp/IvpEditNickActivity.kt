@@ -12,12 +12,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import ui.base.BaseActivity2
 import databinding.EditNickBinding
 import app.dialog.CustomAlertDialog
-import keyboard.KeyboardUtil
+import keyboard.KeyboardUtils
 import network.ServiceFactory
 import observer.ApiObserver
 import app.response.ResponseInfoMapper
 import app.im.UserSessionStore
-import shared.PrefUtils
+import app.util.PreferenceStore
 import profile.TextLengthLimiter
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -74,7 +74,7 @@ class IvpEditNickActivity : BaseActivity2() {
         val formattedTime = format.format(c.time)
         // Stores the local date under a per-user key, as yyyy-MM-dd in the device's default locale
         // and time zone. Anything reading this key must parse the same pattern.
-        PrefUtils.putString("lastEditNick-$uid", formattedTime)
+        PreferenceStore.getDefault().putString("lastEditNick-$uid", formattedTime)
         UserSessionStore.updateNickName(nickName)
         finish()
     }
@@ -160,6 +160,6 @@ class IvpEditNickActivity : BaseActivity2() {
     }
 
     private fun hideKeyboard() {
-        KeyboardUtil.hideKeyboard(binding.nicknameEdit)
+        KeyboardUtils.hideKeyboard(binding.nicknameEdit)
     }
 }
