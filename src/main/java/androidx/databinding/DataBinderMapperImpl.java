@@ -69,6 +69,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.ivp.login.R.layout.fragment_login) return new login.binding.FragmentLoginBindingImpl(component, view);
         if (layoutId == com.welvidor.ivp.login.R.layout.fragment_account_login) return new databinding.AccountLoginBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.activity_edit_nick) return new databinding.EditNickBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_set_password) return new databinding.SetPasswordBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_bind_mobile) return new databinding.ActivityBindMobileBindingImpl(component, view);
         return null;
     }
 

@@ -1,0 +1,7 @@
+package request
+
+/**
+ * A request a screen holds back until it may be sent (IvpBindMobileActivity keeps a slot for one;
+ * the first commit never fills it).
+ */
+class PendingRequest
