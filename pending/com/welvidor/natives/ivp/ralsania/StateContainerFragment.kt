@@ -24,10 +24,10 @@ import app.chat.message.MessageUiModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import presenter.StatePresenter
+import com.tbruyelle.rxpermissions2.RxPermissions
 import ralsania.HiltBaseFragment
 import ralsania.RalsaNiaPagerAdapter
-import ralsania.RalsaNiaTabs
+import ralsania.tabTitles
 import app.util.Logger
 
 /**
@@ -48,7 +48,7 @@ class StateContainerFragment : HiltBaseFragment() {
      */
     private val binding get() = _binding!!
     private var viewCreated = false
-    private lateinit var presenter: StatePresenter
+    private lateinit var presenter: RxPermissions
 
     @Inject
     lateinit var realCertStatusManager: RealCertManager
@@ -89,12 +89,12 @@ class StateContainerFragment : HiltBaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        EventBus.f().s(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.f().v(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,7 +102,7 @@ class StateContainerFragment : HiltBaseFragment() {
         // Set before setImmersionMode runs, because that method returns early while the flag is
         // false.
         viewCreated = true
-        presenter = StatePresenter(this)
+        presenter = RxPermissions(this)
         setImmersionMode()
         subscribeUI()
         initViews()
@@ -135,7 +135,7 @@ class StateContainerFragment : HiltBaseFragment() {
             // The manager is created on the first non-null packet and reused for later ones.
             if (redPacketBannerManager == null) {
                 redPacketBannerManager = RedPacketBannerManager(binding.redPacketBannerContainer).also {
-                    lifecycle.a(it)
+                    lifecycle.addObserver(it)
                 }
             }
             redPacketBannerManager!!.showRedPacket(red)
@@ -149,10 +149,10 @@ class StateContainerFragment : HiltBaseFragment() {
         Logger.i("setImmersionMode: $viewCreated")
         // Guards binding.titleBar, which would throw before the view exists.
         if (!viewCreated) return
-        ImmersionBar.d3(this)
-            .D2(true, 0f)
-            .P0()
-        ImmersionBar.e2(this, binding.titleBar)
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true, 0f)
+            .init()
+        ImmersionBar.setTitleBar(this, binding.titleBar)
     }
 
     private fun setNavHeight(alias: Boolean) {
@@ -175,8 +175,8 @@ class StateContainerFragment : HiltBaseFragment() {
             binding.tabLayout,
             binding.viewPager,
         ) { tab, position ->
-            tab.D(RalsaNiaTabs.tabTitles[position])
-        }.a()
+            tab.text = tabTitles[position]
+        }.attach()
     }
 
     private fun setTabBackground(colorAlias: Boolean) {

@@ -31,7 +31,7 @@ import com.welvidor.natives.ivp.common.bean.event.MainPageRefreshEvent
 import com.welvidor.natives.ivp.common.bean.event.RefreshConversationListEvent
 import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
 import com.welvidor.rongim.conversation.ConversationActivity
-import com.welvidor.rongim.greeting.showCustomGreetingTipDialog
+import com.welvidor.rongim.greeting.showUploadGreetingDialog
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -175,7 +175,7 @@ class SocialListFragment : SocialListFragmentBase(), OnRefreshLoadMoreListener {
         }
 
         greetingViewModel.uploadGreetingEvent.observe(viewLifecycleOwner) {
-            if (it.consume() == true) showCustomGreetingTipDialog(requireContext())
+            if (it.consume() == true) showUploadGreetingDialog(requireContext())
         }
 
         greetingViewModel.userGreetEvent.observe(viewLifecycleOwner) { event ->

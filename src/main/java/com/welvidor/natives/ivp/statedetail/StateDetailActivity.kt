@@ -27,7 +27,7 @@ import com.welvidor.natives.ivp.ralsania.data.RalsaNia
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityStateDetailBinding
 import emotion.EmotionParser
-import emotionview.EmotionSelectListener
+import listener.EmotionSelectListener
 import javax.inject.Inject
 import app.util.Logger
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
@@ -190,13 +190,13 @@ class StateDetailActivity : BaseActivity() {
         }
 
         binding.emojiView.apply {
-            setEmotionSelectListener(object : EmotionSelectListener {
-                override fun onSend(sequence: CharSequence?) {
-                    sendComment(sequence.toString())
+            setOnEmotionSelectListener(object : EmotionSelectListener {
+                override fun onGifSelected(gif: String) {
+                    sendComment(gif)
                 }
 
-                override fun onInsert(sequence: CharSequence?) {
-                    insertEmoji(sequence)
+                override fun onEmojiSelected(emoji: String) {
+                    insertEmoji(emoji)
                 }
             })
         }

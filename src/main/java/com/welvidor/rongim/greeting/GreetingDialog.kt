@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import com.welvidor.rongim.R
 import app.common.ActivityNavigator
 import app.dialog.CustomAlertDialog
-import util.noFastClick
+import app.util.noFastClick
 
 fun showUploadGreetingDialog(context: Context) {
     CustomAlertDialog.Builder(context)

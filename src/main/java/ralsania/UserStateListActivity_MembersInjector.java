@@ -12,16 +12,16 @@ import dagger.internal.InjectedFieldSignature;
  * call.
  */
 @DaggerGenerated
-public final class UserStateListActivity_MembersInjector implements bu.b_2<UserStateListActivity> {
-  public final tw.a_2<RealCertManager> realCertStatusManagerProvider;
+public final class UserStateListActivity_MembersInjector implements dagger.MembersInjector<UserStateListActivity> {
+  public final javax.inject.Provider<RealCertManager> realCertStatusManagerProvider;
 
   public UserStateListActivity_MembersInjector(
-      tw.a_2<RealCertManager> realCertStatusManagerProvider) {
+      javax.inject.Provider<RealCertManager> realCertStatusManagerProvider) {
     this.realCertStatusManagerProvider = realCertStatusManagerProvider;
   }
 
-  public static bu.b_2<UserStateListActivity> create(
-      tw.a_2<RealCertManager> realCertStatusManagerProvider) {
+  public static dagger.MembersInjector<UserStateListActivity> create(
+      javax.inject.Provider<RealCertManager> realCertStatusManagerProvider) {
     return new UserStateListActivity_MembersInjector(realCertStatusManagerProvider);
   }
 

@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * inject UserStateListActivity.
  */
 @GeneratedEntryPoint
-@InstallIn(eu.a_2.class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @OriginatingElement(
     topLevelClass = UserStateListActivity.class
 )

@@ -30,7 +30,7 @@ import com.welvidor.ivp.core.api.model.RalsaNiaBannerBean
 import com.welvidor.natives.ivp.statedetail.StateDetailActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import io.rong.imlib.model.Conversation
-import com.welvidor.rongim.greeting.showCustomGreetingTipDialog
+import com.welvidor.rongim.greeting.showUploadGreetingDialog
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSocialStateBinding
 import datasource.RemoteUserDatasource
@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ralsania.RalsaNiaAdapter
+import ralsania.HiltFragment
 import ralsania.RalsaNiaListener
 import ralsania.StateListScrollEvent
 import app.common.DialogUtils
@@ -54,7 +55,7 @@ import java.util.TimerTask
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RalsaNiaFragment : Fragment(), RalsaNiaListener {
+class RalsaNiaFragment : HiltFragment(), RalsaNiaListener {
 
     companion object {
         private val DEFAULT_LIST_TYPE = StateListType.NORMAL
@@ -291,7 +292,7 @@ class RalsaNiaFragment : Fragment(), RalsaNiaListener {
         }
         greetingViewModel.uploadGreetingEvent.observe(viewLifecycleOwner) { value ->
             if (value.consume() == true) {
-                showCustomGreetingTipDialog(requireContext())
+                showUploadGreetingDialog(requireContext())
             }
         }
         greetingViewModel.userGreetEvent.observe(viewLifecycleOwner) { event ->

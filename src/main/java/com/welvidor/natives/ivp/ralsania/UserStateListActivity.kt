@@ -45,7 +45,7 @@ class UserStateListActivity : HiltActivity() {
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
         ) { result ->
-            if (result.b() == RESULT_OK) {
+            if (result.resultCode == RESULT_OK) {
                 // Only reaches the MINE fragment. In USER mode currentFragment stays null, so this
                 // does nothing.
                 refreshList()
@@ -71,7 +71,7 @@ class UserStateListActivity : HiltActivity() {
         userId = intent?.getIntExtra("userId", 0) ?: 0
         nickname = intent?.getStringExtra("nickname") ?: ""
         // A missing extra (0) or the stored own uid both count as self.
-        isSelf = userId == 0 || userId == UserSessionStore.getUid()
+        isSelf = userId == 0 || userId == UserSessionStore.getUid2()
     }
 
     private fun setupViews() {
@@ -99,16 +99,16 @@ class UserStateListActivity : HiltActivity() {
     private fun showMineFragment() {
         // Kept in a field so a successful publish can refresh this list.
         currentFragment = RalsaNiaFragment.create(StateListType.MINE)
-        supportFragmentManager.r()
-            .f(R.id.fragment_container, currentFragment!!)
-            .r()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, currentFragment!!)
+            .commit()
     }
 
     private fun showUserFragment() {
         val fragment = RalsaNiaFragment.create(StateListType.USER, userId = userId)
-        supportFragmentManager.r()
-            .f(R.id.fragment_container, fragment)
-            .r()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment)
+            .commit()
     }
 
     private fun onBackClicked() {

@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.ActivityNavigator
 import app.util.FastClickGuard
 import util.noFastClick
-import app.util.hasMembership
+import com.welvidor.ivp.core.model.MemberType
+import com.welvidor.ivp.core.im.IMConnectStatus
 import util.getBrandColor
 import app.util.TouchAreaHelper
 import util.AppLog
@@ -110,16 +111,13 @@ class RalsaNiaViewHolder(itemView: View) :
         }
         nicknameView.text = ralsaNia.nickname
         nicknameView.setTextColor(
-            if (ralsaNia.gender.hasMembership()) getBrandColor() else Color.parseColor("#000000")
+            if (ralsaNia.isMember) getBrandColor() else Color.parseColor("#000000")
         )
         chipGroup.bindUserInfo(
-            city = ralsaNia.city,
-            age = ralsaNia.age,
-            career = "",
-            avatarRadiusDp = 8f,
-            isSpecialTag = ralsaNia.isMember,
             gender = ralsaNia.gender,
-            level = ralsaNia.level
+            age = ralsaNia.age,
+            location = ralsaNia.city,
+            memberType = if (ralsaNia.isMember) MemberType.VIP.value else MemberType.NONE.value,
         )
         // The status text opens the room only for a followed author who is online. Otherwise the
         // listener is cleared so that a recycled holder cannot keep the old click.
@@ -134,10 +132,10 @@ class RalsaNiaViewHolder(itemView: View) :
         }
         if (!showTopTime) {
             ProfileViewHelper.bindLiveStatus(
-                statusTextView = statusView,
-                isOnline = ralsaNia.isOnline,
-                isLive = ralsaNia.isLive,
-                liveType = ralsaNia.liveType,
+                textView = statusView,
+                isVisible = ralsaNia.isLive,
+                postActive = false,
+                status = if (ralsaNia.isOnline) IMConnectStatus.ONLINE.value else IMConnectStatus.OFFLINE.value,
             )
         }
         TouchAreaHelper.expandTouchArea(mineAuthStatusView, 30)
@@ -154,7 +152,7 @@ class RalsaNiaViewHolder(itemView: View) :
                 ralsaNia.auditStatus == 1 -> {
                     mineAuthStatusView.text = "删除"
                     mineAuthStatusView.setTextColor(Color.parseColor("#E02020"))
-                    mineAuthStatusView.setOnClickListener { ralsaNiaListener?.onDeleteClick(ralsaNia.id) }
+                    mineAuthStatusView.setOnClickListener { ralsaNiaListener?.onItemLongClick(ralsaNia.id) }
                 }
                 else -> {
                     mineAuthStatusView.text = if (ralsaNia.auditStatus == 0) "审核中" else ""
@@ -167,7 +165,7 @@ class RalsaNiaViewHolder(itemView: View) :
         // The more menu is hidden on the user's own list, which uses the delete control instead.
         moreView.visibility = if (!isMineType) View.VISIBLE else View.GONE
         moreView.setOnClickListener {
-            it.noFastClick { ralsaNiaListener?.onMoreClick(ralsaNia.id) }
+            it.noFastClick { ralsaNiaListener?.onItemDeleted(ralsaNia.id) }
         }
 
         likeView.setCompoundDrawablesWithIntrinsicBounds(
@@ -180,7 +178,7 @@ class RalsaNiaViewHolder(itemView: View) :
         if (ralsaNia.isLiked) {
             likeView.setOnClickListener(null)
         } else {
-            likeView.setOnClickListener { ralsaNiaListener?.onLikeClick(ralsaNia.id) }
+            likeView.setOnClickListener { ralsaNiaListener?.onItemClick(ralsaNia.id) }
         }
 
         commentView.text =
@@ -197,7 +195,7 @@ class RalsaNiaViewHolder(itemView: View) :
             // For example, likes [A, B] with likeCount 5 gives "A，B等觉得很赞". The suffix appears only
             // when fewer likers are loaded than counted.
             val likeNames = ralsaNia.likes.joinToString("，", postfix = if (ralsaNia.likes.size < ralsaNia.likeCount) "等" else "") { it.nickname }
-            "$likeNames觉得很赞"
+            "${likeNames}觉得很赞"
         } else ""
         // The full like list is reachable only in the detail view, and only when there are more
         // than 30 likes.
@@ -248,7 +246,7 @@ class RalsaNiaViewHolder(itemView: View) :
             } else {
                 voicePlayView.setAudio(ralsaNia.voiceUrl, ralsaNia.voiceDuration)
             }
-            voicePlayView.setOnClickListener { ralsaNiaListener?.onVoiceClick(position, ralsaNia.voiceUrl) }
+            voicePlayView.setOnClickListener { ralsaNiaListener?.onCommentReply(position, ralsaNia.voiceUrl) }
         }
 
         if (ralsaNia.galleryItems.isNotEmpty()) {
@@ -269,7 +267,7 @@ class RalsaNiaViewHolder(itemView: View) :
             galleryList.adapter = adapter
             // Taps on blank grid space count as a tap on the whole item, so the gallery does not
             // swallow item clicks.
-            galleryList.setListener(object : NoTouchRecyclerView.OnEmptyTapListener {
+            galleryList.setOnEmptyTapListener(object : NoTouchRecyclerView.OnEmptyTapListener {
                 override fun onEmptyTap() {
                     onItemClick(ralsaNiaListener, ralsaNia, isDetail)
                 }
@@ -300,9 +298,9 @@ class RalsaNiaViewHolder(itemView: View) :
                 add(
                     GalleryUiModel(
                         url = item.url,
-                        durationText = item.duration.toString(),
-                        coverUrl = item.cover,
-                        lockOverlayRes = R.drawable.dating_photo_placeholder,
+                        duration = item.duration.toString(),
+                        cover = item.cover,
+                        placeholder = R.drawable.dating_photo_placeholder,
                     )
                 )
             }

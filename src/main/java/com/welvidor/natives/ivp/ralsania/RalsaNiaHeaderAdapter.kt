@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import lifecycle.BindingLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import app.util.dpToPx
-import app.util.noFastClick
+import util.noFastClick
 import app.image2.loadImageQuietly
 import app.common.ActivityNavigator
 import com.welvidor.ivp.core.api.model.RalsaNiaBannerBean
@@ -16,10 +16,10 @@ import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 
 class RalsaNiaHeaderAdapter(
-    private val lifecycleOwner: BindingLifecycleOwner,
+    private val lifecycleOwner: LifecycleOwner,
     val bannerList: ArrayList<RalsaNiaBannerBean> = arrayListOf(),
     val onRouter: (url: String) -> Unit
 ) : RecyclerView.Adapter<RalsaNiaHeaderAdapter.RalsaNiaHeaderViewHolder>() {
@@ -55,8 +55,8 @@ class RalsaNiaHeaderAdapter(
                             when (data.urlType) {
                                 0 -> onRouter.invoke(data.linkUrl)
                                 1 -> {
-                                    ActivityNavigator.openLink(
-                                        context = it.context, url = data.linkUrl
+                                    ActivityNavigator.openIvpWebViewWithTitle(
+                                        context = it.context, actUrl = data.linkUrl
                                     )
                                 }
                             }
@@ -64,10 +64,10 @@ class RalsaNiaHeaderAdapter(
                     }
                 }
 
-            }).addBannerLifecycleObserver(lifecycleOwner).setBannerRound2(10.dpToPx())
+            }).addBannerLifecycleObserver(lifecycleOwner).setBannerRound2(10.dpToPx().toFloat())
             .setIndicator(CircleIndicator(holder.banner.context))
             .setIndicatorNormalColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     holder.banner.context, R.color.imi_white_70
                 )
             ).setIndicatorSelectedColor(Color.WHITE)

@@ -20,10 +20,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * This base class injects RalsaNiaFragment through its Hilt fragment component. injectOnce
  * casts to RalsaNiaFragment, so it is meant only for that subclass.
  */
-public abstract class HiltFragment extends Fragment implements mu.c_2 {
+public abstract class HiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
-     * volatile lets the double-checked lock in z() publish a fully built manager to other threads.
+     * volatile lets the double-checked lock in componentManager() publish a fully built manager to other threads.
      */
     public volatile FragmentComponentManager componentManager;
 
@@ -52,7 +52,7 @@ public abstract class HiltFragment extends Fragment implements mu.c_2 {
     }
 
     @Override
-    public final FragmentComponentManager z() {
+    public final FragmentComponentManager componentManager() {
         // Checked again under the lock so that two threads racing here create only one manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -72,8 +72,8 @@ public abstract class HiltFragment extends Fragment implements mu.c_2 {
     }
 
     @Override
-    public final Object p() {
-        return z().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public void injectOnce() {
@@ -81,7 +81,7 @@ public abstract class HiltFragment extends Fragment implements mu.c_2 {
             // The flag is set before injecting, so a repeated onAttach never injects a second
             // time.
             injected = true;
-            ((RalsaNiaFragmentEntryPoint) p()).injectRalsaNiaFragment((RalsaNiaFragment) mu.g_2.a(this));
+            ((RalsaNiaFragmentEntryPoint) generatedComponent()).injectRalsaNiaFragment((RalsaNiaFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class HiltFragment extends Fragment implements mu.c_2 {
         ContextWrapper wrappedActivity = componentContext;
         // On re-attach the activity must be the same one the wrapper was built from. On the first
         // attach the wrapper is still null.
-        mu.d_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
