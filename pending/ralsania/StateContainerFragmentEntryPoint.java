@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * StateContainerFragment.
  */
 @GeneratedEntryPoint
-@InstallIn(eu.c_2.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = StateContainerFragment.class
 )

@@ -14,29 +14,29 @@ import dagger.internal.InjectedFieldSignature;
  * per injectMembers call.
  */
 @DaggerGenerated
-public final class StateContainerFragment_MembersInjector implements bu.b_2<StateContainerFragment> {
-  public final tw.a_2<RealCertManager> realCertStatusManagerProvider;
+public final class StateContainerFragment_MembersInjector implements dagger.MembersInjector<StateContainerFragment> {
+  public final javax.inject.Provider<RealCertManager> realCertStatusManagerProvider;
 
-  public final tw.a_2<LoginStateHolder> authControllerProvider;
+  public final javax.inject.Provider<LoginStateHolder> authControllerProvider;
 
-  public final tw.a_2<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider;
+  public final javax.inject.Provider<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider;
 
   public StateContainerFragment_MembersInjector(
-      tw.a_2<RealCertManager> realCertStatusManagerProvider,
-      tw.a_2<LoginStateHolder> authControllerProvider,
-      tw.a_2<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider) {
+      javax.inject.Provider<RealCertManager> realCertStatusManagerProvider,
+      javax.inject.Provider<LoginStateHolder> authControllerProvider,
+      javax.inject.Provider<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider) {
     this.realCertStatusManagerProvider = realCertStatusManagerProvider;
     this.authControllerProvider = authControllerProvider;
     this.chatRoomInMemoryDatasourceProvider = chatRoomInMemoryDatasourceProvider;
   }
 
   /**
-   * The result is returned as the bu.b_2 interface, so callers depend only on injectMembers.
+   * The result is returned as the dagger.MembersInjector interface, so callers depend only on injectMembers.
    */
-  public static bu.b_2<StateContainerFragment> create(
-      tw.a_2<RealCertManager> realCertStatusManagerProvider,
-      tw.a_2<LoginStateHolder> authControllerProvider,
-      tw.a_2<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider) {
+  public static dagger.MembersInjector<StateContainerFragment> create(
+      javax.inject.Provider<RealCertManager> realCertStatusManagerProvider,
+      javax.inject.Provider<LoginStateHolder> authControllerProvider,
+      javax.inject.Provider<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider) {
     return new StateContainerFragment_MembersInjector(realCertStatusManagerProvider, authControllerProvider, chatRoomInMemoryDatasourceProvider);
   }
 

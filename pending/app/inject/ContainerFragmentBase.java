@@ -15,17 +15,17 @@ import com.welvidor.natives.ivp.audio.entry.SocialContainerFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import base.BaseFragment;
-import mu.c_2;
-import mu.d_2;
-import mu.g_2;
+import ui.base.BaseFragment;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SocialContainerFragment. It wraps the context and inflater with the fragment's
  * component and injects members on first attach.
  */
 public abstract class ContainerFragmentBase extends BaseFragment
-        implements c_2 {
+        implements GeneratedComponentManagerHolder {
 
     /** A context wrapper for the component manager. */
     public ContextWrapper contextWrapper;
@@ -50,7 +50,7 @@ public abstract class ContainerFragmentBase extends BaseFragment
         // A wrapper exists only on a second attach. It is never replaced, so the check compares
         // the activity behind it with the new activity.
         if (contextWrapper != null) {
-            d_2.d(
+            Preconditions.d(
                     FragmentComponentManager.findActivity(contextWrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments"
                             + " should not be retained.");
@@ -103,8 +103,8 @@ public abstract class ContainerFragmentBase extends BaseFragment
     }
 
     @Override
-    public final Object p() {
-        return z().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public FragmentComponentManager createComponentManager() {
@@ -116,13 +116,13 @@ public abstract class ContainerFragmentBase extends BaseFragment
         if (!injected) {
             // Set before injecting, so a failed injection is not retried on a later attach.
             injected = true;
-            ((SocialContainerFragmentEntryPoint) p())
-                    .inject((SocialContainerFragment) g_2.a(this));
+            ((SocialContainerFragmentEntryPoint) generatedComponent())
+                    .inject((SocialContainerFragment) UnsafeCasts.a(this));
         }
     }
 
     @Override
-    public final FragmentComponentManager z() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unlocked first read see a fully
         // built manager.
         if (componentManager == null) {

@@ -6,14 +6,14 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import eu.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * OriginatingElement names SocialContainerFragment. ContainerFragmentBase casts its component to
  * this interface.
  */
 @GeneratedEntryPoint
-@InstallIn(c_2.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = SocialContainerFragment.class
 )

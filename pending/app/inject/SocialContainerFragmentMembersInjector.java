@@ -11,7 +11,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
 import dagger.MembersInjector;
-import tw.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets four fields on SocialContainerFragment by direct assignment, so those fields must stay
@@ -19,19 +19,19 @@ import tw.a_2;
  */
 @DaggerGenerated
 public final class SocialContainerFragmentMembersInjector implements MembersInjector<SocialContainerFragment> {
-  public final a_2<ChatRoomInMemoryDatasource> chatRoomDatasourceProvider;
+  public final Provider<ChatRoomInMemoryDatasource> chatRoomDatasourceProvider;
 
-  public final a_2<RealCertManager> certStatusManagerProvider;
+  public final Provider<RealCertManager> certStatusManagerProvider;
 
-  public final a_2<LoginStateHolder> authControllerProvider;
+  public final Provider<LoginStateHolder> authControllerProvider;
 
-  public final a_2<UserInMemoryDatasource> userDatasourceProvider;
+  public final Provider<UserInMemoryDatasource> userDatasourceProvider;
 
   public SocialContainerFragmentMembersInjector(
-      a_2<ChatRoomInMemoryDatasource> chatRoomDatasourceProvider,
-      a_2<RealCertManager> certStatusManagerProvider,
-      a_2<LoginStateHolder> authControllerProvider,
-      a_2<UserInMemoryDatasource> userDatasourceProvider) {
+      Provider<ChatRoomInMemoryDatasource> chatRoomDatasourceProvider,
+      Provider<RealCertManager> certStatusManagerProvider,
+      Provider<LoginStateHolder> authControllerProvider,
+      Provider<UserInMemoryDatasource> userDatasourceProvider) {
     this.chatRoomDatasourceProvider = chatRoomDatasourceProvider;
     this.certStatusManagerProvider = certStatusManagerProvider;
     this.authControllerProvider = authControllerProvider;
@@ -43,10 +43,10 @@ public final class SocialContainerFragmentMembersInjector implements MembersInje
    * takes them.
    */
   public static MembersInjector<SocialContainerFragment> create(
-      a_2<ChatRoomInMemoryDatasource> chatRoomDatasourceProvider,
-      a_2<RealCertManager> certStatusManagerProvider,
-      a_2<LoginStateHolder> authControllerProvider,
-      a_2<UserInMemoryDatasource> userDatasourceProvider) {
+      Provider<ChatRoomInMemoryDatasource> chatRoomDatasourceProvider,
+      Provider<RealCertManager> certStatusManagerProvider,
+      Provider<LoginStateHolder> authControllerProvider,
+      Provider<UserInMemoryDatasource> userDatasourceProvider) {
     return new SocialContainerFragmentMembersInjector(chatRoomDatasourceProvider, certStatusManagerProvider, authControllerProvider, userDatasourceProvider);
   }
 

@@ -16,16 +16,16 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.chat.ui2.PermissionBase;
-import mu.c_2;
-import mu.d_2;
-import mu.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SocialNearbyFragment on top of PermissionBase. Only the implicit no-argument
  * constructor exists.
  */
 public abstract class SocialNearbyFragmentBase extends PermissionBase
-        implements c_2 {
+        implements GeneratedComponentManagerHolder {
 
     /** A context wrapper for the component manager. */
     public ContextWrapper contextWrapper;
@@ -42,7 +42,7 @@ public abstract class SocialNearbyFragmentBase extends PermissionBase
         // Non-null only on a repeat attach. The kept wrapper's activity must match the newly
         // passed activity.
         if (contextWrapper != null) {
-            d_2.d(
+            Preconditions.d(
                     FragmentComponentManager.findActivity(contextWrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments"
                             + " should not be retained.");
@@ -94,8 +94,8 @@ public abstract class SocialNearbyFragmentBase extends PermissionBase
     }
 
     @Override
-    public final Object p() {
-        return z().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public FragmentComponentManager createComponentManager() {
@@ -107,13 +107,13 @@ public abstract class SocialNearbyFragmentBase extends PermissionBase
         if (!injected) {
             // Marked before injecting. A failed injection stays failed and is not retried.
             injected = true;
-            ((SocialNearbyFragmentEntryPoint) p())
-                    .inject((SocialNearbyFragment) g_2.a(this));
+            ((SocialNearbyFragmentEntryPoint) generatedComponent())
+                    .inject((SocialNearbyFragment) UnsafeCasts.a(this));
         }
     }
 
     @Override
-    public final FragmentComponentManager z() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking, which relies on the field being volatile.
         if (componentManager == null) {
             synchronized (lock) {

@@ -13,7 +13,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
 import dagger.MembersInjector;
-import tw.a_2;
+import javax.inject.Provider;
 
 /**
  * Assigns five fields of SocialNearbyFragment directly. Each field must stay non-private and match
@@ -21,24 +21,24 @@ import tw.a_2;
  */
 @DaggerGenerated
 public final class SocialNearbyFragmentMembersInjector implements MembersInjector<SocialNearbyFragment> {
-  public final a_2<SharedPreferences> spProvider;
+  public final Provider<SharedPreferences> spProvider;
 
-  public final a_2<RealCertManager> certStatusManagerProvider;
+  public final Provider<RealCertManager> certStatusManagerProvider;
 
-  public final a_2<ChatRoomInMemoryDatasource> chatRoomDatasourceProvider;
+  public final Provider<ChatRoomInMemoryDatasource> chatRoomDatasourceProvider;
 
-  public final a_2<LoginStateHolder> authControllerProvider;
+  public final Provider<LoginStateHolder> authControllerProvider;
 
-  public final a_2<TaskPointDatasource> taskPointDatasourceProvider;
+  public final Provider<TaskPointDatasource> taskPointDatasourceProvider;
 
   /**
    * create uses the same parameter order, so callers must pass the providers in this order.
    */
-  public SocialNearbyFragmentMembersInjector(a_2<SharedPreferences> spProvider,
-      a_2<RealCertManager> certStatusManagerProvider,
-      a_2<ChatRoomInMemoryDatasource> chatRoomDatasourceProvider,
-      a_2<LoginStateHolder> authControllerProvider,
-      a_2<TaskPointDatasource> taskPointDatasourceProvider) {
+  public SocialNearbyFragmentMembersInjector(Provider<SharedPreferences> spProvider,
+      Provider<RealCertManager> certStatusManagerProvider,
+      Provider<ChatRoomInMemoryDatasource> chatRoomDatasourceProvider,
+      Provider<LoginStateHolder> authControllerProvider,
+      Provider<TaskPointDatasource> taskPointDatasourceProvider) {
     this.spProvider = spProvider;
     this.certStatusManagerProvider = certStatusManagerProvider;
     this.chatRoomDatasourceProvider = chatRoomDatasourceProvider;
@@ -47,10 +47,10 @@ public final class SocialNearbyFragmentMembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<SocialNearbyFragment> create(
-      a_2<SharedPreferences> spProvider, a_2<RealCertManager> certStatusManagerProvider,
-      a_2<ChatRoomInMemoryDatasource> chatRoomDatasourceProvider,
-      a_2<LoginStateHolder> authControllerProvider,
-      a_2<TaskPointDatasource> taskPointDatasourceProvider) {
+      Provider<SharedPreferences> spProvider, Provider<RealCertManager> certStatusManagerProvider,
+      Provider<ChatRoomInMemoryDatasource> chatRoomDatasourceProvider,
+      Provider<LoginStateHolder> authControllerProvider,
+      Provider<TaskPointDatasource> taskPointDatasourceProvider) {
     return new SocialNearbyFragmentMembersInjector(spProvider, certStatusManagerProvider, chatRoomDatasourceProvider, authControllerProvider, taskPointDatasourceProvider);
   }
 

@@ -16,16 +16,16 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.chat.ui2.PermissionBase;
-import mu.c_2;
-import mu.d_2;
-import mu.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SocialRecommendFragment on top of PermissionBase. Only the implicit no-argument
  * constructor exists.
  */
 public abstract class SocialRecommendFragmentBase extends PermissionBase
-        implements c_2 {
+        implements GeneratedComponentManagerHolder {
 
     /** A context wrapper for the component manager. */
     public ContextWrapper contextWrapper;
@@ -42,7 +42,7 @@ public abstract class SocialRecommendFragmentBase extends PermissionBase
         // Only a re-attach finds a wrapper. The activity behind the kept wrapper must match the
         // new activity.
         if (contextWrapper != null) {
-            d_2.d(
+            Preconditions.d(
                     FragmentComponentManager.findActivity(contextWrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments"
                             + " should not be retained.");
@@ -93,8 +93,8 @@ public abstract class SocialRecommendFragmentBase extends PermissionBase
     }
 
     @Override
-    public final Object p() {
-        return z().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public FragmentComponentManager createComponentManager() {
@@ -106,13 +106,13 @@ public abstract class SocialRecommendFragmentBase extends PermissionBase
         if (!injected) {
             // Set first, so an injection that throws is not attempted again on a later attach.
             injected = true;
-            ((SocialRecommendFragmentEntryPoint) p())
-                    .inject((SocialRecommendFragment) g_2.a(this));
+            ((SocialRecommendFragmentEntryPoint) generatedComponent())
+                    .inject((SocialRecommendFragment) UnsafeCasts.a(this));
         }
     }
 
     @Override
-    public final FragmentComponentManager z() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking, which is sound only because the field is volatile.
         if (componentManager == null) {
             synchronized (lock) {

@@ -8,38 +8,38 @@ import app.mainpage.LoginStateHolder;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import tw.a_2;
-import bu.b_2;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets the three injected fields of SocialRecommendFragment. Each injectMembers call calls get()
  * once on each field below.
  */
 @DaggerGenerated
-public final class SocialRecommendFragment_MembersInjector implements b_2<SocialRecommendFragment> {
-  public final a_2<ChatRoomInMemoryDatasource> chatRoomDatasourceProvider;
+public final class SocialRecommendFragment_MembersInjector implements MembersInjector<SocialRecommendFragment> {
+  public final Provider<ChatRoomInMemoryDatasource> chatRoomDatasourceProvider;
 
-  public final a_2<RealCertManager> realCertStatusManagerProvider;
+  public final Provider<RealCertManager> realCertStatusManagerProvider;
 
-  public final a_2<LoginStateHolder> authControllerProvider;
+  public final Provider<LoginStateHolder> authControllerProvider;
 
   /**
    * The first parameter is stored in chatRoomDatasourceProvider. The names differ, but they hold
    * the same value.
    */
   public SocialRecommendFragment_MembersInjector(
-      a_2<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider,
-      a_2<RealCertManager> realCertStatusManagerProvider,
-      a_2<LoginStateHolder> authControllerProvider) {
+      Provider<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider,
+      Provider<RealCertManager> realCertStatusManagerProvider,
+      Provider<LoginStateHolder> authControllerProvider) {
     this.chatRoomDatasourceProvider = chatRoomInMemoryDatasourceProvider;
     this.realCertStatusManagerProvider = realCertStatusManagerProvider;
     this.authControllerProvider = authControllerProvider;
   }
 
-  public static b_2<SocialRecommendFragment> create(
-      a_2<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider,
-      a_2<RealCertManager> realCertStatusManagerProvider,
-      a_2<LoginStateHolder> authControllerProvider) {
+  public static MembersInjector<SocialRecommendFragment> create(
+      Provider<ChatRoomInMemoryDatasource> chatRoomInMemoryDatasourceProvider,
+      Provider<RealCertManager> realCertStatusManagerProvider,
+      Provider<LoginStateHolder> authControllerProvider) {
     return new SocialRecommendFragment_MembersInjector(chatRoomInMemoryDatasourceProvider, realCertStatusManagerProvider, authControllerProvider);
   }
 

@@ -20,4 +20,10 @@ object FileUtil {
         }
         return file.delete()
     }
+
+    /** Writes [content] to the file at [path] (UTF-8), replacing what it held. */
+    @JvmStatic
+    fun writeString(content: String, path: String) {
+        File(path).writeText(content)
+    }
 }

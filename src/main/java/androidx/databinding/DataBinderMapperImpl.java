@@ -61,6 +61,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.natives.ivp.R.layout.activity_invite_call) return new app.ui.binding.InviteCallActivityBinding(component, view);
         if (layoutId == com.yiqizhumeng.wm.R.layout.activity_state_publish) return new app.ui.binding.StatePublishBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.activity_state_detail) return new databinding.ActivityStateDetailBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.item_audio_call_history) return new databinding.ItemAudioCallHistoryBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_audio_call_history) return new databinding.ActivityAudioCallHistoryBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.sdk.R.layout.activity_auditing) return new app.binding.ActivityAuditingBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.sdk.R.layout.activity_audio_record) return new app.binding.ActivityAudioRecordBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.sdk.R.layout.activity_choose_tag) return new app.binding.ActivityChooseTagBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.sdk.R.layout.activity_edit_signature) return new binding.ActivityEditSignatureBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_gallery) return new viewbinding.ActivityGalleryBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_audio_impression) return new app.ui.binding.ActivityAudioImpressionBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_profile) return new databinding.ActivityProfileBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_user_matching) return new databinding.ActivityUserMatchingBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_choose_video_call) return new app.ui.binding.ActivityChooseVideoCallBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_audio_user_setting) return new app.ui.binding.ActivityAudioUserSettingBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.fragment_social_container) return new databinding.FragmentSocialContainerBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.fragment_social_new) return new databinding.FragmentSocialNewBindingImpl(component, view);
         return null;
     }
 

@@ -288,4 +288,10 @@ public class AppSettings {
         PreferenceStore.of("UserInfoProfile").putString(KEY_PFKEY, pfKey);
     }
 
+
+    /**
+     * True while the app runs in store-review (audit) mode, where no recharge prompt is offered
+     * during a call. Nothing in this tree turns it on.
+     */
+    public static boolean isAuditMode = false;
 }

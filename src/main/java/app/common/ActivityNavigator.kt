@@ -252,4 +252,12 @@ object ActivityNavigator {
         intent.putExtra("refresh_webview", false)
         context.startActivity(intent)
     }
+
+    /** Closes the recharge dialog opened with recharge.show2, if it is showing. */
+    @JvmStatic
+    fun dismissRechargeDialog(fragmentManager: FragmentManager) {
+        (fragmentManager.findFragmentByTag(
+            com.welvidor.natives.ivp.common.pay.SocialRechargeDialogFragment::class.java.canonicalName,
+        ) as? androidx.fragment.app.DialogFragment)?.dismissAllowingStateLoss()
+    }
 }

@@ -20,7 +20,8 @@ import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.bean.event.NavSocialPageEvent
 import com.welvidor.natives.ivp.mainpage.MainActivity
 import com.welvidor.rongim.chatroom.ChatRoomInMemoryDatasource
-import com.welvidor.rongim.conversation.ConversationActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import io.rong.imlib.model.Conversation
 import com.welvidor.rongim.msgwall.MessageWallViewModel
 import com.welvidor.rongim.msgwall.ReceiveWallMsgEvent
 import com.welvidor.rongim.redpacket.RedPacketBannerManager
@@ -45,7 +46,7 @@ class SocialContainerFragment : ContainerFragmentBase() {
     private lateinit var binding: FragmentSocialContainerBinding
     private var immersionFlag = false
 
-    private val messageWallViewModel by viewModels<MessageWallViewModel>()
+    val messageWallViewModel by viewModels<MessageWallViewModel>()
 
     @Inject
     lateinit var chatRoomInMemoryDatasource: ChatRoomInMemoryDatasource
@@ -160,12 +161,12 @@ class SocialContainerFragment : ContainerFragmentBase() {
         if (ImIdentityHelper.isCurrentUserAuthenticated()) {
             titleResId = R.array.host_social_tabs
             fragments = arrayListOf(
-                SocialNearbyFragment.newInstance(true),
+                SocialNearbyFragment.create(true),
             )
         } else {
             titleResId = R.array.user_social_tabs_nearby
             fragments = arrayListOf(
-                SocialNearbyFragment.newInstance(true),
+                SocialNearbyFragment.create(true),
                 createNoviceListFragment()
             )
         }
@@ -202,7 +203,11 @@ class SocialContainerFragment : ContainerFragmentBase() {
             override fun onResult(targetId: String) {
                 (activity as? MainActivity)?.navigateToMessageTab()
                 IMUserMapper.fromUserId(targetId)?.let {
-                    ConversationActivity.start(requireActivity(),it)
+                    // ConversationActivity's route; its extras are the ones ConversationActivity.start puts.
+                    ARouter.getInstance().build("/rong/activity/conversation")
+                        .withParcelable("target_user", it)
+                        .withInt("conversation_type", Conversation.ConversationType.PRIVATE.value)
+                        .navigation(requireActivity())
                 }
             }
         })

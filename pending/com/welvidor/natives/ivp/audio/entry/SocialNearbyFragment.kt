@@ -26,11 +26,10 @@ import databinding.FragmentSocialNewBinding
 import app.im.ImIdentityHelper
 import app.inject.SocialNearbyFragmentBase
 import app.mainpage.LoginStateHolder
-import mr.c_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.chat.ui2.PermissionBase
 import task.NavTaskLauncher
 import app.util.Logger
 import javax.inject.Inject
@@ -55,7 +54,7 @@ class SocialNearbyFragment : SocialNearbyFragmentBase() {
 
     private var binding: FragmentSocialNewBinding? = null
     private lateinit var messageWallViewModel: MessageWallViewModel
-    private lateinit var rxPermissions: c_2
+    private lateinit var rxPermissions: RxPermissions
 
     private var viewCreated = false
     private var showBanner = false
@@ -88,14 +87,14 @@ class SocialNearbyFragment : SocialNearbyFragmentBase() {
             return
         }
         childFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, SocialListFragment.create(), tag)
+            .add(R.id.fragment_container, SocialListFragment.newInstance(), tag)
             .commit()
     }
 
     private fun onClickAlvoRo() {
         MobclickAgent.onEvent(context, "voice_match_entry_clicked")
-        PermissionBase.requestAudioPermission(this, {
-            UserMatchingActivity.start(requireContext(), isVideo = false)
+        checkAudioPermission({
+            UserMatchingActivity.start(requireContext(), isVideoMatch = false)
         })
     }
 
@@ -108,8 +107,8 @@ class SocialNearbyFragment : SocialNearbyFragmentBase() {
                 type = RealLimitType.LAUNCH_VIDEO_MATCH,
             )
         ) {
-            PermissionBase.requestVideoPermission(this, rxPermissions, {
-                UserMatchingActivity.start(requireContext(), isVideo = true)
+            checkVideoPermissions(rxPermissions, {
+                UserMatchingActivity.start(requireContext(), isVideoMatch = true)
             })
         }
     }
@@ -195,7 +194,7 @@ class SocialNearbyFragment : SocialNearbyFragmentBase() {
         super.onDestroyView()
         // Release the banner while the binding still exists; afterwards binding is null until the
         // next onCreateView.
-        binding!!.declaredbanner.release()
+        binding!!.declaredbanner.refresh()
         binding = null
     }
 
@@ -203,7 +202,7 @@ class SocialNearbyFragment : SocialNearbyFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         viewCreated = true
         // Created again for each view; video matching uses it for the permission request.
-        rxPermissions = c_2(this)
+        rxPermissions = RxPermissions(this)
         // Sets the banner from the current authentication state before the identity LiveData
         // delivers; observeViewModels then calls it again on each identity change.
         updateBannerView(ImIdentityHelper.isCurrentUserAuthenticated())
@@ -222,11 +221,11 @@ class SocialNearbyFragment : SocialNearbyFragmentBase() {
     }
 
     private fun updateBannerState(hasPoint: Boolean?) {
-        binding!!.declaredbanner.setPointVisible(hasPoint)
+        binding!!.declaredbanner.updateShowPoint(hasPoint)
     }
 
     private fun updateCountText(text: String) {
-        binding!!.declaredbanner.setCountText(text)
+        binding!!.declaredbanner.updateCount(text)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.requestPermission
 import permission.requestPermissionOnly
-import presenter.StatePresenter
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.response.ResponseInfoMapper
 import task.showTaskDialog
 import app.util.FastClickGuard
@@ -57,7 +57,7 @@ class SocialRecommendFragment : SocialRecommendFragmentBase(), OnRefreshLoadMore
      * Non-null only between onCreateView and onDestroyView.
      */
     private var binding: FragmentSocialRecommendBinding? = null
-    private lateinit var rxPermissions: StatePresenter
+    private lateinit var rxPermissions: RxPermissions
 
     @Inject
     lateinit var chatRoomInMemoryDatasource: ChatRoomInMemoryDatasource
@@ -105,12 +105,12 @@ class SocialRecommendFragment : SocialRecommendFragmentBase(), OnRefreshLoadMore
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        rxPermissions = StatePresenter(this)
+        rxPermissions = RxPermissions(this)
 
         // The parent must be a SocialContainerFragment, otherwise this cast throws. The message
         // wall view model comes from the parent rather than from this fragment.
         messageWallViewModel =
-            (parentFragment as SocialContainerFragment).getMessageWallViewModel()
+            (parentFragment as SocialContainerFragment).messageWallViewModel
         // The message wall observes this fragment's lifecycle.
         lifecycle.addObserver(binding!!.messageWall)
 

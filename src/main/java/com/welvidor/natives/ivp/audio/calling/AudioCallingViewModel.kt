@@ -112,11 +112,13 @@ class AudioCallingViewModel(
             })
     }
 
-    fun notifyReceiveConnectSuccessEvent(inviteId: String) {
-        // Skipped when the current user is an alias; the HTTP result is not used.
+    fun notifyReceiveConnectSuccessEvent(inviteId: String, callback: ((Boolean) -> Unit)? = null) {
+        // Skipped when the current user is an alias; the HTTP result only goes to callback
+        // (true when the server took it).
         if (!ImIdentityHelper.isCurrentUserAlias()) {
             viewModelScope.launch {
-                requestNotifyReceiveConnectSuccess(inviteId)
+                val result = requestNotifyReceiveConnectSuccess(inviteId)
+                callback?.invoke(result is HttpResult.Success)
             }
         }
     }
