@@ -38,10 +38,6 @@ public abstract class ContainerFragmentBase extends BaseFragment
         super();
     }
 
-    public ContainerFragmentBase(int contentLayoutId) {
-        super(contentLayoutId);
-    }
-
     @Override
     @CallSuper
     @MainThread
@@ -50,7 +46,7 @@ public abstract class ContainerFragmentBase extends BaseFragment
         // A wrapper exists only on a second attach. It is never replaced, so the check compares
         // the activity behind it with the new activity.
         if (contextWrapper != null) {
-            Preconditions.d(
+            Preconditions.checkState(
                     FragmentComponentManager.findActivity(contextWrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments"
                             + " should not be retained.");
@@ -117,7 +113,7 @@ public abstract class ContainerFragmentBase extends BaseFragment
             // Set before injecting, so a failed injection is not retried on a later attach.
             injected = true;
             ((SocialContainerFragmentEntryPoint) generatedComponent())
-                    .inject((SocialContainerFragment) UnsafeCasts.a(this));
+                    .inject((SocialContainerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -42,7 +42,7 @@ public abstract class SocialNearbyFragmentBase extends PermissionBase
         // Non-null only on a repeat attach. The kept wrapper's activity must match the newly
         // passed activity.
         if (contextWrapper != null) {
-            Preconditions.d(
+            Preconditions.checkState(
                     FragmentComponentManager.findActivity(contextWrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments"
                             + " should not be retained.");
@@ -108,7 +108,7 @@ public abstract class SocialNearbyFragmentBase extends PermissionBase
             // Marked before injecting. A failed injection stays failed and is not retried.
             injected = true;
             ((SocialNearbyFragmentEntryPoint) generatedComponent())
-                    .inject((SocialNearbyFragment) UnsafeCasts.a(this));
+                    .inject((SocialNearbyFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

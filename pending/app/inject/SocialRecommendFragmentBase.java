@@ -42,7 +42,7 @@ public abstract class SocialRecommendFragmentBase extends PermissionBase
         // Only a re-attach finds a wrapper. The activity behind the kept wrapper must match the
         // new activity.
         if (contextWrapper != null) {
-            Preconditions.d(
+            Preconditions.checkState(
                     FragmentComponentManager.findActivity(contextWrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments"
                             + " should not be retained.");
@@ -107,7 +107,7 @@ public abstract class SocialRecommendFragmentBase extends PermissionBase
             // Set first, so an injection that throws is not attempted again on a later attach.
             injected = true;
             ((SocialRecommendFragmentEntryPoint) generatedComponent())
-                    .inject((SocialRecommendFragment) UnsafeCasts.a(this));
+                    .inject((SocialRecommendFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -121,7 +121,7 @@ class StateContainerFragment : HiltBaseFragment() {
         // the manager yet.
         chatRoomInMemoryDatasource.inChatRoom.observe(viewLifecycleOwner) {
             if (it) {
-                redPacketBannerManager?.reset()
+                redPacketBannerManager?.clearBanners()
             }
         }
     }
@@ -138,7 +138,7 @@ class StateContainerFragment : HiltBaseFragment() {
                     lifecycle.addObserver(it)
                 }
             }
-            redPacketBannerManager!!.showRedPacket(red)
+            redPacketBannerManager!!.enqueue(red)
         }
     }
 
@@ -185,7 +185,7 @@ class StateContainerFragment : HiltBaseFragment() {
         binding.viewPager.setBackgroundColor(bgColor)
     }
 
-    private fun initEvent() {
+    override fun initEvent() {
         binding.publishButton.setOnClickListener {
             // A true result from the gate means publishing is blocked, so the click does nothing.
             if (realCertStatusManager.checkCertGate(

@@ -103,7 +103,7 @@ class SocialNearbyFragment : SocialNearbyFragmentBase() {
         if (
             !realCertStatusManager.checkCertGate(
                 context = requireContext(),
-                fragmentManager = childFragmentManager,
+                fm = childFragmentManager,
                 type = RealLimitType.LAUNCH_VIDEO_MATCH,
             )
         ) {

@@ -19,6 +19,9 @@ class DraggableView private constructor(private val view: View) {
     private var startY = 0f
     private var dragging = false
 
+    /** FREE leaves the view where it is dropped; STICKY_END moves it back to the end edge. */
+    private var mode = Mode.FREE
+
     @SuppressLint("ClickableViewAccessibility")
     private fun attach() {
         view.setOnTouchListener { v, event -> onTouch(v, event) }
@@ -51,6 +54,8 @@ class DraggableView private constructor(private val view: View) {
                 // A touch that never became a drag is delivered as a click.
                 if (!dragging) {
                     v.performClick()
+                } else if (mode == Mode.STICKY_END) {
+                    stickToEnd(v)
                 }
                 dragging = false
                 return true
@@ -78,8 +83,28 @@ class DraggableView private constructor(private val view: View) {
         v.y = y.coerceIn(0f, maxY)
     }
 
+    private fun stickToEnd(v: View) {
+        val parent = v.parent as? View ?: return
+        moveTo(v, (parent.width - v.width).toFloat(), v.y)
+    }
+
+    /** Shifts the view by [x], [y] pixels from where its layout put it. */
+    fun setOffset(x: Float, y: Float) {
+        view.translationX += x
+        view.translationY += y
+    }
+
+    enum class Mode { FREE, STICKY_END }
+
     /** Builds a [DraggableView] for [view]; [build] installs the touch handling on it. */
     class Builder(private val view: View) {
-        fun build(): DraggableView = DraggableView(view).also { it.attach() }
+        private var mode = Mode.FREE
+
+        fun setMode(mode: Mode): Builder = apply { this.mode = mode }
+
+        fun build(): DraggableView = DraggableView(view).also {
+            it.mode = mode
+            it.attach()
+        }
     }
 }
