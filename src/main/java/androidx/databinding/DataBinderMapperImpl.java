@@ -72,6 +72,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.rongim.R.layout.activity_group_greet) return new databinding.ActivityGroupGreetBindingImpl(component, view);
         if (layoutId == com.welvidor.rongim.R.layout.fragment_conversation) return new app.databinding.FragmentConversationBindingImpl(component, view);
         if (layoutId == com.welvidor.rongim.R.layout.dialog_social_gift) return new app.databinding.DialogWeltaRixBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.activity_other_login_way) return new databinding.OtherLoginWayBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.activity_account_login) return new databinding.ActivityAccountLoginBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.activity_retrieve_password) return new login.binding.ActivityRetrievePasswordBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.activity_phone_login) return new binding.ActivityPhoneLoginBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.activity_sex_setting) return new databinding.ActivitySexSettingBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.activity_login) return new login.binding.ActivityLoginBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.fragment_login) return new login.binding.FragmentLoginBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.fragment_account_login) return new databinding.AccountLoginBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_edit_nick) return new databinding.EditNickBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_set_password) return new databinding.SetPasswordBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_bind_mobile) return new databinding.ActivityBindMobileBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_state_detail) return new databinding.ActivityStateDetailBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.item_audio_call_history) return new databinding.ItemAudioCallHistoryBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_audio_call_history) return new databinding.ActivityAudioCallHistoryBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.sdk.R.layout.activity_auditing) return new app.binding.ActivityAuditingBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.sdk.R.layout.activity_audio_record) return new app.binding.ActivityAudioRecordBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.sdk.R.layout.activity_choose_tag) return new app.binding.ActivityChooseTagBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.sdk.R.layout.activity_edit_signature) return new binding.ActivityEditSignatureBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_gallery) return new viewbinding.ActivityGalleryBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_audio_impression) return new app.ui.binding.ActivityAudioImpressionBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_profile) return new databinding.ActivityProfileBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_user_matching) return new databinding.ActivityUserMatchingBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_choose_video_call) return new app.ui.binding.ActivityChooseVideoCallBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_audio_user_setting) return new app.ui.binding.ActivityAudioUserSettingBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.fragment_social_container) return new databinding.FragmentSocialContainerBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.fragment_social_new) return new databinding.FragmentSocialNewBindingImpl(component, view);
         return null;
     }
 

@@ -30,6 +30,8 @@ public class AppSettings {
     public static final String TAG = "CommonData";
 
     public static String extraData;
+    /** The code WeChat's authorization page handed back (ThirdPartLoginSupportActivity clears it before asking and reads it on return). */
+    public static String cacheDir;
     public static String sessionKey = "";
     public static int unreadCount = 0;
     public static int pendingCount = 0;
@@ -288,4 +290,10 @@ public class AppSettings {
         PreferenceStore.of("UserInfoProfile").putString(KEY_PFKEY, pfKey);
     }
 
+
+    /**
+     * True while the app runs in store-review (audit) mode, where no recharge prompt is offered
+     * during a call. Nothing in this tree turns it on.
+     */
+    public static boolean isAuditMode = false;
 }

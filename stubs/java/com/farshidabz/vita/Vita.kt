@@ -1,88 +1,80 @@
-// Stand-in for Vita (com.farshidabz:vita, JitPack only): ViewModels shared between lifecycle owners.
+/*
+ * Stand-in for Vita (com.farshidabz.vita, FarshidABZ/Vita), served by JitPack only: view models
+ * shared by an owner kind. VitaOwner.Single scopes the model to one owner (a plain
+ * ViewModelProvider), VitaOwner.Multiple shares one instance per model class among all the
+ * owners that ask for it and clears it once the last of them is destroyed, VitaOwner.None keeps
+ * it for the whole process. Only the members the app calls.
+ */
 package com.farshidabz.vita
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
-/** Who keeps a ViewModel got from [Vita] alive. */
 sealed class VitaOwner {
-    /** The ViewModel lives as long as [owner]. */
-    class Single(val owner: LifecycleOwner) : VitaOwner()
-
-    /** One ViewModel per class is shared by every owner; it is cleared when the last owner is destroyed. */
+    class Single(val owner: ViewModelStoreOwner) : VitaOwner()
     class Multiple(val owner: LifecycleOwner) : VitaOwner()
-
-    /** The ViewModel lives as long as the process. */
     object None : VitaOwner()
 }
 
-/** The ViewModel store shared through [vita]. */
-class Vita internal constructor() {
-    private val singleStores = HashMap<LifecycleOwner, ViewModelStore>()
-    private val multipleStores = HashMap<Class<*>, ViewModelStore>()
-    private val multipleOwners = HashMap<Class<*>, MutableSet<LifecycleOwner>>()
+class Vita private constructor() {
+
     private val globalStore = ViewModelStore()
+    private val sharedStores = HashMap<Class<*>, ViewModelStore>()
+    private val sharedOwners = HashMap<Class<*>, MutableSet<LifecycleOwner>>()
 
-    fun with(owner: VitaOwner): VitaProvider = VitaProvider(this, owner)
+    fun with(owner: VitaOwner): VitaBuilder = VitaBuilder(this, owner)
 
-    @PublishedApi
-    internal fun <T : ViewModel> get(owner: VitaOwner, modelClass: Class<T>, factory: ViewModelProvider.Factory): T {
-        val store = when (owner) {
-            is VitaOwner.Single -> singleStores.getOrPut(owner.owner) {
-                ViewModelStore().also { store -> clearOnDestroy(owner.owner) { singleStores.remove(owner.owner); store.clear() } }
-            }
-            is VitaOwner.Multiple -> {
-                val owners = multipleOwners.getOrPut(modelClass) { HashSet() }
-                if (owners.add(owner.owner)) {
-                    clearOnDestroy(owner.owner) {
-                        owners.remove(owner.owner)
-                        if (owners.isEmpty()) {
-                            multipleOwners.remove(modelClass)
-                            multipleStores.remove(modelClass)?.clear()
-                        }
+    fun createSingleViewModelProvider(
+        owner: ViewModelStoreOwner,
+        factory: ViewModelProvider.Factory?,
+    ): ViewModelProvider =
+        if (factory == null) ViewModelProvider(owner) else ViewModelProvider(owner, factory)
+
+    fun createMultipleViewModelProvider(
+        modelClass: Class<out ViewModel>,
+        owner: LifecycleOwner,
+        factory: ViewModelProvider.Factory?,
+    ): ViewModelProvider {
+        val store = sharedStores.getOrPut(modelClass) { ViewModelStore() }
+        val owners = sharedOwners.getOrPut(modelClass) { mutableSetOf() }
+        if (owners.add(owner)) {
+            owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(source: LifecycleOwner) {
+                    owners.remove(source)
+                    if (owners.isEmpty()) {
+                        store.clear()
+                        sharedStores.remove(modelClass)
+                        sharedOwners.remove(modelClass)
                     }
                 }
-                multipleStores.getOrPut(modelClass) { ViewModelStore() }
-            }
-            VitaOwner.None -> globalStore
+            })
         }
-        return ViewModelProvider(store, factory).get(modelClass)
+        return ViewModelProvider(store, factory ?: ViewModelProvider.NewInstanceFactory())
     }
 
-    private fun clearOnDestroy(owner: LifecycleOwner, onDestroy: () -> Unit) {
-        owner.lifecycle.addObserver(object : LifecycleEventObserver {
-            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                if (event == Lifecycle.Event.ON_DESTROY) {
-                    source.lifecycle.removeObserver(this)
-                    onDestroy()
-                }
-            }
-        })
+    fun createGlobalViewModelProvider(factory: ViewModelProvider.Factory?): ViewModelProvider =
+        ViewModelProvider(globalStore, factory ?: ViewModelProvider.NewInstanceFactory())
+
+    companion object {
+        @JvmStatic
+        val instance: Vita by lazy { Vita() }
     }
 }
 
-/** Gets ViewModels kept for one [VitaOwner]. */
-class VitaProvider internal constructor(
-    @PublishedApi internal val vita: Vita,
-    @PublishedApi internal val owner: VitaOwner,
-) {
-    /** The ViewModel of class [T], built with [factory] or its no-argument constructor. */
-    inline fun <reified T : ViewModel> getViewModel(noinline factory: (() -> T)? = null): T {
-        val providerFactory = if (factory == null) {
-            ViewModelProvider.NewInstanceFactory()
-        } else {
-            object : ViewModelProvider.Factory {
-                @Suppress("UNCHECKED_CAST")
-                override fun <VM : ViewModel> create(modelClass: Class<VM>): VM = factory() as VM
-            }
-        }
-        return vita.get(owner, T::class.java, providerFactory)
-    }
-}
+/** The process-wide Vita, reached from any owner. */
+val Any.vita: Vita
+    get() = Vita.instance
 
-/** The process-wide Vita. */
-val vita: Vita by lazy { Vita() }
+class VitaBuilder(val vita: Vita, val owner: VitaOwner) {
+
+    inline fun <reified T : ViewModel> getViewModel(factory: ViewModelProvider.Factory? = null): T =
+        when (owner) {
+            is VitaOwner.Single -> vita.createSingleViewModelProvider(owner.owner, factory).get(T::class.java)
+            is VitaOwner.Multiple -> vita.createMultipleViewModelProvider(T::class.java, owner.owner, factory).get(T::class.java)
+            is VitaOwner.None -> vita.createGlobalViewModelProvider(factory).get(T::class.java)
+        }
+}
