@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.ivp.core.data.AVOrder
 import com.welvidor.ivp.core.data.dao.AVOrderDao
 import com.welvidor.natives.ivp.common.MatchViewModel
-import customview.BaseCustomView
+import quickmatch.QuickMatchEntryViewBase
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.scopes.ActivityScoped
 import databinding.QuickMatchEntryBinding
@@ -29,7 +29,7 @@ class QuickMatchEntryView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : BaseCustomView(context, attrs, defStyleAttr) {
+) : QuickMatchEntryViewBase(context, attrs, defStyleAttr) {
 
     private val binding = QuickMatchEntryBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -110,7 +110,7 @@ class QuickMatchEntryView @JvmOverloads constructor(
      * of its kind.
      */
     fun refreshVisibility() {
-        val uid = UserSessionStore.uid2
+        val uid = UserSessionStore.getUid2()
         val audioOrders = orders.filter { !it.video }
         val videoOrders = orders.filter { it.video }
         binding.apply {

@@ -17,13 +17,14 @@ import com.welvidor.ivp.core.api.model.HostDisturbResponse
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.mainpage.FoundGiftResponse
 import com.welvidor.natives.ivp.common.bean.response.QueryCurrencyResponse
+import com.welvidor.natives.ivp.common.http.ApiException
 import com.welvidor.natives.ivp.common.http.handleErrorResult
 import com.welvidor.natives.ivp.common.http.parseResponseDefault
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.ApiClient
-import network.HttpResultUtils
+import network.onSuccess
 import network.ServiceFactory
 import observer.ApiObserver
 import org.greenrobot.eventbus.EventBus
@@ -53,8 +54,14 @@ class MineViewModel : CreditsViewModel() {
                 }
 
                 // Sets the flag to true. The flag is never reset to false here.
-                override fun onNeedLogin() {
+                fun onNeedLogin() {
                     needLoginData.value = true
+                }
+
+                // ApiObserver has no onNeedLogin hook: a 401 (session ended) answer is taken
+                // here as the call for it; other codes keep the default handling.
+                override fun onResultError(ex: ApiException?) {
+                    if (ex?.code == 401) onNeedLogin() else super.onResultError(ex)
                 }
             })
     }
@@ -171,7 +178,7 @@ class MineViewModel : CreditsViewModel() {
         viewModelScope.launch {
             val result = requestBindInvitationCode(code)
             // The event is published only on success. Failures go to HttpResultUtils.
-            HttpResultUtils.onSuccess(result) {
+            onSuccess(result) {
                 bindInvitationCodeEventData.value = ConsumableEvent(true)
             }
         }
@@ -223,9 +230,11 @@ class MineViewModel : CreditsViewModel() {
             when (val result = requestHideLocation(checked)) {
                 is HttpResult.Success -> _hideLocation.value = checked
                 is HttpResult.Failure -> {
-                    result.handleErrorResult()
+                    handleErrorResult(result)
                     _hideLocation.value = checked.not()
                 }
+
+                else -> {}
             }
         }
     }
@@ -290,9 +299,11 @@ class MineViewModel : CreditsViewModel() {
                 }
 
                 is HttpResult.Failure -> {
-                    result.handleErrorResult()
+                    handleErrorResult(result)
                     hostDisturbData.value = currentSwitchStatus
                 }
+
+                else -> {}
             }
         }
     }
@@ -307,9 +318,11 @@ class MineViewModel : CreditsViewModel() {
                 }
 
                 is HttpResult.Failure -> {
-                    result.handleErrorResult()
+                    handleErrorResult(result)
                     videoDisturbData.value = currentSwitchStatus
                 }
+
+                else -> {}
             }
         }
     }
@@ -324,9 +337,11 @@ class MineViewModel : CreditsViewModel() {
                 }
 
                 is HttpResult.Failure -> {
-                    result.handleErrorResult()
+                    handleErrorResult(result)
                     audioDisturbData.value = currentSwitchStatus
                 }
+
+                else -> {}
             }
         }
     }
@@ -341,9 +356,11 @@ class MineViewModel : CreditsViewModel() {
                 }
 
                 is HttpResult.Failure -> {
-                    result.handleErrorResult()
+                    handleErrorResult(result)
                     userDisturbData.value = currentSwitchStatus
                 }
+
+                else -> {}
             }
         }
     }

@@ -54,7 +54,7 @@ class PushViewModel : CreditsViewModel() {
         val map = reportPushMap(type, UserSessionStore.getUid2(), pushId, hostId, duration)
         ServiceFactory.getMobileService().reportPushEvent(2432,
             ServiceFactory.createBeanRequestBody(map))
-            .j2(ResponseInfo200Mapper())
+            .flatMap(ResponseInfo200Mapper())
             .subscribe(object : ApiObserver<Any>() {
                 // The response is ignored. The report is sent and forgotten.
                 override fun onNext(t: Any) {

@@ -39,7 +39,7 @@ class MainViewModel @Inject constructor(
     }
 
     private fun notifyPushDisabled() {
-        if (!UserSessionStore.currentUser.isPushNotification()) {
+        if (!UserSessionStore.getCurrentUser().isPushNotification()) {
             // Set during init, so LiveData holds it until the first observer attaches.
             _pushEvent.value = ConsumableEvent(true)
         }
@@ -56,7 +56,7 @@ class MainViewModel @Inject constructor(
 
     fun updateIdentity(alias: Boolean) {
         viewModelScope.launch(Dispatchers.Default) {
-            UserSessionStore.currentUser.setAlias(alias)
+            UserSessionStore.getCurrentUser().setAlias(alias)
         }
         // Published at once on the caller's thread, possibly before setAlias has run on the
         // background dispatcher; setting .value requires the main thread.

@@ -16,8 +16,8 @@ import cos.CosUploader
 import cos.ShortVideoBucket
 import app.im.UserSessionStore
 import app.image2.ImageUtils
-import app.picker.GalleryLauncher
-import app.shape.PageCounter
+import gallery.GalleryLauncher
+import shape.PageCounter
 import app.ui.binding.ActivityVideoBinding
 import app.util.Logger
 import app.util.ToastUtils
@@ -31,7 +31,7 @@ import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.base.BaseActivity
 import java.io.File
 import kotlinx.coroutines.launch
-import m5.d_2
+import androidx.databinding.DataBindingUtil
 
 class VideoListActivity : BaseActivity() {
 
@@ -58,7 +58,7 @@ class VideoListActivity : BaseActivity() {
      * back from index 1 and counts it as a video right away.
      */
     private fun addUploadingItem(path: String) {
-        videoAdapter.add(1, VideoItem.Video2(srcPath = path, status = VideoUploadStatus.UPLOADING))
+        videoAdapter.add(1, VideoItem.Video(srcPath = path, status = VideoUploadStatus.UPLOADING))
         videoCount++
     }
 
@@ -68,11 +68,11 @@ class VideoListActivity : BaseActivity() {
         // No animations on the list or on item changes
         binding.videoRecyclerView.animation = null
         (binding.videoRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        videoAdapter.setListener(object : VideoAdapter.VideoActionListener {
+        videoAdapter.setActionListener(object : VideoAdapter.VideoActionListener {
             override fun onItemLongClick(position: Int) {
-                val videoItem = videoAdapter.data[position] as VideoItem.Video2
+                val videoItem = videoAdapter.data[position] as VideoItem.Video
                 // The remembered id is what the delete dialog and refreshVideoItems act on.
-                selectedVideoId = videoItem.videoId
+                selectedVideoId = videoItem.id
                 videoViewModel.notifyIfReviewed(videoItem)
             }
 
@@ -86,7 +86,7 @@ class VideoListActivity : BaseActivity() {
                 showPickerSheet()
             }
         })
-        videoViewModel.videos.j(this) { handleVideoData(it) }
+        videoViewModel.videos.observe(this) { handleVideoData(it) }
     }
 
     private fun handleVideoData(data: List<VideoItem>) {
@@ -97,7 +97,7 @@ class VideoListActivity : BaseActivity() {
         videoCount = data.size
         // The "+" item is shown only while more videos may be added
         if (!videoViewModel.isEnoughVideos(videoCount)) {
-            videoAdapter.add(0, VideoItem.AddVideoItem())
+            videoAdapter.add(0, VideoItem.AddVideo())
         }
     }
 
@@ -182,15 +182,15 @@ class VideoListActivity : BaseActivity() {
         val iterator = videoAdapter.data.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            if (item is VideoItem.Video2 && item.videoId == selectedVideoId) {
+            if (item is VideoItem.Video && item.id == selectedVideoId) {
                 iterator.remove()
                 videoCount--
             }
         }
         videoAdapter.notifyDataSetChanged()
         if (!videoViewModel.isEnoughVideos(videoCount)) {
-            if (videoAdapter.data[0] is VideoItem.Video2) {
-                videoAdapter.add(0, VideoItem.AddVideoItem())
+            if (videoAdapter.data[0] is VideoItem.Video) {
+                videoAdapter.add(0, VideoItem.AddVideo())
             }
         }
     }
@@ -198,8 +198,8 @@ class VideoListActivity : BaseActivity() {
     private fun showPickerSheet() {
         if (uploading) return
         PageCounter.Builder(context)
-            .addItem("选择本地视频")
-            .addItem("取消")
+            .addItem("选择本地视频", true)
+            .addItem("取消", true)
             .setOnItemClickListener { dialog, v, position, _ ->
                 onBottomSheetItemClick(dialog, v, position)
             }
@@ -276,16 +276,16 @@ class VideoListActivity : BaseActivity() {
         binding.setLifecycleOwner(this)
         binding.setViewModel(videoViewModel)
         initVideoList()
-        videoViewModel.loadStatus.j(this) { handleLoadStatus(it) }
+        videoViewModel.loadStatus.observe(this) { handleLoadStatus(it) }
         // The uploader is created before the credential observer that configures it is registered.
-        cosManager = CosUploader(this, UserSessionStore.UID)
-        videoViewModel.credential.j(this) { applyCredential(it) }
-        videoViewModel.videoTooLarge.j(this) { handleTooLarge(it) }
-        videoViewModel.reviewed.j(this) { handleDeleteConfirm(it) }
-        videoViewModel.uploadFinished.j(this) { handleUploadCompleted(it) }
-        videoViewModel.deleteSuccess.j(this) { handleListRefresh(it) }
-        videoViewModel.errorMessage.j(this) { handleUploadFailed(it) }
-        videoViewModel.uploadEnabled.j(this) { handleShowBottomSheet(it) }
+        cosManager = CosUploader(this, UserSessionStore.getUid2())
+        videoViewModel.credential.observe(this) { applyCredential(it) }
+        videoViewModel.videoTooLarge.observe(this) { handleTooLarge(it) }
+        videoViewModel.reviewed.observe(this) { handleDeleteConfirm(it) }
+        videoViewModel.uploadFinished.observe(this) { handleUploadCompleted(it) }
+        videoViewModel.deleteSuccess.observe(this) { handleListRefresh(it) }
+        videoViewModel.errorMessage.observe(this) { handleUploadFailed(it) }
+        videoViewModel.uploadEnabled.observe(this) { handleShowBottomSheet(it) }
     }
 
     override fun onDestroy() {
@@ -295,7 +295,7 @@ class VideoListActivity : BaseActivity() {
     }
 
     override fun setContentViewByDataBinding() {
-        binding = d_2.l(this, R.layout.activity_video)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_video)
     }
 
     /**
@@ -332,7 +332,7 @@ class VideoListActivity : BaseActivity() {
 
     private fun uploadVideo(srcPath: String, coverUrl: String) {
         // The item being uploaded was inserted at index 1
-        val uploadingItem = videoAdapter.data[1] as VideoItem.Video2
+        val uploadingItem = videoAdapter.data[1] as VideoItem.Video
         cosManager.upload(srcPath, shortVideoBucket, callback = object : CosUploader.UploadCallback {
             override fun onUploaded(accessUrl: String, bucket: String, cosPath: String) {
                 uploadingItem.accessUrl = accessUrl

@@ -18,12 +18,12 @@ class MatchPriceViewModel @Inject constructor() : ViewModel() {
 
     fun requestFreeMatch() {
         ServiceFactory.getAudioService().getMatchingFreeMinute(ServiceFactory.createRequestBody(hashMapOf<String, Any>()))
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<VideoMatchFreeResponse>() {
                 // Only status 1 counts as a free match; any other status posts false. Errors go to
                 // ApiObserver's default handling and leave result unchanged.
                 override fun onNext(response: VideoMatchFreeResponse) {
-                    mutableResult.q(response.status == 1)
+                    mutableResult.postValue(response.status == 1)
                 }
             })
     }

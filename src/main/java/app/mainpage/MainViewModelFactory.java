@@ -2,7 +2,7 @@ package app.mainpage;
 
 import android.content.SharedPreferences;
 
-import app.scope.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.welvidor.natives.ivp.mainpage.MainViewModel;
 import com.welvidor.rongim.gift.WeltaRixRepository;
@@ -18,13 +18,13 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 public final class MainViewModelFactory implements Factory<MainViewModel> {
-  public final Provider<AppScope> appScopeProvider;
+  public final Provider<CoroutineScope> appScopeProvider;
 
   public final Provider<WeltaRixRepository> giftRepoProvider;
 
   public final Provider<SharedPreferences> spProvider;
 
-  public MainViewModelFactory(Provider<AppScope> appScopeProvider,
+  public MainViewModelFactory(Provider<CoroutineScope> appScopeProvider,
       Provider<WeltaRixRepository> giftRepoProvider, Provider<SharedPreferences> spProvider) {
     this.appScopeProvider = appScopeProvider;
     this.giftRepoProvider = giftRepoProvider;
@@ -37,12 +37,12 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
     return newInstance(appScopeProvider.get(), giftRepoProvider.get(), spProvider.get());
   }
 
-  public static MainViewModelFactory create(Provider<AppScope> appScopeProvider,
+  public static MainViewModelFactory create(Provider<CoroutineScope> appScopeProvider,
       Provider<WeltaRixRepository> giftRepoProvider, Provider<SharedPreferences> spProvider) {
     return new MainViewModelFactory(appScopeProvider, giftRepoProvider, spProvider);
   }
 
-  public static MainViewModel newInstance(AppScope appScope, WeltaRixRepository giftRepo,
+  public static MainViewModel newInstance(CoroutineScope appScope, WeltaRixRepository giftRepo,
       SharedPreferences sp) {
     return new MainViewModel(appScope, giftRepo, sp);
   }

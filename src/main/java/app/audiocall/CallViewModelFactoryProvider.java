@@ -2,7 +2,7 @@ package app.audiocall;
 
 import dagger.internal.DaggerGenerated;
 
-import lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Holds no state. Every createViewModel call builds a new AudioCallInviteViewModel around the

@@ -18,7 +18,7 @@ public final class MainDialogViewModelKeyFactory implements Factory<String> {
   }
 
   public static String provideKey() {
-    return su.k_2.f(MainDialogViewModelModule.MainDialogViewModelKeyModule.provide());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MainDialogViewModelModule.MainDialogViewModelKeyModule.provide());
   }
 
   /**

@@ -21,7 +21,7 @@ import app.response.ResponseInfoMapper
 import network.ServiceFactory
 import observer.ApiObserver
 import app.im.UserSessionStore
-import session.UserStatus
+import app.im.ImIdentityHelper
 import java.util.HashMap
 import javax.inject.Inject
 
@@ -91,13 +91,13 @@ class MainDialogViewModel @Inject constructor(
         ServiceFactory.getAudioService().getGreetingStatus(
             ServiceFactory.createRequestBody(HashMap())
         )
-            .j2(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<ChooseGreetingStatusResponse>() {
                 override fun onNext(response: ChooseGreetingStatusResponse) {
                     // Only status 1 opens a dialog. If the user is not authenticated but
                     // isLoggedInCached is true, nothing is shown.
                     if (response.status == 1) {
-                        if (UserStatus.isCurrentUserAuthenticated()) {
+                        if (ImIdentityHelper.isCurrentUserAuthenticated()) {
                             greetingDialogEvent.value = ConsumableEvent(true)
                         } else if (!authController.isLoggedInCached()) {
                             signInDialogEvent.value = ConsumableEvent(true)
@@ -111,7 +111,7 @@ class MainDialogViewModel @Inject constructor(
 
     fun checkGreetingDialog() {
         // Asks at most once per reset, and only for users who are not authenticated.
-        if (!UserStatus.isCurrentUserAuthenticated() && !greetingChecked) {
+        if (!ImIdentityHelper.isCurrentUserAuthenticated() && !greetingChecked) {
             requestGreetingDialog()
         }
     }
@@ -172,7 +172,7 @@ class MainDialogViewModel @Inject constructor(
     }
 
     fun showUserDialog() {
-        if (UserStatus.isCurrentUserAuthenticated()) {
+        if (ImIdentityHelper.isCurrentUserAuthenticated()) {
             showHostPermissionDialog()
         } else {
             requestDialogOrder()
@@ -193,7 +193,7 @@ class MainDialogViewModel @Inject constructor(
     }
 
     private fun is3DayUser(): Boolean {
-        return UserSessionStore.currentUser.is3DayUser == 1
+        return UserSessionStore.getCurrentUser().is3DayUser == 1
     }
 
     private suspend fun requestDialogsOrder(): HttpResult<MainPageDialogOrderResponse> {

@@ -18,7 +18,7 @@ public final class MainViewModelKeyFactory implements Factory<String> {
   }
 
   public static String provideKey() {
-    return su.k_2.f(MainViewModelModule.MainViewModelKeyModule.provide());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MainViewModelModule.MainViewModelKeyModule.provide());
   }
 
   /**
