@@ -10,7 +10,7 @@ import androidx.core.view.isInvisible
 import app.binding.ActivitySocialRechargeBinding
 import app.util.ScreenUtils
 import app.util.isIndexInBounds
-import app.util.noFastClick
+import util.noFastClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.welvidor.natives.ivp.common.bean.event.RechargeEvent
@@ -117,9 +117,9 @@ class SocialRechargeActivity : BaseHiltSocialRechargeActivity() {
         // If no item is flagged as default, selectedIndex and rmb keep their earlier values. Only
         // the index and amount are set here; the item's own selected state is left unchanged.
         rechargeAdapter.data.forEachIndexed { index, item ->
-            if (item.item.defaultOpt == 1) {
+            if (item.info.defaultOpt == 1) {
                 selectedIndex = index
-                rmb = item.item.rmb
+                rmb = item.info.rmb
             }
         }
     }
@@ -141,8 +141,8 @@ class SocialRechargeActivity : BaseHiltSocialRechargeActivity() {
     private fun recharge(payType: PayType) {
         rechargeViewModel.pay(
             payType = payType.value,
-            rmb = rmb,
-            type = rechargeType
+            money = rmb,
+            rechargeType = rechargeType
         )
     }
 
@@ -151,13 +151,13 @@ class SocialRechargeActivity : BaseHiltSocialRechargeActivity() {
         if (index == selectedIndex) return
         // selectedIndex starts at -1, so the first pick has no previous item to clear.
         if (rechargeAdapter.data.isIndexInBounds(selectedIndex)) {
-            rechargeAdapter.data[selectedIndex].setSelected(false)
+            rechargeAdapter.data[selectedIndex].selected = false
             rechargeAdapter.notifyItemChanged(selectedIndex)
         }
         if (rechargeAdapter.data.isIndexInBounds(index)) {
             rechargeAdapter.data[index].apply {
-                setSelected(true)
-                rmb = item.rmb
+                selected = true
+                rmb = info.rmb
             }.also { rechargeAdapter.notifyItemChanged(index) }
             selectedIndex = index
         }
