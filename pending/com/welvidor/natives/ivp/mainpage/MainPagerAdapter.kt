@@ -3,7 +3,7 @@ package com.welvidor.natives.ivp.mainpage
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import base.BaseFragment
+import ui.base.BaseFragment
 import com.welvidor.natives.ivp.audio.entry.SocialContainerFragment
 import com.welvidor.natives.ivp.mainpage.mine.MineFragment
 import com.welvidor.natives.ivp.ralsania.StateContainerFragment
