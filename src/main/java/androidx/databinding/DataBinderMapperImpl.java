@@ -61,6 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.natives.ivp.R.layout.activity_invite_call) return new app.ui.binding.InviteCallActivityBinding(component, view);
         if (layoutId == com.yiqizhumeng.wm.R.layout.activity_state_publish) return new app.ui.binding.StatePublishBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.activity_video) return new app.ui.binding.ActivityVideoBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_main) return new com.welvidor.natives.ivp.databinding.ActivityMainBindingImpl(component, view);
         return null;
     }
 

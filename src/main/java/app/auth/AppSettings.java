@@ -41,6 +41,14 @@ public class AppSettings {
     public static boolean isAgreed = false;
     /** Whether the IM client is connected. */
     public static boolean isConnected = false;
+    /** When the IM client last reported CONNECTED (epoch ms); older call signals are dropped. */
+    public static long imConnectedTime = 0L;
+    /** The IM client's last reported connection status value. */
+    public static int imConnectionStatus = 0;
+    /** Whether the whole app is in the background (set by the main page's process observer). */
+    public static boolean isInBackground = false;
+    /** Whether a call is in progress. */
+    public static boolean isInCall = false;
     /** The push register id reported to the server; empty when there is none. */
     public static String pushId = "";
 

@@ -9,5 +9,5 @@ internal suspend fun MainActivity.setOffscreenPageLimitAfterDelay() {
     // 1,200 ms; cancelling the caller during this delay skips the change.
     delay(1_200)
     // Keeps four pages on each side of the current one.
-    binding.viewPager.offscreenPageLimit = 4
+    binding.mainPager.offscreenPageLimit = 4
 }

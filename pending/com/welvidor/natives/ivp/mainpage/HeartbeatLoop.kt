@@ -1,6 +1,5 @@
 package com.welvidor.natives.ivp.mainpage
 
-import common.KeyValueStore
 import kotlinx.coroutines.delay
 
 /**
@@ -11,8 +10,8 @@ internal suspend fun MainActivity.heartbeatLoop(uid: Int) {
         // uid never changes inside the loop; a nonpositive uid only waits forever.
         if (uid > 0) {
             heartbeatViewModel.startHeartbeat(
-                KeyValueStore.getUserId(context),
-                didAssociate ?: false,
+                uid,
+                authMode ?: false,
             )
         }
         delay(5_000)

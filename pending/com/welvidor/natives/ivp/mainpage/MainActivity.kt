@@ -18,6 +18,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -25,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import ads.AdPreloader
 import app.analytics.AnalyticsEvents
-import call.CallNavigator
+import sq.CallNavigator
 import app.cert.RealCertManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
@@ -72,15 +73,15 @@ import com.welvidor.rongim.message.event.MessageNotificationEvent
 import com.welvidor.rongim.message.event.SignalMessageEvent
 import com.welvidor.rongim.message.event.UpdateTaskPointEvent
 import com.tbruyelle.rxpermissions2.RxPermissions
-import core.AuthController
+import app.mainpage.LoginStateHolder
 import app.mainpage.InjectingBaseActivity
-import core.showKickedDialog
+import app.mainpage.showKickedDialog
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.ConfirmDialog
 import app.common2.MainTabReSelectedEvent
 import app.common2.MainTabSelectedEvent
 import notification2.ForegroundNotificationController
-import greeting.StatePresenter
+import com.welvidor.rongim.greeting.UserGreetingDialogFragment
 import app.hilt.rongim.InviteHeartbeatViewModel
 import app.hilt.rongim.InviteViewModelFactory
 import app.im.ImIdentityHelper
@@ -90,7 +91,7 @@ import app.auth.AppSettings
 import app.auth.ConnectionStatusEvent
 import app.auth.ImConnectionManager
 import app.auth.ReconnectEvent
-import invite.HostInviteDialog
+import app.audiocall.isCallScreenAllowed
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -114,14 +115,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import poller.StatusPoller
 import returnprize.ReturnPrizeDialog
-import ring.playCallRing
-import ring.stopCallRing
+import app.call.audio.startAudioRingService
+import app.call.audio.stopAudioRingService
 import app.shield.BlacklistController
-import app.signin.SignInDialog
+import app.signin.showSignInDialog
 import app.alvoro.ShowSystemMatchEvent
 import app.alvoro.SystemMatchDialogHelper
 import app.util.ActivityChecker
-import app.util.DebugLogger
 import util.FirstDrawListener
 import app.util.GsonUtil
 import util.LocationUtils
@@ -130,8 +130,8 @@ import app.util.PreferenceStore
 import app.util.ScreenUtils
 import app.util.ToastUtils
 import util.ViewUtils
-import vita.VitaOwner
-import vita.vita
+import com.farshidabz.vita.VitaOwner
+import com.farshidabz.vita.vita
 
 @AndroidEntryPoint
 @Route(path = "/app/activity/main")
@@ -150,12 +150,12 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
     private val shieldViewModel by lazy {
         viewModelProvider[BlacklistController::class.java]
     }
-    private val heartbeatViewModel by lazy {
+    internal val heartbeatViewModel by lazy {
         // Lazy, so the injected factory is set before first use.
         ViewModelProvider(this, heartbeatViewModelFactory)[InviteHeartbeatViewModel::class.java]
     }
     private val mainViewModel by viewModels<MainViewModel>()
-    private val mainDialogViewModel by viewModels<MainDialogViewModel>()
+    internal val mainDialogViewModel by viewModels<MainDialogViewModel>()
 
     @Inject
     lateinit var orderDao: AVOrderDao
@@ -169,10 +169,10 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
     @Inject
     lateinit var realCertStatusManager: RealCertManager
 
-    private lateinit var matchViewModel: MatchViewModel
+    internal lateinit var matchViewModel: MatchViewModel
 
     @Inject
-    lateinit var authController: AuthController
+    lateinit var authController: LoginStateHolder
 
     @Inject
     lateinit var foregroundNotificationServiceManager: ForegroundNotificationController
@@ -204,21 +204,21 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
     /**
      * Stays null until the IM identity event arrives.
      */
-    private var authMode: Boolean? = null
+    internal var authMode: Boolean? = null
 
     private var differentZoneShown: Boolean = false
     private var annualCeremonyOpen = false
-    private lateinit var rxPermissions: RxPermissions
+    internal lateinit var rxPermissions: RxPermissions
 
-    private lateinit var binding: ActivityMainBinding
+    internal lateinit var binding: ActivityMainBinding
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The rest of setup still runs after navigating away. handleIntentExtras checks the same
         // condition and skips intent handling.
-        if (mainViewModel.shouldNavigateAway()) {
-            ActivityNavigator.navigate(true, true)
+        if (mainViewModel.isTeenagerOpen) {
+            ActivityNavigator.openTeenagerMode(true, true)
         }
 
         // Registers for process-wide lifecycle. The ON_START and ON_STOP handlers below follow the
@@ -232,7 +232,7 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
         matchViewModel = vita.with(VitaOwner.Multiple(this)).getViewModel()
         setupRechargeFunctions()
         handleIntentExtras(intent)
-        AnalyticsEvents.onEvent(context, "newuser_enter_mainpage")
+        AnalyticsEvents.trackNewUserEvent(context, AnalyticsEvents.NEWUSER_ENTER_MAINPAGE)
         requestAnnualCeremonyStatus()
         requestHmsPushToken()
         initView()
@@ -252,7 +252,7 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
         EventBus.getDefault().unregister(this)
         ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         cancelJobs()
-        imConnectManager.release()
+        imConnectManager.disconnect()
     }
 
     override fun onResume() {
@@ -353,7 +353,7 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
         Logger.d("App in background")
         AppSettings.isInBackground = true
         matchViewModel.stopMatching()
-        foregroundNotificationServiceManager.onAppBackground(context)
+        foregroundNotificationServiceManager.showHostKeepAliveNotification(context)
     }
 
     /**
@@ -364,7 +364,7 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
         Logger.d("App in foreground")
         AppSettings.isInBackground = false
         resumePendingCall()
-        foregroundNotificationServiceManager.onAppForeground(context)
+        foregroundNotificationServiceManager.stopForegroundNotification(context)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -373,14 +373,14 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
         // foreground, the message is left to the UI.
         if (AppSettings.isInBackground) {
             lifecycleScope.launch {
-                Push.getInstance().showNotification(context, event)
+                backgroundMessageJob(event)
             }
         }
     }
 
     fun doLogin() {
-        AppSettings.logout()
-        ActivityNavigator.startLogin()
+        AppSettings.clearUserData()
+        ActivityNavigator.openLogin()
         finish()
     }
 
@@ -396,7 +396,7 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
         authMode = ImIdentityHelper.parseAuthMode(event.identity)
         Logger.i("request im token, etpToken: " + authMode)
         imViewModel.requestToken(authMode!!)
-        mainViewModel.setAuthMode(authMode!!)
+        mainViewModel.updateIdentity(authMode!!)
         // Before the first draw, the first-draw callback runs this step instead. After it, the
         // step runs here as soon as the identity is known.
         if (firstDrawDone) {
@@ -405,9 +405,9 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
         // A sticky event can be delivered during register in onCreate. This guard avoids touching
         // the injected field before it is set.
         if (::foregroundNotificationServiceManager.isInitialized) {
-            foregroundNotificationServiceManager.update(context, authMode!!)
+            foregroundNotificationServiceManager.setKeepAlive(context, authMode!!)
         }
-        taskPointDatasource.refresh()
+        taskPointDatasource.checkHasPoint()
         // Removing the sticky event keeps it from being handled again on the next register.
         EventBus.getDefault().removeStickyEvent(event)
     }
@@ -420,7 +420,7 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
     fun onIMConnectionStatus(event: ConnectionStatusEvent) {
         Logger.i("RongIMConnectionStatusEvent: ${event.status}")
         AppSettings.imConnectionStatus = event.status.value
-        AppSettings.isIMConnected =
+        AppSettings.isConnected =
             event.status == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED
         // On a kick, push is shut down and the push id cleared at once. While paused, the dialog
         // waits for onResume and only a toast is shown now.
@@ -436,13 +436,13 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
             }
         } else if (event.status == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
             AppSettings.imConnectedTime = System.currentTimeMillis()
-            shieldViewModel.fetchBlacklist()
+            shieldViewModel.syncBlacklist()
         }
     }
 
     private fun showIMKickedDialog() {
         showKickedDialog(context) {
-            ActivityNavigator.startLogin()
+            ActivityNavigator.openLogin()
             finish()
         }
     }
@@ -489,7 +489,8 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSignalMessage(event: SignalMessageEvent) {
         if (event is UpdateTaskPointEvent) {
-            taskPointDatasource.setShowPoint(event.showPoint)
+            // The datasource keeps the flag to itself; it asks the server again for the new state.
+            taskPointDatasource.checkHasPoint()
         }
     }
 
@@ -505,7 +506,7 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onNotificationsHint(event: NotificationEvent?) {
-        NotificationPermissionUtil.showHint(this)
+        NotificationPermissionUtil.checkPermission(this)
     }
 
     /**
@@ -514,7 +515,8 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun incomingCall(event: CallNotificationEvent) {
-        if (AppSettings.isLoggedOut) {
+        // No signed-in user (the session's uid is unset): call signals are ignored.
+        if (UserSessionStore.getUid2() <= 0) {
             return
         }
         val audioCallInfo = event.audioCallInfo
@@ -530,7 +532,7 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
 
             SignalMessageConverter.AudioType.CANCEL_CALL.value -> {
                 cancelCallNotification(audioCallInfo)
-                stopCallRing(this)
+                stopAudioRingService()
             }
 
             SignalMessageConverter.AudioType.MATCHING.value -> {
@@ -538,7 +540,7 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
                     return
                 }
                 lifecycleScope.launch(Dispatchers.IO) {
-                    orderDao.insertUserOrder(audioCallInfo)
+                    insertIncomingCall(audioCallInfo)
                 }
                 // The invite screen opens only for a host with no invite, video or audio call
                 // screen already in the stack. The order is stored either way.
@@ -562,11 +564,17 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
                 lifecycleScope.launch(Dispatchers.IO) {
                     orderDao.deleteUserOrder(audioCallInfo.callerUserId)
                 }
-                matchViewModel.matchSuccess()
+                matchViewModel.resetOrder()
 
                 // callerUserId is a String, so the local id is compared as text.
-                val isCaller = UserSessionStore.getUserId().toString() == audioCallInfo.callerUserId
-                CallNavigator.onMatchSuccess(audioCallInfo, isCaller)
+                val isCaller = UserSessionStore.getUid2().toString() == audioCallInfo.callerUserId
+                // The matched call opens like any other: video on the video screen, audio on the
+                // caller's (client) or the callee's (host) side.
+                if (audioCallInfo.video) {
+                    CallNavigator.openVideoCall(audioCallInfo)
+                } else {
+                    CallNavigator.openAudioCall(audioCallInfo, isCaller)
+                }
                 playMatchSuccessSound()
             }
 
@@ -578,9 +586,9 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
                 val video =
                     audioCallInfo.actionType == SignalMessageConverter.AudioType.VIDEO_INVITE_CALL.value
                 val fragmentManager = supportFragmentManager
-                val skip = HostInviteDialog.tryShow(
+                val skip = isCallScreenAllowed(
                     fragmentManager,
-                    authController.isAuthMode(),
+                    authController.isLoggedIn(),
                     video
                 )
                 // tryShow returning true means the call is not started and matching keeps running.
@@ -589,17 +597,17 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
                     return
                 }
                 matchViewModel.stopMatching()
-                CallNavigator.startInviteCall(audioCallInfo)
+                InviteCallActivity.start(context, audioCallInfo)
             }
 
             SignalMessageConverter.AudioType.VIDEO_MATCH_WINDOW.value -> {
-                if (!notExpired || background || authController.isAuthMode()) {
+                if (!notExpired || background || authController.isLoggedIn()) {
                     return
                 }
                 // While this activity is paused, the match window is forwarded only when the
                 // profile screen is on top. Otherwise it is dropped.
                 if (!isPaused) {
-                    SystemMatchDialogHelper.show(supportFragmentManager, audioCallInfo)
+                    SystemMatchDialogHelper.showSystemMatchDialog(supportFragmentManager, audioCallInfo)
                 } else if (ActivityChecker.getInstance().currentActivity() is SocialProfileActivity) {
                     EventBus.getDefault().post(ShowSystemMatchEvent(audioCallInfo))
                 }
@@ -637,8 +645,8 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
      * check RongIM connection status and try polling if disconnected.
      */
     fun checkRongIMConnectStatus() {
-        Logger.i("checkRongIMConnectStatus: ${AppSettings.isIMConnected}")
-        if (AppSettings.isIMConnected) {
+        Logger.i("checkRongIMConnectStatus: ${AppSettings.isConnected}")
+        if (AppSettings.isConnected) {
             imViewModel.refreshUnreadCount()
         } else {
             startImStatusPolling()
@@ -669,7 +677,7 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
                 binding.mainPager.setCurrentItem(page, false)
                 // Page 0 is the social tab.
                 if (page == 0) {
-                    mainDialogViewModel.onSocialPageSelected()
+                    mainDialogViewModel.checkGreetingDialog()
                 }
                 return@setOnNavigationItemSelectedListener true
             } catch (e: Exception) {
@@ -706,6 +714,8 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
     fun showCallNotification(audioCallInfo: AudioCallInfo) {
         if (callNotifier == null) {
             callNotifier = AudioCallNotifier(this)
+            // The incoming-call channel must exist before the notification is posted.
+            callNotifier?.createNotificationChannel2()
         }
         // wake up screen
         val pm = getSystemService(Context.POWER_SERVICE) as PowerManager
@@ -727,7 +737,7 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
         ) {
             // Before Android O there are no channels, and a missing channel also lets the
             // notification through. Only a channel set to IMPORTANCE_NONE suppresses it.
-            callNotifier?.show(audioCallInfo)
+            callNotifier?.showIncomingCall(audioCallInfo)
         }
     }
 
@@ -755,7 +765,10 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
                 firstDrawDone = true
                 Logger.i("on FirstDraw")
                 lifecycleScope.launch {
-                    mainViewModel.loadConfig()
+                    setOffscreenPageLimitAfterDelay()
+                }
+                lifecycleScope.launch {
+                    AppSettings.fetchUserConfig()
                 }
                 stopImStatusPollingOnce()
             }
@@ -763,13 +776,13 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
     }
 
     private fun stopImStatusPollingOnce() {
-        mainDialogViewModel.startDialogChain()
-        mainViewModel.syncUser()
+        mainDialogViewModel.checkTeenagerDialog()
+        mainViewModel.resumeUserSync()
     }
 
     fun showHostGreetingDialog() {
         // No greeting dialog appears in auth mode.
-        if (authController.isAuthMode()) {
+        if (authController.isLoggedIn()) {
             return
         }
         val name = HostGreetingDialogFragment::class.java.canonicalName
@@ -794,11 +807,8 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
     }
 
     fun showRequestVideoPermissionsDialog() {
-        val confirmDialog = ConfirmDialog.newInstance()
-        confirmDialog.setOnConfirmListener {
-            confirmDialog.dismiss()
-            checkVideoPermissions(rxPermissions, {}, {})
-        }
+        val confirmDialog = ConfirmDialog.create()
+        confirmDialog.setListener(VideoPermissionConfirmListener(confirmDialog, this))
         confirmDialog.show(supportFragmentManager, null)
     }
 
@@ -811,9 +821,9 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
 
     fun handleAudioCallInfo(audioCallInfo: AudioCallInfo, foreVideoCall: Boolean = true) {
         if (audioCallInfo.video) {
-            CallNavigator.startVideoCall(audioCallInfo)
+            CallNavigator.openVideoCall(audioCallInfo)
         } else {
-            CallNavigator.startAudioCall(audioCallInfo, foreVideoCall)
+            CallNavigator.openAudioCall(audioCallInfo, foreVideoCall)
         }
     }
 
@@ -842,7 +852,7 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
     }
 
     fun startWeb(url: String, title: String) {
-        DebugLogger.log("==> startWeb: $url")
+        Logger.log("==> startWeb: $url")
         val intent = Intent(this, IvpWebViewActivity::class.java)
         val bundle = Bundle()
         bundle.putString("actUrl", url)
@@ -867,8 +877,8 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
     fun showReturnPrizeIfNeeded() {
         // Runs on every onPostResume. The dialog appears whenever the description is non-empty and
         // the array is present.
-        val desc = UserSessionStore.getUser().returnDesc
-        val arrayStr = UserSessionStore.getUser().returnArray
+        val desc = UserSessionStore.getCurrentUser().returnDesc
+        val arrayStr = UserSessionStore.getCurrentUser().returnArray
         Logger.i("$desc, $arrayStr")
         if (!TextUtils.isEmpty(desc) && arrayStr != null) {
             val event = ReturnEvent()
@@ -941,36 +951,32 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
             // authMode == false holds only once the identity has arrived. A null authMode passes
             // false.
             handleAudioCallInfo(info, authMode == false)
-            callNotifier?.cancel(info)
+            callNotifier?.cancelCallerNotification(info)
             pendingCallInfo = null
         }
     }
 
     private fun initClickEvent() {
         binding.quickMatchEntry.setListener(object : QuickMatchEntryView.ActionListener {
-            override fun onVideo() {
+            override fun onPrimary() {
                 // A true result from checkLimit blocks the match from starting.
                 if (checkAnswerVideoLimit()) {
                     return
                 }
-                checkVideoPermissions(rxPermissions, {
-                    matchViewModel.startVideoMatch()
-                })
+                checkVideoPermissions(rxPermissions, OnVideoAction(this@MainActivity))
             }
 
-            override fun onAudio() {
+            override fun onSecondary() {
                 if (checkAnswerVideoLimit()) {
                     return
                 }
-                checkAudioPermission {
-                    matchViewModel.startAlvoRo()
-                }
+                checkAudioPermission(OnAudioAction(this@MainActivity))
             }
         })
     }
 
     fun handleIntentExtras(intent: Intent) {
-        if (mainViewModel.shouldNavigateAway()) {
+        if (mainViewModel.isTeenagerOpen) {
             return
         }
         val extras = intent.extras
@@ -1014,8 +1020,8 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
     }
 
     private fun openConversationOnce(imUser: IMUser) {
-        if (AppSettings.isIMConnected) {
-            ConversationActivity.start(this, imUser, navigateToMsgTab = true)
+        if (AppSettings.isConnected) {
+            ConversationActivity.start(this, imUser, fromNotification = true)
             selectBottomNavItem(R.id.action_page_message)
             navigateDisposable?.dispose()
         }
@@ -1026,7 +1032,7 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
         // A null error only gets logged. Any other error resets the connection manager and
         // reconnects.
         if (e != null) {
-            imConnectManager.reset()
+            imConnectManager.logout()
             imViewModel.connect()
         }
     }
@@ -1040,7 +1046,7 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
         }
 
         try {
-            if (AppSettings.isIMConnected) {
+            if (AppSettings.isConnected) {
                 // imConnectedTime is stored in milliseconds and callTime in seconds, hence the
                 // division. Only calls stamped strictly after the last CONNECTED status get
                 // through. A call in the same second as the connect is dropped.
@@ -1053,7 +1059,7 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
                     }
                     // inviteCall shouldn't play the sound
                     if (!info.inviteCall) {
-                        playCallRing(this, true)
+                        startAudioRingService(true)
                     }
                 }
             }
@@ -1078,7 +1084,7 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
 
     fun cancelCallNotification(info: AudioCallInfo) {
         Logger.i("cancel notification")
-        callNotifier?.cancel(info)
+        callNotifier?.cancelCallerNotification(info)
         pendingCallInfo = null
     }
 
@@ -1099,8 +1105,8 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                Logger.i("im connected? " + AppSettings.isIMConnected)
-                if (AppSettings.isIMConnected) {
+                Logger.i("im connected? " + AppSettings.isConnected)
+                if (AppSettings.isConnected) {
                     imStatusDisposable?.dispose()
                 } else {
                     imViewModel.connect()
@@ -1109,12 +1115,12 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
     }
 
     fun heartbeat() {
-        val userId = UserSessionStore.getUserId()
+        val userId = UserSessionStore.getUid2()
         // Cancelling first keeps a single heartbeat running per activity.
         heartbeatJob?.cancel()
         // The user id is read once, when the heartbeat starts.
         heartbeatJob = lifecycleScope.launch(Dispatchers.Default) {
-            heartbeatViewModel.startHeartbeat(userId)
+            heartbeatLoop(userId)
         }
     }
 
@@ -1145,39 +1151,42 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
             updateMessageBadge()
         }
 
-        matchViewModel.matchOrder.observe(this) { order ->
+        matchViewModel.order.observe(this) { order ->
             binding.quickMatchEntry.updateMatchOrder(order)
         }
 
-        authController.authModeLiveData.observe(this) { authMode ->
+        authController.getLoginState().observe(this) { authMode ->
             setStateMenuVisible(authMode)
             setQuickMatchEntryVisible(authMode)
         }
 
         // getContentIfNotHandled yields true once per event, so a re-observe after a configuration
         // change does not replay it.
-        mainViewModel.unInitPushEvent.observe(this) {
+        mainViewModel.pushEvent.observe(this) {
             if (it.getContentIfNotHandled() == true) {
                 Push.getInstance().unInit(this)
             }
         }
 
-        mainDialogViewModel.showTeenagerHintDialogEvent.observe(this) {
+        mainDialogViewModel.teenagerDialog.observe(this) {
             if (it.getContentIfNotHandled() == true) {
                 val fragment = TeenagerHintDialogFragment.newInstance()
-                fragment.setOnCloseListener {
-                    mainDialogViewModel.onTeenagerHintDismissed()
-                }
+                // The fragment has no close callback of its own: its destruction is the close.
+                fragment.lifecycle.addObserver(LifecycleEventObserver { _, lifecycleEvent ->
+                    if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) {
+                        RefreshMainDialogAction(this).invoke()
+                    }
+                })
                 fragment.show(supportFragmentManager, null)
             }
         }
-        mainDialogViewModel.showVideoPermissionsDialogEvent.observe(this) {
+        mainDialogViewModel.hostPermissionDialog.observe(this) {
             // The request dialog shows only when camera or microphone permission is still missing.
             if (it.getContentIfNotHandled() == true && !hasCameraAndAudioPermissions()) {
                 showRequestVideoPermissionsDialog()
             }
         }
-        mainDialogViewModel.showHostGreetingDialogEvent.observe(this) {
+        mainDialogViewModel.greetingDialog.observe(this) {
             if (it.getContentIfNotHandled() == true) {
                 showHostGreetingDialog()
             }
@@ -1185,25 +1194,25 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
         mainDialogViewModel.showNewUserGreetingDialogEvent.observe(this) {
             Logger.d("main page dialog newer greeting")
             if (it.getContentIfNotHandled() == true) {
-                GreetingDialogHelper.show(supportFragmentManager)
+                GreetingDialogHelper.showNewUserGreeting(supportFragmentManager)
             }
         }
         mainDialogViewModel.showSignInDialogEvent.observe(this) {
             Logger.d("main page dialog signIn")
             if (it.getContentIfNotHandled() == true) {
-                SignInDialog.show(supportFragmentManager)
+                showSignInDialog(supportFragmentManager)
             }
         }
         mainDialogViewModel.showUserGreetingDialogEvent.observe(this) {
             Logger.d("main page dialog greeting")
             if (it.getContentIfNotHandled() == true) {
-                StatePresenter.show(supportFragmentManager)
+                UserGreetingDialogFragment.newInstance().show(supportFragmentManager, UserGreetingDialogFragment::class.java.canonicalName)
             }
         }
     }
 
     private fun checkAnswerVideoLimit(): Boolean {
-        return realCertStatusManager.checkLimit(
+        return realCertStatusManager.checkCertGate(
             context, supportFragmentManager, RealLimitType.ANSWER_VIDEO_MATCH
         )
     }
@@ -1240,6 +1249,6 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
         annualCeremonyOpen = isOpen
         Push.getInstance().setZone()
         NotificationSender.setEnabled(true)
-        oneTimeTaskManager.runOnce()
+        oneTimeTaskManager.init()
     }
 }

@@ -8,6 +8,6 @@ internal class OnPermissionDeniedAction(
 ) : () -> Unit {
     override fun invoke() {
         // Unlike the granted path, the dialog state is not reset.
-        activity.mainDialogViewModel.retry()
+        activity.mainDialogViewModel.requestGreetingDialog()
     }
 }

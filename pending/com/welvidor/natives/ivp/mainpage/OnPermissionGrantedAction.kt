@@ -7,8 +7,9 @@ internal class OnPermissionGrantedAction(
     private val activity: MainActivity,
 ) : () -> Unit {
     override fun invoke() {
-        // retry runs before reset; the denied path calls only retry.
-        activity.mainDialogViewModel.retry()
-        activity.mainDialogViewModel.reset()
+        // The chain goes on (greeting dialog), then the permission is marked as handled; the denied
+        // path only goes on.
+        activity.mainDialogViewModel.requestGreetingDialog()
+        activity.mainDialogViewModel.setHostPermission()
     }
 }

@@ -8,6 +8,6 @@ internal class RefreshMainDialogAction(
 ) : () -> Unit {
     override fun invoke() {
         // The view model is read when invoked, not when this action is built.
-        activity.mainDialogViewModel.refresh()
+        activity.mainDialogViewModel.showUserDialog()
     }
 }

@@ -14,7 +14,7 @@ class VideoPermissionConfirmListener(
         // Allowing state loss stops dismissal from throwing after the activity saved state.
         dialog.dismissAllowingStateLoss()
         // Permissions are requested only after dismissal.
-        activity.requestVideoPermissions(
+        activity.checkVideoPermissions(
             activity.rxPermissions,
             onGranted = OnPermissionGrantedAction(activity),
             onDenied = OnPermissionDeniedAction(activity),

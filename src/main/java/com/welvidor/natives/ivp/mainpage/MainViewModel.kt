@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import network.ServiceFactory
 import app.im.UserSessionStore
 import app.auth.AppSettings
+import app.util.Logger
 
 @HiltViewModel
 class MainViewModel @Inject constructor(
@@ -82,6 +83,14 @@ class MainViewModel @Inject constructor(
 
     private suspend fun requestReportHostAccessibilityOpen(): HttpResult<Any> = parseResponseDefault {
         ServiceFactory.getAudioService().recordBarrier(ServiceFactory.createRequestBody())
+    }
+
+    /**
+     * Asked by the main page for users with location on. None of the app's services (ApiService,
+     * OpenApi) declares a location report call, so nothing is sent.
+     */
+    fun reportLocation() {
+        Logger.i("location report: no server call for it")
     }
 
     private fun startUserSyncTask() {

@@ -1,0 +1,6 @@
+package poller
+
+/** A running status poll; [stop] ends it. */
+fun interface StatusPoller {
+    fun stop()
+}
