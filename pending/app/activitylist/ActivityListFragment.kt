@@ -98,10 +98,10 @@ class ActivityListFragment : BaseFragment() {
             ActivityNavigator.showMemberDialog(childFragmentManager)
         } else if (url == "apps://sevenDayTask") {
             ZaltatraActivityDialogFragment
-                .newInstance()
+                .createInstance()
                 .apply {
                     // Reload after the dialog closes so the list reflects what changed inside it.
-                    setOnDismissListener {
+                    setDismissListener {
                         reloadActivities()
                     }
                 }
@@ -112,7 +112,7 @@ class ActivityListFragment : BaseFragment() {
     private fun showActivityDialog(activityBean: ActivityBean) {
         WebDialogFragment.newInstance(activityBean.routeUrl)
             .apply {
-                setOnDismissListener {
+                setDismissListener {
                     reloadActivities()
                 }
             }
