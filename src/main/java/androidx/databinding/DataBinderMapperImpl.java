@@ -62,6 +62,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.yiqizhumeng.wm.R.layout.activity_state_publish) return new app.ui.binding.StatePublishBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.activity_video) return new app.ui.binding.ActivityVideoBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.activity_main) return new com.welvidor.natives.ivp.databinding.ActivityMainBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.sdk.R.layout.dialog_real_certificate) return new databinding.DialogRealCertificateBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_visitor) return new databinding.ActivityVisitorBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.activity_grab_red_packet_result) return new databinding.ActivityGrabRedPacketResultBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.fragment_user_greeting) return new databinding.FragmentUserGreetingBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.activity_relationship) return new databinding.ActivityRelationshipBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.fragment_chat_room) return new app.databinding.FragmentChatRoomBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.fragment_nearby) return new app.databinding.NearbyFragmentBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_audio_alias_greeting) return new databinding.ActivityAudioAliasGreetingBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.item_audio_greeting) return new databinding.ItemAudioGreetingBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.activity_group_greet) return new databinding.ActivityGroupGreetBindingImpl(component, view);
         return null;
     }
 
