@@ -1,7 +1,10 @@
-// Stand-in for Vita (com.farshidabz:vita, JitPack only): view models shared between owners.
-// VitaOwner.Single keeps the view model in the owner's own store; Multiple shares one instance
-// among all live owners and clears it when the last of them is destroyed; None keeps one
-// instance for the whole process.
+/*
+ * Stand-in for Vita (com.farshidabz.vita, FarshidABZ/Vita), served by JitPack only: view models
+ * shared by an owner kind. VitaOwner.Single scopes the model to one owner (a plain
+ * ViewModelProvider), VitaOwner.Multiple shares one instance per model class among all the
+ * owners that ask for it and clears it once the last of them is destroyed, VitaOwner.None keeps
+ * it for the whole process. Only the members the app calls.
+ */
 package com.farshidabz.vita
 
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -17,43 +20,61 @@ sealed class VitaOwner {
     object None : VitaOwner()
 }
 
-val vita: Vita = Vita()
+class Vita private constructor() {
 
-class Vita internal constructor() {
+    private val globalStore = ViewModelStore()
+    private val sharedStores = HashMap<Class<*>, ViewModelStore>()
+    private val sharedOwners = HashMap<Class<*>, MutableSet<LifecycleOwner>>()
 
-    private class SharedStore {
-        val store = ViewModelStore()
-        val owners = HashSet<LifecycleOwner>()
+    fun with(owner: VitaOwner): VitaBuilder = VitaBuilder(this, owner)
+
+    fun createSingleViewModelProvider(
+        owner: ViewModelStoreOwner,
+        factory: ViewModelProvider.Factory?,
+    ): ViewModelProvider =
+        if (factory == null) ViewModelProvider(owner) else ViewModelProvider(owner, factory)
+
+    fun createMultipleViewModelProvider(
+        modelClass: Class<out ViewModel>,
+        owner: LifecycleOwner,
+        factory: ViewModelProvider.Factory?,
+    ): ViewModelProvider {
+        val store = sharedStores.getOrPut(modelClass) { ViewModelStore() }
+        val owners = sharedOwners.getOrPut(modelClass) { mutableSetOf() }
+        if (owners.add(owner)) {
+            owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(source: LifecycleOwner) {
+                    owners.remove(source)
+                    if (owners.isEmpty()) {
+                        store.clear()
+                        sharedStores.remove(modelClass)
+                        sharedOwners.remove(modelClass)
+                    }
+                }
+            })
+        }
+        return ViewModelProvider(store, factory ?: ViewModelProvider.NewInstanceFactory())
     }
 
-    private val sharedStores = HashMap<Class<out ViewModel>, SharedStore>()
-    private val globalStore = ViewModelStore()
+    fun createGlobalViewModelProvider(factory: ViewModelProvider.Factory?): ViewModelProvider =
+        ViewModelProvider(globalStore, factory ?: ViewModelProvider.NewInstanceFactory())
 
-    fun with(owner: VitaOwner): VitaProvider = VitaProvider(this, owner)
-
-    internal fun <T : ViewModel> get(owner: VitaOwner, modelClass: Class<T>): T = when (owner) {
-        is VitaOwner.Single -> ViewModelProvider(owner.owner)[modelClass]
-        is VitaOwner.None -> ViewModelProvider(globalStore, ViewModelProvider.NewInstanceFactory())[modelClass]
-        is VitaOwner.Multiple -> {
-            val shared = sharedStores.getOrPut(modelClass) { SharedStore() }
-            if (shared.owners.add(owner.owner)) {
-                owner.owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-                    override fun onDestroy(source: LifecycleOwner) {
-                        shared.owners.remove(source)
-                        if (shared.owners.isEmpty()) {
-                            shared.store.clear()
-                            sharedStores.remove(modelClass)
-                        }
-                    }
-                })
-            }
-            ViewModelProvider(shared.store, ViewModelProvider.NewInstanceFactory())[modelClass]
-        }
+    companion object {
+        @JvmStatic
+        val instance: Vita by lazy { Vita() }
     }
 }
 
-class VitaProvider internal constructor(private val vita: Vita, private val owner: VitaOwner) {
-    fun <T : ViewModel> getViewModel(modelClass: Class<T>): T = vita.get(owner, modelClass)
+/** The process-wide Vita, reached from any owner. */
+val Any.vita: Vita
+    get() = Vita.instance
 
-    inline fun <reified T : ViewModel> getViewModel(): T = getViewModel(T::class.java)
+class VitaBuilder(val vita: Vita, val owner: VitaOwner) {
+
+    inline fun <reified T : ViewModel> getViewModel(factory: ViewModelProvider.Factory? = null): T =
+        when (owner) {
+            is VitaOwner.Single -> vita.createSingleViewModelProvider(owner.owner, factory).get(T::class.java)
+            is VitaOwner.Multiple -> vita.createMultipleViewModelProvider(T::class.java, owner.owner, factory).get(T::class.java)
+            is VitaOwner.None -> vita.createGlobalViewModelProvider(factory).get(T::class.java)
+        }
 }
