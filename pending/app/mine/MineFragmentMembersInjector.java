@@ -11,7 +11,7 @@ import com.welvidor.natives.ivp.mainpage.mine.MineFragment;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import tw.a_2;
+import javax.inject.Provider;
 
 /**
  * Writes three MineFragment fields directly. Each must stay non-private and match its
@@ -19,28 +19,28 @@ import tw.a_2;
  */
 @DaggerGenerated
 public final class MineFragmentMembersInjector implements MembersInjector<MineFragment> {
-  public final a_2<RealCertManager> realCertStatusManagerProvider;
+  public final Provider<RealCertManager> realCertStatusManagerProvider;
 
-  public final a_2<UserInMemoryDatasource> userDatasourceProvider;
+  public final Provider<UserInMemoryDatasource> userDatasourceProvider;
 
-  public final a_2<LoginStateHolder> authControllerProvider;
+  public final Provider<LoginStateHolder> authControllerProvider;
 
   /**
    * The argument order is cert manager, then user data, then auth, and create must keep it.
    */
   public MineFragmentMembersInjector(
-      a_2<RealCertManager> realCertStatusManagerProvider,
-      a_2<UserInMemoryDatasource> userDatasourceProvider,
-      a_2<LoginStateHolder> authControllerProvider) {
+      Provider<RealCertManager> realCertStatusManagerProvider,
+      Provider<UserInMemoryDatasource> userDatasourceProvider,
+      Provider<LoginStateHolder> authControllerProvider) {
     this.realCertStatusManagerProvider = realCertStatusManagerProvider;
     this.userDatasourceProvider = userDatasourceProvider;
     this.authControllerProvider = authControllerProvider;
   }
 
   public static MembersInjector<MineFragment> create(
-      a_2<RealCertManager> realCertStatusManagerProvider,
-      a_2<UserInMemoryDatasource> userDatasourceProvider,
-      a_2<LoginStateHolder> authControllerProvider) {
+      Provider<RealCertManager> realCertStatusManagerProvider,
+      Provider<UserInMemoryDatasource> userDatasourceProvider,
+      Provider<LoginStateHolder> authControllerProvider) {
     return new MineFragmentMembersInjector(realCertStatusManagerProvider, userDatasourceProvider, authControllerProvider);
   }
 

@@ -29,6 +29,7 @@ import app.analytics.AnalyticsEvents
 import sq.CallNavigator
 import app.cert.RealCertManager
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.google.gson.reflect.TypeToken
 import com.heytap.msp.push.HeytapPushManager
@@ -64,7 +65,6 @@ import com.welvidor.natives.ivp.task.TaskPointDatasource
 import com.welvidor.natives.ivp.teenager.TeenagerHintDialogFragment
 import com.welvidor.rongim.RongIMViewModel
 import com.welvidor.rongim.chatroom.ChatRoomInMemoryDatasource
-import com.welvidor.rongim.conversation.ConversationActivity
 import com.welvidor.rongim.greeting.HostGreetingDialogFragment
 import com.welvidor.rongim.message.SignalMessageConverter
 import com.welvidor.rongim.message.event.CallNotificationEvent
@@ -97,6 +97,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -1021,7 +1022,12 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
 
     private fun openConversationOnce(imUser: IMUser) {
         if (AppSettings.isConnected) {
-            ConversationActivity.start(this, imUser, fromNotification = true)
+            // ConversationActivity's route; its extras are the ones ConversationActivity.start puts.
+            ARouter.getInstance().build("/rong/activity/conversation")
+                .withParcelable("target_user", imUser)
+                .withInt("conversation_type", Conversation.ConversationType.PRIVATE.value)
+                .withBoolean("from_notification", true)
+                .navigation(this)
             selectBottomNavItem(R.id.action_page_message)
             navigateDisposable?.dispose()
         }

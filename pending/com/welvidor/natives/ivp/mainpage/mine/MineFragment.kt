@@ -16,9 +16,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import auth.AuthController
+import app.mainpage.LoginStateHolder
 import authdialog.showAuthDialog
-import base.BaseHiltFragment
+import app.mine.BaseHiltFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
 import com.welvidor.ivp.core.api.model.MyBasicInfoResponse
@@ -26,7 +26,6 @@ import com.welvidor.ivp.core.data.UserInMemoryDatasource
 import com.welvidor.natives.ivp.IvpSettingActivity
 import com.welvidor.natives.ivp.NotLoginActivity
 import com.welvidor.natives.ivp.R
-import com.welvidor.natives.ivp.beauty.FaceBeautyActivity
 import com.welvidor.natives.ivp.common.bean.event.MainPageRefreshEvent
 import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
 import com.welvidor.natives.ivp.customgreeting.CustomGreetingActivity
@@ -61,12 +60,12 @@ import event.TabSelectedEvent
 import greeting.CustomGreetingViewModel
 import image.ImageLoader
 import keyboard.KeyboardHelper
-import mr.c_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import realcert.RealCertStatusManager
-import rv.b_2
+import app.cert.RealCertManager
+import io.reactivex.disposables.Disposable
 import user.ConfigStore
 import app.im.UserSessionStore
 import app.util.AvatarUrlHelper
@@ -114,18 +113,18 @@ class MineFragment : BaseHiltFragment() {
      * before the view exists.
      */
     private var infoSynced = false
-    private lateinit var rxPermissions: c_2
-    private var disposable: b_2? = null
+    private lateinit var rxPermissions: RxPermissions
+    private var disposable: Disposable? = null
     private var isMember = false
 
     @Inject
-    lateinit var realCertStatusManager: RealCertStatusManager
+    lateinit var realCertStatusManager: RealCertManager
 
     @Inject
     lateinit var userInMemoryDatasource: UserInMemoryDatasource
 
     @Inject
-    lateinit var authController: AuthController
+    lateinit var authController: LoginStateHolder
 
     /**
      * Registered in a property initializer so it exists before the fragment is created. On
@@ -167,7 +166,7 @@ class MineFragment : BaseHiltFragment() {
             info.area,
             hideLocation = info.geoState == 1
         )
-        realCertStatusManager.updateAuth(info.auth)
+        realCertStatusManager.saveStatus(info.auth)
         // Only the gender "女" shows the conch count. Every other value shows the wallet.
         if (info.gender == "女") {
             binding.conchLayout.visibility = View.VISIBLE
@@ -266,7 +265,7 @@ class MineFragment : BaseHiltFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentMineBinding.inflate(inflater, container, false)
-        rxPermissions = c_2(this)
+        rxPermissions = RxPermissions(this)
         // Must follow the binding assignment, because LiveData delivers its latest value to new
         // observers and these observers write to the binding.
         observeViewModels()
@@ -319,8 +318,8 @@ class MineFragment : BaseHiltFragment() {
             updateVirtualCurrency(user.virtualCurrency)
             binding.rechargeHint.visibility =
                 if (UserSessionStore.hasRecharged()) View.GONE else View.VISIBLE
-            mineViewModel.requestBalance()
-            mineViewModel.refreshUserState()
+            mineViewModel.loadCurrency()
+            mineViewModel.loadFoundGift()
             memberViewModel.requestMemberInfo(uid)
         }
     }
@@ -376,7 +375,7 @@ class MineFragment : BaseHiltFragment() {
      * 请求用户信息，手机号、头像、昵称等
      */
     private fun refreshData() {
-        mineViewModel.requestProfile()
+        mineViewModel.loadProfile()
         profileViewModel.requestBasicInfo()
         memberViewModel.requestMemberInfo(uid)
         // This can run from the sticky event delivered in onCreate, before any view exists, so the
@@ -411,7 +410,7 @@ class MineFragment : BaseHiltFragment() {
             item.setDetail("")
             item.setOnClickListener {
                 it.noFastClick {
-                    if (realCertStatusManager.currentStatus != RealCertStatus.PASSED) {
+                    if (realCertStatusManager.resolveStatus() != RealCertStatus.PASSED) {
                         ToastUtils.show("请先完成真人认证")
                         return@noFastClick
                     }
@@ -509,13 +508,14 @@ class MineFragment : BaseHiltFragment() {
      */
     private fun requestCameraPermission() {
         // Kept so that onDestroy can dispose the subscription stored here.
-        disposable = rxPermissions.q(
+        disposable = rxPermissions.request(
             "android.permission.CAMERA",
             "android.permission.RECORD_AUDIO",
             "android.permission.WRITE_EXTERNAL_STORAGE"
-        ).C5 { granted ->
+        ).subscribe { granted ->
             if (granted) {
-                FaceBeautyActivity.start(mContext)
+                // FaceBeautyActivity (still pending) by its class name.
+                startActivity(Intent().setClassName(mContext, "com.welvidor.natives.ivp.beauty.FaceBeautyActivity"))
             } else {
                 ToastUtils.show("缺少必要权限")
             }
@@ -544,14 +544,14 @@ class MineFragment : BaseHiltFragment() {
             userDisturbBinding.cbUserDisturb.isChecked = checked
             userInMemoryDatasource.myInfo.value?.userDisturbOpen = checked
         }
-        mineViewModel.initUserDisturb(harass == 2)
+        mineViewModel.setUserDisturb(harass == 2)
         userDisturbBinding.cbUserDisturb.setOnClickListener {
             // CompoundButton toggles before the click listener runs, so isChecked is the new
             // state. Turning on asks for confirmation first, and turning off toggles at once.
             if (userDisturbBinding.cbUserDisturb.isChecked) {
                 showDisturbConfirmDialog()
             } else {
-                mineViewModel.toggleUserDisturb()
+                mineViewModel.switchUserDisturb()
             }
         }
     }
@@ -560,10 +560,10 @@ class MineFragment : BaseHiltFragment() {
         CustomAlertDialog.Builder(requireContext())
             .setMessage("你将开启“不接收陌生人消息”，开启后你将不再收到任何陌生人的消息。")
             .setPositiveButton(R.string.imi_common_button_ok) { _, _ ->
-                mineViewModel.toggleUserDisturb()
+                mineViewModel.switchUserDisturb()
             }
             .setNegativeButton(R.string.cancel) { _, _ ->
-                mineViewModel.cancelUserDisturb()
+                mineViewModel.clearUserDisturb()
             }
             .create()
             .show()
@@ -623,19 +623,19 @@ class MineFragment : BaseHiltFragment() {
     private fun addHostDisturbItem() {
         val hostDisturbBinding = ItemHostDisturbBinding.inflate(layoutInflater)
         binding.settingContainer.addView(hostDisturbBinding.root)
-        mineViewModel.hostFirstChecked.observe(viewLifecycleOwner) { checked ->
+        mineViewModel.hostDisturb.observe(viewLifecycleOwner) { checked ->
             hostDisturbBinding.cbHostFirst.isChecked = checked
         }
-        mineViewModel.hostSecondChecked.observe(viewLifecycleOwner) { checked ->
+        mineViewModel.audioDisturb.observe(viewLifecycleOwner) { checked ->
             hostDisturbBinding.cbHostSecond.isChecked = checked
         }
-        mineViewModel.hostThirdChecked.observe(viewLifecycleOwner) { checked ->
+        mineViewModel.videoDisturb.observe(viewLifecycleOwner) { checked ->
             hostDisturbBinding.cbHostThird.isChecked = checked
         }
-        hostDisturbBinding.cbHostFirst.setOnClickListener { mineViewModel.toggleHostFirst() }
-        hostDisturbBinding.cbHostSecond.setOnClickListener { mineViewModel.toggleHostSecond() }
-        hostDisturbBinding.cbHostThird.setOnClickListener { mineViewModel.toggleHostThird() }
-        mineViewModel.requestHostDisturbSetting()
+        hostDisturbBinding.cbHostFirst.setOnClickListener { mineViewModel.switchHostDisturb() }
+        hostDisturbBinding.cbHostSecond.setOnClickListener { mineViewModel.switchAudioDisturb() }
+        hostDisturbBinding.cbHostThird.setOnClickListener { mineViewModel.switchVideoDisturb() }
+        mineViewModel.loadHostDisturbStatus()
     }
 
     private fun initInvitationCode(show: Boolean) {
@@ -700,10 +700,10 @@ class MineFragment : BaseHiltFragment() {
         profileViewModel.basicInfo.observe(viewLifecycleOwner) {
             bindBasicInfo(it)
         }
-        mineViewModel.coinNum.observe(viewLifecycleOwner) {
+        mineViewModel.coinAmount.observe(viewLifecycleOwner) {
             updateVirtualCurrency(it)
         }
-        mineViewModel.conchNum.observe(viewLifecycleOwner) {
+        mineViewModel.conchAmount.observe(viewLifecycleOwner) {
             updateConchCount(it)
         }
         memberViewModel.memberTitle.observe(viewLifecycleOwner) { resId ->
@@ -732,7 +732,8 @@ class MineFragment : BaseHiltFragment() {
         greetingViewModel.loading.observe(viewLifecycleOwner) { show ->
             showLoading(show)
         }
-        realCertStatusManager.statusLiveData.observe(viewLifecycleOwner) { status ->
+        realCertStatusManager.status.observe(viewLifecycleOwner) { status ->
+            if (status == null) return@observe
             binding.mineChipGroup.setRealCertStatus(status.value)
             initItemCertificate(status)
         }
@@ -765,7 +766,7 @@ class MineFragment : BaseHiltFragment() {
                 WxGiftActivity.start(requireContext(), response.status, response.weiXin ?: "")
             }
         }
-        authController.reviewMode.observe(viewLifecycleOwner) { reviewMode ->
+        authController.getLoginState().observe(viewLifecycleOwner) { reviewMode ->
             binding.itemShare.visibility = if (!reviewMode) View.VISIBLE else View.GONE
         }
     }

@@ -6,7 +6,6 @@ import com.welvidor.natives.ivp.audio.calling.AudioCallingActivity
 import com.welvidor.natives.ivp.audio.invite.InviteCallActivity
 import com.welvidor.natives.ivp.audio.matching.UserMatchingActivity
 import com.welvidor.natives.ivp.audio.video.VideoCallActivity
-import com.welvidor.rongim.conversation.ConversationActivity
 import app.alvoro.SystemMatchDialogHelper
 
 /**
@@ -23,7 +22,8 @@ fun isCallScreenAllowed(
     val activityChecker = ActivityChecker.getInstance()
     // An open conversation allows only video invites; audio invites still need one of the checks
     // below.
-    if (videoInviteCall && activityChecker.hasActivity(ConversationActivity::class.java.name)) {
+    // ConversationActivity by its class name.
+    if (videoInviteCall && activityChecker.hasActivity("com.welvidor.rongim.conversation.ConversationActivity")) {
         return true
     }
     // Any single open match dialog or call, matching or invite screen is enough; evaluation stops
