@@ -53,7 +53,7 @@ public abstract class InjectingBaseActivity extends BaseActivity implements Gene
             // The flag is set before injecting, so a re-entrant call cannot inject twice. Any
             // subclass other than MainActivity fails at the cast below.
             injected = true;
-            ((MainActivityEntryPoint) generatedComponent()).inject(UnsafeCasts.<MainActivity>unsafeCast(this));
+            ((MainActivityEntryPoint) generatedComponent()).injectMainActivity(UnsafeCasts.<MainActivity>unsafeCast(this));
         }
     }
 

@@ -17,5 +17,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = MineFragment.class
 )
 public interface MineFragmentEntryPoint {
-  void inject(MineFragment fragment);
+  void injectMineFragment(MineFragment fragment);
 }

@@ -23,8 +23,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
 import com.welvidor.ivp.core.api.model.MyBasicInfoResponse
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
-import com.welvidor.natives.ivp.IvpSettingActivity
-import com.welvidor.natives.ivp.NotLoginActivity
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.bean.event.MainPageRefreshEvent
 import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
@@ -33,10 +31,8 @@ import com.welvidor.natives.ivp.gift.WxGiftViewModel
 import com.welvidor.natives.ivp.mainpage.MainActivity
 import com.welvidor.natives.ivp.mainpage.charge.ChargeSettingActivity
 import com.welvidor.natives.ivp.mainpage.realname.RealNameActivity
-import com.welvidor.natives.ivp.member.MemberActivity
 import com.welvidor.natives.ivp.member.MemberViewModel
 import com.welvidor.natives.ivp.member.visit.VisitorActivity
-import com.welvidor.natives.ivp.profile.ProfileDetailActivity
 import com.welvidor.natives.ivp.profile.ProfileDetailViewModel
 import com.welvidor.natives.ivp.realperson.RealCertStatus
 import com.welvidor.natives.ivp.realperson.RealCertificateDialog
@@ -46,20 +42,20 @@ import com.welvidor.natives.ivp.ralsania.UserStateListActivity
 import com.welvidor.rongim.AudioViewModel
 import com.welvidor.rongim.contact.RelationshipActivity
 import com.umeng.analytics.MobclickAgent
-import common.RechargeHelper
+import app.common.ActivityVideoBinding
 import common.ShareHelper
-import common.UserAvatarCache
+import app.common.AccountStore
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentMineBinding
 import databinding.ItemHostDisturbBinding
 import databinding.ItemSettingLocationBinding
 import databinding.ItemUserDisturbBinding
 import app.dialog.CustomAlertDialog
-import event.PageSelectedEvent
-import event.TabSelectedEvent
-import greeting.CustomGreetingViewModel
-import image.ImageLoader
-import keyboard.KeyboardHelper
+import app.common2.MainTabSelectedEvent
+import app.common2.MainTabReSelectedEvent
+import app.greeting.GreetingViewModel2
+import app.image2.ImageUtils
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import com.tbruyelle.rxpermissions2.RxPermissions
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -73,7 +69,7 @@ import app.util.Logger
 import app.util.ScreenUtils
 import app.util.ToastUtils
 import app.util.TouchAreaHelper
-import util.hasMembership
+import app.util.hasMembership
 import util.noFastClick
 import java.util.Locale
 import javax.inject.Inject
@@ -99,8 +95,8 @@ class MineFragment : BaseHiltFragment() {
     private val memberViewModel: MemberViewModel by lazy {
         ViewModelProvider(this)[MemberViewModel::class.java]
     }
-    private val greetingViewModel: CustomGreetingViewModel by lazy {
-        ViewModelProvider(this)[CustomGreetingViewModel::class.java]
+    private val greetingViewModel: GreetingViewModel2 by lazy {
+        ViewModelProvider(this)[GreetingViewModel2::class.java]
     }
     private val wxGiftViewModel: WxGiftViewModel by lazy {
         ViewModelProvider(this)[WxGiftViewModel::class.java]
@@ -147,36 +143,36 @@ class MineFragment : BaseHiltFragment() {
         basicInfo = info
         loadAvatar(AvatarUrlHelper.getFullUrl(info.avatar))
         binding.wxGiftIcon.visibility = if (info.weiXinUser == 1) View.VISIBLE else View.GONE
-        binding.tvMineNickname.text = info.nickname
-        binding.tvMineId.text = "ID：${info.userId}"
+        binding.tvMineNick.text = info.nickname
+        binding.mineId.text = "ID：${info.userId}"
         bindFollowFansCounts(info.followNum, info.fansNum)
         val coinNum = info.coinNum
         updateVirtualCurrency(coinNum)
         // The counts are written to the session store as well as shown, so other screens read the
         // same values.
-        UserSessionStore.saveCoin(coinNum)
+        UserSessionStore.updateVirtualCurrency(coinNum)
         val conchNum = info.conchNum
         updateConchCount(conchNum)
-        UserSessionStore.saveConch(conchNum)
-        UserSessionStore.savePeiPei(info.peiPei == 1)
+        UserSessionStore.updateConchAmount(conchNum)
+        UserSessionStore.updatePeiPei(info.peiPei == 1)
         isMember = info.member == 1
-        binding.mineChipGroup.setInfo(
+        binding.mineChipGroup.bind(
             info.gender,
             info.age,
             info.area,
-            hideLocation = info.geoState == 1
+            isHidden = info.geoState == 1
         )
         realCertStatusManager.saveStatus(info.auth)
         // Only the gender "女" shows the conch count. Every other value shows the wallet.
         if (info.gender == "女") {
-            binding.conchLayout.visibility = View.VISIBLE
-            binding.walletLayout.visibility = View.GONE
+            binding.hostBalanceGroup.visibility = View.VISIBLE
+            binding.userRechargeLayout.visibility = View.GONE
         } else {
-            binding.conchLayout.visibility = View.GONE
-            binding.walletLayout.visibility = View.VISIBLE
+            binding.hostBalanceGroup.visibility = View.GONE
+            binding.userRechargeLayout.visibility = View.VISIBLE
         }
         binding.itemGreeting.visibility = if (info.autoDef == 1) View.VISIBLE else View.GONE
-        wxGiftViewModel.updateAuth(info.auth != 0)
+        wxGiftViewModel.checkWxGiftEntry(info.auth != 0)
         initInvitationCode(info.showInviteCodeEntry == 1)
         setCustomerService()
         setCharge()
@@ -207,49 +203,50 @@ class MineFragment : BaseHiltFragment() {
     override fun initUi() {
         super.initUi()
         // Reserve the status bar height at the top of the page
-        val params = binding.statusBarSpace.layoutParams as ConstraintLayout.LayoutParams
-        params.height = ScreenUtils.getStatusBarHeight(mContext)
-        binding.statusBarSpace.layoutParams = params
+        val params = binding.actionbarStub.layoutParams as ConstraintLayout.LayoutParams
+        params.height = ScreenUtils.getStatusBarHeight(requireContext())
+        binding.actionbarStub.layoutParams = params
     }
 
     override fun initEvent() {
         // Read once here. The listeners below keep this value and do not re-check uid when
         // clicked.
         val isLogin = uid > 0
-        binding.profileHeader.setOnClickListener { editProfile() }
-        binding.btnEditProfile.setOnClickListener { editProfile() }
+        binding.clMineInfo.setOnClickListener { editProfile() }
+        binding.editEntry.setOnClickListener { editProfile() }
         binding.itemSetting.setOnClickListener {
-            AnalyticsEvents.onEvent(mContext, "entry_mine_setting")
+            AnalyticsEvents.trackEvent(requireContext(), "entry_mine_setting")
             if (isLogin) {
                 openSettings()
             }
         }
-        binding.btnRecharge.setOnClickListener { onRechargeClick(isLogin) }
-        binding.walletLayout.setOnClickListener { onRechargeClick(isLogin) }
-        binding.itemReward.setOnClickListener {
+        binding.hostRechargeLayout.setOnClickListener { onRechargeClick(isLogin) }
+        binding.userRechargeLayout.setOnClickListener { onRechargeClick(isLogin) }
+        binding.hostRewardLayout.setOnClickListener {
             RewardActivity.start(requireContext())
         }
         binding.itemShare.setOnClickListener {
             it.noFastClick {
-                ShareHelper.share(requireContext())
+                ShareHelper.shareInvite(requireActivity())
             }
         }
-        binding.itemAuth.setOnClickListener {
+        binding.itemTask.setOnClickListener {
             showAuthDialog(childFragmentManager)
         }
         binding.itemBeauty.setOnClickListener { requestCameraPermission() }
-        binding.itemUserState.setOnClickListener {
+        binding.itemState.setOnClickListener {
             UserStateListActivity.start(requireContext())
         }
-        binding.itemGreeting.setOnClickListener { greetingViewModel.requestGreetingInfo() }
-        TouchAreaHelper.expandTouchArea(binding.tvMineVisitors, 0, 100, 0, 100)
+        binding.itemGreeting.setOnClickListener { greetingViewModel.loadGreeting() }
+        TouchAreaHelper.expandTouchAreaAsymmetric(binding.tvMineVisitors, 0, 100, 0, 100)
         binding.tvMineVisitors.setOnClickListener {
-            VisitorActivity.start(mContext, isMember)
+            VisitorActivity.start(requireContext(), isMember)
         }
-        binding.memberEntry.setOnClickListener {
-            MemberActivity.start(requireContext())
+        binding.memberLayout.setOnClickListener {
+            // MemberActivity (still pending) by its ARouter route.
+            ARouter.getInstance().build("/app/activity/member").navigation(requireContext())
         }
-        binding.itemWxGift.setOnClickListener { wxGiftViewModel.requestWxGiftStatus() }
+        binding.itemWxGift.setOnClickListener { wxGiftViewModel.loadWxGiftStatus() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -280,8 +277,8 @@ class MineFragment : BaseHiltFragment() {
         header.setBackgroundColor(Color.parseColor("#FFF0F0"))
         refreshLayout.apply {
             setRefreshHeader(header)
-            P(false)
-            j { refreshData() }
+            setEnableLoadMore(false)
+            setOnRefreshListener { refreshData() }
         }
         // Skips a second request when the sticky event has already called refreshData for this
         // instance.
@@ -311,16 +308,17 @@ class MineFragment : BaseHiltFragment() {
         Logger.i("onResume")
         // Any uid of zero or less counts as not logged in.
         if (uid <= 0) {
-            NotLoginActivity.start(requireContext())
+            // NotLoginActivity (still pending) by its class name.
+            startActivity(Intent().setClassName(requireContext(), "com.welvidor.natives.ivp.NotLoginActivity"))
         } else {
             // Shows the locally held balance right away. requestBalance then replaces it through
             // the coinNum observer.
             updateVirtualCurrency(user.virtualCurrency)
             binding.rechargeHint.visibility =
-                if (UserSessionStore.hasRecharged()) View.GONE else View.VISIBLE
+                if (UserSessionStore.isRecharged()) View.GONE else View.VISIBLE
             mineViewModel.loadCurrency()
             mineViewModel.loadFoundGift()
-            memberViewModel.requestMemberInfo(uid)
+            memberViewModel.loadVisitorStats(uid)
         }
     }
 
@@ -348,17 +346,17 @@ class MineFragment : BaseHiltFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTabSelected(event: TabSelectedEvent) {
+    fun onTabSelected(event: MainTabReSelectedEvent) {
         // Only tab position 3 triggers a refresh.
-        if (event.position == 3) {
+        if (event.index == 3) {
             refreshData()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSelected(event: PageSelectedEvent) {
+    fun onSelected(event: MainTabSelectedEvent) {
         // Only page position 3 re-applies the status-bar style.
-        if (event.position == 3) {
+        if (event.index == 3) {
             setImmersionMode()
         }
     }
@@ -366,7 +364,7 @@ class MineFragment : BaseHiltFragment() {
     private fun setImmersionMode() {
         Logger.i("setImmersionMode: mine fragment")
         // Applies the status-bar style only while this page is visible to the user.
-        if (mIsVisibleToUser) {
+        if (isResumed) {
             ImmersionBar.with(this).statusBarDarkFont(true, 0.0f).init()
         }
     }
@@ -377,18 +375,18 @@ class MineFragment : BaseHiltFragment() {
     private fun refreshData() {
         mineViewModel.loadProfile()
         profileViewModel.requestBasicInfo()
-        memberViewModel.requestMemberInfo(uid)
+        memberViewModel.loadVisitorStats(uid)
         // This can run from the sticky event delivered in onCreate, before any view exists, so the
         // binding is touched only when it is non-null.
         if (_binding != null) {
-            binding.refreshLayout.w()
+            binding.refreshLayout.finishRefresh()
         }
     }
 
     private fun updateVirtualCurrency(value: Long) {
         // Formats with the device default locale.
-        binding.tvMineCoin.text = String.format(Locale.getDefault(), "%d 金豆", value)
-        val walletText = binding.tvWalletCoin
+        binding.hostGoldAmount.text = String.format(Locale.getDefault(), "%d 金豆", value)
+        val walletText = binding.tvUserGold
         // A zero balance shows the empty-wallet message instead of "0 金豆".
         if (value == 0L) {
             walletText.text = "你的钱包空空如也"
@@ -400,7 +398,7 @@ class MineFragment : BaseHiltFragment() {
     }
 
     private fun initRealNameAuth(status: Int) {
-        val item = binding.itemRealName
+        val item = binding.itemRealNameAuth
         // Status 2 shows the done label and removes the click. Any other status requires a passed
         // real-person check and a bound mobile number, checked in that order.
         if (status == 2) {
@@ -414,7 +412,7 @@ class MineFragment : BaseHiltFragment() {
                         ToastUtils.show("请先完成真人认证")
                         return@noFastClick
                     }
-                    if (UserSessionStore.getMobileNo().isNullOrEmpty()) {
+                    if (UserSessionStore.getMobileNo2().isNullOrEmpty()) {
                         ToastUtils.show("请先绑定手机号")
                         return@noFastClick
                     }
@@ -425,33 +423,33 @@ class MineFragment : BaseHiltFragment() {
     }
 
     private fun updateConchCount(count: Long) {
-        binding.tvMineConch.text = String.format(Locale.getDefault(), "%d 贝壳", count)
+        binding.hostRewardAmount.text = String.format(Locale.getDefault(), "%d 贝壳", count)
     }
 
     private fun bindFollowFansCounts(followNum: Int, fansNum: Int) {
-        with(binding.tvMineFollow) {
-            TouchAreaHelper.expandTouchArea(this, 10, 50, 50, 50)
+        with(binding.tvMineAttention) {
+            TouchAreaHelper.expandTouchAreaAsymmetric(this, 10, 50, 50, 50)
             text = buildCountText(followNum, "关注")
             setOnClickListener {
-                MobclickAgent.onEvent(mContext, "entry_mine_follow")
+                MobclickAgent.onEvent(requireContext(), "entry_mine_follow")
                 // followNum is the value captured at bind time. Zero or less shows a toast instead
                 // of opening the list.
                 if (followNum <= 0) {
                     ToastUtils.showRes(R.string.imi_toast_profile_none_followed)
                 } else {
-                    RelationshipActivity.start(mContext, 1)
+                    RelationshipActivity.start(requireContext(), 1)
                 }
             }
         }
         with(binding.tvMineFans) {
-            TouchAreaHelper.expandTouchArea(this, 10, 50, 50, 50)
+            TouchAreaHelper.expandTouchAreaAsymmetric(this, 10, 50, 50, 50)
             text = buildCountText(fansNum, "粉丝")
             setOnClickListener {
-                MobclickAgent.onEvent(mContext, "entry_mine_fans")
+                MobclickAgent.onEvent(requireContext(), "entry_mine_fans")
                 if (fansNum <= 0) {
                     ToastUtils.showRes(R.string.imi_toast_profile_none_fans)
                 } else {
-                    RelationshipActivity.start(mContext, 2)
+                    RelationshipActivity.start(requireContext(), 2)
                 }
             }
         }
@@ -476,27 +474,28 @@ class MineFragment : BaseHiltFragment() {
      */
     private fun editProfile() {
         audioViewModel.runIfNotCalling {
-            val intent = Intent(context, ProfileDetailActivity::class.java)
+            // ProfileDetailActivity (still pending) by its class name.
+            val intent = Intent().setClassName(requireContext(), "com.welvidor.natives.ivp.profile.ProfileDetailActivity")
             intent.putExtra("modify_profile", true)
             editProfileLauncher.launch(intent)
         }
     }
 
     private fun loadAvatar(avatarUrl: String) {
-        ImageLoader.loadAvatar(mContext, binding.ivMineAvatar, avatarUrl)
-        UserSessionStore.saveAvatar(avatarUrl)
+        ImageUtils.loadCircleImage(requireContext(), binding.ivMineAvatar, avatarUrl)
+        UserSessionStore.updateAvatarUrl(avatarUrl)
         // The avatar is also stored in the session and in the avatar cache, under the current
         // session uid.
-        UserAvatarCache.update(UserSessionStore.getUid(), avatarUrl)
+        AccountStore.updateAvatar(UserSessionStore.getUid2(), avatarUrl)
     }
 
     private fun onRechargeClick(isLogin: Boolean) {
-        AnalyticsEvents.onEvent(mContext, "entry_mine_recharge")
+        AnalyticsEvents.trackEvent(requireContext(), "entry_mine_recharge")
         if (!isLogin) {
             doLogin()
             return
         }
-        RechargeHelper.open("", 7)
+        ActivityVideoBinding.openCharge("", 7)
     }
 
     private fun doLogin() {
@@ -515,7 +514,7 @@ class MineFragment : BaseHiltFragment() {
         ).subscribe { granted ->
             if (granted) {
                 // FaceBeautyActivity (still pending) by its class name.
-                startActivity(Intent().setClassName(mContext, "com.welvidor.natives.ivp.beauty.FaceBeautyActivity"))
+                startActivity(Intent().setClassName(requireContext(), "com.welvidor.natives.ivp.beauty.FaceBeautyActivity"))
             } else {
                 ToastUtils.show("缺少必要权限")
             }
@@ -574,7 +573,7 @@ class MineFragment : BaseHiltFragment() {
         binding.settingContainer.addView(hideLocationBinding.root)
         mineViewModel.hideLocation.observe(viewLifecycleOwner) { isChecked ->
             hideLocationBinding.cbHideLocation.isChecked = isChecked
-            binding.mineChipGroup.setHideLocation(isChecked)
+            binding.mineChipGroup.updateLocation(isChecked)
         }
         hideLocationBinding.cbHideLocation.apply {
             // The initial state is set before the listener is attached, so binding the server
@@ -601,7 +600,7 @@ class MineFragment : BaseHiltFragment() {
     }
 
     private fun initGardaVio() {
-        binding.itemGardaVio.setOnClickListener {
+        binding.itemPrivate.setOnClickListener {
             it.noFastClick {
                 GardaVioActivity.start(requireContext())
             }
@@ -611,7 +610,8 @@ class MineFragment : BaseHiltFragment() {
     private fun openSettings() {
         // Does nothing until both the basic info and the profile have been received.
         if (basicInfo != null && profile != null) {
-            val intent = Intent(mContext, IvpSettingActivity::class.java)
+            // IvpSettingActivity (still pending) by its class name.
+            val intent = Intent().setClassName(requireContext(), "com.welvidor.natives.ivp.IvpSettingActivity")
             intent.putExtra("avatarUrl", basicInfo!!.avatar)
             intent.putExtra("nickname", basicInfo!!.nickname)
             intent.putExtra("gender", basicInfo!!.gender)
@@ -640,13 +640,13 @@ class MineFragment : BaseHiltFragment() {
 
     private fun initInvitationCode(show: Boolean) {
         setInvitationCodeVisible(show)
-        KeyboardHelper.registerListener(activity) { visible ->
+        KeyboardVisibilityEvent.setEventListener(requireActivity()) { visible ->
             if (!visible) {
                 // Focus is dropped from the code field whenever the keyboard hides.
                 binding.invitationCodeEdit.clearFocus()
             }
         }
-        binding.invitationCodeSubmit.setOnClickListener {
+        binding.bindInvitationCode.setOnClickListener {
             it.noFastClick {
                 submitInvitationCode()
             }
@@ -707,58 +707,59 @@ class MineFragment : BaseHiltFragment() {
             updateConchCount(it)
         }
         memberViewModel.memberTitle.observe(viewLifecycleOwner) { resId ->
-            binding.tvMemberTitle.text = getString(resId)
+            binding.openMember.text = getString(resId)
         }
-        memberViewModel.visitorCount.observe(viewLifecycleOwner) { num ->
+        memberViewModel.viewNum.observe(viewLifecycleOwner) { num ->
             binding.tvMineVisitors.text = buildCountText(num, "访客")
         }
-        memberViewModel.newVisitorCount.observe(viewLifecycleOwner) { num ->
-            binding.tvNewVisitorNum.apply {
+        memberViewModel.viewAdd.observe(viewLifecycleOwner) { num ->
+            binding.increasedVisitorNum.apply {
                 // The new-visitor count is hidden when it is zero or less.
                 visibility = if (num > 0) View.VISIBLE else View.GONE
                 text = num.toString()
             }
         }
-        memberViewModel.memberType.observe(viewLifecycleOwner) { memberType ->
+        memberViewModel.vipType.observe(viewLifecycleOwner) { memberType ->
             binding.memberBadge.setType(memberType)
             // INVISIBLE keeps the icon's space, so the layout does not shift when membership
             // changes.
-            binding.ivMemberIcon.visibility =
+            binding.memberIcon.visibility =
                 if (hasMembership(memberType)) View.VISIBLE else View.INVISIBLE
         }
         greetingViewModel.greetingInfo.observe(viewLifecycleOwner) { response ->
             CustomGreetingActivity.start(requireContext(), response)
         }
         greetingViewModel.loading.observe(viewLifecycleOwner) { show ->
-            showLoading(show)
+            toggleLoading(show)
         }
         realCertStatusManager.status.observe(viewLifecycleOwner) { status ->
             if (status == null) return@observe
-            binding.mineChipGroup.setRealCertStatus(status.value)
+            binding.mineChipGroup.setAuthType(status.value)
             initItemCertificate(status)
         }
         userInMemoryDatasource.myInfo.observe(viewLifecycleOwner) { info ->
             if (info != null) {
-                ImageLoader.loadAvatar(
-                    mContext,
+                ImageUtils.loadCircleImage(
+                    requireContext(),
                     binding.ivMineAvatar,
                     AvatarUrlHelper.getFullUrl(info.avatar)
                 )
             }
         }
         userInMemoryDatasource.realNameStatus.observe(viewLifecycleOwner) { status ->
-            initRealNameAuth(status)
+            // Nothing to show until a status has been loaded.
+            status?.let { initRealNameAuth(it) }
         }
         wxGiftViewModel.loading.observe(viewLifecycleOwner) { loading ->
             if (loading) {
-                binding.layoutLoading.loadingContent.visibility = View.VISIBLE
-                binding.layoutLoading.loadingBackground.visibility = View.VISIBLE
+                binding.loadingView.rootPageLoading.visibility = View.VISIBLE
+                binding.loadingView.pageLoadingProgress.visibility = View.VISIBLE
             } else {
-                binding.layoutLoading.loadingContent.visibility = View.GONE
-                binding.layoutLoading.loadingBackground.visibility = View.GONE
+                binding.loadingView.rootPageLoading.visibility = View.GONE
+                binding.loadingView.pageLoadingProgress.visibility = View.GONE
             }
         }
-        wxGiftViewModel.wxGiftVisible.observe(viewLifecycleOwner) { visible ->
+        wxGiftViewModel.wxGiftEntryLive.observe(viewLifecycleOwner) { visible ->
             binding.itemWxGift.visibility = if (visible) View.VISIBLE else View.GONE
         }
         wxGiftViewModel.wxGiftStatusEvent.observe(viewLifecycleOwner) { event ->

@@ -62,7 +62,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
             injected = true;
             MineFragmentEntryPoint entryPoint =
                     (MineFragmentEntryPoint) generatedComponent();
-            entryPoint.inject(UnsafeCasts.<MineFragment>unsafeCast(BaseHiltFragment.this));
+            entryPoint.injectMineFragment(UnsafeCasts.<MineFragment>unsafeCast(BaseHiltFragment.this));
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on first attach, when there is no wrapper yet, or on re-attach to
         // the same activity.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();

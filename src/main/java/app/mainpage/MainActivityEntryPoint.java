@@ -17,5 +17,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface MainActivityEntryPoint {
-  void inject(MainActivity activity);
+  void injectMainActivity(MainActivity activity);
 }

@@ -1,0 +1,14 @@
+package user
+
+import app.util.PreferenceStore
+
+/**
+ * Switches of the user's configuration kept in the default preferences.
+ */
+object ConfigStore {
+
+    private const val KEY_CHARGE_ENABLED = "charge_enabled"
+
+    /** Whether the call charge (price) setting is offered; off until the flag is stored. */
+    fun isChargeEnabled(): Boolean = PreferenceStore.getDefault().getBoolean(KEY_CHARGE_ENABLED)
+}
