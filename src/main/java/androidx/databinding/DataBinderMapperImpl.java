@@ -72,6 +72,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.natives.ivp.R.layout.activity_audio_alias_greeting) return new databinding.ActivityAudioAliasGreetingBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.item_audio_greeting) return new databinding.ItemAudioGreetingBindingImpl(component, view);
         if (layoutId == com.welvidor.rongim.R.layout.activity_group_greet) return new databinding.ActivityGroupGreetBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.activity_other_login_way) return new databinding.OtherLoginWayBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.activity_account_login) return new databinding.ActivityAccountLoginBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.activity_retrieve_password) return new login.binding.ActivityRetrievePasswordBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.activity_phone_login) return new binding.ActivityPhoneLoginBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.activity_sex_setting) return new databinding.ActivitySexSettingBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.activity_login) return new login.binding.ActivityLoginBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.fragment_login) return new login.binding.FragmentLoginBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.fragment_account_login) return new databinding.AccountLoginBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_edit_nick) return new databinding.EditNickBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_set_password) return new databinding.SetPasswordBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_bind_mobile) return new databinding.ActivityBindMobileBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.activity_state_detail) return new databinding.ActivityStateDetailBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.item_audio_call_history) return new databinding.ItemAudioCallHistoryBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.activity_audio_call_history) return new databinding.ActivityAudioCallHistoryBindingImpl(component, view);

@@ -472,7 +472,8 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun reportPushId(event: ReportPushIdEvent) {
         Logger.i("Push report: pushId " + event.pushId)
-        pushViewModel.dealPushId(event.pushId)
+        // The event carries a nullable id (its poster sends only non-empty ones).
+        event.pushId?.let { pushViewModel.dealPushId(it) }
         EventBus.getDefault().removeStickyEvent(event)
     }
 

@@ -1,4 +1,6 @@
 package com.welvidor.natives.ivp.push
 
-/** Sticky event carrying the id of the push the app was opened from, to be reported. */
-class ReportPushIdEvent(val pushId: String)
+/**
+ * Posted (sticky) when the app is opened from a push, so that the push message id is reported.
+ */
+data class ReportPushIdEvent(val pushId: String?)
