@@ -60,6 +60,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.rongim.R.layout.fragment_social_gift) return new app.databinding.WeltaRixBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.activity_invite_call) return new app.ui.binding.InviteCallActivityBinding(component, view);
         if (layoutId == com.yiqizhumeng.wm.R.layout.activity_state_publish) return new app.ui.binding.StatePublishBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_video) return new app.ui.binding.ActivityVideoBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_main) return new com.welvidor.natives.ivp.databinding.ActivityMainBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.sdk.R.layout.dialog_real_certificate) return new databinding.DialogRealCertificateBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.activity_visitor) return new databinding.ActivityVisitorBindingImpl(component, view);
         if (layoutId == com.welvidor.rongim.R.layout.activity_grab_red_packet_result) return new databinding.ActivityGrabRedPacketResultBindingImpl(component, view);

@@ -1,7 +1,7 @@
 package app.common2
 
 /**
- * Asks the main page's tab at [index] to reload its list (posted after a setting that changes
- * what the list shows, such as the personalised recommendation switch).
+ * Posted on the EventBus when the page of main tab [index] must reload its list (0 is the social
+ * tab), e.g. after a setting that changes what it shows.
  */
 data class MainTabRefreshEvent(val index: Int)

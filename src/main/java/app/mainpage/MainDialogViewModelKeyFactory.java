@@ -1,0 +1,34 @@
+package app.mainpage;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+/**
+ * Stateless, so create() always returns the single instance held by InstanceHolder.
+ */
+@DaggerGenerated
+public final class MainDialogViewModelKeyFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provideKey();
+  }
+
+  public static MainDialogViewModelKeyFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provideKey() {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MainDialogViewModelModule.MainDialogViewModelKeyModule.provide());
+  }
+
+  /**
+   * The nested holder creates INSTANCE only when create() is first called.
+   */
+  public static final class InstanceHolder {
+    public static final MainDialogViewModelKeyFactory INSTANCE = new MainDialogViewModelKeyFactory();
+
+    public static MainDialogViewModelKeyFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}
