@@ -11,8 +11,21 @@ public class ARouter$$Group$$app implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/app/activity/audio_calling", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.audio.calling.AudioCallingActivity.class, "/app/activity/audio_calling", "app", null, -1, -2147483648));
+    atlas.put("/app/activity/bind_mobile", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.IvpBindMobileActivity.class, "/app/activity/bind_mobile", "app", null, -1, -2147483648));
+    atlas.put("/app/activity/custom_greeting", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.customgreeting.CustomGreetingActivity.class, "/app/activity/custom_greeting", "app", null, -1, -2147483648));
     atlas.put("/app/activity/invite_call", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.audio.invite.InviteCallActivity.class, "/app/activity/invite_call", "app", null, -1, -2147483648));
+    atlas.put("/app/activity/main", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.mainpage.MainActivity.class, "/app/activity/main", "app", null, -1, -2147483648));
+    atlas.put("/app/activity/match", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.audio.matching.UserMatchingActivity.class, "/app/activity/match", "app", null, -1, -2147483648));
+    atlas.put("/app/activity/nick", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.IvpEditNickActivity.class, "/app/activity/nick", "app", null, -1, -2147483648));
+    atlas.put("/app/activity/profile", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.profile.ProfileActivity.class, "/app/activity/profile", "app", null, -1, -2147483648));
     atlas.put("/app/activity/social_profile", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.profile.SocialProfileActivity.class, "/app/activity/social_profile", "app", null, -1, -2147483648));
+    atlas.put("/app/activity/splash", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.IvpSplashActivity.class, "/app/activity/splash", "app", null, -1, -2147483648));
+    atlas.put("/app/activity/state_detail", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.statedetail.StateDetailActivity.class, "/app/activity/state_detail", "app", null, -1, -2147483648));
+    atlas.put("/app/activity/teenager_mode", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.teenager.TeenagerModeActivity.class, "/app/activity/teenager_mode", "app", null, -1, -2147483648));
+    atlas.put("/app/activity/teenager_pwd", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.teenager.TeenagerPwdActivity.class, "/app/activity/teenager_pwd", "app", null, -1, -2147483648));
+    atlas.put("/app/activity/video_call", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.audio.video.VideoCallActivity.class, "/app/activity/video_call", "app", null, -1, -2147483648));
     atlas.put("/app/activity/wx_gift", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.mainpage.mine.WxGiftActivity.class, "/app/activity/wx_gift", "app", null, -1, -2147483648));
+    atlas.put("/app/fragment/call_history", RouteMeta.build(RouteType.FRAGMENT, com.welvidor.natives.ivp.audio.history.CallHistoryFragment.class, "/app/fragment/call_history", "app", null, -1, -2147483648));
+    atlas.put("/app/fragment/member_pay", RouteMeta.build(RouteType.FRAGMENT, com.welvidor.natives.ivp.member.buy.MemberPayDialog.class, "/app/fragment/member_pay", "app", null, -1, -2147483648));
   }
 }

@@ -10,6 +10,7 @@ import java.util.Map;
 public class ARouter$$Group$$sdk implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/sdk/activity/social_recharge", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.common.pay.SocialRechargeActivity.class, "/sdk/activity/social_recharge", "sdk", null, -1, -2147483648));
     atlas.put("/sdk/activity/video_play", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.video.VideoPlayActivity.class, "/sdk/activity/video_play", "sdk", null, -1, -2147483648));
     atlas.put("/sdk/activity/webview", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.common.activity.IvpWebViewActivity.class, "/sdk/activity/webview", "sdk", null, -1, -2147483648));
     atlas.put("/sdk/activity/x5webview", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.common.activity.X5WebViewActivity.class, "/sdk/activity/x5webview", "sdk", null, -1, -2147483648));

@@ -10,6 +10,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("app", ARouter$$Group$$app.class);
+    routes.put("login", ARouter$$Group$$login.class);
+    routes.put("rong", ARouter$$Group$$rong.class);
     routes.put("sdk", ARouter$$Group$$sdk.class);
   }
 }

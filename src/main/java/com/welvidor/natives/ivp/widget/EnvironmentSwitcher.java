@@ -102,7 +102,7 @@ public class EnvironmentSwitcher extends BaseFrameLayout implements View.OnClick
             ExitActivityEvent exitActivityEvent = new ExitActivityEvent();
             exitActivityEvent.setClazz(MainActivity.class);
             // The exit event carries MainActivity's class.
-            org.greenrobot.eventbus.EventBus.f().o(exitActivityEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(exitActivityEvent);
 
             // The IM client is reinitialised last, with the application context rather than the
             // view's context.

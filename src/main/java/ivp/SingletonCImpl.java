@@ -10,9 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import account.AccountManagerActivity_MembersInjector;
 
-import activity.ActivityFragment;
 
 import di.AppModule;
 import app.AppModule_ProvideApplicationScopeFactory;
@@ -20,26 +18,20 @@ import app.AppModule_ProvideCallManagerFactory;
 import app.AppModule_ProvideIvpApplicationFactory;
 import app.AppModule_ProvideSharedPreferencesFactory;
 
-import callfee.CallFeeDialogFragment;
 
 import app.call.audio.AudioCallingActivity_MembersInjector;
 import app.call.audio.AudioHostCallingFragment_MembersInjector;
 import app.call.audio.AudioUserCallingFragment_MembersInjector;
 
-import charge.ChargeViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.welvidor.natives.ivp.mainpage.charge.ChargeViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import chatroom.AtMeActivity_MembersInjector;
-import chatroom.ChatRoomFragment_MembersInjector;
-import chatroom.ChatRoomHelper;
 import app.injection.ChatRoomManager;
-import chatroom.ChatRoomViewModel_Factory;
-import chatroom.ChatRoomViewModel_HiltModules_KeyModule_ProvideFactory;
-import chatroom.ChatRoomViewModel_MembersInjector;
+import app.injection.ChatRoomViewModelFactory;
+import app.injection.ChatRoomViewModelMembersInjector;
 
-import choosevideo.ChooseVideoViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.welvidor.natives.ivp.audio.choosevideo.ChooseVideoViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import code.CodeInputFragment;
-import code.VerificationCodeViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.welvidor.ivp.login.code.VerificationCodeViewModel_HiltModules_KeyModule_ProvideFactory;
 
 import com.welvidor.ivp.core.data.UserInMemoryDatasource;
 import com.welvidor.ivp.core.data.dao.AVOrderDao;
@@ -52,20 +44,15 @@ import com.welvidor.ivp.login.account.AccountLoginActivity;
 import com.welvidor.ivp.login.account.AccountLoginFragment;
 import com.welvidor.ivp.login.account.AccountLoginViewModel;
 import com.welvidor.ivp.login.code.VerificationCodeViewModel;
-import com.welvidor.ivp.login.info.RequiredInfoActivity;
 import com.welvidor.ivp.login.info.RequiredInfoViewModel;
 import com.welvidor.ivp.login.info.SexSettingActivity;
-import com.welvidor.ivp.login.info.SocialBasicInfoActivity;
 import com.welvidor.ivp.login.login.ThirdPartLoginSupportActivity;
 import com.welvidor.ivp.login.login.ThirdPartyViewModel;
 import com.welvidor.ivp.login.password.RetrievePasswordActivity;
 import com.welvidor.ivp.login.phone.PhoneLoginActivity;
-import com.welvidor.ivp.login.phone.PhoneLoginFragment;
 import com.welvidor.natives.ivp.IvpApplication;
-import com.welvidor.natives.ivp.IvpSettingActivity;
 import com.welvidor.natives.ivp.IvpSplashActivity;
 import com.welvidor.natives.ivp.OneTimeTaskManager;
-import com.welvidor.natives.ivp.account.AccountManagerActivity;
 import com.welvidor.natives.ivp.activity.zaltatra.ZaltatraActivityDialogFragment;
 import com.welvidor.natives.ivp.activity.zaltatra.ZaltatraPrizeDialogFragment;
 import com.welvidor.natives.ivp.audio.calling.AudioCallingActivity;
@@ -77,11 +64,9 @@ import com.welvidor.natives.ivp.audio.entry.SocialBannerView;
 import com.welvidor.natives.ivp.audio.entry.SocialContainerFragment;
 import com.welvidor.natives.ivp.audio.entry.SocialListFragment;
 import com.welvidor.natives.ivp.audio.entry.SocialNearbyFragment;
-import com.welvidor.natives.ivp.audio.entry.SocialRecommendFragment;
 import com.welvidor.natives.ivp.audio.entry.StateFragment;
 import com.welvidor.natives.ivp.audio.entry.UserBannerView;
 import com.welvidor.natives.ivp.audio.gift.CallGiftDialogFragment;
-import com.welvidor.natives.ivp.audio.gift.CallGiftDialogFragment_MembersInjector;
 import com.welvidor.natives.ivp.audio.gift.CallGiftViewModel;
 import com.welvidor.natives.ivp.audio.greet.GreetingViewModel;
 import com.welvidor.natives.ivp.audio.invite.HostReceiveMatchFragment;
@@ -97,7 +82,6 @@ import com.welvidor.natives.ivp.common.pay.FirstRechargePrizeViewModel;
 import com.welvidor.natives.ivp.common.pay.PayWayGroup;
 import com.welvidor.natives.ivp.common.pay.PayWayViewModel;
 import com.welvidor.natives.ivp.common.pay.RechargeActivity;
-import com.welvidor.natives.ivp.common.pay.RechargeFragment;
 import com.welvidor.natives.ivp.common.pay.RechargeView;
 import com.welvidor.natives.ivp.common.pay.SocialRechargeActivity;
 import com.welvidor.natives.ivp.common.pay.SocialRechargeDialogFragment;
@@ -115,12 +99,9 @@ import com.welvidor.natives.ivp.mainpage.mine.WxGiftActivity;
 import com.welvidor.natives.ivp.mainpage.newusergreet.NewUserGreetingViewModel;
 import com.welvidor.natives.ivp.mainpage.realname.RealNameActivity;
 import com.welvidor.natives.ivp.mainpage.realname.RealNameViewModel;
-import com.welvidor.natives.ivp.member.MemberActivity;
-import com.welvidor.natives.ivp.member.MemberDialogFragment;
 import com.welvidor.natives.ivp.member.MemberViewModel;
 import com.welvidor.natives.ivp.member.buy.MemberPayDialog;
 import com.welvidor.natives.ivp.member.visit.VisitorActivity;
-import com.welvidor.natives.ivp.profile.ProfileDetailActivity;
 import com.welvidor.natives.ivp.profile.ProfileDetailViewModel;
 import com.welvidor.natives.ivp.profile.SocialProfileActivity;
 import com.welvidor.natives.ivp.profile.remark.RemarkActivity;
@@ -158,7 +139,6 @@ import com.welvidor.rongim.AudioViewModel;
 import com.welvidor.rongim.RongIMViewModel;
 import com.welvidor.rongim.chatroom.AtMeActivity;
 import com.welvidor.rongim.chatroom.ChatRoomActivity;
-import com.welvidor.rongim.chatroom.ChatRoomFragment;
 import com.welvidor.rongim.chatroom.ChatRoomInMemoryDatasource;
 import com.welvidor.rongim.chatroom.ChatRoomViewModel;
 import com.welvidor.rongim.config.RongIMGlobalManager;
@@ -183,28 +163,23 @@ import com.welvidor.rongim.redpacket.send.RedPacketActivity;
 import com.welvidor.rongim.widget.input.IMInputView;
 
 import common.MatchPriceViewModel_HiltModules_KeyModule_ProvideFactory;
-import common.RemoteDatasource;
-import common.SharedStateManager;
 
 import app.chat.message.ConversationViewModel_Factory;
 import app.chat.message.ConversationViewModel_MembersInjector;
 
-import conversationlist.ConversationListContainerFragment_MembersInjector;
 
-import couple.CoupleUpgradeDialog;
-import couple.CoupleUpgradeDialog_MembersInjector;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import app.im2.ActivityComponentBuilder;
-import app.im2.ActivityRetainedComponentBuilder;
-import app.im2.FragmentComponentBuilder;
-import app.im2.ServiceComponentBuilder;
-import app.im2.ViewComponentBuilder;
-import app.im2.ViewModelComponentBuilder;
-import app.im2.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -225,115 +200,101 @@ import di.DatabaseModule_ProvideAppDatabaseFactory;
 import di.DatabaseModule_ProvideRemarkDaoFactory;
 import di.DatabaseModule_ProvideWeltaRixDaoFactory;
 
-import entry.SocialContainerFragment_MembersInjector;
 import app.inject.SocialListFragment_MembersInjector;
-import entry.SocialNearbyFragment_MembersInjector;
-import entry.SocialNoviceListFragment;
-import app.inject.SocialRecommendFragment_MembersInjector;
 import app.inject.StateFragment_MembersInjector;
-import entry.UserBannerView_MembersInjector;
 
-import gift.SocialGiftDialogFragment;
 
-import giftprize.GiftPrizeDialogFragment_MembersInjector;
+import com.welvidor.natives.ivp.task.recharge.GiftPrizeDialogFragment_MembersInjector;
 
-import greet.GreetingViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import info.RequiredInfoViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import input.IMInputView_MembersInjector;
+import com.welvidor.rongim.widget.input.IMInputView_MembersInjector;
 
-import invite.HostReceiveMatchFragment_MembersInjector;
 
 import java.util.Map;
 import java.util.Set;
 
+import app.im2.HiltComponents;
+import app.auth.ImConnectionManager;
+import app.auth.NetworkState;
+import app.mainpage.LoginStateHolder;
+import app.cert.RealCertManager;
+import datasource.RemoteUserDatasource;
+import app.injection.ChatRoomAdapter;
+import app.hilt.rongim.InviteViewModelFactory;
+import notification2.ForegroundNotificationController;
 import javax.inject.Provider;
+import app.alvoro.MatchingFragmentMembersInjector;
+import app.alvoro.UserMatchingActivityMembersInjector;
+import app.audiocall.HostReceiveMatchFragmentMembersInjector;
+import app.conversationlist.ConversationListContainerFragmentMembersInjector;
+import app.im2.ApplicationInjector;
+import app.im2.SplashActivityInjector;
+import app.inject.SocialContainerFragmentMembersInjector;
+import app.inject.SocialNearbyFragmentMembersInjector;
+import app.inject.UserBannerViewMembersInjector;
+import app.injection.AtMeActivityMembersInjector;
+import app.mainpage.MainActivityMembersInjector;
+import app.mine.MineFragmentMembersInjector;
+import app.videocall.inject.VideoCallActivityMembersInjector;
+import app.videocall.inject.VideoCallFragmentMembersInjector;
+import com.welvidor.natives.ivp.audio.gift.CallGiftDialogFragmentMembersInjector;
+import com.welvidor.natives.ivp.member.visit.VisitorActivity_MembersInjector;
+import profile.SocialProfileMembersInjector;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import login.BaseLoginViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import loginaccount.AccountLoginViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import loginstep.LoginStepFragment;
 
-import mainpage.MainActivity_MembersInjector;
-import mainpage.MainDialogViewModel_HiltModules_KeyModule_ProvideFactory;
-import mainpage.MainRepository;
-import mainpage.MainViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import matching.MatchingFragment_MembersInjector;
-import matching.UserMatchingActivity_MembersInjector;
 
-import member.MemberActivity_MembersInjector;
-import member.MemberViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.welvidor.natives.ivp.member.MemberViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import mine.MineFragment_MembersInjector;
 
 import network.NetworkModule;
 
-import zaltatra.ZaltatraActivityDialogFragment_MembersInjector;
-import zaltatra.ZaltatraPrizeDialogFragment_MembersInjector;
+import com.welvidor.natives.ivp.activity.zaltatra.ZaltatraActivityDialogFragment_MembersInjector;
+import com.welvidor.natives.ivp.activity.zaltatra.ZaltatraPrizeDialogFragment_MembersInjector;
 
-import newusergreet.NewUserGreetingViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.welvidor.natives.ivp.mainpage.newusergreet.NewUserGreetingViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import pay.FirstRechargePrizeViewModel_HiltModules_KeyModule_ProvideFactory;
 import recharge.PayWayGroup_MembersInjector;
-import pay.PayWayViewModel_HiltModules_KeyModule_ProvideFactory;
-import pay.SocialRechargeViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import gardavio.GardaVioViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import privilege.MemberPrivilegeDetailDialog;
 
-import profile.ProfileDetailActivity_MembersInjector;
-import profile.ProfileDetailViewModel_HiltModules_KeyModule_ProvideFactory;
-import profile.SocialProfileActivity_MembersInjector;
 
 import quickmatch.QuickMatchEntryView_MembersInjector;
 
-import realname.RealNameViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.welvidor.natives.ivp.mainpage.realname.RealNameViewModel_HiltModules_KeyModule_ProvideFactory;
 
 import app.cert.RealCertificateDialog_MembersInjector;
-import realperson.RealPersonManager;
 
-import roller.RollerPrizeDetailDialogFragment;
-import roller.RollerPrizeDetailDialogFragment_MembersInjector;
 
 import app.hilt.rongim.AudioViewModel_Factory;
-import rongim.AudioViewModel_HiltModules_KeyModule_ProvideFactory;
 import app.hilt.rongim.AudioViewModel_MembersInjector;
-import rongim.CallManager;
 import app.hilt.rongim.RongIMViewModel_Factory;
-import rongim.RongIMViewModel_HiltModules_KeyModule_ProvideFactory;
 import app.hilt.rongim.RongIMViewModel_MembersInjector;
 
-import setting.SettingViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.welvidor.natives.ivp.setting.SettingViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import signin.SignInViewModel_HiltModules_KeyModule_ProvideFactory;
 
 import ralsania.StateContainerFragment_MembersInjector;
 import ralsania.UserStateListActivity_MembersInjector;
 
-import support.ChatHelper;
 
-import tag.ChooseTagViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.welvidor.natives.ivp.profile.tag.ChooseTagViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import task.DailyTaskDialogFragment_MembersInjector;
+import com.welvidor.natives.ivp.task.DailyTaskDialogFragment_MembersInjector;
 
-import teenager.TeenagerPwdActivity_MembersInjector;
+import com.welvidor.natives.ivp.teenager.TeenagerPwdActivity_MembersInjector;
 
-import thirdparty.ThirdPartyViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import util.PrivacySdkInitializer_Factory;
-import util.PrivacySdkInitializer_MembersInjector;
-import util.SystemHelper;
+import com.welvidor.natives.ivp.util.PrivacySdkInitializer_Factory;
+import com.welvidor.natives.ivp.util.PrivacySdkInitializer_MembersInjector;
 
-import video.VideoCallActivity_MembersInjector;
-import video.VideoCallFragment_MembersInjector;
 
-import widget.EnvironmentSwitcher_MembersInjector;
+import com.welvidor.natives.ivp.widget.EnvironmentSwitcher_MembersInjector;
 
 /**
  * Application-wide Dagger component for Hilt. It holds the singleton bindings and builds the
@@ -367,19 +328,19 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
 
     private Provider<RongIMGlobalManager> rongIMGlobalManagerProvider;
 
-    private Provider<SharedStateManager> sharedStateManagerProvider;
+    private Provider<ImConnectionManager> sharedStateManagerProvider;
 
-    private Provider<RemoteDatasource> remoteDatasourceProvider;
+    private Provider<NetworkState> remoteDatasourceProvider;
 
-    private Provider<MainRepository> mainRepositoryProvider;
+    private Provider<LoginStateHolder> mainRepositoryProvider;
 
-    private Provider<SystemHelper> systemHelperProvider;
+    private Provider<ForegroundNotificationController> systemHelperProvider;
 
-    private Provider<CallManager> callManagerProvider;
+    private Provider<InviteViewModelFactory> callManagerProvider;
 
     private Provider<AppDatabase> appDatabaseProvider;
 
-    private Provider<RealPersonManager> realPersonManagerProvider;
+    private Provider<RealCertManager> realPersonManagerProvider;
 
     private Provider<OneTimeTaskManager> oneTimeTaskManagerProvider;
 
@@ -431,15 +392,15 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
         this.rongIMGlobalManagerProvider =
                 DoubleCheck.provider(new SwitchingProvider<RongIMGlobalManager>(singletonCImpl, 1));
         this.sharedStateManagerProvider =
-                DoubleCheck.provider(new SwitchingProvider<SharedStateManager>(singletonCImpl, 5));
+                DoubleCheck.provider(new SwitchingProvider<ImConnectionManager>(singletonCImpl, 5));
         this.remoteDatasourceProvider =
-                DoubleCheck.provider(new SwitchingProvider<RemoteDatasource>(singletonCImpl, 7));
-        this.mainRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MainRepository>(singletonCImpl, 6));
-        this.systemHelperProvider = DoubleCheck.provider(new SwitchingProvider<SystemHelper>(singletonCImpl, 8));
-        this.callManagerProvider = DoubleCheck.provider(new SwitchingProvider<CallManager>(singletonCImpl, 9));
+                DoubleCheck.provider(new SwitchingProvider<NetworkState>(singletonCImpl, 7));
+        this.mainRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LoginStateHolder>(singletonCImpl, 6));
+        this.systemHelperProvider = DoubleCheck.provider(new SwitchingProvider<ForegroundNotificationController>(singletonCImpl, 8));
+        this.callManagerProvider = DoubleCheck.provider(new SwitchingProvider<InviteViewModelFactory>(singletonCImpl, 9));
         this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonCImpl, 10));
         this.realPersonManagerProvider =
-                DoubleCheck.provider(new SwitchingProvider<RealPersonManager>(singletonCImpl, 11));
+                DoubleCheck.provider(new SwitchingProvider<RealCertManager>(singletonCImpl, 11));
         this.oneTimeTaskManagerProvider =
                 DoubleCheck.provider(new SwitchingProvider<OneTimeTaskManager>(singletonCImpl, 12));
         this.taskPointDatasourceProvider =
@@ -456,7 +417,7 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
      * singletons.
      */
     @Override
-    public void injectIvpApplication(IvpApplication arg0) {
+    public void injectApplication(IvpApplication arg0) {
         injectIvpApplication2(arg0);
     }
 
@@ -575,10 +536,10 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
 
                 // Building RongIMGlobalManager first resolves id 2, which resolves ids 3 and 4.
                 // The first get() here can therefore create up to four singletons in one call. The
-                // ChatHelper is a new object held only by this manager, separate from the
-                // ChatHelper instances injected into activities and fragments.
+                // RemoteUserDatasource is a new object held only by this manager, separate from the
+                // RemoteUserDatasource instances injected into activities and fragments.
                 case 1: // RongIMGlobalManager
-                    return (T) new RongIMGlobalManager(singletonCImpl.chatRoomInMemoryDatasourceProvider.get(), new ChatHelper());
+                    return (T) new RongIMGlobalManager(singletonCImpl.chatRoomInMemoryDatasourceProvider.get(), new RemoteUserDatasource());
 
                 case 2: // ChatRoomInMemoryDatasource
                     // The ChatRoomManager passed here is the same instance that ChatRoomViewModel
@@ -596,19 +557,19 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
                 case 4: // ChatRoomManager
                     return (T) new ChatRoomManager();
 
-                case 5: // SharedStateManager
-                    return (T) new SharedStateManager();
+                case 5: // ImConnectionManager
+                    return (T) new ImConnectionManager();
 
-                case 6: // MainRepository
-                    return (T) new MainRepository(singletonCImpl.remoteDatasourceProvider.get());
+                case 6: // LoginStateHolder
+                    return (T) new LoginStateHolder(singletonCImpl.remoteDatasourceProvider.get());
 
-                case 7: // RemoteDatasource
-                    return (T) new RemoteDatasource();
+                case 7: // NetworkState
+                    return (T) new NetworkState();
 
-                case 8: // SystemHelper
-                    return (T) new SystemHelper();
+                case 8: // ForegroundNotificationController
+                    return (T) new ForegroundNotificationController();
 
-                case 9: // CallManager
+                case 9: // InviteViewModelFactory
                     return (T) AppModule_ProvideCallManagerFactory.provideCallManager(singletonCImpl.appModule);
 
                 case 10: // AppDatabase
@@ -616,8 +577,8 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
                     // built once per component. Every DAO getter reads it from that provider.
                     return (T) singletonCImpl.newAppDatabase();
 
-                case 11: // RealPersonManager
-                    return (T) new RealPersonManager(singletonCImpl.sharedPreferencesProvider.get());
+                case 11: // RealCertManager
+                    return (T) new RealCertManager(singletonCImpl.sharedPreferencesProvider.get());
 
                 case 12: // OneTimeTaskManager
                     // OneTimeTaskManager, TaskPointDatasource and SocialRechargeRepository are
@@ -662,8 +623,8 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
      * field injection, so this one call can create both.
      */
     private IvpApplication injectIvpApplication2(IvpApplication instance) {
-        IvpApplication_MembersInjector.injectSharedPreferences(instance, sharedPreferencesProvider.get());
-        IvpApplication_MembersInjector.injectPrivacySdkInitializer(instance, getPrivacySdkInitializer());
+        ApplicationInjector.injectSharedPreferences(instance, sharedPreferencesProvider.get());
+        ApplicationInjector.injectSdkInitializer(instance, getPrivacySdkInitializer());
         return instance;
     }
 
@@ -820,7 +781,7 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
                 // Only id 0 exists at this level; any other id throws AssertionError.
                 switch (id) {
                     case 0:
-                        return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+                        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
                     default:
                         throw new AssertionError(id);
@@ -1023,7 +984,7 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
         }
 
         @Override
-        public void injectPayWayGroup(PayWayGroup payWayGroup) {
+        public void inject(PayWayGroup payWayGroup) {
             injectPayWayGroup2(payWayGroup);
         }
 
@@ -1032,13 +993,13 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             injectEnvironmentSwitcher2(environmentSwitcher);
         }
 
-        @Override
+        
         public void injectIMInputView(IMInputView iMInputView) {
             injectIMInputView2(iMInputView);
         }
 
         @Override
-        public void injectUserBannerView(UserBannerView userBannerView) {
+        public void inject(UserBannerView userBannerView) {
             injectUserBannerView2(userBannerView);
         }
 
@@ -1057,13 +1018,12 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
         }
 
         @Override
-        public void injectSocialBannerView(SocialBannerView socialBannerView) {
+        public void inject(SocialBannerView socialBannerView) {
 
         }
 
         private EnvironmentSwitcher injectEnvironmentSwitcher2(EnvironmentSwitcher instance) {
-            EnvironmentSwitcher_MembersInjector.injectRongIMGlobalManager(instance,
-                    singletonCImpl.rongIMGlobalManagerProvider.get());
+            EnvironmentSwitcher_MembersInjector.injectRongIMGlobalManager(instance, singletonCImpl.rongIMGlobalManagerProvider.get());
             return instance;
         }
 
@@ -1072,13 +1032,13 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
          * reads the same providers.
          */
         private IMInputView injectIMInputView2(IMInputView instance) {
-            IMInputView_MembersInjector.injectRemoteDatasource(instance, singletonCImpl.remoteDatasourceProvider.get());
-            IMInputView_MembersInjector.injectUserInMemoryDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
+            IMInputView_MembersInjector.injectAuthController(instance, singletonCImpl.remoteDatasourceProvider.get());
+            IMInputView_MembersInjector.injectUserData(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
             return instance;
         }
 
         private PayWayGroup injectPayWayGroup2(PayWayGroup instance) {
-            PayWayGroup_MembersInjector.injectRemoteDatasource(instance, singletonCImpl.remoteDatasourceProvider.get());
+            PayWayGroup_MembersInjector.injectAuthController(instance, singletonCImpl.remoteDatasourceProvider.get());
             return instance;
         }
 
@@ -1090,7 +1050,7 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
         }
 
         private UserBannerView injectUserBannerView2(UserBannerView instance) {
-            UserBannerView_MembersInjector.injectUserInMemoryDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
+            UserBannerViewMembersInjector.injectUserDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
             return instance;
         }
     }
@@ -1119,18 +1079,13 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
          * Empty bodies in this component set nothing on the given instance. The methods are
          * declared by HiltComponents.ActivityC, so each still needs an implementation.
          */
-        @Override
+        
         public void injectRedPacketActivity(RedPacketActivity redPacketActivity) {
 
         }
 
-        @Override
+        
         public void injectRealNameActivity(RealNameActivity realNameActivity) {
-
-        }
-
-        @Override
-        public void injectRequiredInfoActivity(RequiredInfoActivity arg0) {
 
         }
 
@@ -1144,18 +1099,18 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
 
         }
 
-        @Override
+        
         public void injectGroupGreetDetailActivity(GroupGreetDetailActivity groupGreetDetailActivity) {
 
         }
 
         @Override
-        public void injectThirdPartLoginSupportActivity(ThirdPartLoginSupportActivity arg0) {
+        public void inject(ThirdPartLoginSupportActivity arg0) {
 
         }
 
         @Override
-        public void injectSexSettingActivity(SexSettingActivity arg0) {
+        public void inject(SexSettingActivity arg0) {
 
         }
 
@@ -1188,13 +1143,13 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
 
-        @Override
+        
         public void injectGardaVioActivity(GardaVioActivity gardaVioActivity) {
 
         }
 
         @Override
-        public void injectInviteCallActivity(InviteCallActivity inviteCallActivity) {
+        public void inject(InviteCallActivity inviteCallActivity) {
 
         }
 
@@ -1204,37 +1159,27 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
         }
 
         @Override
-        public void injectSocialBasicInfoActivity(SocialBasicInfoActivity arg0) {
+        public void inject(WxGiftActivity wxGiftActivity) {
 
         }
 
         @Override
-        public void injectWxGiftActivity(WxGiftActivity wxGiftActivity) {
+        public void inject(AccountLoginActivity arg0) {
 
         }
 
         @Override
-        public void injectAccountLoginActivity(AccountLoginActivity arg0) {
-
-        }
-
-        @Override
-        public void injectIvpSplashActivity(IvpSplashActivity ivpSplashActivity) {
+        public void injectSplashActivity(IvpSplashActivity ivpSplashActivity) {
             injectIvpSplashActivity2(ivpSplashActivity);
         }
 
-        @Override
-        public void injectProfileDetailActivity(ProfileDetailActivity profileDetailActivity) {
-            injectProfileDetailActivity2(profileDetailActivity);
-        }
-
-        @Override
+        
         public void injectChooseTagActivity(ChooseTagActivity chooseTagActivity) {
 
         }
 
         @Override
-        public void injectFirstRechargePrizeActivity(FirstRechargePrizeActivity firstRechargePrizeActivity) {
+        public void inject(FirstRechargePrizeActivity firstRechargePrizeActivity) {
 
         }
 
@@ -1252,12 +1197,8 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             injectUserStateListActivity2(userStateListActivity);
         }
 
-        @Override
-        public void injectAccountManagerActivity(AccountManagerActivity arg0) {
-            injectAccountManagerActivity2(arg0);
-        }
-
-        @Override
+        
+        
         public void injectStateDetailActivity(StateDetailActivity stateDetailActivity) {
             injectStateDetailActivity2(stateDetailActivity);
         }
@@ -1268,72 +1209,63 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
         }
 
         @Override
-        public void injectIvpSettingActivity(IvpSettingActivity ivpSettingActivity) {
-            injectIvpSettingActivity2(ivpSettingActivity);
-        }
-
-        @Override
-        public void injectAudioCallingActivity(AudioCallingActivity audioCallingActivity) {
+        public void inject(AudioCallingActivity audioCallingActivity) {
             injectAudioCallingActivity2(audioCallingActivity);
         }
 
-        @Override
+        
         public void injectVisitorActivity(VisitorActivity visitorActivity) {
             injectVisitorActivity2(visitorActivity);
         }
 
         @Override
-        public void injectUserMatchingActivity(UserMatchingActivity userMatchingActivity) {
+        public void injectActivity(UserMatchingActivity userMatchingActivity) {
             injectUserMatchingActivity2(userMatchingActivity);
         }
 
-        @Override
+        
         public void injectTeenagerPwdActivity(TeenagerPwdActivity teenagerPwdActivity) {
             injectTeenagerPwdActivity2(teenagerPwdActivity);
         }
 
         @Override
-        public void injectRechargeActivity(RechargeActivity rechargeActivity) {
+        public void inject(RechargeActivity rechargeActivity) {
 
         }
 
         @Override
-        public void injectRemarkActivity(RemarkActivity remarkActivity) {
+        public void inject(RemarkActivity remarkActivity) {
             injectRemarkActivity2(remarkActivity);
         }
 
         @Override
-        public void injectSocialRechargeActivity(SocialRechargeActivity socialRechargeActivity) {
+        public void inject(SocialRechargeActivity socialRechargeActivity) {
 
         }
 
-        @Override
+        
         public void injectChargeSettingActivity(ChargeSettingActivity chargeSettingActivity) {
 
         }
 
+        
         @Override
-        public void injectMemberActivity(MemberActivity memberActivity) {
-            injectMemberActivity2(memberActivity);
-        }
-
-        @Override
-        public void injectVideoCallActivity(VideoCallActivity videoCallActivity) {
+        public void inject(VideoCallActivity videoCallActivity) {
             injectVideoCallActivity2(videoCallActivity);
         }
 
         @Override
-        public void injectSocialProfileActivity(SocialProfileActivity socialProfileActivity) {
+        public void inject(SocialProfileActivity socialProfileActivity) {
             injectSocialProfileActivity2(socialProfileActivity);
         }
 
-        @Override
+        
         public void injectChooseVideoCallActivity(ChooseVideoCallActivity chooseVideoCallActivity) {
 
         }
 
         @Override
-        public void injectConversationActivity(ConversationActivity conversationActivity) {
+        public void injectActivity(ConversationActivity conversationActivity) {
 
         }
 
@@ -1353,32 +1285,32 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             // 27 is the expected size given to SetBuilder. Keep it equal to the number of add()
             // calls below.
             return SetBuilder.<String>newSetBuilder(27)
-                    .add(AccountLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-                    .add(AudioViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-                    .add(BaseLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+                    .add(app.login.injection.AccountLoginViewModelKeyFactory.keyValue())
+                    .add(app.hilt.rongim.AudioViewModelModule.AudioViewModelKeySetModule.provide())
+                    .add(login.BaseLoginViewModelKeyFactory.provideKeyString())
                     .add(ChargeViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-                    .add(ChatRoomViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+                    .add(app.injection.ChatRoomViewModelHiltModules.KeyModule.provideViewModelKey())
                     .add(ChooseTagViewModel_HiltModules_KeyModule_ProvideFactory.provide())
                     .add(ChooseVideoViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-                    .add(FirstRechargePrizeViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-                    .add(GreetingViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-                    .add(greeting.GreetingViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-                    .add(MainDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-                    .add(MainViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+                    .add(recharge.FirstRechargePrizeViewModelKey_Factory.newInstance())
+                    .add(torlaza.GreetingViewModelKeyFactory.provideKey())
+                    .add(com.welvidor.rongim.greeting.GreetingViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+                    .add(app.mainpage.MainDialogViewModelKeyFactory.provideKey())
+                    .add(app.mainpage.MainViewModelKeyFactory.provideKey())
                     .add(MatchPriceViewModel_HiltModules_KeyModule_ProvideFactory.provide())
                     .add(MemberViewModel_HiltModules_KeyModule_ProvideFactory.provide())
                     .add(MessageWallViewModel_HiltModules_KeyModule_ProvideFactory.provide())
                     .add(NewUserGreetingViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-                    .add(PayWayViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-                    .add(GardaVioViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-                    .add(ProfileDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+                    .add(recharge.PayWayViewModelKey_Factory.newInstance())
+                    .add(gardavio.hilt.GardaVioViewModelKeyProvider.provideKey())
+                    .add(profile.ProfileDetailViewModelKeyProvider.provideKey())
                     .add(RealNameViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-                    .add(RequiredInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-                    .add(RongIMViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+                    .add(app.login.inject.RequiredInfoViewModelKeyProvider.provideKey())
+                    .add(app.hilt.rongim.RongIMKey_Factory.provideKey())
                     .add(SettingViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-                    .add(SignInViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-                    .add(SocialRechargeViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-                    .add(ThirdPartyViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+                    .add(app.signin.SignInViewModelKeyFactory.provideViewModelKeyName())
+                    .add(recharge.SocialRechargeViewModelKey_Factory.newInstance())
+                    .add(app.login.ThirdPartyViewModelKey_Factory.newInstance())
                     .add(VerificationCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide())
                     .build();
         }
@@ -1388,8 +1320,8 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
          * caller at create() time. Each create() builds a new RemarkRepository over a fresh
          * RemarkDao lookup and asks again for the application scope.
          */
-        private RemarkViewModel.Factory newRemarkViewModelFactory() {
-            return new RemarkViewModel.Factory() {
+        private RemarkViewModel.RemarkViewModelFactory newRemarkViewModelFactory() {
+            return new RemarkViewModel.RemarkViewModelFactory() {
                 @Override
                 public RemarkViewModel create(SavedStateHandle arg0) {
                     return new RemarkViewModel(arg0, singletonCImpl.getApplicationScope(), newRemarkRepository());
@@ -1419,113 +1351,88 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
         }
 
         private AtMeActivity injectAtMeActivity2(AtMeActivity instance) {
-            // ChatRoomHelper is created new for each injection, so no two activities or fragments
+            // ChatRoomAdapter is created new for each injection, so no two activities or fragments
             // share one.
-            AtMeActivity_MembersInjector.injectChatRoomHelper(instance, new ChatRoomHelper());
-            return instance;
-        }
-
-        private ProfileDetailActivity injectProfileDetailActivity2(ProfileDetailActivity instance) {
-            ProfileDetailActivity_MembersInjector.injectRealPersonManager(instance, singletonCImpl.realPersonManagerProvider.get());
-            ProfileDetailActivity_MembersInjector.injectUserInMemoryDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
+            AtMeActivityMembersInjector.injectAdapter(instance, new ChatRoomAdapter());
             return instance;
         }
 
         private SocialProfileActivity injectSocialProfileActivity2(SocialProfileActivity instance) {
-            SocialProfileActivity_MembersInjector.injectRemoteDatasource(instance, singletonCImpl.remoteDatasourceProvider.get());
+            SocialProfileMembersInjector.injectAuthController(instance, singletonCImpl.remoteDatasourceProvider.get());
             return instance;
         }
 
         private VideoCallActivity injectVideoCallActivity2(VideoCallActivity instance) {
-            VideoCallActivity_MembersInjector.injectRemoteDatasource(instance, singletonCImpl.remoteDatasourceProvider.get());
+            VideoCallActivityMembersInjector.injectAuthController(instance, singletonCImpl.remoteDatasourceProvider.get());
             return instance;
         }
 
         private VisitorActivity injectVisitorActivity2(VisitorActivity instance) {
             VisitorActivity_MembersInjector.injectUserInMemoryDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
-            // ChatHelper is not a singleton. Each injected activity gets its own, separate from
+            // RemoteUserDatasource is not a singleton. Each injected activity gets its own, separate from
             // the one held by RongIMGlobalManager.
-            VisitorActivity_MembersInjector.injectChatHelper(instance, new ChatHelper());
-            return instance;
-        }
-
-        private IvpSettingActivity injectIvpSettingActivity2(IvpSettingActivity instance) {
-            IvpSettingActivity_MembersInjector.injectSharedStateManager(instance, singletonCImpl.sharedStateManagerProvider.get());
-            IvpSettingActivity_MembersInjector.injectChatRoomInMemoryDatasource(instance, singletonCImpl.chatRoomInMemoryDatasourceProvider.get());
-            IvpSettingActivity_MembersInjector.injectMainRepository(instance, singletonCImpl.mainRepositoryProvider.get());
-            return instance;
-        }
-
-        private AccountManagerActivity injectAccountManagerActivity2(
-                AccountManagerActivity instance) {
-            AccountManagerActivity_MembersInjector.injectSharedStateManager(instance, singletonCImpl.sharedStateManagerProvider.get());
-            AccountManagerActivity_MembersInjector.injectChatRoomInMemoryDatasource(instance, singletonCImpl.chatRoomInMemoryDatasourceProvider.get());
+            VisitorActivity_MembersInjector.injectRemoteUserDatasource(instance, new RemoteUserDatasource());
             return instance;
         }
 
         /**
          * Sets nine members. Each singleton provider builds its value on its first get(), so
-         * injecting MainActivity may be where CallManager, the AppDatabase, OneTimeTaskManager,
+         * injecting MainActivity may be where InviteViewModelFactory, the AppDatabase, OneTimeTaskManager,
          * TaskPointDatasource and others are first created.
          */
         private MainActivity injectMainActivity2(MainActivity instance) {
-            MainActivity_MembersInjector.injectCallManager(instance, singletonCImpl.callManagerProvider.get());
+            MainActivityMembersInjector.injectHeartbeatViewModelFactory(instance, singletonCImpl.callManagerProvider.get());
             // The DAO is looked up fresh for this activity; only the AppDatabase behind it is
             // shared.
-            MainActivity_MembersInjector.injectAVOrderDao(instance, singletonCImpl.getAVOrderDao());
-            MainActivity_MembersInjector.injectSharedStateManager(instance, singletonCImpl.sharedStateManagerProvider.get());
-            MainActivity_MembersInjector.injectChatRoomInMemoryDatasource(instance, singletonCImpl.chatRoomInMemoryDatasourceProvider.get());
-            MainActivity_MembersInjector.injectRealPersonManager(instance, singletonCImpl.realPersonManagerProvider.get());
-            MainActivity_MembersInjector.injectMainRepository(instance, singletonCImpl.mainRepositoryProvider.get());
-            MainActivity_MembersInjector.injectSystemHelper(instance, singletonCImpl.systemHelperProvider.get());
-            MainActivity_MembersInjector.injectOneTimeTaskManager(instance, singletonCImpl.oneTimeTaskManagerProvider.get());
-            MainActivity_MembersInjector.injectTaskPointDatasource(instance, singletonCImpl.taskPointDatasourceProvider.get());
-            return instance;
-        }
-
-        private MemberActivity injectMemberActivity2(MemberActivity instance) {
-            MemberActivity_MembersInjector.injectUserInMemoryDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
+            MainActivityMembersInjector.injectOrderDao(instance, singletonCImpl.getAVOrderDao());
+            MainActivityMembersInjector.injectImConnectManager(instance, singletonCImpl.sharedStateManagerProvider.get());
+            MainActivityMembersInjector.injectChatRoomInMemoryDatasource(instance, singletonCImpl.chatRoomInMemoryDatasourceProvider.get());
+            MainActivityMembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realPersonManagerProvider.get());
+            MainActivityMembersInjector.injectAuthController(instance, singletonCImpl.mainRepositoryProvider.get());
+            MainActivityMembersInjector.injectForegroundNotificationServiceManager(instance, singletonCImpl.systemHelperProvider.get());
+            MainActivityMembersInjector.injectOneTimeTaskManager(instance, singletonCImpl.oneTimeTaskManagerProvider.get());
+            MainActivityMembersInjector.injectTaskPointDatasource(instance, singletonCImpl.taskPointDatasourceProvider.get());
             return instance;
         }
 
         private IvpSplashActivity injectIvpSplashActivity2(IvpSplashActivity instance) {
             // This activity gets its own PrivacySdkInitializer, separate from the one set on
             // IvpApplication, because getPrivacySdkInitializer() constructs a new one per call.
-            IvpSplashActivity_MembersInjector.injectPrivacySdkInitializer(instance, singletonCImpl.getPrivacySdkInitializer());
+            SplashActivityInjector.injectSdkInitializer(instance, singletonCImpl.getPrivacySdkInitializer());
             return instance;
         }
 
         private StateDetailActivity injectStateDetailActivity2(StateDetailActivity instance) {
             // The activity receives a factory, not a view model. StateDetailViewModel instances
             // are made only when the activity calls create() with its own SavedStateHandle.
-            StateDetailActivity_MembersInjector.injectViewModelFactory(instance, newStateDetailViewModelFactory());
+            StateDetailActivity_MembersInjector.injectVmFactory(instance, newStateDetailViewModelFactory());
             return instance;
         }
 
         private AudioCallingActivity injectAudioCallingActivity2(AudioCallingActivity instance) {
-            AudioCallingActivity_MembersInjector.injectSystemHelper(instance, singletonCImpl.systemHelperProvider.get());
+            AudioCallingActivity_MembersInjector.injectForegroundNotificationServiceManager(instance, singletonCImpl.systemHelperProvider.get());
             return instance;
         }
 
         private UserMatchingActivity injectUserMatchingActivity2(UserMatchingActivity instance) {
-            UserMatchingActivity_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            UserMatchingActivityMembersInjector.injectSp(instance, singletonCImpl.sharedPreferencesProvider.get());
             return instance;
         }
 
         private TeenagerPwdActivity injectTeenagerPwdActivity2(TeenagerPwdActivity instance) {
-            TeenagerPwdActivity_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            TeenagerPwdActivity_MembersInjector.injectSp(instance, singletonCImpl.sharedPreferencesProvider.get());
             return instance;
         }
 
         private UserStateListActivity injectUserStateListActivity2(UserStateListActivity instance) {
-            UserStateListActivity_MembersInjector.injectRealPersonManager(instance, singletonCImpl.realPersonManagerProvider.get());
+            UserStateListActivity_MembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realPersonManagerProvider.get());
             return instance;
         }
 
         private RemarkActivity injectRemarkActivity2(RemarkActivity instance) {
             // As with StateDetailActivity, the activity receives a factory and supplies the
             // SavedStateHandle itself.
-            RemarkActivity_MembersInjector.injectViewModelFactory(instance, newRemarkViewModelFactory());
+            RemarkActivity_MembersInjector.injectRemarkVMFactory(instance, newRemarkViewModelFactory());
             return instance;
         }
     }
@@ -1559,6 +1466,14 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
          * same retained component as the activity's.
          */
         @Override
+        public void inject(app.inject.SocialTabFragment socialTabFragment) {
+        }
+
+        @Override
+        public void inject(com.welvidor.natives.ivp.common.pay.PayScreen payScreen) {
+        }
+
+        @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityCImpl.getHiltInternalFactoryFactory();
         }
@@ -1573,36 +1488,28 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
          * Empty inject methods below set nothing on the given fragment. They exist because
          * HiltComponents.FragmentC declares them.
          */
-        @Override
+        
         public void injectGiftPrizeDialogFragment(GiftPrizeDialogFragment giftPrizeDialogFragment) {
             injectGiftPrizeDialogFragment2(giftPrizeDialogFragment);
         }
 
+        
         @Override
-        public void injectCodeInputFragment(CodeInputFragment arg0) {
+        public void inject(AccountLoginFragment arg0) {
 
         }
 
         @Override
-        public void injectAccountLoginFragment(AccountLoginFragment arg0) {
-
-        }
-
-        @Override
-        public void injectStateFragment(StateFragment stateFragment) {
+        public void inject(StateFragment stateFragment) {
             injectStateFragment2(stateFragment);
         }
 
-        @Override
+        
         public void injectMemberPayDialog(MemberPayDialog memberPayDialog) {
 
         }
 
-        @Override
-        public void injectMemberPrivilegeDetailDialog(MemberPrivilegeDetailDialog memberPrivilegeDetailDialog) {
-
-        }
-
+        
         @Override
         public void injectSocialRechargeDialogFragment(SocialRechargeDialogFragment socialRechargeDialogFragment) {
 
@@ -1613,38 +1520,26 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             injectMineFragment2(mineFragment);
         }
 
-        @Override
-        public void injectCoupleUpgradeDialog(CoupleUpgradeDialog coupleUpgradeDialog) {
-            injectCoupleUpgradeDialog2(coupleUpgradeDialog);
-        }
-
-        @Override
+        
+        
         public void injectZaltatraActivityDialogFragment(ZaltatraActivityDialogFragment zaltatraActivityDialogFragment) {
             injectZaltatraActivityDialogFragment2(zaltatraActivityDialogFragment);
         }
 
-        @Override
+        
         public void injectZaltatraPrizeDialogFragment(ZaltatraPrizeDialogFragment zaltatraPrizeDialogFragment) {
             injectZaltatraPrizeDialogFragment2(zaltatraPrizeDialogFragment);
         }
 
-        @Override
-        public void injectLoginStepFragment(LoginStepFragment arg0) {
-
-        }
-
-        @Override
-        public void injectCallFeeDialogFragment(CallFeeDialogFragment callFeeDialogFragment) {
-
-        }
-
+        
+        
         @Override
         public void injectStateContainerFragment(StateContainerFragment stateContainerFragment) {
             injectStateContainerFragment2(stateContainerFragment);
         }
 
         @Override
-        public void injectSocialNearbyFragment(SocialNearbyFragment socialNearbyFragment) {
+        public void inject(SocialNearbyFragment socialNearbyFragment) {
             injectSocialNearbyFragment2(socialNearbyFragment);
         }
 
@@ -1659,73 +1554,47 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
         }
 
         @Override
-        public void injectConversationFragment(ConversationFragment conversationFragment) {
+        public void injectFragment(ConversationFragment conversationFragment) {
             injectConversationFragment2(conversationFragment);
         }
 
+        
         @Override
-        public void injectRechargeFragment(RechargeFragment rechargeFragment) {
-
-        }
-
-        @Override
-        public void injectAudioHostCallingFragment(AudioHostCallingFragment audioHostCallingFragment) {
+        public void inject(AudioHostCallingFragment audioHostCallingFragment) {
             injectAudioHostCallingFragment2(audioHostCallingFragment);
         }
 
         @Override
-        public void injectInviteCallFragment(InviteCallFragment inviteCallFragment) {
+        public void inject(InviteCallFragment inviteCallFragment) {
 
         }
 
-        @Override
-        public void injectRollerPrizeDetailDialogFragment(RollerPrizeDetailDialogFragment rollerPrizeDetailDialogFragment) {
-            injectRollerPrizeDetailDialogFragment2(rollerPrizeDetailDialogFragment);
-        }
-
+        
         @Override
         public void injectRealCertificateDialog(RealCertificateDialog realCertificateDialog) {
             injectRealCertificateDialog2(realCertificateDialog);
         }
 
         @Override
-        public void injectSocialListFragment(SocialListFragment socialListFragment) {
+        public void inject(SocialListFragment socialListFragment) {
             injectSocialListFragment2(socialListFragment);
         }
 
-        @Override
-        public void injectSocialNoviceListFragment(SocialNoviceListFragment socialNoviceListFragment) {
-
-        }
-
-        @Override
-        public void injectChatRoomFragment(ChatRoomFragment chatRoomFragment) {
-            injectChatRoomFragment2(chatRoomFragment);
-        }
-
-        @Override
+        
+        
         public void injectStateCommentFragment(StateCommentFragment stateCommentFragment) {
 
         }
 
-        @Override
+        
         public void injectTaskPrizeFragment(TaskPrizeFragment taskPrizeFragment) {
 
         }
 
+        
         @Override
-        public void injectWeltaRixDialogFragment(SocialGiftDialogFragment weltaRixDialogFragment) {
-
-        }
-
-        @Override
-        public void injectSocialContainerFragment(SocialContainerFragment socialContainerFragment) {
+        public void inject(SocialContainerFragment socialContainerFragment) {
             injectSocialContainerFragment2(socialContainerFragment);
-        }
-
-        @Override
-        public void injectSocialRecommendFragment(SocialRecommendFragment socialRecommendFragment) {
-            injectSocialRecommendFragment2(socialRecommendFragment);
         }
 
         @Override
@@ -1733,73 +1602,61 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             injectCallGiftDialogFragment2(callGiftDialogFragment);
         }
 
-        @Override
+        
         public void injectUserGreetingDialogFragment(UserGreetingDialogFragment userGreetingDialogFragment) {
 
         }
 
         @Override
-        public void injectConversationListFragment(ConversationListFragment conversationListFragment) {
+        public void inject(ConversationListFragment conversationListFragment) {
             injectConversationListFragment2(conversationListFragment);
         }
 
-        @Override
+        
         public void injectFirstRechargeTaskDialogFragment(FirstRechargeTaskDialogFragment firstRechargeTaskDialogFragment) {
 
         }
 
+        
         @Override
-        public void injectPhoneLoginFragment(PhoneLoginFragment arg0) {
+        public void injectDialog(IMFirstRechargeDialog iMFirstRechargeDialog) {
 
         }
 
         @Override
-        public void injectIMFirstRechargeDialog(IMFirstRechargeDialog iMFirstRechargeDialog) {
-
-        }
-
-        @Override
-        public void injectVideoCallFragment(VideoCallFragment videoCallFragment) {
+        public void inject(VideoCallFragment videoCallFragment) {
             injectVideoCallFragment2(videoCallFragment);
         }
 
+        
         @Override
-        public void injectActivityFragment(ActivityFragment activityFragment) {
-
-        }
-
-        @Override
-        public void injectAudioUserCallingFragment(AudioUserCallingFragment audioUserCallingFragment) {
+        public void inject(AudioUserCallingFragment audioUserCallingFragment) {
             injectAudioUserCallingFragment2(audioUserCallingFragment);
         }
 
         @Override
-        public void injectConversationListContainerFragment(ConversationListContainerFragment conversationListContainerFragment) {
+        public void inject(ConversationListContainerFragment conversationListContainerFragment) {
             injectConversationListContainerFragment2(conversationListContainerFragment);
         }
 
         @Override
-        public void injectMatchingFragment(MatchingFragment matchingFragment) {
+        public void injectFragment(MatchingFragment matchingFragment) {
             injectMatchingFragment2(matchingFragment);
         }
 
-        @Override
+        
         public void injectDailyTaskDialogFragment(DailyTaskDialogFragment dailyTaskDialogFragment) {
             injectDailyTaskDialogFragment2(dailyTaskDialogFragment);
         }
 
-        @Override
-        public void injectMemberDialogFragment(MemberDialogFragment memberDialogFragment) {
-
-        }
-
-        @Override
+        
+        
         public void injectTeenagerHintDialogFragment(TeenagerHintDialogFragment teenagerHintDialogFragment) {
 
         }
 
         @Override
-        public void injectHostReceiveMatchFragment(HostReceiveMatchFragment hostReceiveMatchFragment) {
+        public void inject(HostReceiveMatchFragment hostReceiveMatchFragment) {
             injectHostReceiveMatchFragment2(hostReceiveMatchFragment);
         }
 
@@ -1820,8 +1677,8 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
          * last. RemarkViewModel and StateDetailViewModel take it first, so the position cannot be
          * copied between factories.
          */
-        private WeltaRixViewModel.Factory newWeltaRixViewModelFactory() {
-            return new WeltaRixViewModel.Factory() {
+        private WeltaRixViewModel.WeltaRixViewModelFactory newWeltaRixViewModelFactory() {
+            return new WeltaRixViewModel.WeltaRixViewModelFactory() {
                 @Override
                 public WeltaRixViewModel create(SavedStateHandle arg0) {
                     return new WeltaRixViewModel(singletonCImpl.getApplicationScope(), singletonCImpl.userInMemoryDatasourceProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), newWeltaRixRepository(), arg0);
@@ -1833,7 +1690,7 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             return new RalsaNiaViewModel.Factory() {
                 @Override
                 public RalsaNiaViewModel create(SavedStateHandle arg0) {
-                    // ReportUseCase is new for each view model; MainRepository is the shared
+                    // ReportUseCase is new for each view model; LoginStateHolder is the shared
                     // singleton.
                     return new RalsaNiaViewModel(arg0, new ReportUseCase(), singletonCImpl.mainRepositoryProvider.get());
                 }
@@ -1857,8 +1714,8 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
          * Uses ActivityCImpl.newRemarkRepository(), so each create() gets a fresh repository that
          * no other view model shares.
          */
-        private ConversationListViewModel.Factory newConversationListViewModelFactory() {
-            return new ConversationListViewModel.Factory() {
+        private ConversationListViewModel.ViewModelFactory newConversationListViewModelFactory() {
+            return new ConversationListViewModel.ViewModelFactory() {
                 @Override
                 public ConversationListViewModel create(SavedStateHandle arg0) {
                     return new ConversationListViewModel(arg0, activityCImpl.newRemarkRepository());
@@ -1868,11 +1725,11 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
 
         /**
          * The caller supplies both the SavedStateHandle and the Resources at create() time.
-         * LocalSystemMessage and SharedStateManager are set by injectConversationViewModel only
+         * LocalSystemMessage and ImConnectionManager are set by injectConversationViewModel only
          * after the constructor returns, so the constructor cannot see them.
          */
-        private ConversationViewModel.Factory newConversationViewModelFactory() {
-            return new ConversationViewModel.Factory() {
+        private ConversationViewModel.ConversationViewModelFactory newConversationViewModelFactory() {
+            return new ConversationViewModel.ConversationViewModelFactory() {
                 @Override
                 public ConversationViewModel create(SavedStateHandle arg0, Resources resources) {
                     return injectConversationViewModel(ConversationViewModel_Factory.newInstance(arg0, resources, activityCImpl.newRemarkRepository(), new ReportUseCase(), new AliasSendGreetUseCase(), singletonCImpl.userInMemoryDatasourceProvider.get(), singletonCImpl.sharedPreferencesProvider.get()));
@@ -1881,72 +1738,57 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
         }
 
         private SocialContainerFragment injectSocialContainerFragment2(SocialContainerFragment instance) {
-            SocialContainerFragment_MembersInjector.injectChatRoomInMemoryDatasource(instance, singletonCImpl.chatRoomInMemoryDatasourceProvider.get());
-            SocialContainerFragment_MembersInjector.injectRealPersonManager(instance, singletonCImpl.realPersonManagerProvider.get());
-            SocialContainerFragment_MembersInjector.injectMainRepository(instance, singletonCImpl.mainRepositoryProvider.get());
-            SocialContainerFragment_MembersInjector.injectUserInMemoryDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
+            SocialContainerFragmentMembersInjector.injectChatRoomDatasource(instance, singletonCImpl.chatRoomInMemoryDatasourceProvider.get());
+            SocialContainerFragmentMembersInjector.injectCertStatusManager(instance, singletonCImpl.realPersonManagerProvider.get());
+            SocialContainerFragmentMembersInjector.injectAuthController(instance, singletonCImpl.mainRepositoryProvider.get());
+            SocialContainerFragmentMembersInjector.injectUserDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
             return instance;
         }
 
         private SocialNearbyFragment injectSocialNearbyFragment2(SocialNearbyFragment instance) {
-            SocialNearbyFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            SocialNearbyFragment_MembersInjector.injectRealPersonManager(instance, singletonCImpl.realPersonManagerProvider.get());
-            SocialNearbyFragment_MembersInjector.injectChatRoomInMemoryDatasource(instance, singletonCImpl.chatRoomInMemoryDatasourceProvider.get());
-            SocialNearbyFragment_MembersInjector.injectMainRepository(instance, singletonCImpl.mainRepositoryProvider.get());
-            SocialNearbyFragment_MembersInjector.injectTaskPointDatasource(instance, singletonCImpl.taskPointDatasourceProvider.get());
-            return instance;
-        }
-
-        private SocialRecommendFragment injectSocialRecommendFragment2(SocialRecommendFragment instance) {
-            SocialRecommendFragment_MembersInjector.injectChatRoomInMemoryDatasource(instance, singletonCImpl.chatRoomInMemoryDatasourceProvider.get());
-            SocialRecommendFragment_MembersInjector.injectRealPersonManager(instance, singletonCImpl.realPersonManagerProvider.get());
-            SocialRecommendFragment_MembersInjector.injectMainRepository(instance, singletonCImpl.mainRepositoryProvider.get());
+            SocialNearbyFragmentMembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            SocialNearbyFragmentMembersInjector.injectCertStatusManager(instance, singletonCImpl.realPersonManagerProvider.get());
+            SocialNearbyFragmentMembersInjector.injectChatRoomDatasource(instance, singletonCImpl.chatRoomInMemoryDatasourceProvider.get());
+            SocialNearbyFragmentMembersInjector.injectAuthController(instance, singletonCImpl.mainRepositoryProvider.get());
+            SocialNearbyFragmentMembersInjector.injectTaskPointDatasource(instance, singletonCImpl.taskPointDatasourceProvider.get());
             return instance;
         }
 
         private RalsaNiaFragment injectRalsaNiaFragment2(RalsaNiaFragment instance) {
-            // The fragment gets a factory and a new ChatHelper. RalsaNiaViewModel is built only
+            // The fragment gets a factory and a new RemoteUserDatasource. RalsaNiaViewModel is built only
             // when the fragment calls create().
-            RalsaNiaFragment_MembersInjector.injectViewModelFactory(instance, newRalsaNiaViewModelFactory());
-            RalsaNiaFragment_MembersInjector.injectChatHelper(instance, new ChatHelper());
+            RalsaNiaFragment_MembersInjector.injectVmFactory(instance, newRalsaNiaViewModelFactory());
+            RalsaNiaFragment_MembersInjector.injectRemoteUserDatasource(instance, new RemoteUserDatasource());
             return instance;
         }
 
         private StateContainerFragment injectStateContainerFragment2(StateContainerFragment instance) {
-            StateContainerFragment_MembersInjector.injectRealPersonManager(instance, singletonCImpl.realPersonManagerProvider.get());
-            StateContainerFragment_MembersInjector.injectMainRepository(instance, singletonCImpl.mainRepositoryProvider.get());
+            StateContainerFragment_MembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realPersonManagerProvider.get());
+            StateContainerFragment_MembersInjector.injectAuthController(instance, singletonCImpl.mainRepositoryProvider.get());
             StateContainerFragment_MembersInjector.injectChatRoomInMemoryDatasource(instance, singletonCImpl.chatRoomInMemoryDatasourceProvider.get());
             return instance;
         }
 
         private VideoCallFragment injectVideoCallFragment2(VideoCallFragment instance) {
-            VideoCallFragment_MembersInjector.injectCallManager(instance, singletonCImpl.callManagerProvider.get());
-            VideoCallFragment_MembersInjector.injectUserInMemoryDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
-            VideoCallFragment_MembersInjector.injectRealPersonManager(instance, singletonCImpl.realPersonManagerProvider.get());
+            VideoCallFragmentMembersInjector.injectHeartbeatViewModelFactory(instance, singletonCImpl.callManagerProvider.get());
+            VideoCallFragmentMembersInjector.injectUserInMemoryDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
+            VideoCallFragmentMembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realPersonManagerProvider.get());
             // The scope comes from getApplicationScope(), not from the CoroutineScope singleton
             // used by ChatRoomInMemoryDatasource.
-            VideoCallFragment_MembersInjector.injectCoroutineScope(instance, singletonCImpl.getApplicationScope());
-            VideoCallFragment_MembersInjector.injectWeltaRixDao(instance, singletonCImpl.getWeltaRixDao());
+            VideoCallFragmentMembersInjector.injectAppScope(instance, singletonCImpl.getApplicationScope());
+            VideoCallFragmentMembersInjector.injectGiftDao(instance, singletonCImpl.getWeltaRixDao());
             return instance;
         }
 
         private AudioHostCallingFragment injectAudioHostCallingFragment2(AudioHostCallingFragment instance) {
-            AudioHostCallingFragment_MembersInjector.injectCallManager(instance, singletonCImpl.callManagerProvider.get());
-            AudioHostCallingFragment_MembersInjector.injectWeltaRixDao(instance, singletonCImpl.getWeltaRixDao());
+            AudioHostCallingFragment_MembersInjector.injectHeartbeatViewModelFactory(instance, singletonCImpl.callManagerProvider.get());
+            AudioHostCallingFragment_MembersInjector.injectGiftDao(instance, singletonCImpl.getWeltaRixDao());
             return instance;
         }
 
         private AudioUserCallingFragment injectAudioUserCallingFragment2(AudioUserCallingFragment instance) {
-            AudioUserCallingFragment_MembersInjector.injectCallManager(instance, singletonCImpl.callManagerProvider.get());
-            AudioUserCallingFragment_MembersInjector.injectWeltaRixDao(instance, singletonCImpl.getWeltaRixDao());
-            return instance;
-        }
-
-        private ChatRoomFragment injectChatRoomFragment2(ChatRoomFragment instance) {
-            ChatRoomFragment_MembersInjector.injectChatRoomInMemoryDatasource(instance, singletonCImpl.chatRoomInMemoryDatasourceProvider.get());
-            ChatRoomFragment_MembersInjector.injectChatRoomHelper(instance, new ChatRoomHelper());
-            ChatRoomFragment_MembersInjector.injectUserInMemoryDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
-            ChatRoomFragment_MembersInjector.injectRealPersonManager(instance, singletonCImpl.realPersonManagerProvider.get());
+            AudioUserCallingFragment_MembersInjector.injectHeartbeatViewModelFactory(instance, singletonCImpl.callManagerProvider.get());
+            AudioUserCallingFragment_MembersInjector.injectGiftDao(instance, singletonCImpl.getWeltaRixDao());
             return instance;
         }
 
@@ -1955,33 +1797,33 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
          * LocalSystemMessage, because newLocalSystemMessage() constructs a new one per call.
          */
         private ConversationFragment injectConversationFragment2(ConversationFragment instance) {
-            ConversationFragment_MembersInjector.injectGiftViewModelFactory(instance, newWeltaRixViewModelFactory());
-            ConversationFragment_MembersInjector.injectLocalSystemMessage(instance, newLocalSystemMessage());
-            ConversationFragment_MembersInjector.injectViewModelFactory(instance, newConversationViewModelFactory());
-            ConversationFragment_MembersInjector.injectRealPersonManager(instance, singletonCImpl.realPersonManagerProvider.get());
-            ConversationFragment_MembersInjector.injectRemoteDatasource(instance, singletonCImpl.remoteDatasourceProvider.get());
+            ConversationFragment_MembersInjector.injectGiftVMFactory(instance, newWeltaRixViewModelFactory());
+            ConversationFragment_MembersInjector.injectSystemMessage(instance, newLocalSystemMessage());
+            ConversationFragment_MembersInjector.injectConversationVMFactory(instance, newConversationViewModelFactory());
+            ConversationFragment_MembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realPersonManagerProvider.get());
+            ConversationFragment_MembersInjector.injectAuthController(instance, singletonCImpl.remoteDatasourceProvider.get());
             ConversationFragment_MembersInjector.injectTaskPointDatasource(instance, singletonCImpl.taskPointDatasourceProvider.get());
             return instance;
         }
 
         private ConversationListContainerFragment injectConversationListContainerFragment2(ConversationListContainerFragment instance) {
-            ConversationListContainerFragment_MembersInjector.injectChatRoomInMemoryDatasource(instance, singletonCImpl.chatRoomInMemoryDatasourceProvider.get());
-            ConversationListContainerFragment_MembersInjector.injectRemoteDatasource(instance, singletonCImpl.remoteDatasourceProvider.get());
-            ConversationListContainerFragment_MembersInjector.injectUserInMemoryDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
+            ConversationListContainerFragmentMembersInjector.injectChatRoomInMemoryDatasource(instance, singletonCImpl.chatRoomInMemoryDatasourceProvider.get());
+            ConversationListContainerFragmentMembersInjector.injectAuthController(instance, singletonCImpl.remoteDatasourceProvider.get());
+            ConversationListContainerFragmentMembersInjector.injectUserInMemoryDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
             return instance;
         }
 
         private ConversationListFragment injectConversationListFragment2(ConversationListFragment instance) {
-            ConversationListFragment_MembersInjector.injectViewModelFactory(instance, newConversationListViewModelFactory());
-            ConversationListFragment_MembersInjector.injectRealPersonManager(instance, singletonCImpl.realPersonManagerProvider.get());
-            ConversationListFragment_MembersInjector.injectRemoteDatasource(instance, singletonCImpl.remoteDatasourceProvider.get());
+            ConversationListFragment_MembersInjector.injectConversationListVMFactory(instance, newConversationListViewModelFactory());
+            ConversationListFragment_MembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realPersonManagerProvider.get());
+            ConversationListFragment_MembersInjector.injectAuthController(instance, singletonCImpl.remoteDatasourceProvider.get());
             ConversationListFragment_MembersInjector.injectUserInMemoryDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
             return instance;
         }
 
         private ConversationViewModel injectConversationViewModel(ConversationViewModel instance) {
-            ConversationViewModel_MembersInjector.injectLocalSystemMessage(instance, newLocalSystemMessage());
-            ConversationViewModel_MembersInjector.injectSharedStateManager(instance, singletonCImpl.sharedStateManagerProvider.get());
+            ConversationViewModel_MembersInjector.injectSystemMessage(instance, newLocalSystemMessage());
+            ConversationViewModel_MembersInjector.injectImConnectManager(instance, singletonCImpl.sharedStateManagerProvider.get());
             return instance;
         }
 
@@ -1993,35 +1835,30 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
 
         private ZaltatraPrizeDialogFragment injectZaltatraPrizeDialogFragment2(
                 ZaltatraPrizeDialogFragment instance) {
-            ZaltatraPrizeDialogFragment_MembersInjector.injectWeltaRixDao(instance, singletonCImpl.getWeltaRixDao());
+            ZaltatraPrizeDialogFragment_MembersInjector.injectGiftDao(instance, singletonCImpl.getWeltaRixDao());
             return instance;
         }
 
         private MineFragment injectMineFragment2(MineFragment instance) {
-            MineFragment_MembersInjector.injectRealPersonManager(instance, singletonCImpl.realPersonManagerProvider.get());
-            MineFragment_MembersInjector.injectUserInMemoryDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
-            MineFragment_MembersInjector.injectMainRepository(instance, singletonCImpl.mainRepositoryProvider.get());
+            MineFragmentMembersInjector.injectCertStatusManager(instance, singletonCImpl.realPersonManagerProvider.get());
+            MineFragmentMembersInjector.injectUserDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
+            MineFragmentMembersInjector.injectAuthController(instance, singletonCImpl.mainRepositoryProvider.get());
             return instance;
         }
 
         private SocialListFragment injectSocialListFragment2(SocialListFragment instance) {
-            SocialListFragment_MembersInjector.injectChatHelper(instance, new ChatHelper());
+            SocialListFragment_MembersInjector.injectRemoteUserDatasource(instance, new RemoteUserDatasource());
             return instance;
         }
 
         private CallGiftDialogFragment injectCallGiftDialogFragment2(CallGiftDialogFragment instance) {
-            CallGiftDialogFragment_MembersInjector.injectViewModelFactory(instance, newCallGiftViewModelFactory());
+            CallGiftDialogFragmentMembersInjector.injectGiftVMFactory(instance, newCallGiftViewModelFactory());
             return instance;
         }
 
         private GiftPrizeDialogFragment injectGiftPrizeDialogFragment2(
                 GiftPrizeDialogFragment instance) {
-            GiftPrizeDialogFragment_MembersInjector.injectWeltaRixDao(instance, singletonCImpl.getWeltaRixDao());
-            return instance;
-        }
-
-        private CoupleUpgradeDialog injectCoupleUpgradeDialog2(CoupleUpgradeDialog instance) {
-            CoupleUpgradeDialog_MembersInjector.injectRemoteDatasource(instance, singletonCImpl.remoteDatasourceProvider.get());
+            GiftPrizeDialogFragment_MembersInjector.injectGiftDao(instance, singletonCImpl.getWeltaRixDao());
             return instance;
         }
 
@@ -2031,28 +1868,23 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
         }
 
         private HostReceiveMatchFragment injectHostReceiveMatchFragment2(HostReceiveMatchFragment instance) {
-            HostReceiveMatchFragment_MembersInjector.injectRealPersonManager(instance, singletonCImpl.realPersonManagerProvider.get());
+            HostReceiveMatchFragmentMembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realPersonManagerProvider.get());
             return instance;
         }
 
         private MatchingFragment injectMatchingFragment2(MatchingFragment instance) {
-            MatchingFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            MatchingFragmentMembersInjector.injectSp(instance, singletonCImpl.sharedPreferencesProvider.get());
             return instance;
         }
 
         private RealCertificateDialog injectRealCertificateDialog2(RealCertificateDialog instance) {
-            RealCertificateDialog_MembersInjector.injectRealPersonManager(instance, singletonCImpl.realPersonManagerProvider.get());
-            return instance;
-        }
-
-        private RollerPrizeDetailDialogFragment injectRollerPrizeDetailDialogFragment2(RollerPrizeDetailDialogFragment instance) {
-            RollerPrizeDetailDialogFragment_MembersInjector.injectWeltaRixDao(instance, singletonCImpl.getWeltaRixDao());
+            RealCertificateDialog_MembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realPersonManagerProvider.get());
             return instance;
         }
 
         private StateFragment injectStateFragment2(StateFragment instance) {
             StateFragment_MembersInjector.injectChatRoomInMemoryDatasource(instance, singletonCImpl.chatRoomInMemoryDatasourceProvider.get());
-            StateFragment_MembersInjector.injectRealPersonManager(instance, singletonCImpl.realPersonManagerProvider.get());
+            StateFragment_MembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realPersonManagerProvider.get());
             return instance;
         }
     }
@@ -2239,7 +2071,7 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
         }
 
         /**
-         * The no-argument factory runs first. SharedPreferences and SharedStateManager are set
+         * The no-argument factory runs first. SharedPreferences and ImConnectionManager are set
          * afterwards in injectAudioViewModel, so code that runs during construction cannot see
          * them.
          */
@@ -2257,7 +2089,7 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
          * datasource was built with.
          */
         private ChatRoomViewModel newChatRoomViewModel() {
-            return injectChatRoomViewModel(ChatRoomViewModel_Factory.newInstance(singletonCImpl.chatRoomInMemoryDatasourceProvider.get()));
+            return injectChatRoomViewModel(ChatRoomViewModelFactory.newInstance(singletonCImpl.chatRoomInMemoryDatasourceProvider.get()));
         }
 
         private ChooseTagViewModel newChooseTagViewModel() {
@@ -2333,13 +2165,13 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
         }
 
         private AudioViewModel injectAudioViewModel(AudioViewModel instance) {
-            AudioViewModel_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            AudioViewModel_MembersInjector.injectSharedStateManager(instance, singletonCImpl.sharedStateManagerProvider.get());
+            AudioViewModel_MembersInjector.injectSp(instance, singletonCImpl.sharedPreferencesProvider.get());
+            AudioViewModel_MembersInjector.injectImConnectManager(instance, singletonCImpl.sharedStateManagerProvider.get());
             return instance;
         }
 
         private ChatRoomViewModel injectChatRoomViewModel(ChatRoomViewModel instance) {
-            ChatRoomViewModel_MembersInjector.injectChatRoomManager(instance, singletonCImpl.chatRoomManagerProvider.get());
+            ChatRoomViewModelMembersInjector.injectChatRoomManager(instance, singletonCImpl.chatRoomManagerProvider.get());
             return instance;
         }
 
