@@ -47,6 +47,10 @@ class StartTest {
         ProtocolApi.initService()
         UserJsonParser.resetUser()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        // ARouter keeps the first application of the JVM; each test has its own, as a new process would.
+        com.alibaba.android.arouter.launcher.ARouter.openDebug()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().destroy()
+        router.ArouterHolder.init(app)
         // The device's id, as a phone has one (Settings.System hands it over from Secure there).
         android.provider.Settings.Secure.putString(app.contentResolver, "android_id", "9774d56d682e549c")
         android.provider.Settings.System.putString(app.contentResolver, "android_id", "9774d56d682e549c")
