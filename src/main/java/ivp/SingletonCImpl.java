@@ -139,6 +139,8 @@ import com.welvidor.rongim.AudioViewModel;
 import com.welvidor.rongim.RongIMViewModel;
 import com.welvidor.rongim.chatroom.AtMeActivity;
 import com.welvidor.rongim.chatroom.ChatRoomActivity;
+import com.welvidor.rongim.chatroom.ChatRoomFragment;
+import app.injection.ChatRoomFragmentMembersInjector;
 import com.welvidor.rongim.chatroom.ChatRoomInMemoryDatasource;
 import com.welvidor.rongim.chatroom.ChatRoomViewModel;
 import com.welvidor.rongim.config.RongIMGlobalManager;
@@ -1520,6 +1522,11 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             injectMineFragment2(mineFragment);
         }
 
+        @Override
+        public void injectChatRoomFragment(ChatRoomFragment chatRoomFragment) {
+            injectChatRoomFragment2(chatRoomFragment);
+        }
+
         
         
         public void injectZaltatraActivityDialogFragment(ZaltatraActivityDialogFragment zaltatraActivityDialogFragment) {
@@ -1836,6 +1843,14 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
         private ZaltatraPrizeDialogFragment injectZaltatraPrizeDialogFragment2(
                 ZaltatraPrizeDialogFragment instance) {
             ZaltatraPrizeDialogFragment_MembersInjector.injectGiftDao(instance, singletonCImpl.getWeltaRixDao());
+            return instance;
+        }
+
+        private ChatRoomFragment injectChatRoomFragment2(ChatRoomFragment instance) {
+            ChatRoomFragmentMembersInjector.injectChatRoomInMemoryDatasource(instance, singletonCImpl.chatRoomInMemoryDatasourceProvider.get());
+            ChatRoomFragmentMembersInjector.injectAdapter(instance, new ChatRoomAdapter());
+            ChatRoomFragmentMembersInjector.injectUserInMemoryDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
+            ChatRoomFragmentMembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realPersonManagerProvider.get());
             return instance;
         }
 

@@ -71,7 +71,7 @@ public final class HiltComponents {
   @FragmentScoped
   public abstract static class FragmentC implements app.alvoro.MatchingFragmentInjector, app.audiocall.HostReceiveMatchFragmentEntryPoint, app.audiocall.InviteCallFragmentEntryPoint,
       app.call.audio.AudioHostCallingFragmentEntryPoint, app.call.audio.AudioUserCallingFragmentEntryPoint, app.cert.RealCertificateDialogComponent,
-      app.chat.message.ConversationFragmentInjector, app.chat.message.IMFirstRechargeDialogInjector, app.conversationlist.ConversationListContainerFragmentEntryPoint,
+      app.chat.message.ConversationFragmentInjector, app.chat.message.IMFirstRechargeDialogInjector, app.injection.ChatRoomFragmentGeneratedInjector, app.conversationlist.ConversationListContainerFragmentEntryPoint,
       app.conversationlist.ConversationListFragmentEntryPoint, app.inject.HomeFragmentEntryPoint, app.inject.SocialContainerFragmentEntryPoint,
       app.inject.SocialListFragmentEntryPoint, app.inject.SocialNearbyFragmentEntryPoint, app.inject.StateFragmentEntryPoint,
       app.login.injection.AccountLoginFragmentEntryPoint, app.mine.MineFragmentEntryPoint, app.signin.SignInDialogFragmentEntryPoint,

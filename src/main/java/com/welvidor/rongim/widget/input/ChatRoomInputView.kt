@@ -162,7 +162,7 @@ class ChatRoomInputView @JvmOverloads constructor(
         }
     }
 
-    private fun insertText(insertText: CharSequence?) {
+    fun insertText(insertText: CharSequence?) {
         val index: Int = editText.selectionStart
         editText.text.insert(index, insertText)
     }
@@ -229,7 +229,7 @@ class ChatRoomInputView @JvmOverloads constructor(
         setRecordingVisible(false)
     }
 
-    private fun setVoiceMode(isVoiceInputMode: Boolean) {
+    fun setVoiceMode(isVoiceInputMode: Boolean) {
         voiceMode = !isVoiceInputMode
         binding.mainInput.run {
             imInputEdit.visibility = if (isVoiceInputMode) View.GONE else View.VISIBLE
@@ -239,7 +239,7 @@ class ChatRoomInputView @JvmOverloads constructor(
         }
     }
 
-    private fun discardVoiceRecording() {
+    fun discardVoiceRecording() {
         voiceRecorder.discard()
     }
 

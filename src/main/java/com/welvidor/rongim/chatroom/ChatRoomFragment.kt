@@ -32,7 +32,7 @@ import com.welvidor.rongim.redpacket.RedPacketInfo
 import com.welvidor.rongim.redpacket.grab.GrabRedPacketResultActivity
 import com.welvidor.rongim.redpacket.rank.RedPacketRankActivity
 import app.injection.ChatRoomAdapter
-import app.injection.InjectableBaseConversationFragment
+import app.injection.Hilt_InjectableBaseConversationFragment
 import app.injection.UpdateAvailableMessageCountEvent
 import app.injection.showCompleteProfileDialog
 import app.injection.showPayDialog
@@ -45,7 +45,7 @@ import event.GrabSuccessEvent
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import javax.inject.Inject
-import keyboard.KeyboardStateObserver
+import app.common.KeyboardObserver
 import kotlinx.coroutines.launch
 import app.im.listener.ChatRoomListenerAdapter
 import app.chat.message.EmptyMessageListener
@@ -54,14 +54,13 @@ import app.chat.message.createModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.requestAudioPermission
 import cos.CosUploader
 import cos.WmResBucket
 import app.util.Logger
 import app.util.ToastUtils
 
 @AndroidEntryPoint
-class ChatRoomFragment : InjectableBaseConversationFragment() {
+class ChatRoomFragment : Hilt_InjectableBaseConversationFragment() {
     @Inject
     lateinit var chatRoomInMemoryDatasource: ChatRoomInMemoryDatasource
 
@@ -136,7 +135,7 @@ class ChatRoomFragment : InjectableBaseConversationFragment() {
         setupToolbar()
         setupInput()
         setupMessageList()
-        initEvent()
+        initChatRoomEvent()
         observeViewModel()
     }
 
@@ -164,9 +163,11 @@ class ChatRoomFragment : InjectableBaseConversationFragment() {
             null,
         )
 
-        KeyboardStateObserver.observe(activity) {
-            onKeyboardStateChanged(it)
-        }
+        KeyboardObserver(requireActivity()).observe(object : KeyboardObserver.KeyboardListener {
+            override fun onKeyboardShown(height: Int) = onKeyboardStateChanged(true)
+
+            override fun onKeyboardHidden() = onKeyboardStateChanged(false)
+        })
 
         KPSwitchConflictUtil.attach(
             binding.imKbPanel,
@@ -191,7 +192,7 @@ class ChatRoomFragment : InjectableBaseConversationFragment() {
                     return
                 }
 
-                viewModel.sendMessageWithDefaults(targetId, targetNick, message = message)
+                viewModel.sendMessage(targetId, targetNick, msg = message)
             }
 
             override fun onRecordStart() {
@@ -199,13 +200,13 @@ class ChatRoomFragment : InjectableBaseConversationFragment() {
                 if (checkRealPersonLimit()) {
                     return
                 }
-                requestAudioPermission({
+                checkAudioPermission({
                     binding.imInput.setVoiceMode(true)
                 })
             }
 
             override fun onRecordStop() {
-                val player = getMediaPlayer()
+                val player = mediaPlayer
                 if (player?.isPlaying == true) {
                     stopPlayback(leftAnimation)
                 }
@@ -219,20 +220,20 @@ class ChatRoomFragment : InjectableBaseConversationFragment() {
                 voiceUrl = file
                 requestType = duration.toInt()
                 initProgressDialog()
-                viewModel.startUpload()
+                viewModel.observeCredentials()
             }
         })
 
         binding.imEmotionView.setOnEmotionSelectListener(object : EmotionSelectListener {
-            override fun onEmotionSend(emotion: CharSequence?) {
+            override fun onGifSelected(emotion: String?) {
                 if (checkRealPersonLimit()) {
                     return
                 }
 
-                viewModel.sendMessageWithDefaults(message = emotion.toString())
+                viewModel.sendMessage(msg = emotion.toString())
             }
 
-            override fun onEmotionInsert(emotion: CharSequence?) {
+            override fun onEmojiSelected(emotion: String?) {
                 binding.imInput.insertText(
                     EmotionParser.parse(requireContext().resources, emotion.toString(), 0),
                 )
@@ -250,10 +251,10 @@ class ChatRoomFragment : InjectableBaseConversationFragment() {
 
     private fun setupMessageList() {
         binding.recyclerMessageList.adapter = adapter
-        adapter.setItemClickListener { view, position ->
+        adapter.setOnItemClickListener { view, position ->
             onItemClicked(view, position)
         }
-        adapter.setListener(object : EmptyMessageListener() {
+        adapter.setMessageListener(object : EmptyMessageListener() {
             override fun onImageDisplay(
                 url: String,
                 width: Int,
@@ -379,11 +380,11 @@ class ChatRoomFragment : InjectableBaseConversationFragment() {
         drawable: AnimationDrawable,
     ) {
         // The player is created once, on first use, and then reused for every clip.
-        if (getMediaPlayer() == null) {
-            setMediaPlayer(MediaPlayer())
+        if (mediaPlayer == null) {
+            mediaPlayer = MediaPlayer()
         }
 
-        getMediaPlayer()?.let { player ->
+        mediaPlayer?.let { player ->
             try {
                 // setDataSource is only valid in the Idle state. reset returns a reused player to
                 // Idle from any state, including mid-playback.
@@ -433,7 +434,7 @@ class ChatRoomFragment : InjectableBaseConversationFragment() {
     }
 
     private fun stopPlayback(drawable: AnimationDrawable? = null) {
-        getMediaPlayer()?.apply {
+        mediaPlayer?.apply {
             if (isPlaying) {
                 stop()
             }
@@ -506,7 +507,7 @@ class ChatRoomFragment : InjectableBaseConversationFragment() {
     private fun onMessageReceived(message: Message) {
         // The message at index 0 is the newest. An empty list gives 0L.
         val lastSentTime =
-            if (adapter.getMessages().isEmpty()) 0L else adapter.getMessages()[0].sentTime
+            if (adapter.messages.isEmpty()) 0L else adapter.messages[0].sentTime
         val uiModel = createModel(message, lastSentTime)
         // createModel may return null. That message is then dropped from both the adapter and the
         // datasource.
@@ -520,7 +521,7 @@ class ChatRoomFragment : InjectableBaseConversationFragment() {
     private fun onCredentialReceived(credential: Credential) {
         // A null baseUrl throws here. When cosUploader is null, nothing is uploaded.
         currentMediaUrl = credential.baseUrl!!
-        cosUploader?.apply {
+        progressDialog?.apply {
             initService(credential)
 
             startAudioUpload(this)
@@ -528,7 +529,7 @@ class ChatRoomFragment : InjectableBaseConversationFragment() {
     }
 
     private fun onMediaStateChanged(currentMediaState: MediaState) {
-        applyMediaState(adapter, currentMediaState)
+        updateMediaState(adapter, currentMediaState)
     }
 
     private fun onMemberLimited(message: String) {
@@ -553,7 +554,7 @@ class ChatRoomFragment : InjectableBaseConversationFragment() {
         myInfo?.let {
             viewModel.updateMyInfo(it)
 
-            adapter.myInfo = it
+            adapter.updateMyInfo(it)
             adapter.notifyDataSetChanged()
         }
     }
@@ -593,18 +594,19 @@ class ChatRoomFragment : InjectableBaseConversationFragment() {
             var index = -1
             // The loop does not stop early, so the last matching id wins. If nothing matches, the
             // update is still cleared.
-            adapter.getMessages().forEachIndexed { i, messageUiModel ->
+            adapter.messages.forEachIndexed { i, messageUiModel ->
                 when (messageUiModel) {
                     is MessageUiModel.RedPacketMessage -> {
                         if (uiModel.id == messageUiModel.id) {
                             index = i
                         }
                     }
+                    else -> {}
                 }
             }
             Logger.i("update red packet index $index")
             if (index >= 0) {
-                adapter.getMessages()[index] = uiModel
+                adapter.messages[index] = uiModel
                 adapter.notifyItemChanged(index)
             }
             chatRoomInMemoryDatasource.clearRedPacketUpdate()
@@ -669,7 +671,7 @@ class ChatRoomFragment : InjectableBaseConversationFragment() {
         }
     }
 
-    private fun initEvent() {
+    private fun initChatRoomEvent() {
         viewModel.reloadHistory()
     }
 
@@ -692,15 +694,15 @@ class ChatRoomFragment : InjectableBaseConversationFragment() {
     }
 
     private fun startAudioUpload(cosUploader: CosUploader) {
-        cosUploader.uploadAudio(voiceUrl, pendingMedia, callback = object : CosUploader.UploadCallback {
-            override fun onComplete(accessUrl: String, bucketName: String, cosPath: String) {
+        cosUploader.upload(voiceUrl, pendingMedia, callback = object : CosUploader.UploadCallback {
+            override fun onUploaded(accessUrl: String, bucketName: String, cosPath: String) {
                 val url = cosUploader.buildAudioUrl(accessUrl, currentMediaUrl)
                 Logger.e("upload audio success: $accessUrl, fast url: $url")
                 binding.imInput.discardVoiceRecording()
-                viewModel.sendMessageWithDefaults(
-                    messageType = 1,
+                viewModel.sendMessage(
+                    type = 1,
                     duration = requestType,
-                    message = url,
+                    msg = url,
                 )
             }
 
@@ -728,15 +730,15 @@ class ChatRoomFragment : InjectableBaseConversationFragment() {
         // Only the first progress callback adds the pending local message
         var sent = false
         cosUploader?.upload(srcPath, WmResBucket(), mediaType, object : CosUploader.UploadCallback {
-            override fun onComplete(accessUrl: String, bucketName: String, cosPath: String) {
+            override fun onUploaded(accessUrl: String, bucketName: String, cosPath: String) {
                 // Upload callbacks are moved onto lifecycleScope, which runs on the main thread by
                 // default and is cancelled when the fragment is destroyed.
                 lifecycleScope.launch {
-                    viewModel.sendMessageWithDefaults(
-                        message = accessUrl,
-                        messageType = requestType,
+                    viewModel.sendMessage(
+                        msg = accessUrl,
+                        type = requestType,
                         duration = duration,
-                        localPath = srcPath,
+                        srcPath = srcPath,
                     )
                 }
             }
@@ -747,8 +749,8 @@ class ChatRoomFragment : InjectableBaseConversationFragment() {
                 if (!sent) {
                     sent = true
                     lifecycleScope.launch {
-                        viewModel.addPendingMediaMessage(
-                            localPath = srcPath,
+                        viewModel.buildTextMessage(
+                            message = srcPath,
                             prefix = prefix,
                             duration = duration,
                         )
@@ -758,8 +760,8 @@ class ChatRoomFragment : InjectableBaseConversationFragment() {
 
             override fun onError() {
                 lifecycleScope.launch {
-                    ToastUtils.d("上传失败，请重试")
-                    viewModel.updateMediaState(srcPath, requestType, failed = true)
+                    ToastUtils.show("上传失败，请重试")
+                    viewModel.updateMediaState(srcPath, requestType)
                 }
             }
         })

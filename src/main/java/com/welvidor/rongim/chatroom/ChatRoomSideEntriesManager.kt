@@ -1,0 +1,46 @@
+package com.welvidor.rongim.chatroom
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.welvidor.rongim.message.parse.ExtraUserInfo
+import com.welvidor.rongim.redpacket.RedPacketInfo
+
+/**
+ * The chat room's side entries (sideEntriesContainer): the "@" entry shown when a red-packet tip
+ * arrives, and one entry per grabbed red packet naming its sender. Tapping an entry removes it.
+ */
+class ChatRoomSideEntriesManager(private val container: LinearLayout) : DefaultLifecycleObserver {
+    private var atView: TextView? = null
+
+    fun ensureAtView() {
+        if (atView == null) {
+            atView = addEntry("@") { atView = null }
+        }
+    }
+
+    fun addRedPacket(info: RedPacketInfo, sender: ExtraUserInfo) {
+        val name = sender.nickname?.takeIf { it.isNotEmpty() } ?: info.nickname
+        addEntry("$name: ${info.wishes}") {}
+    }
+
+    private fun addEntry(text: String, onRemoved: () -> Unit): TextView {
+        val entry = TextView(container.context).apply {
+            this.text = text
+            setOnClickListener {
+                container.removeView(it)
+                onRemoved()
+            }
+        }
+        container.addView(entry)
+        container.visibility = View.VISIBLE
+        return entry
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        container.removeAllViews()
+        atView = null
+    }
+}
