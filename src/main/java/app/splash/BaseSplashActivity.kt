@@ -39,7 +39,7 @@ import network.ApiClient
 import notification2.getAndroidIdHash
 import notification2.getDeviceId
 import observer.ApiObserver
-import account.AccountSession
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import org.json.JSONException
 import org.json.JSONObject
 import io.reactivex.disposables.CompositeDisposable
@@ -340,7 +340,7 @@ abstract class BaseSplashActivity : BaseActivity() {
 
     protected fun prepareOneKeyLogin() {
         if (PrivacyUtils.isOneKeyEnabled()) {
-            AccountSession.getInstance().prefetchNumber { i: Int, result: String? ->
+            OneKeyLoginManager.getInstance().getPhoneInfo { i: Int, result: String? ->
                 Logger.log("shanyan", "预取号code=" + i + "result=" + result)
                 PrivacyUtils.setOneKeyEnabled(i == 1022)
                 init()

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.widget.CheckBox;
 
 import com.chuanglan.shanyan_sdk.listener.ActionListener;
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
+import com.chuanglan.shanyan_sdk.listener.InitListener;
 import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
@@ -27,6 +29,16 @@ public class OneKeyLoginManager {
 
     public static OneKeyLoginManager getInstance() {
         return INSTANCE;
+    }
+
+    /** Sets the SDK up; without a carrier gateway one-key login is reported unavailable. */
+    public void init(Context context, String appId, InitListener listener) {
+        listener.getInitStatus(CODE_AUTH_UNAVAILABLE, "one-key login is not available on this device");
+    }
+
+    /** Pre-fetches the carrier number; there is none to fetch here. */
+    public void getPhoneInfo(GetPhoneInfoListener listener) {
+        listener.getPhoneInfoStatus(CODE_AUTH_UNAVAILABLE, "one-key login is not available on this device");
     }
 
     public void setAuthThemeConfig(ShanYanUIConfig portrait, ShanYanUIConfig landscape) {

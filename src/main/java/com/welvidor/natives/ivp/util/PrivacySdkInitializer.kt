@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.util
 
-import account.AccountSession
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
@@ -57,7 +57,7 @@ class PrivacySdkInitializer @Inject constructor(
     fun prefetchNumber() {
         // No number prefetch when a positive uid is already stored.
         if (UserSessionStore.getUid2() > 0) return
-        AccountSession.getInstance().prefetch { code, result -> onPrefetchResult(code, result) }
+        OneKeyLoginManager.getInstance().getPhoneInfo { code, result -> onPrefetchResult(code, result) }
     }
 
     /**
@@ -74,7 +74,7 @@ class PrivacySdkInitializer @Inject constructor(
      */
     @SuppressLint("ApplySharedPref")
     fun initShanyanSdk() {
-        AccountSession.getInstance().init(applicationContext, "YOUR_SHANYAN_APP_ID") { code, result -> onInitResult(code, result) }
+        OneKeyLoginManager.getInstance().init(applicationContext, "YOUR_SHANYAN_APP_ID") { code, result -> onInitResult(code, result) }
     }
 
     /**
