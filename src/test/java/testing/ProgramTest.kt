@@ -1,0 +1,136 @@
+package testing
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.api.BaseApiClient
+import app.api.MainApi
+import app.api.ProtocolApi
+import app.im.UserJsonParser
+import app.im.UserSessionStore
+import app.request.AgreementUrls
+import app.request.ApiRequests
+import app.response.JsonObjectMapper
+import backend.BackendServer
+import com.welvidor.natives.ivp.common.http.protocol.Server
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The host's part for tests that run the program: the backend stand-in on this machine, the
+ * application of the manifest (Robolectric creates IvpApplication), ARouter as a new process has it,
+ * and the user's hands (start what the app asks for, tap, sign in an account of the stand-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class ProgramTest {
+    protected lateinit var backend: BackendServer
+    protected val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startHost() {
+        backend = BackendServer.start(0)
+        System.setProperty("ivp.server", backend.url)
+        AgreementUrls.setServer(Server.getCurrentServer())
+        MainApi.resetService()
+        ProtocolApi.initService()
+        UserJsonParser.resetUser()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        // ARouter keeps the first application of the JVM; each test has its own, as a new process would.
+        com.alibaba.android.arouter.launcher.ARouter.openDebug()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().destroy()
+        router.ArouterHolder.init(app)
+        // The device's id, as a phone has one (Settings.System hands it over from Secure there).
+        android.provider.Settings.Secure.putString(app.contentResolver, "android_id", "9774d56d682e549c")
+        android.provider.Settings.System.putString(app.contentResolver, "android_id", "9774d56d682e549c")
+    }
+
+    @After
+    fun stopHost() {
+        backend.stop()
+        System.clearProperty("ivp.server")
+    }
+
+    /** Runs the main looper until [done] holds, giving the app's background calls time to answer. */
+    protected fun until(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("the app did not get there")
+    }
+
+    /** The texts [activity] shows: its own views and those of the dialogs over it. */
+    protected fun texts(activity: Activity): List<String> {
+        val roots = mutableListOf(activity.window.decorView)
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filterIsInstance<DialogFragment>()?.mapNotNull { it.dialog?.window?.decorView }?.let { roots += it }
+        return roots.flatMap { textsOf(it) }
+    }
+
+    protected fun textsOf(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val own = (view as? android.widget.TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        val children = (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { textsOf(g.getChildAt(it)) } }
+        return listOfNotNull(own) + children.orEmpty()
+    }
+
+    /** Prints the screen and the texts it shows. */
+    protected fun show(activity: Activity) {
+        println("== screen: " + activity.javaClass.name)
+        texts(activity).forEach { println("   $it") }
+    }
+
+    /** Starts the screen the app asked for, as the system does, and shows it. */
+    protected fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(screen, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle(); show(it) }
+    }
+
+    /** Starts the activity of the manifest's MAIN/LAUNCHER intent. */
+    protected fun launch(): Activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    /** The next screen the app asked the system for. */
+    protected fun nextScreen(): Intent {
+        var next: Intent? = null
+        until { next = shadowOf(app).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    /** Taps [id] in the dialog of [activity] that shows it. */
+    protected fun tapInDialog(activity: Activity, id: Int) {
+        var dialog: DialogFragment? = null
+        until {
+            dialog = (activity as FragmentActivity).supportFragmentManager.fragments
+                .filterIsInstance<DialogFragment>().firstOrNull { it.view?.findViewById<View>(id) != null }
+            dialog != null
+        }
+        show(activity)
+        dialog!!.requireView().findViewById<View>(id).performClick()
+    }
+
+    /** Registers [phone] with the backend stand-in and signs it in as the login screens do; the uid. */
+    protected fun signIn(phone: String = "13800000001", password: String = "secret1", name: String = "Ann"): Int {
+        ProtocolApi.getService()
+            .openRequest(2307, BaseApiClient.buildRequestBody(ApiRequests.buildCodeVerifyRequest(1, phone, "", "")))
+            .blockingFirst()
+        ProtocolApi.getService()
+            .openRaw(2173, BaseApiClient.buildRequestBody(ApiRequests.buildRegisterRequest(phone, password, name, backend.lastCode(phone)!!)))
+            .map(JsonObjectMapper()).blockingFirst()
+        val signedIn = ProtocolApi.getService()
+            .openRaw(1002, BaseApiClient.buildRequestBody(ApiRequests.buildLoginRequest(phone, password, "")))
+            .map(JsonObjectMapper()).blockingFirst()
+        UserSessionStore.saveLoginUser(signedIn, phone, password, "", 1)
+        return UserSessionStore.getUid2()
+    }
+}
