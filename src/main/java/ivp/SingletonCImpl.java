@@ -64,6 +64,7 @@ import com.welvidor.natives.ivp.audio.entry.SocialBannerView;
 import com.welvidor.natives.ivp.audio.entry.SocialContainerFragment;
 import com.welvidor.natives.ivp.audio.entry.SocialListFragment;
 import com.welvidor.natives.ivp.audio.entry.SocialNearbyFragment;
+import com.welvidor.natives.ivp.audio.entry.SocialRecommendFragment;
 import com.welvidor.natives.ivp.audio.entry.StateFragment;
 import com.welvidor.natives.ivp.audio.entry.UserBannerView;
 import com.welvidor.natives.ivp.audio.gift.CallGiftDialogFragment;
@@ -234,6 +235,7 @@ import app.im2.ApplicationInjector;
 import app.im2.SplashActivityInjector;
 import app.inject.SocialContainerFragmentMembersInjector;
 import app.inject.SocialNearbyFragmentMembersInjector;
+import app.inject.SocialRecommendFragment_MembersInjector;
 import app.inject.UserBannerViewMembersInjector;
 import app.injection.AtMeActivityMembersInjector;
 import app.mainpage.MainActivityMembersInjector;
@@ -1551,6 +1553,11 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
         }
 
         @Override
+        public void inject(SocialRecommendFragment socialRecommendFragment) {
+            injectSocialRecommendFragment2(socialRecommendFragment);
+        }
+
+        @Override
         public void injectSignInDialogFragment(SignInDialogFragment signInDialogFragment) {
 
         }
@@ -1758,6 +1765,13 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             SocialNearbyFragmentMembersInjector.injectChatRoomDatasource(instance, singletonCImpl.chatRoomInMemoryDatasourceProvider.get());
             SocialNearbyFragmentMembersInjector.injectAuthController(instance, singletonCImpl.mainRepositoryProvider.get());
             SocialNearbyFragmentMembersInjector.injectTaskPointDatasource(instance, singletonCImpl.taskPointDatasourceProvider.get());
+            return instance;
+        }
+
+        private SocialRecommendFragment injectSocialRecommendFragment2(SocialRecommendFragment instance) {
+            SocialRecommendFragment_MembersInjector.injectChatRoomInMemoryDatasource(instance, singletonCImpl.chatRoomInMemoryDatasourceProvider.get());
+            SocialRecommendFragment_MembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realPersonManagerProvider.get());
+            SocialRecommendFragment_MembersInjector.injectAuthController(instance, singletonCImpl.mainRepositoryProvider.get());
             return instance;
         }
 

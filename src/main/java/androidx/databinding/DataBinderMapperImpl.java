@@ -100,6 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.natives.ivp.R.layout.activity_audio_user_setting) return new app.ui.binding.ActivityAudioUserSettingBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.fragment_social_container) return new databinding.FragmentSocialContainerBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.fragment_social_new) return new databinding.FragmentSocialNewBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.fragment_social_recommend) return new databinding.FragmentSocialRecommendBindingImpl(component, view);
         return null;
     }
 

@@ -138,6 +138,10 @@ object AgreementUrls {
     @JvmStatic
     fun getInviteUrl(): String = serverUrl + "h5/invite.html"
 
+    /** The page the conversation list's auth banner opens (ConversationHeaderAdapter). */
+    @JvmStatic
+    fun authBanner(): String = serverUrl + "h5/authBanner.html"
+
     /** The first-recharge offer page; the X5 web view compares its address with this one. */
     @JvmStatic
     val firstRechargeUrl: String

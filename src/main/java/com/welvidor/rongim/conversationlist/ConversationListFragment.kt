@@ -8,6 +8,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.NetworkState
 import app.cert.RealCertManager
@@ -15,8 +16,12 @@ import app.conversationlist.ConversationInfo
 import app.conversationlist.HiltConversationListFragment
 import app.databinding.FragmentConversationListBinding
 import app.dialog.CustomAlertDialog
+import app.im.ImIdentityHelper
 import com.welvidor.ivp.core.LoadStatus
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
+import com.welvidor.natives.ivp.mainpage.MainActivity
+import com.welvidor.rongim.R
+import com.welvidor.rongim.conversationlist.header.ConversationHeaderAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -54,6 +59,19 @@ class ConversationListFragment : HiltConversationListFragment() {
 
     private val adapter = ConversationListAdapter(::openConversation, ::confirmDelete)
 
+    /**
+     * The row above the list: the match entry, the female new-user tasks (the view model's
+     * taskList) and, for hosts, the auth banner.
+     */
+    private val headerAdapter by lazy {
+        ConversationHeaderAdapter(
+            authMode = ImIdentityHelper.isCurrentUserAlias(),
+            onClickMatchEntry = { ARouter.getInstance().build("/app/activity/match").navigation() },
+            onObtainTaskPrize = { taskId -> viewModel.obtainTaskPrize(taskId) },
+            onNavMine = { (activity as? MainActivity)?.selectBottomNavItem(R.id.action_page_mine) },
+        )
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentConversationListBinding.inflate(inflater, container, false)
         this.binding = binding
@@ -66,7 +84,7 @@ class ConversationListFragment : HiltConversationListFragment() {
     override fun initView(view: View) {
         val binding = binding ?: return
         binding.conversationList.layoutManager = LinearLayoutManager(requireContext())
-        binding.conversationList.adapter = adapter
+        binding.conversationList.adapter = ConcatAdapter(headerAdapter, adapter)
         binding.srlConversationList.setOnRefreshListener { viewModel.refresh() }
         binding.srlConversationList.setOnLoadMoreListener { viewModel.loadNextPage() }
         binding.loadErrorLayout.retry.setOnClickListener { viewModel.refresh() }
@@ -87,6 +105,14 @@ class ConversationListFragment : HiltConversationListFragment() {
             if (event.getContentIfNotHandled() == true) viewModel.refresh()
         }
         viewModel.openedTargetId.observe(owner) { viewModel.removeConversation(it) }
+        viewModel.taskList.observe(owner) { tasks ->
+            headerAdapter.taskList = ArrayList(tasks)
+            headerAdapter.notifyDataSetChanged()
+        }
+        // A prize taken changes the task's status, so the tasks are loaded again.
+        viewModel.obtainState.observe(owner) { event ->
+            if (event.getContentIfNotHandled() != null) viewModel.loadFemaleTasks()
+        }
         // Reconnecting reloads the list, which may have changed while offline.
         var wasConnected = authController.isConnected()
         authController.state.observe(owner) { connected ->
@@ -99,6 +125,7 @@ class ConversationListFragment : HiltConversationListFragment() {
         }
         viewModel.loadTopConversations()
         viewModel.refresh()
+        viewModel.loadFemaleTasks()
     }
 
     override fun onDestroyView() {

@@ -32,5 +32,6 @@ class GreetingActivity : BaseActivity() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_greeting
+    override val layoutId: Int
+        get() = R.layout.activity_greeting
 }

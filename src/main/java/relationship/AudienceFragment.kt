@@ -11,10 +11,10 @@ import ui.base.BaseFragment
 import app.common.IMUserMapper
 import app.databinding.FragmentAudienceBinding
 import app.im.UserSessionStore
-import app.observer.ApiObserver
+import observer.ApiObserver
 import app.request.AgreementUrls
 import app.request.RequestParams
-import app.util.DebugLogger
+import app.util.Logger
 import com.welvidor.ivp.core.api.model.IMContact
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
@@ -81,8 +81,8 @@ class AudienceFragment : BaseFragment(), OnRefreshLoadMoreListener {
         adapter.setItemClickListener(::onContactClick)
 
         binding.audienceRefreshLayout.apply {
-            g(ImRefreshHeader(context))
-            o(this@AudienceFragment)
+            setRefreshHeader(ImRefreshHeader(context))
+            setOnRefreshLoadMoreListener(this@AudienceFragment)
         }
         binding.audienceList.adapter = adapter
     }
@@ -98,13 +98,13 @@ class AudienceFragment : BaseFragment(), OnRefreshLoadMoreListener {
 
     private fun openConversation(user: IMUser) {
         (activity as? ContactActivity)?.run {
-            ConversationActivity.launch(this, user)
+            ConversationActivity.start(this, user)
         }
     }
 
     private fun finishRefresh() {
-        binding.audienceRefreshLayout.w()
-        binding.audienceRefreshLayout.U()
+        binding.audienceRefreshLayout.finishRefresh()
+        binding.audienceRefreshLayout.finishLoadMore()
     }
 
     private fun loadAudience(pageNo: Int, roomId: String) {
@@ -120,16 +120,16 @@ class AudienceFragment : BaseFragment(), OnRefreshLoadMoreListener {
     }
 
     // Pull to refresh: start again from the first page.
-    override fun e(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // page is reset before the request so that a later next-page load does not resume from the
         // old count.
         page = 0
-        binding.audienceRefreshLayout.P(true)
+        binding.audienceRefreshLayout.setEnableLoadMore(true)
         loadAudience(0, roomId)
     }
 
     // Load the next page.
-    override fun k(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // page only advances in AudienceListObserver, after a first page of at least 40 raw rows.
         loadAudience(page, roomId)
     }
@@ -161,7 +161,7 @@ class AudienceFragment : BaseFragment(), OnRefreshLoadMoreListener {
                 if (result.getInt("code") == 0) {
                     val jsonArray = result.optJSONArray("data")
                     if (jsonArray != null) {
-                        DebugLogger.log("audience num: ${jsonArray.length()}")
+                        Logger.log("audience num: ${jsonArray.length()}")
                         val audienceList = ArrayList<IMContact>()
                         (0 until jsonArray.length()).forEach {
                             val `object` = jsonArray[it] as JSONObject
@@ -194,7 +194,7 @@ class AudienceFragment : BaseFragment(), OnRefreshLoadMoreListener {
                         if (jsonArray.length() >= 40 && pageNo <= 0) {
                             mFragment.page++
                         } else {
-                            mFragment.binding.audienceRefreshLayout.P(false)
+                            mFragment.binding.audienceRefreshLayout.setEnableLoadMore(false)
                         }
                         // Appending comes after the paging decision, so an empty filtered page
                         // still moves page on.

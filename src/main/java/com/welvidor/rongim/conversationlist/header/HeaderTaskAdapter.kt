@@ -3,12 +3,12 @@ package com.welvidor.rongim.conversationlist.header
 import app.credits.BaseListAdapter
 import app.credits.BaseViewHolder
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.view.View
-import common.ToastUtil
+import app.common.ChatNavigator
 import com.welvidor.ivp.core.api.model.TaskBean
-import com.welvidor.natives.ivp.profile.ProfileDetailActivity
 import com.welvidor.rongim.R
-import router.ArouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import util.noFastClick
 
 class HeaderTaskAdapter(
@@ -58,14 +58,18 @@ class HeaderTaskAdapter(
                     // Jump 4 and values above 5 keep a click listener that does nothing.
                     when (item.jump) {
                         1 -> {
-                            ProfileDetailActivity.launch(it.context, true)
+                            // ProfileDetailActivity (still in pending) is started by name, in its edit mode.
+                            it.context.startActivity(
+                                Intent().setClassName(it.context, "com.welvidor.natives.ivp.profile.ProfileDetailActivity")
+                                    .putExtra("modify_profile", true),
+                            )
                         }
                         2 -> {
-                            ArouterHolder.instance()
+                            ARouter.getInstance()
                                 .build("/app/activity/match").navigation()
                         }
                         3 -> {
-                            ToastUtil.show(ToastUtil.text(""), 7)
+                            ChatNavigator.go2PrivateChat(ChatNavigator.parseTargetId(""), 7)
                         }
                         5 -> {
                             onNavMine.invoke()

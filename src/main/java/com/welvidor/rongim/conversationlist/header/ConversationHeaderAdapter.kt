@@ -82,7 +82,7 @@ class ConversationHeaderAdapter(
         noFastClick(it) {
             val context = holder.authBannerImage.context
             ActivityNavigator
-                .openX5WebViewWithUrl(
+                .openX5WebViewWithTitle(
                     context,
                     AgreementUrls.authBanner()
                 )

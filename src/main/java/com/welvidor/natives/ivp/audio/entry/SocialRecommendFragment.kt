@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSocialRecommendBinding
 import app.inject.SocialRecommendAdapter
 import app.inject.SocialRecommendFragmentBase
-import dialog.showRechargeDialog
+import app.dialog.showRechargeDialog
 import app.common2.MainTabReSelectedEvent
 import javax.inject.Inject
 import network.ServiceFactory
@@ -41,11 +41,9 @@ import observer.ApiObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.requestPermission
-import permission.requestPermissionOnly
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.response.ResponseInfoMapper
-import task.showTaskDialog
+import task.NavTaskLauncher
 import app.util.FastClickGuard
 import app.util.Logger
 
@@ -128,7 +126,7 @@ class SocialRecommendFragment : SocialRecommendFragmentBase(), OnRefreshLoadMore
     override fun onDestroyView() {
         super.onDestroyView()
         // The banner is released while binding is still set, then binding is cleared.
-        binding!!.socialBanner.release()
+        binding!!.socialBanner.refresh()
         binding = null
     }
 
@@ -168,7 +166,7 @@ class SocialRecommendFragment : SocialRecommendFragmentBase(), OnRefreshLoadMore
         adapter = SocialRecommendAdapter().apply {
             setListener { position, userId ->
                 if (!FastClickGuard.isFastDoubleClick(position)) {
-                    this@SocialRecommendFragment.requestPermission(
+                    this@SocialRecommendFragment.checkVideoPermissions(
                         rxPermissions,
                         { audioViewModel.requestCall(userId.toString(), true) }
                     )
@@ -225,7 +223,7 @@ class SocialRecommendFragment : SocialRecommendFragmentBase(), OnRefreshLoadMore
             "pageSize" to 20,
             "pageNo" to pageNo
         ).let { ServiceFactory.getAudioService().getRecommendationList(ServiceFactory.createRequestBody(it)) }
-            .compose(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<DatingListResponse>() {
                 override fun onNext(data: DatingListResponse) {
                     // The request can finish after the view is gone, so the result is dropped once
@@ -295,24 +293,24 @@ class SocialRecommendFragment : SocialRecommendFragmentBase(), OnRefreshLoadMore
     private fun updateBannerView(isHost: Boolean) {
         // The banner is configured only when it is enabled and authController reports isLoggedOut.
         // The host and user variants get different click handlers.
-        if (showBanner && authController.isLoggedOut) {
+        if (showBanner && authController.isLoggedOut()) {
             binding!!.socialBanner.setIdentity(isHost)
             if (isHost) {
-                binding!!.socialBanner.getHostBannerView()?.apply {
+                binding!!.socialBanner.hostBannerView?.apply {
                     lifecycle.addObserver(this)
-                    setOnVideoMatchClicked { clickVideoMatch() }
-                    setOnAlvoRoClicked { clickAlvoRo() }
-                    setOnNavTask {
-                        showTaskDialog(childFragmentManager)
+                    onVideoMatchClicked = { clickVideoMatch() }
+                    onAlvoRoClicked = { clickAlvoRo() }
+                    onNavTask = {
+                        NavTaskLauncher.navigate(childFragmentManager)
                     }
                 }
             } else {
-                binding!!.socialBanner.getUserBannerView()?.apply {
-                    setOnVideoMatchClicked {
+                binding!!.socialBanner.userBannerView?.apply {
+                    onVideoMatchClicked = {
                         ChooseVideoCallActivity.start(requireContext())
                     }
-                    setOnNavTask {
-                        showTaskDialog(childFragmentManager)
+                    onNavTask = {
+                        NavTaskLauncher.navigate(childFragmentManager)
                     }
                 }
             }
@@ -321,7 +319,7 @@ class SocialRecommendFragment : SocialRecommendFragmentBase(), OnRefreshLoadMore
         // The unread count is observed whatever the banner condition is.
         chatRoomInMemoryDatasource.getUnreadCountText()
             .observe(viewLifecycleOwner) { countText ->
-                binding!!.socialBanner.setCountText(countText)
+                binding!!.socialBanner.updateCount(countText)
             }
     }
 
@@ -329,13 +327,13 @@ class SocialRecommendFragment : SocialRecommendFragmentBase(), OnRefreshLoadMore
         // A true result means the certification gate blocked the action.
         val isNotCertified = realCertStatusManager.checkCertGate(
             context = requireContext(),
-            fragmentManager = childFragmentManager,
-            realLimitType = RealLimitType.LAUNCH_VIDEO_MATCH,
+            fm = childFragmentManager,
+            type = RealLimitType.LAUNCH_VIDEO_MATCH,
         )
         // Camera and audio permission is requested only when the certification gate did not block
         // the action.
         if (!isNotCertified) {
-            requestPermission(
+            checkVideoPermissions(
                 rxPermissions,
                 {
                     Logger.i("start UserMatchingActivity")
@@ -347,8 +345,8 @@ class SocialRecommendFragment : SocialRecommendFragmentBase(), OnRefreshLoadMore
 
     private fun clickAlvoRo() {
         MobclickAgent.onEvent(context, "voice_match_entry_clicked")
-        requestPermissionOnly(
-            granted = {
+        checkAudioPermission(
+            onGranted = {
                 UserMatchingActivity.start(requireContext(), isVideoMatch = false)
             }
         )
