@@ -69,6 +69,7 @@ class HeaderTaskAdapter(
                                 .build("/app/activity/match").navigation()
                         }
                         3 -> {
+                            // The chat task, as TaskListAdapter's (the first commit names ChatNavigator common.ToastUtil here).
                             ChatNavigator.go2PrivateChat(ChatNavigator.parseTargetId(""), 7)
                         }
                         5 -> {
