@@ -42,10 +42,13 @@ import com.welvidor.ivp.core.data.dao.WeltaRixDao;
 import com.welvidor.ivp.login.BaseLoginViewModel;
 import com.welvidor.ivp.login.account.AccountLoginActivity;
 import com.welvidor.ivp.login.account.AccountLoginFragment;
+import com.welvidor.ivp.login.phone.PhoneLoginFragment;
 import com.welvidor.ivp.login.account.AccountLoginViewModel;
 import com.welvidor.ivp.login.code.VerificationCodeViewModel;
 import com.welvidor.ivp.login.info.RequiredInfoViewModel;
 import com.welvidor.ivp.login.info.SexSettingActivity;
+import com.welvidor.ivp.login.info.RequiredInfoActivity;
+import com.welvidor.ivp.login.info.SocialBasicInfoActivity;
 import com.welvidor.ivp.login.login.ThirdPartLoginSupportActivity;
 import com.welvidor.ivp.login.login.ThirdPartyViewModel;
 import com.welvidor.ivp.login.password.RetrievePasswordActivity;
@@ -104,6 +107,8 @@ import com.welvidor.natives.ivp.member.buy.MemberPayDialog;
 import com.welvidor.natives.ivp.member.visit.VisitorActivity;
 import com.welvidor.natives.ivp.profile.ProfileDetailViewModel;
 import com.welvidor.natives.ivp.profile.SocialProfileActivity;
+import com.welvidor.natives.ivp.profile.ProfileDetailActivity;
+import profile.ProfileDetailMembersInjector;
 import com.welvidor.natives.ivp.profile.remark.RemarkActivity;
 import com.welvidor.natives.ivp.profile.remark.RemarkActivity_MembersInjector;
 import com.welvidor.natives.ivp.profile.remark.RemarkRepository;
@@ -1117,6 +1122,21 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
         }
 
         @Override
+        public void inject(RequiredInfoActivity arg0) {
+
+        }
+
+        @Override
+        public void inject(SocialBasicInfoActivity arg0) {
+
+        }
+
+        @Override
+        public void inject(ProfileDetailActivity profileDetailActivity) {
+            injectProfileDetailActivity2(profileDetailActivity);
+        }
+
+        @Override
         public void injectAtMeActivity(AtMeActivity atMeActivity) {
             injectAtMeActivity2(atMeActivity);
         }
@@ -1359,6 +1379,12 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             return instance;
         }
 
+        private ProfileDetailActivity injectProfileDetailActivity2(ProfileDetailActivity instance) {
+            ProfileDetailMembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realPersonManagerProvider.get());
+            ProfileDetailMembersInjector.injectUserInMemoryDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
+            return instance;
+        }
+
         private SocialProfileActivity injectSocialProfileActivity2(SocialProfileActivity instance) {
             SocialProfileMembersInjector.injectAuthController(instance, singletonCImpl.remoteDatasourceProvider.get());
             return instance;
@@ -1498,6 +1524,11 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
         
         @Override
         public void inject(AccountLoginFragment arg0) {
+
+        }
+
+        @Override
+        public void injectPhoneLoginFragment(PhoneLoginFragment arg0) {
 
         }
 

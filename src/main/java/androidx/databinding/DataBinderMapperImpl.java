@@ -100,6 +100,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.natives.ivp.R.layout.activity_audio_user_setting) return new app.ui.binding.ActivityAudioUserSettingBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.fragment_social_container) return new databinding.FragmentSocialContainerBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.fragment_social_new) return new databinding.FragmentSocialNewBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.sdk.R.layout.profile_detail) return new databinding.ProfileDetailBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.activity_required_info) return new databinding.ActivityRequiredInfoBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.activity_social_basic_info) return new login.binding.ActivitySocialBasicInfoBindingImpl(component, view);
+        if (layoutId == com.welvidor.ivp.login.R.layout.fragment_phone_login) return new binding.FragmentPhoneLoginBindingImpl(component, view);
         return null;
     }
 

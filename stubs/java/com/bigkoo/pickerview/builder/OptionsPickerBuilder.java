@@ -24,6 +24,9 @@ public class OptionsPickerBuilder {
     boolean cyclic2;
     boolean cyclic3;
     int selectOption1;
+    String label1;
+    String label2;
+    String label3;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;
@@ -73,7 +76,17 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    /** Unit texts shown after the items of each wheel. */
+    public OptionsPickerBuilder setLabels(String label1, String label2, String label3) {
+        this.label1 = label1;
+        this.label2 = label2;
+        this.label3 = label3;
+        return this;
+    }
+
     public <T> OptionsPickerView<T> build() {
-        return new OptionsPickerView<>(context, listener, title, selectOption1);
+        OptionsPickerView<T> view = new OptionsPickerView<>(context, listener, title, selectOption1);
+        view.setLabels(label1, label2);
+        return view;
     }
 }

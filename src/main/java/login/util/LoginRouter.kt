@@ -18,7 +18,7 @@ object LoginRouter {
         // Missing basic info is checked before any audit state. Audit values below -1 start no
         // page.
         if (!hasBasicInfo(info)) {
-            SexSettingActivity.start(context, info)
+            SexSettingActivity.launch(context, info)
         } else if (info.audit == -1) {
             ProfileDetailActivity.start(context, false, info.femaleAllow == 1)
         } else if (info.audit == 0) {

@@ -17,11 +17,11 @@ import app.auth.AppSettings
 import app.common.ActivityNavigator
 import app.dialog.CustomAlertDialog
 import app.image2.ImageUtils
-import app.keyboard.KeyboardUtils
+import keyboard.KeyboardUtils
 import app.login.inject.InjectableSocialBasicInfoActivity
 import app.shape.ActionSheetDialog
 import app.util.FastClickGuard
-import app.util.ImageFileUtils
+import app.util.saveBitmapToFile
 import app.util.Logger
 import app.util.ScreenUtils
 import app.util.TouchAreaHelper
@@ -142,7 +142,7 @@ class SocialBasicInfoActivity : InjectableSocialBasicInfoActivity() {
                             finalResultUri
                         )
                     )
-                    val file = ImageFileUtils.saveBitmap(context, "avatar.png", bitmap)
+                    val file = saveBitmapToFile(context, "avatar.png", bitmap) ?: return
                     viewModel.uploadAvatar(file)
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
@@ -194,15 +194,15 @@ class SocialBasicInfoActivity : InjectableSocialBasicInfoActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.uploadedAvatarData.j(this) {
+        viewModel.uploadedAvatarData.observe(this) {
             isRandomAvatar = false
             showAvatar(it)
         }
-        viewModel.avatarUrl.j(this) {
+        viewModel.avatarUrl.observe(this) {
             isRandomAvatar = true
             showAvatar(it)
         }
-        viewModel.nickname.j(this) {
+        viewModel.nickname.observe(this) {
             // After a manual random request, the new value is shown but not recorded, so
             // submitting it sends the name instead of null.
             if (!keepNickname) {
@@ -210,21 +210,21 @@ class SocialBasicInfoActivity : InjectableSocialBasicInfoActivity() {
             }
             binding.basicNickname.setText(it)
         }
-        viewModel.loading.j(this, ::toggleLoading)
-        viewModel.saveSuccess.j(this) {
+        viewModel.loading.observe(this, ::toggleLoading)
+        viewModel.saveSuccess.observe(this) {
             ActivityNavigator.openMain()
-            org.greenrobot.eventbus.EventBus.f().o(
+            org.greenrobot.eventbus.EventBus.getDefault().post(
                 LoginSuccessEvent()
             )
             finish()
         }
-        viewModel.alertMessageData.j(this) {
+        viewModel.alertMessageData.observe(this) {
             // An alert clears the nickname and a toast clears the avatar, so each error leaves the
             // field it concerns empty.
             binding.basicNickname.setText("")
             showError(it)
         }
-        viewModel.toastMessageData.j(this) {
+        viewModel.toastMessageData.observe(this) {
             clearAvatar()
             showError(it)
         }
@@ -335,13 +335,13 @@ class SocialBasicInfoActivity : InjectableSocialBasicInfoActivity() {
         ) { options1: Int, _, _, _ ->
             setGender(edit[options1])
         }
-            .l(false, false, false)
-            .w(0)
-            .b()
+            .setCyclic(false, false, false)
+            .setSelectOptions(0)
+            .build<Any>()
             .apply {
-                E(edit)
+                setPicker(edit)
             }
-            .w()
+            .show()
     }
 
     private fun showAgePicker() {
@@ -352,13 +352,13 @@ class SocialBasicInfoActivity : InjectableSocialBasicInfoActivity() {
         ) { options1: Int, _, _, _ ->
             setAge(edit[options1])
         }
-            .l(false, false, false)
-            .w(7)
-            .b()
+            .setCyclic(false, false, false)
+            .setSelectOptions(7)
+            .build<Any>()
             .apply {
-                E(edit)
+                setPicker(edit)
             }
-            .w()
+            .show()
     }
 
     private fun hideKeyboard() {
@@ -368,8 +368,8 @@ class SocialBasicInfoActivity : InjectableSocialBasicInfoActivity() {
 
     private fun submitInfo() {
         // Trimmed first, so a random nickname with added spaces still counts as unchanged.
-        val nickname = binding.basicNickname.getText().trim().toString()
-        viewModel.submitRequiredInfo(
+        val nickname = binding.basicNickname.text.trim().toString()
+        viewModel.saveRequiredInfo(
             avatarUrl,
             if (nickname == randomNickname) null else nickname,
             gender,

@@ -39,7 +39,7 @@ import com.welvidor.natives.ivp.sdk.R
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.trello.rxlifecycle3.android.ActivityEvent
 import com.yalantis.ucrop.UCrop
-import cos.CosManager
+import cos.CosUploader
 import cos.WmResBucket
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ProfileDetailBinding
@@ -47,19 +47,19 @@ import app.dialog.CustomAlertDialog
 import app.common.AccountStore
 import app.common.ActivityNavigator
 import app.common.PictureSelectorGallery
-import image.ImageHelper
+import app.image2.ImageUtils
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.Calendar
 import javax.inject.Inject
 import app.auth.AppSettings
-import media.MediaUploadViewModel
+import app.auth.MediaViewModel
 import network.ServiceFactory
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import picker.MediaPicker
-import rx.ApiObserver
+import gallery.GalleryLauncher
+import observer.ApiObserver
 import app.response.ResponseInfoMapper
 import profile.OnDeleteListener
 import profile.ProfileDetailActivityBase
@@ -67,12 +67,12 @@ import profile.ProfileViewHelper
 import profile.UploadGalleryAdapter
 import profile.UploadGalleryModel
 import app.im.UserSessionStore
-import user.UserTypeUtil
+import app.im.ImIdentityHelper
 import util.AgeUtil
-import util.BitmapUtil
+import app.util.saveBitmapToFile
 import util.JsonHelper
 import app.util.Logger
-import util.ToastUtil
+import app.util.ToastUtils
 import app.util.TouchAreaHelper
 import app.util.VideoHelper
 import util.noFastClick
@@ -178,7 +178,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
     private lateinit var jsonHelper: JsonHelper
 
     private val mediaViewModel by lazy {
-        ViewModelProvider(this)[MediaUploadViewModel::class.java]
+        ViewModelProvider(this)[MediaViewModel::class.java]
     }
 
     private val profileViewModel by lazy {
@@ -200,7 +200,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
     private var audioFastUrl = ""
 
     // CosManager
-    private lateinit var cosManager: CosManager
+    private lateinit var cosManager: CosUploader
     private var picCrop = PicCrop.AVATAR
     /**
      * This name is fixed once per activity instance. The camera file, the crop destination (with a
@@ -209,7 +209,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
      */
     private val tempFileName = "${Calendar.getInstance().timeInMillis}.jpg"
 
-    private val videoPicker: MediaPicker = PictureSelectorGallery()
+    private val videoPicker: GalleryLauncher = PictureSelectorGallery()
 
     // ActivityResult
     private val photoPickerLauncher =
@@ -289,7 +289,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
             REQUEST_TAKE_PHOTO -> {
                 // The authority packageName + ".fileProvider" has to match the provider declared
                 // for the app, or getUriForFile throws.
-                val file = File(AppSettings.DIR + tempFileName)
+                val file = File(AppSettings.zoneDir + tempFileName)
                 startCrop(
                     FileProvider.getUriForFile(
                         context,
@@ -364,11 +364,11 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
                     when (picCrop) {
                         PicCrop.AVATAR -> {
                             val file =
-                                BitmapUtil.saveBitmapToFile(
+                                saveBitmapToFile(
                                     context,
                                     "avatar.png",
                                     bitmap
-                                )
+                                ) ?: return
                             uploadAvatar(file)
                         }
 
@@ -376,11 +376,11 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
                             // The file name includes the slot index, so crops for different slots
                             // don't overwrite each other.
                             val filePath =
-                                BitmapUtil.saveBitmapToFile(
+                                (saveBitmapToFile(
                                     context,
                                     "profilePhoto$currentPhotoIndex.png",
                                     bitmap
-                                ).path
+                                ) ?: return).path
 
                             // The reported width and height are the crop limits, not the decoded
                             // bitmap's own size.
@@ -432,17 +432,21 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
             handleUploadMedia(response)
         }
 
-        mediaViewModel.loading.observe(this) { loading ->
+        // MediaViewModel reports a failed upload through removeStatus.
+        mediaViewModel.removeStatus.observe(this) { loading ->
             onLoadingHidden(loading)
         }
 
         // Every emission navigates and finishes, whatever its value. Only first-fill mode opens
         // AuditingActivity.
-        profileViewModel.saving.observe(this) { saving ->
+        // ProfileDetailViewModel posts the end of saveProfile under loading and the busy state of a
+        // single-field update under saving: read crosswise here, so a picked field no longer
+        // closes the page.
+        profileViewModel.loading.observe(this) { saving ->
             onAuditResult(saving)
         }
 
-        profileViewModel.allowUse.observe(this) { allow ->
+        profileViewModel.femaleAllowed.observe(this) { allow ->
             onAllowUseResult(allow)
         }
 
@@ -452,7 +456,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
             onMyProfileLoaded(profile)
         }
 
-        profileViewModel.loading.observe(this) { show ->
+        profileViewModel.saving.observe(this) { show ->
             onLoadingToggled(show)
         }
 
@@ -513,7 +517,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
             allowUse = it.getBooleanExtra(EXTRA_ALLOW_USE, false)
 
             if (!modifyProfile) {
-                ToastUtil.showToast("基础资料不完整，请补充资料")
+                ToastUtils.showToast("基础资料不完整，请补充资料")
             }
         }
     }
@@ -563,7 +567,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
         if (item.itemId == R.id.submit) {
             // Only first-fill mode checks the photo count. Modify mode saves without it.
             if (!modifyProfile && photoAdapter.data.size < MAX_PHOTOS) {
-                ToastUtil.showToast("照片不足4张")
+                ToastUtils.showToast("照片不足4张")
                 return true
             }
 
@@ -615,7 +619,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
         binding.photoList.adapter = photoAdapter
         photoAdapter.setOnItemClickListener { view, position ->
             val item = photoAdapter.getItems()[position]
-            if (item.type == UploadGalleryType.ADD) {
+            if (item.mode == UploadGalleryType.ADD) {
                 currentPhotoIndex = position
                 picCrop = PicCrop.PHOTO
                 showPhotoBottomSheet()
@@ -667,7 +671,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
         // 未满时补回添加项
         if (items.isEmpty() || (
                 items.size < MAX_PHOTOS &&
-                    items[items.size - 1].type != UploadGalleryType.ADD
+                    items[items.size - 1].mode != UploadGalleryType.ADD
             )
         ) {
             photoAdapter.add(items.size, UploadGalleryModel())
@@ -677,9 +681,9 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
     private fun deletePhoto(media: UploadGalleryModel) {
         // Only media with a server id are deleted. The item leaves the list only after the server
         // callback runs.
-        if (media.itemId > 0 && photoAdapter.getItems().contains(media)) {
-            Logger.i("delete photo: id ${media.itemId} url ${media.link}")
-            mediaViewModel.deleteMedia(media.itemId) {
+        if (media.id > 0 && photoAdapter.getItems().contains(media)) {
+            Logger.i("delete photo: id ${media.id} url ${media.url}")
+            mediaViewModel.deleteMedia(media.id) {
                 photoAdapter.removeItem(media)
             }
         }
@@ -691,7 +695,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
         binding.videoList.adapter = videoAdapter
         videoAdapter.setOnItemClickListener { view, position ->
             val item = videoAdapter.getItems()[position]
-            if (item.type == UploadGalleryType.ADD) {
+            if (item.mode == UploadGalleryType.ADD) {
                 currentVideoIndex = position
                 showVideoSheet()
             }
@@ -741,16 +745,16 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
         // `&&` binds tighter than `||`, so this is the same rule as in exitPhotoEditMode.
         if (items.isEmpty() ||
             items.size < MAX_VIDEOS &&
-            items[items.size - 1].type != UploadGalleryType.ADD
+            items[items.size - 1].mode != UploadGalleryType.ADD
         ) {
             videoAdapter.add(items.size, UploadGalleryModel())
         }
     }
 
     private fun deleteVideo(media: UploadGalleryModel) {
-        if (media.itemId > 0 && videoAdapter.getItems().contains(media)) {
-            Logger.i("delete photo: id ${media.itemId} url ${media.link}")
-            mediaViewModel.deleteMedia(media.itemId) {
+        if (media.id > 0 && videoAdapter.getItems().contains(media)) {
+            Logger.i("delete photo: id ${media.id} url ${media.url}")
+            mediaViewModel.deleteMedia(media.id) {
                 videoAdapter.removeItem(media)
             }
         }
@@ -762,7 +766,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
             .addItem("取消")
             .setOnSheetItemClickListener { sheet, view, which, message ->
                 if (which == 0) {
-                    videoPicker.pickVideo(this, REQUEST_VIDEO)
+                    videoPicker.openVideoGallery(this, REQUEST_VIDEO)
                 }
                 sheet.dismiss()
             }
@@ -777,11 +781,11 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
     private fun updateAvatarRemote(avatar: String) {
         val params = ServiceFactory.createRequestBody(HashMap<String, Any>())
         ServiceFactory.getAudioService().checkModifyAvatar(params)
-            .compose(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(t: Any) {
                     setAvatar(avatar)
-                    realCertStatusManager.updateStatus(2)
+                    realCertStatusManager.saveStatus(2)
                 }
             })
     }
@@ -806,8 +810,8 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
                             val manager = realCertStatusManager
                             // The certification status changes only for users who are already
                             // certified.
-                            if (manager.isCertified()) {
-                                manager.updateStatus(1)
+                            if (!manager.isNoneStatus()) {
+                                manager.saveStatus(1)
                             }
                             showUploadSuccessDialog("头像")
                         }
@@ -817,11 +821,11 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
                         }
 
                         100234 -> {
-                            ToastUtil.showToast("头像中存在违规内容，请重新上传头像")
+                            ToastUtils.showToast("头像中存在违规内容，请重新上传头像")
                         }
 
                         else -> {
-                            ToastUtil.showToast(response.message)
+                            ToastUtils.showToast(response.message)
                         }
                     }
                 }
@@ -866,7 +870,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
         }
         // The crop writes to a "crop_" file, so a camera source at AppSettings.DIR + tempFileName
         // is not overwritten while it is being read.
-        val cropDestinationUri = Uri.fromFile(File(AppSettings.DIR + "crop_" + tempFileName))
+        val cropDestinationUri = Uri.fromFile(File(AppSettings.zoneDir + "crop_" + tempFileName))
 
         val options = UCrop.Options()
         options.setHideBottomControls(true)
@@ -895,7 +899,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
     */
     private fun initCosManager() {
         // The manager cannot upload until initService has received a credential.
-        cosManager = CosManager(this, UserSessionStore.getUid())
+        cosManager = CosUploader(this, UserSessionStore.getUid2())
     }
 
     /*
@@ -912,7 +916,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
             filePath,
             WmResBucket(),
             type,
-            object : CosManager.UploadCallback {
+            object : CosUploader.UploadCallback {
                 override fun onUploaded(
                     accessUrl: String,
                     bucketName: String,
@@ -927,7 +931,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
 
                 override fun onError() {
                     runOnUiThread { hideLoading() }
-                    ToastUtil.showToast("上传失败，请重试")
+                    ToastUtils.showToast("上传失败，请重试")
                 }
             }
         )
@@ -951,11 +955,12 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
         }
 
         this.avatarUrl = url
-        ImageHelper.loadImage(context, binding.avatar, url)
+        ImageUtils.loadImage(context, binding.avatar, url)
         // While an audit is pending, the avatar is only displayed here. The stored account,
         // session and in-memory avatar keep their old value.
-        if (!realCertStatusManager.isAuditing()) {
-            AccountStore.updateAvatar(UserSessionStore.getUid(), url)
+        // A confirmed non-matching avatar (status 2) waits for its audit.
+        if (!realCertStatusManager.isNotMatchStatus()) {
+            AccountStore.updateAvatar(UserSessionStore.getUid2(), url)
             UserSessionStore.updateAvatarUrl(url)
             userInMemoryDatasource.updateAvatar(url)
         }
@@ -1006,7 +1011,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
         coverBitmap: Bitmap
     ): String {
         val fileName = tempFileName
-        ImageHelper.saveBitmap(context, coverBitmap, fileName)
+        ImageUtils.saveBitmapToCache(context, coverBitmap, fileName)
         // This path has to point at the file ImageHelper.saveBitmap wrote, or the cover upload
         // cannot find it.
         return "" + context.applicationContext.externalCacheDir + File.separator + fileName
@@ -1018,7 +1023,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
     private fun uploadVideo(videoPath: String) {
         // If no frame can be read, nothing is uploaded. The cover goes up first, then the video,
         // then uploadMedia type 2 with the cover's size and the clip duration.
-        val coverBitmap = VideoHelper.getVideoFrame(videoPath) ?: return
+        val coverBitmap = VideoHelper.extractFrame(videoPath) ?: return
         uploadToCos(saveCoverBitmap(context, coverBitmap), WMMediaType.IMAGE) { coverUrl ->
             uploadToCos(
                 videoPath,
@@ -1030,7 +1035,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
                     coverUrl,
                     coverBitmap.width,
                     coverBitmap.height,
-                    VideoHelper.getVideoDuration(videoPath)
+                    VideoHelper.getVideoDurationSeconds(videoPath)
                 )
             }
         }
@@ -1066,7 +1071,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
                 id,
                 url,
                 minUrl,
-                verified = verified
+                audited = verified
             )
             Logger.i("add photo: id $id, url $url")
             photoAdapter.add(currentPhotoIndex, media)
@@ -1091,7 +1096,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
                 id,
                 url,
                 minUrl,
-                verified = verified
+                audited = verified
             )
             Logger.i("add video: id $id, url $url")
             videoAdapter.add(currentVideoIndex, media)
@@ -1119,13 +1124,13 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
             picCrop = PicCrop.AVATAR
         }
         binding.mobile.setOnClickListener {
-            ActivityNavigator.startBindMobile(this, REQUEST_MOBILE)
+            ActivityNavigator.openBindMobileForResult(this, REQUEST_MOBILE)
         }
         binding.audioRecord.setOnClickListener {
-            AudioRecordActivity.startForActivityResult(this, REQUEST_AUDIO)
+            AudioRecordActivity.start(this, REQUEST_AUDIO)
         }
         binding.nickname.setOnClickListener {
-            ActivityNavigator.startEditNickname(this, nickname, REQUEST_NICKNAME)
+            ActivityNavigator.openNickEdit(this, nickname, REQUEST_NICKNAME)
         }
         binding.signatureLayout.setOnClickListener {
             EditSignatureActivity.start(
@@ -1150,7 +1155,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
     private fun setProfile(response: MyProfileResponse) {
         // setupPhotoList and setupVideoList must run before addPhoto and addVideo, because they
         // create the lateinit adapters. Every profile emission builds fresh adapters.
-        isSpecialUser = UserTypeUtil.isSpecialUser(response.userType)
+        isSpecialUser = ImIdentityHelper.isAliasUserType(response.userType)
         setAvatar(response.avatar)
         setMobileNum(response.phone)
         setAudio(response.audioAddress, response.audioTime)
@@ -1227,7 +1232,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
         // passed to the view model.
         val ageList = (18..50).toList()
         val pvOptions = OptionsPickerBuilder(context) { options1, options2, options3, v ->
-            profileViewModel.setUpdatedValues(ProfileDetailKey.AGE, age, ageList[options1])
+            profileViewModel.updateProfileValue(ProfileDetailKey.AGE, age, ageList[options1])
         }
             .setCyclic(false, false, false)
             .setSelectOptions(7)
@@ -1282,7 +1287,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
         // Adding the same observer again is ignored by the lifecycle, so loading the audio more
         // than once is harmless.
         lifecycle.addObserver(binding.playView)
-        binding.playView.setAudioSource(url, duration)
+        binding.playView.setAudio(url, duration)
     }
 
     /*
@@ -1294,7 +1299,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
         if (num.isNullOrEmpty()) return
 
         this.mobileNum = num
-        ProfileViewHelper.setMobileText(binding.mobileNum, num)
+        ProfileViewHelper.maskText(binding.mobileNum, num)
         binding.mobileNum.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         binding.mobile.setOnClickListener(null)
     }
@@ -1349,7 +1354,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
         val jobList = jsonHelper.occupationItems2
 
         val pvOptions = OptionsPickerBuilder(context) { options1, options2, options3, v ->
-            profileViewModel.setUpdatedValues(
+            profileViewModel.updateProfileValue(
                 ProfileDetailKey.PROFESSION,
                 profession,
                 jobList[options1][options2]
@@ -1370,7 +1375,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
                 "研究生以上"
             )
         val pvOptions = OptionsPickerBuilder(context) { options1, options2, options3, v ->
-            profileViewModel.setUpdatedValues(
+            profileViewModel.updateProfileValue(
                 ProfileDetailKey.EDUCATION,
                 education,
                 educationList[options1]
@@ -1387,7 +1392,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
         val houseList = listOf("有房产", "无房产")
 
         val pvOptions = OptionsPickerBuilder(context) { options1, options2, options3, v ->
-            profileViewModel.setUpdatedValues(ProfileDetailKey.HOUSE, house, houseList[options1])
+            profileViewModel.updateProfileValue(ProfileDetailKey.HOUSE, house, houseList[options1])
         }
             .setCyclic(false, false, false)
             .setSelectOptions(1)
@@ -1405,7 +1410,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
                 "丧偶"
             )
         val pvOptions = OptionsPickerBuilder(context) { options1, options2, options3, v ->
-            profileViewModel.setUpdatedValues(
+            profileViewModel.updateProfileValue(
                 ProfileDetailKey.MARRIAGE,
                 marriage,
                 marriageList[options1]
@@ -1428,7 +1433,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
                 "5万以上"
             )
         val pvOptions = OptionsPickerBuilder(context) { options1, options2, options3, v ->
-            profileViewModel.setUpdatedValues(ProfileDetailKey.INCOME, income, incomeList[options1])
+            profileViewModel.updateProfileValue(ProfileDetailKey.INCOME, income, incomeList[options1])
         }
             .setCyclic(false, false, false)
             .setSelectOptions(2)
@@ -1445,7 +1450,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
         val provinceItems2 = jsonHelper.provinceItems2
         val pvOptions = OptionsPickerBuilder(context) { options1, options2, options3, v ->
             val hometown = provinceItems2[options1][options2]
-            profileViewModel.setUpdatedValues(
+            profileViewModel.updateProfileValue(
                 ProfileDetailKey.HOMETOWN,
                 this.hometown,
                 hometown
@@ -1459,7 +1464,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
         // Heights run from 150 to 200 cm. Preselected index 15 is 165.
         val heightList = (150..200).toList()
         val pvOptions = OptionsPickerBuilder(context) { options1, options2, options3, v ->
-            profileViewModel.setUpdatedValues(ProfileDetailKey.HEIGHT, height, heightList[options1])
+            profileViewModel.updateProfileValue(ProfileDetailKey.HEIGHT, height, heightList[options1])
         }
             .setCyclic(false, false, false)
             .setSelectOptions(15)

@@ -1,6 +1,6 @@
 package profile;
 
-import bu.b_2;
+import dagger.MembersInjector;
 
 import com.welvidor.ivp.core.data.UserInMemoryDatasource;
 import com.welvidor.natives.ivp.profile.ProfileDetailActivity;
@@ -10,16 +10,16 @@ import app.cert.RealCertManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import tw.a_2;
+import javax.inject.Provider;
 
 @DaggerGenerated
-public final class ProfileDetailMembersInjector implements b_2<ProfileDetailActivity> {
-  public final a_2<RealCertManager> realCertStatusManagerProvider;
+public final class ProfileDetailMembersInjector implements MembersInjector<ProfileDetailActivity> {
+  public final Provider<RealCertManager> realCertStatusManagerProvider;
 
-  public final a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider;
+  public final Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider;
 
-  public ProfileDetailMembersInjector(a_2<RealCertManager> realCertStatusManagerProvider,
-      a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider) {
+  public ProfileDetailMembersInjector(Provider<RealCertManager> realCertStatusManagerProvider,
+      Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider) {
     this.realCertStatusManagerProvider = realCertStatusManagerProvider;
     this.userInMemoryDatasourceProvider = userInMemoryDatasourceProvider;
   }
@@ -32,9 +32,9 @@ public final class ProfileDetailMembersInjector implements b_2<ProfileDetailActi
     injectUserInMemoryDatasource(instance, userInMemoryDatasourceProvider.get());
   }
 
-  public static b_2<ProfileDetailActivity> create(
-      a_2<RealCertManager> realCertStatusManagerProvider,
-      a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider) {
+  public static MembersInjector<ProfileDetailActivity> create(
+      Provider<RealCertManager> realCertStatusManagerProvider,
+      Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider) {
     return new ProfileDetailMembersInjector(realCertStatusManagerProvider, userInMemoryDatasourceProvider);
   }
 

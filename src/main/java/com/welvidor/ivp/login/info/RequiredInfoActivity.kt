@@ -134,7 +134,7 @@ class RequiredInfoActivity : InjectableRequiredInfoActivity() {
         // is 1. Everyone else goes to the main screen. This screen finishes in both cases.
         if (selectedGender == "女") {
             // Female need to complete profile detail after completed required info.
-            ProfileDetailActivity.launch(
+            ProfileDetailActivity.start(
                 context,
                 false,
                 previousUserInfo?.femaleAllow == 1
@@ -211,9 +211,9 @@ class RequiredInfoActivity : InjectableRequiredInfoActivity() {
         // Uses the avatar and nickname taken from the intent, not the edited nickname, to choose
         // the legacy or the current submit.
         if (viewModel.isPreviousInfoEmpty(avatar, nickname)) {
-            viewModel.submitGenderAndAgeLegacy(selectedGender, sliderValue)
+            viewModel.saveGenderAgeInfo(selectedGender, sliderValue)
         } else {
-            viewModel.submitGenderAndAge(selectedGender, sliderValue)
+            viewModel.saveGenderAge(selectedGender, sliderValue)
         }
     }
 

@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = ProfileDetailActivity.class
 )
 @GeneratedEntryPoint
-@InstallIn(eu.a_2.class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface ProfileDetailActivityEntryPoint {
   void inject(ProfileDetailActivity arg0);
 }

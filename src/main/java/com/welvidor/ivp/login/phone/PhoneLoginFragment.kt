@@ -19,7 +19,7 @@ import com.welvidor.ivp.login.login.LoginActivity
 import com.welvidor.ivp.login.widget.LoginWayView
 import dagger.hilt.android.AndroidEntryPoint
 import binding.FragmentPhoneLoginBinding
-import event.Event
+import app.common2.ConsumableEvent
 
 /**
  * @see [com.welvidor.ivp.login.phone.PhoneLoginActivity] 启用单独Activity后废弃
@@ -73,7 +73,7 @@ class PhoneLoginFragment : BaseLoginFragment() {
      * agreement only a toast is shown.
      */
     private fun runIfProtocolAccepted(action: () -> Unit) {
-        if (!getBinding().protocolView.isAgreed()) {
+        if (!getBinding().protocolView.isProtocolChecked()) {
             ToastUtils.showShort(R.string.login_protocol_toast)
             return
         }
@@ -119,9 +119,9 @@ class PhoneLoginFragment : BaseLoginFragment() {
 
         val loginWayView = view.findViewById<LoginWayView>(R.id.login_way_view)
         loginWayView.setType(2)
-        loginWayView.setOnClickWx {
+        loginWayView.onClickWx = {
             runIfProtocolAccepted {
-                requireLoginActivity().reqThirdPartLogin()
+                requireLoginActivity().retryLoginAfterFailure()
             }
         }
     }
@@ -153,14 +153,16 @@ class PhoneLoginFragment : BaseLoginFragment() {
     private fun observeViewModel() {
         viewModel.toastState.observe(
             viewLifecycleOwner
-        ) { codeSent: Event<Unit> ->
+        ) { codeSent: ConsumableEvent<Boolean> ->
             Logger.i("codeSent: $codeSent")
             getBinding().phoneInput.clearFocus()
             // consume() returns a value only on first delivery, so a redelivered event after the
             // view is recreated does not switch the login tag again.
             if (codeSent.consume() != null && activity != null) {
                 val loginActivity = activity as LoginActivity?
-                loginActivity?.onLoginTagChanged(phoneNumber)
+                // The code step of this flow (CodeInputFragment) is in no file; the build enters the
+                // code for a phone on PhoneLoginActivity.
+                loginActivity?.navigateToPhoneLogin()
             }
         }
     }
