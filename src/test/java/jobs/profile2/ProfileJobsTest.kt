@@ -1,0 +1,105 @@
+package jobs.profile2
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.KeyEvent
+import android.view.View
+import android.widget.ListView
+import app.common.ActivityNavigator
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welvidor.ivp.core.api.model.PreviousUserInfo
+import com.welvidor.ivp.login.info.RequiredInfoActivity
+import com.welvidor.natives.ivp.profile.ProfileDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testing.ProgramTest
+import com.welvidor.ivp.login.R as LoginR
+import com.welvidor.natives.ivp.R as AppR
+import com.welvidor.natives.ivp.sdk.R as SdkR
+
+/**
+ * A12 (complete required info on the legacy RequiredInfoActivity) and E4 (edit my profile on
+ * ProfileDetailActivity).
+ */
+class ProfileJobsTest : ProgramTest() {
+
+    /** Taps the button [id] of the app's own dialog shown last (CustomAlertDialog). */
+    private fun tapInLatestDialog(id: Int) {
+        var button: View? = null
+        until { button = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id); button != null }
+        button!!.performClick()
+    }
+
+    /** Picks [option] in the options picker shown last and confirms it. */
+    private fun pick(option: String) {
+        var dialog: AlertDialog? = null
+        until { dialog = ShadowDialog.getLatestDialog() as? AlertDialog; dialog?.isShowing == true }
+        val list: ListView = dialog!!.listView
+        val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == option }
+        list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
+        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /**
+     * A12: a new woman picks her gender, keeps the slider's age and confirms the notice; the
+     * server stores gender and age, and she is sent on to fill in her profile (first-fill mode,
+     * where the page keeps her until it is complete).
+     */
+    @Test
+    fun completeRequiredInfoAsWomanGoesOnToProfileDetail() {
+        val uid = signIn()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RequiredInfoActivity.launch(host, PreviousUserInfo())
+        val page = open(nextScreen())
+        assertFalse(page.findViewById<View>(LoginR.id.submit).isEnabled)
+
+        page.findViewById<View>(LoginR.id.woman).performClick()
+        page.findViewById<View>(LoginR.id.submit).performClick()
+        tapInLatestDialog(SdkR.id.btn_positiveButton)
+
+        val next = nextScreen()
+        assertEquals(ProfileDetailActivity::class.java.name, next.component!!.className)
+        val account = backend.state.find(uid)!!
+        assertEquals("女", account.gender)
+        assertEquals(25, account.age)
+
+        // First fill: back is held, and submitting without four photos is refused.
+        val detail = open(next)
+        assertTrue(detail.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
+        assertFalse(detail.isFinishing)
+        shadowOf(detail).clickMenuItem(SdkR.id.submit)
+        assertEquals("照片不足4张", ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * E4: from the mine tab the user opens "edit profile", sees her profile, picks a new
+     * education; the server stores it and the page shows it.
+     */
+    @Test
+    fun editMyProfileFromMineTab() {
+        val uid = signIn(name = "Bea")
+        ActivityNavigator.openMain()
+        val main = open(nextScreen())
+        main.findViewById<BottomNavigationView>(AppR.id.bottom_navigation).selectedItemId = AppR.id.action_page_mine
+        until { main.findViewById<View>(AppR.id.edit_entry)?.isShown == true }
+        main.findViewById<View>(AppR.id.edit_entry).performClick()
+
+        val next = nextScreen()
+        assertEquals(ProfileDetailActivity::class.java.name, next.component!!.className)
+        val page = open(next)
+        until { texts(page).contains("Bea") }
+
+        page.findViewById<View>(SdkR.id.education).performClick()
+        pick("研究生以上")
+        until { backend.state.find(uid)!!.profile.get("education")?.asString == "研究生以上" }
+        until { texts(page).contains("研究生以上") }
+        assertFalse(page.isFinishing)
+    }
+}
