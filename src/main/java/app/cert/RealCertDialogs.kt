@@ -1,5 +1,6 @@
 package app.cert
 
+import com.welvidor.natives.ivp.profile.ProfileDetailActivity
 import android.content.Context
 import android.content.DialogInterface
 import androidx.fragment.app.FragmentManager
@@ -33,14 +34,7 @@ private fun onCertNotMatchConfirm(
     // A second tap within the guard window returns before dismissing, so the dialog stays open and
     // the profile page isn't launched twice.
     if (FastClickGuard.isFastDoubleClick()) return
-    // ProfileDetailActivity (still waiting in pending) is started by name, in its edit mode.
-    try {
-        context.startActivity(
-            Intent().setClassName(context, PROFILE_DETAIL_ACTIVITY).putExtra("modify_profile", true),
-        )
-    } catch (e: Exception) {
-        Logger.e("profile page not available: $e")
-    }
+    ProfileDetailActivity.start(context, true)
     dialog.dismiss()
 }
 
@@ -75,6 +69,5 @@ private fun onNotPassedConfirm(
     dialog.dismiss()
 }
 
-private const val PROFILE_DETAIL_ACTIVITY = "com.welvidor.natives.ivp.profile.ProfileDetailActivity"
 
 private const val REAL_CERTIFICATE_DIALOG = "com.welvidor.natives.ivp.realperson.RealCertificateDialog"

@@ -1,5 +1,6 @@
 package app.injection
 
+import com.welvidor.natives.ivp.profile.ProfileDetailActivity
 import android.content.Context
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -53,15 +54,10 @@ internal fun showCompleteProfileDialog(context: Context, function: (() -> Unit)?
             dialog.dismiss()
         }
         .setPositiveButton("完善资料") { dialog, _ ->
-            // ProfileDetailActivity (still waiting in pending) is started by name, in its edit mode
-            // (launch(context, true) there is start(context, modifyProfile = true)).
-            context.startActivity(
-                Intent().setClassName(context, PROFILE_DETAIL_ACTIVITY).putExtra("modify_profile", true)
-            )
+            ProfileDetailActivity.start(context, true)
             dialog.dismiss()
         }
         .create()
         .show()
 }
 
-private const val PROFILE_DETAIL_ACTIVITY = "com.welvidor.natives.ivp.profile.ProfileDetailActivity"

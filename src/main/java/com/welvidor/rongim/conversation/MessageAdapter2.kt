@@ -1,5 +1,6 @@
 package com.welvidor.rongim.conversation
 
+import com.welvidor.natives.ivp.profile.ProfileDetailActivity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -1242,17 +1243,10 @@ class MessageAdapter2(
 
             editProfileText.isVisible = !isOther
             editProfileText.setOnClickListener {
-                // ProfileDetailActivity (still waiting in pending) is started by name, in its edit
-                // mode (its start(context, modifyProfile = true)).
-                val context = editProfileText.context
-                try {
-                    context.startActivity(
-                        Intent().setClassName(context, "com.welvidor.natives.ivp.profile.ProfileDetailActivity")
-                            .putExtra("modify_profile", true),
-                    )
-                } catch (e: Exception) {
-                    Logger.e("profile page not available: $e")
-                }
+                ProfileDetailActivity.start(
+                    context = editProfileText.context,
+                    modifyProfile = true
+                )
             }
         }
 

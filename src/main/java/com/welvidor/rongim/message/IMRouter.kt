@@ -1,5 +1,6 @@
 package com.welvidor.rongim.message
 
+import com.welvidor.natives.ivp.profile.ProfileDetailActivity
 import android.view.View
 import com.welvidor.natives.ivp.common.bean.event.DirectCallEvent
 import com.welvidor.natives.ivp.common.bean.event.IMRouterEvent
@@ -24,8 +25,6 @@ import util.noFastClick
 
 object IMRouter {
 
-    private const val PROFILE_DETAIL_ACTIVITY = "com.welvidor.natives.ivp.profile.ProfileDetailActivity"
-
     fun onNavigation(view: View, url: String?, targetId: String = "") {
         if (url == null) {
             return
@@ -44,15 +43,7 @@ object IMRouter {
                     }
                 }
                 "appss://userProfileEdit" -> {
-                    // ProfileDetailActivity (still waiting in pending) is started by name, in its
-                    // edit mode, as its start(context, modifyProfile = true) does.
-                    try {
-                        view.context.startActivity(
-                            Intent().setClassName(view.context, PROFILE_DETAIL_ACTIVITY).putExtra("modify_profile", true),
-                        )
-                    } catch (e: Exception) {
-                        Logger.e("profile page not available: $e")
-                    }
+                    ProfileDetailActivity.start(view.context, true)
                 }
                 "appss://fakeAudioVideoCall" -> {
                     if (FastClickGuard.isFastDoubleClick()) return

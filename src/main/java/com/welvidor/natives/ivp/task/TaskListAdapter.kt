@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.task
 
+import com.welvidor.natives.ivp.profile.ProfileDetailActivity
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -112,11 +113,7 @@ class TaskListAdapter(
                         noFastClick {
                             when (task.jump) {
                                 JUMP_MY_PROFILE -> {
-                                    // ProfileDetailActivity (still in pending) is started by name, in its edit mode.
-                                    context.startActivity(
-                                        Intent().setClassName(context, "com.welvidor.natives.ivp.profile.ProfileDetailActivity")
-                                            .putExtra("modify_profile", true),
-                                    )
+                                    ProfileDetailActivity.start(context, true)
                                     // Called only after a matching jump has started navigating.
                                     onNavigation()
                                 }

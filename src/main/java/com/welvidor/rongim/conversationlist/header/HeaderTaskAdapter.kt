@@ -1,5 +1,6 @@
 package com.welvidor.rongim.conversationlist.header
 
+import com.welvidor.natives.ivp.profile.ProfileDetailActivity
 import app.credits.BaseListAdapter
 import app.credits.BaseViewHolder
 import android.annotation.SuppressLint
@@ -58,11 +59,7 @@ class HeaderTaskAdapter(
                     // Jump 4 and values above 5 keep a click listener that does nothing.
                     when (item.jump) {
                         1 -> {
-                            // ProfileDetailActivity (still in pending) is started by name, in its edit mode.
-                            it.context.startActivity(
-                                Intent().setClassName(it.context, "com.welvidor.natives.ivp.profile.ProfileDetailActivity")
-                                    .putExtra("modify_profile", true),
-                            )
+                            ProfileDetailActivity.start(it.context, true)
                         }
                         2 -> {
                             ARouter.getInstance()

@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.mainpage.mine
 
+import com.welvidor.natives.ivp.profile.ProfileDetailActivity
 import app.analytics.AnalyticsEvents
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -474,8 +475,7 @@ class MineFragment : BaseHiltFragment() {
      */
     private fun editProfile() {
         audioViewModel.runIfNotCalling {
-            // ProfileDetailActivity (still pending) by its class name.
-            val intent = Intent().setClassName(requireContext(), "com.welvidor.natives.ivp.profile.ProfileDetailActivity")
+            val intent = Intent(context, ProfileDetailActivity::class.java)
             intent.putExtra("modify_profile", true)
             editProfileLauncher.launch(intent)
         }
