@@ -89,6 +89,13 @@ import com.welvidor.natives.ivp.common.pay.SocialRechargeRepository;
 import com.welvidor.natives.ivp.common.pay.SocialRechargeViewModel;
 import com.welvidor.natives.ivp.common.widget.QuickMatchEntryView;
 import com.welvidor.natives.ivp.customgreeting.CustomGreetingActivity;
+import com.welvidor.natives.ivp.account.AccountManagerActivity;
+import com.welvidor.natives.ivp.account.AccountManagerActivity_MembersInjector;
+import com.welvidor.natives.ivp.member.MemberActivity;
+import com.welvidor.natives.ivp.member.MemberActivity_MembersInjector;
+import com.welvidor.natives.ivp.member.MemberDialogFragment;
+import com.welvidor.natives.ivp.IvpSettingActivity;
+import app.im2.IvpSettingActivity_MembersInjector;
 import com.welvidor.natives.ivp.mainpage.MainActivity;
 import com.welvidor.natives.ivp.mainpage.MainDialogViewModel;
 import com.welvidor.natives.ivp.mainpage.MainViewModel;
@@ -1211,6 +1218,21 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
         }
 
         @Override
+        public void inject(IvpSettingActivity ivpSettingActivity) {
+            injectIvpSettingActivity2(ivpSettingActivity);
+        }
+
+        @Override
+        public void injectAccountManagerActivity(AccountManagerActivity accountManagerActivity) {
+            injectAccountManagerActivity2(accountManagerActivity);
+        }
+
+        @Override
+        public void injectMemberActivity(MemberActivity memberActivity) {
+            injectMemberActivity2(memberActivity);
+        }
+
+        @Override
         public void inject(AudioCallingActivity audioCallingActivity) {
             injectAudioCallingActivity2(audioCallingActivity);
         }
@@ -1382,6 +1404,24 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
          * injecting MainActivity may be where InviteViewModelFactory, the AppDatabase, OneTimeTaskManager,
          * TaskPointDatasource and others are first created.
          */
+        private AccountManagerActivity injectAccountManagerActivity2(AccountManagerActivity instance) {
+            AccountManagerActivity_MembersInjector.injectImConnectManager(instance, singletonCImpl.sharedStateManagerProvider.get());
+            AccountManagerActivity_MembersInjector.injectChatRoomInMemoryDatasource(instance, singletonCImpl.chatRoomInMemoryDatasourceProvider.get());
+            return instance;
+        }
+
+        private MemberActivity injectMemberActivity2(MemberActivity instance) {
+            MemberActivity_MembersInjector.injectUserInMemoryDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
+            return instance;
+        }
+
+        private IvpSettingActivity injectIvpSettingActivity2(IvpSettingActivity instance) {
+            IvpSettingActivity_MembersInjector.injectImConnectManager(instance, singletonCImpl.sharedStateManagerProvider.get());
+            IvpSettingActivity_MembersInjector.injectChatRoomInMemoryDatasource(instance, singletonCImpl.chatRoomInMemoryDatasourceProvider.get());
+            IvpSettingActivity_MembersInjector.injectAuthController(instance, singletonCImpl.mainRepositoryProvider.get());
+            return instance;
+        }
+
         private MainActivity injectMainActivity2(MainActivity instance) {
             MainActivityMembersInjector.injectHeartbeatViewModelFactory(instance, singletonCImpl.callManagerProvider.get());
             // The DAO is looked up fresh for this activity; only the AppDatabase behind it is
@@ -1508,6 +1548,11 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
 
         
         public void injectMemberPayDialog(MemberPayDialog memberPayDialog) {
+
+        }
+
+        @Override
+        public void injectMemberDialogFragment(MemberDialogFragment memberDialogFragment) {
 
         }
 

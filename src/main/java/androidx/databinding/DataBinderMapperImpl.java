@@ -100,6 +100,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.natives.ivp.R.layout.activity_audio_user_setting) return new app.ui.binding.ActivityAudioUserSettingBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.fragment_social_container) return new databinding.FragmentSocialContainerBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.fragment_social_new) return new databinding.FragmentSocialNewBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_ivp_setting) return new app.ui.binding.ActivityIvpSettingBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_account_manager) return new databinding.ActivityAccountManagerBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_member) return new databinding.ActivityMemberBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.dialog_member) return new app.ui.binding.DialogMemberBindingImpl(component, view);
         return null;
     }
 

@@ -583,6 +583,13 @@ interface ApiService {
     @POST("/v1/user/saveRecommendSetup")
     suspend fun saveRecommendSetup(@Body body: RequestBody): ResponseInfo<Any>
 
+    /**
+     * Sends a feedback text (the feedback screen's send button). No file of the app names the
+     * server's feedback call, so its path is this build's.
+     */
+    @POST("/v1/user/feedback")
+    suspend fun submitFeedback(@Body body: RequestBody): ResponseInfo<Any>
+
     // endregion
 
     // region Chat/IM — Online Duration

@@ -71,7 +71,7 @@ public final class HiltComponents {
   @FragmentScoped
   public abstract static class FragmentC implements app.alvoro.MatchingFragmentInjector, app.audiocall.HostReceiveMatchFragmentEntryPoint, app.audiocall.InviteCallFragmentEntryPoint,
       app.call.audio.AudioHostCallingFragmentEntryPoint, app.call.audio.AudioUserCallingFragmentEntryPoint, app.cert.RealCertificateDialogComponent,
-      app.chat.message.ConversationFragmentInjector, app.chat.message.IMFirstRechargeDialogInjector, app.injection.ChatRoomFragmentGeneratedInjector, app.conversationlist.ConversationListContainerFragmentEntryPoint,
+      app.chat.message.ConversationFragmentInjector, com.welvidor.natives.ivp.member.MemberDialogFragment_GeneratedInjector, app.chat.message.IMFirstRechargeDialogInjector, app.injection.ChatRoomFragmentGeneratedInjector, app.conversationlist.ConversationListContainerFragmentEntryPoint,
       app.conversationlist.ConversationListFragmentEntryPoint, app.inject.HomeFragmentEntryPoint, app.inject.SocialContainerFragmentEntryPoint,
       app.inject.SocialListFragmentEntryPoint, app.inject.SocialNearbyFragmentEntryPoint, app.inject.StateFragmentEntryPoint,
       app.login.injection.AccountLoginFragmentEntryPoint, app.mine.MineFragmentEntryPoint, app.signin.SignInDialogFragmentEntryPoint,
@@ -121,7 +121,7 @@ public final class HiltComponents {
   public abstract static class ActivityC implements app.alvoro.UserMatchingActivityInjector, app.audiocall.InviteCallActivityEntryPoint, app.call.audio.AudioCallingActivityEntryPoint,
       app.chat.message.ConversationActivityInjector, app.greeting.GreetingActivityEntryPoint, app.im2.SplashActivityEntryPoint,
       app.injection.AtMeActivityGeneratedInjector, app.injection.ChatRoomActivityGeneratedInjector, app.login.ThirdPartLoginSupportActivity_GeneratedInjector,
-      app.login.inject.SexSettingActivityInjector, app.login.injection.AccountLoginActivityEntryPoint, app.mainpage.MainActivityEntryPoint,
+      app.im2.IvpSettingActivityEntryPoint, com.welvidor.natives.ivp.account.AccountManagerActivity_GeneratedInjector, com.welvidor.natives.ivp.member.MemberActivity_GeneratedInjector, app.login.inject.SexSettingActivityInjector, app.login.injection.AccountLoginActivityEntryPoint, app.mainpage.MainActivityEntryPoint,
       app.mine.WxGiftActivityEntryPoint, app.remark.RemarkEntryPoint, app.videocall.inject.VideoCallActivityInjector,
       com.welvidor.ivp.login.password.RetrievePasswordActivity_GeneratedInjector, com.welvidor.ivp.login.phone.PhoneLoginActivity_GeneratedInjector, profile.SocialProfileActivityEntryPoint,
       ralsania.UserStateListActivityEntryPoint, recharge.FirstRechargePrizeActivity_GeneratedInjector, recharge.RechargeActivity_GeneratedInjector,

@@ -16,6 +16,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/activity/invite_call", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.audio.invite.InviteCallActivity.class, "/app/activity/invite_call", "app", null, -1, -2147483648));
     atlas.put("/app/activity/main", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.mainpage.MainActivity.class, "/app/activity/main", "app", null, -1, -2147483648));
     atlas.put("/app/activity/match", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.audio.matching.UserMatchingActivity.class, "/app/activity/match", "app", null, -1, -2147483648));
+    atlas.put("/app/activity/member", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.member.MemberActivity.class, "/app/activity/member", "app", null, -1, -2147483648));
     atlas.put("/app/activity/nick", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.IvpEditNickActivity.class, "/app/activity/nick", "app", null, -1, -2147483648));
     atlas.put("/app/activity/profile", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.profile.ProfileActivity.class, "/app/activity/profile", "app", null, -1, -2147483648));
     atlas.put("/app/activity/social_profile", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.profile.SocialProfileActivity.class, "/app/activity/social_profile", "app", null, -1, -2147483648));
@@ -26,6 +27,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/activity/video_call", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.audio.video.VideoCallActivity.class, "/app/activity/video_call", "app", null, -1, -2147483648));
     atlas.put("/app/activity/wx_gift", RouteMeta.build(RouteType.ACTIVITY, com.welvidor.natives.ivp.mainpage.mine.WxGiftActivity.class, "/app/activity/wx_gift", "app", null, -1, -2147483648));
     atlas.put("/app/fragment/call_history", RouteMeta.build(RouteType.FRAGMENT, com.welvidor.natives.ivp.audio.history.CallHistoryFragment.class, "/app/fragment/call_history", "app", null, -1, -2147483648));
+    atlas.put("/app/fragment/member", RouteMeta.build(RouteType.FRAGMENT, com.welvidor.natives.ivp.member.MemberDialogFragment.class, "/app/fragment/member", "app", null, -1, -2147483648));
     atlas.put("/app/fragment/member_pay", RouteMeta.build(RouteType.FRAGMENT, com.welvidor.natives.ivp.member.buy.MemberPayDialog.class, "/app/fragment/member_pay", "app", null, -1, -2147483648));
   }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.api.model.MemberInfoBean
 import com.welvidor.ivp.core.api.model.MemberInfoResponse
 import com.welvidor.ivp.core.api.model.MemberVisitorResponse
+import com.welvidor.ivp.core.api.model.MyBasicInfoResponse
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
 import com.welvidor.ivp.core.model.MemberType
 import com.welvidor.natives.ivp.R
@@ -84,6 +85,22 @@ class MemberViewModel @Inject constructor(private val userInMemoryDatasource: Us
                         _memberTitle.postValue(getTitleResId(isMember))
                         _viewNum.postValue(response.viewNum)
                         _viewAdd.postValue(response.viewAdd)
+                    }
+                }
+            )
+    }
+
+    /**
+     * Reads the signed-in user's basic info again into the in-memory user, so the avatar and the
+     * membership shown from it are current (the member centre calls it on every resume).
+     */
+    fun refreshUserInfo() {
+        ServiceFactory.getAudioService().getBasicInfo(ServiceFactory.createRequestBody(HashMap()))
+            .flatMap(ResponseInfoMapper())
+            .subscribe(
+                object : ApiObserver<MyBasicInfoResponse>() {
+                    override fun onNext(response: MyBasicInfoResponse) {
+                        userInMemoryDatasource.addBasicInfo(response)
                     }
                 }
             )

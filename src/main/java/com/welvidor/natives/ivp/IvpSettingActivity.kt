@@ -13,15 +13,13 @@ import app.auth.AppSettings
 import app.auth.ImConnectionManager
 import app.common.ActivityNavigator
 import app.common.AppConstants
-import app.common.AppInfo
-import app.common.LocalStorage
 import app.dialog.CustomAlertDialog
 import app.im2.BaseSettingActivity
-import app.login.AuthController
+import app.mainpage.LoginStateHolder
 import app.request.ApiRequests
-import app.rx.ApiObserver
+import observer.ApiObserver
 import app.ui.binding.ActivityIvpSettingBinding
-import app.util.DebugLogger
+import app.util.Logger
 import app.util.PreferenceStore
 import app.util.ToastUtils
 import com.welvidor.appupdate.dialog.AppUpdateDialogFragment
@@ -39,11 +37,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import network.ApiClient
 import org.json.JSONException
 import org.json.JSONObject
-import account.DeleteAccountDialogs
+import account.showConfirmDialog
+import app.common.AppInfo
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
+import com.farshidabz.vita.VitaOwner
+import com.farshidabz.vita.vita
 
 @AndroidEntryPoint
 class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
@@ -68,7 +69,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
     lateinit var chatRoomInMemoryDatasource: ChatRoomInMemoryDatasource
 
     @Inject
-    lateinit var authController: AuthController
+    lateinit var authController: LoginStateHolder
 
     private val viewModelLazy by viewModels<SettingViewModel>()
 
@@ -76,7 +77,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
      * Read once when the activity is built. The push checkbox, VIP visibility and hide level use
      * this snapshot, while the password check in init calls getUser() again.
      */
-    private val user = getUser()
+    private val user = getLoginUser()
 
 
     companion object {
@@ -98,16 +99,9 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
             initProfileInfo()
         }
 
-        val vitaBuilder = com.farshidabz.vita.Vita.b(this).l(com.farshidabz.vita.VitaOwner.a_2(this))
         // The logout handler calls stopMatching on this, so it has to be assigned here in
-        // onCreate; the when picks the provider path that matches the kind of owner returned and
-        // always ends with a MatchViewModel.
-        mMatchViewModel = when (val owner = vitaBuilder.a()) {
-            is com.farshidabz.vita.VitaOwner.c_2 -> com.farshidabz.vita.Vita.b(owner).h(owner.a(), null).a(MatchViewModel::class.java)
-            is com.farshidabz.vita.VitaOwner.a_2 -> com.farshidabz.vita.Vita.b(owner).f(MatchViewModel::class.java, owner.a(), null)
-                .a(MatchViewModel::class.java)
-            is com.farshidabz.vita.VitaOwner.b_2 -> com.farshidabz.vita.Vita.b(owner).d(null).a(MatchViewModel::class.java)
-        } as MatchViewModel
+        // onCreate (Vita's getViewModel, shared with the other screens that match).
+        mMatchViewModel = vita.with(VitaOwner.Multiple(this)).getViewModel<MatchViewModel>()
     }
 
     override fun setContentViewByBinding() {
@@ -123,8 +117,8 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
                 mMatchViewModel.stopMatching()
                 AppSettings.clearUserData()
                 Push.getInstance().unInit(this)
-                PushIdManager.INSTANCE.clearPushId()
-                imConnectManager.disconnect2()
+                PushIdManager.clearPushId()
+                imConnectManager.logout()
                 chatRoomInMemoryDatasource.clear2()
                 finish()
             }
@@ -153,7 +147,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
         val calendar = Calendar.getInstance()
         val currentDateStr = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             .format(calendar.time)
-        val noModifyDateStr = LocalStorage.getString("lastEditNick-$uid")
+        val noModifyDateStr = PreferenceStore.getDefault().getString("lastEditNick-$uid")
 
         if (currentDateStr == noModifyDateStr) {
             showToast(R.string.imi_edit_nick_forbid)
@@ -178,7 +172,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
     private fun observeSettingViewModel() {
         // setChecked fires the checkbox listener only when the state really changes. So echoing
         // the saved value back here does not save it a second time.
-        getSettingViewModel().pushNotification.j(this) { iSPushNotification: Boolean ->
+        getSettingViewModel().pushNotification.observe(this) { iSPushNotification: Boolean ->
             binding.pushItem.checkBox.setChecked(iSPushNotification)
             if (iSPushNotification) {
                 Push.getInstance().init(applicationContext)
@@ -212,7 +206,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
         binding.sexItem!!.setOnClickListener { sexOnClick() }
 
         binding.deleteAccountItem.setOnClickListener {
-            DeleteAccountDialogs.showConfirmDialog(this)
+            showConfirmDialog(this)
         }
 
         binding.passwordItem.setOnClickListener {
@@ -227,7 +221,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
         binding.exchangeCodeItem.setOnClickListener {
             startActivity(Intent(this, ExchangeCodeActivity::class.java))
         }
-        binding.feedbackItem.setOnClickListener { FeedbackActivity.start(this) }
+        binding.feedbackItem.setOnClickListener { FeedbackActivity.launch(this) }
         binding.aboutItem.setOnClickListener { AboutActivity.start(this) }
 
         binding.teenagerItem.setOnClickListener {
@@ -244,7 +238,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
         initPushCheckBox()
         // Accounts with an openId, or with no stored password, have no password to change, so the
         // item is hidden.
-        if (getUser().openId.isNotEmpty() || TextUtils.isEmpty(getUser().password)) {
+        if (getLoginUser().openId.isNotEmpty() || TextUtils.isEmpty(getLoginUser().password)) {
             binding.passwordItem.visibility = View.GONE
         } else {
             binding.passwordItem.visibility = View.VISIBLE
@@ -280,7 +274,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
 
     private fun initViewModelObservers() {
         getSettingViewModel().loadPersonalitySwitch()
-        getSettingViewModel().personalitySwitch.j(
+        getSettingViewModel().personalitySwitch.observe(
             this
         ) { enable: Boolean ->
             binding.privacyItem.checkBox.setChecked(enable)
@@ -299,7 +293,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
     }
 
     private fun initMessageSoundCheckBox() {
-        messageSound = AppSettings.isMessageSound()
+        messageSound = AppSettings.isGamePayType()
         binding.messageSoundItem.checkBox.setChecked(messageSound)
 
         binding.messageSoundItem.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -310,7 +304,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
                     ApiRequests.buildSettingRequest(getUid(), 0, value),
                     2387
                 )
-                    .q0(bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(bindUntilEvent<Any>(ActivityEvent.DESTROY))
             )
                 .subscribe(object : ApiObserver<Any>() {
                     // The local flag is stored only after the server accepts the change.
@@ -355,9 +349,9 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
         val json = ApiRequests.buildVersionSyncRequest(getUid(), AppConstants.getClientVersion())
         ApiClient.getInstance().request(
             ProtocolApi.requestObject(json, 1009)
-                .X1 { showLoading() }
-                .Y1 { hideLoading() }
-                .q0(bindUntilEvent(ActivityEvent.DESTROY))
+                .doOnSubscribe { showLoading() }
+                .doOnTerminate { hideLoading() }
+                .compose(bindUntilEvent<Any>(ActivityEvent.DESTROY))
         )
             .subscribe(object : ApiObserver<JSONObject>() {
                 override fun onNext(result: JSONObject) {
@@ -386,12 +380,12 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
     }
 
     private fun initVipCheckBox() {
-        hideOnline = AppSettings.isHideOnline()
+        hideOnline = AppSettings.isBillboardType()
 
         // Shown only when the VIP setting is enabled and the user's vip value is at least 10. The
         // box is ticked when the user is not hidden online.
         binding.vipItem.visibility =
-            if (AppSettings.isVipSettingVisible() && user.vip >= 10) View.VISIBLE else View.GONE
+            if (AppSettings.isShowBillboard() && user.vip >= 10) View.VISIBLE else View.GONE
         binding.vipItem.checkBox.setChecked(!hideOnline)
         binding.vipItem.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             hideOnline = !hideOnline
@@ -402,7 +396,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
                     ApiRequests.buildSettingRequest(getUid(), 1, value),
                     2387
                 )
-                    .q0(bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(bindUntilEvent<Any>(ActivityEvent.DESTROY))
             )
                 .subscribe(object : ApiObserver<Any>() {
                     override fun onNext(o: Any) {
@@ -421,9 +415,9 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
         val begin = 3
         val end = 7
 
-        DebugLogger.info("IvpSettingActivity", "before,mMobileNo: $sb")
+        Logger.log("IvpSettingActivity", "before,mMobileNo: $sb")
         sb.replace(begin, end, "xxxx")
-        DebugLogger.info("IvpSettingActivity", "after,mMobileNo: $sb")
+        Logger.log("IvpSettingActivity", "after,mMobileNo: $sb")
         binding.mobileText.text = sb
         // Once a number is shown, the bind prompt is hidden.
         binding.bindMobileLayout.visibility = View.GONE
@@ -437,7 +431,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
             if (result.resultCode == RESULT_OK) {
                 // A missing extra becomes an empty string before it is masked.
                 mobileNo = result.data?.getStringExtra("mobileNo") ?: ""
-                DebugLogger.info(TAG, "MobileNo: $mobileNo")
+                Logger.log(TAG, "MobileNo: $mobileNo")
                 showMaskedMobile(mobileNo)
             }
         }

@@ -76,10 +76,10 @@ public class FaceBeautyActivity extends BaseFaceUnityActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ImmersionBar.Y2(this)
-                .A2(false)
-                .M2(topView)
-                .P0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .titleBar(topView)
+                .init();
     }
 
     @Override
@@ -103,9 +103,9 @@ public class FaceBeautyActivity extends BaseFaceUnityActivity {
     public void initViewModel() {
         super.initViewModel();
         viewModel = new ViewModelProvider(this).get(BeautySettingViewModel.class);
-        viewModel.getFaceUParams().j(this, this::onDataLoaded);
-        viewModel.getSaveCompletedEvent().j(this, this::onSaveResult);
-        viewModel.fetchFaceUConfig();
+        viewModel.getFaceUParams().observe(this, this::onDataLoaded);
+        viewModel.getSaveCompletedEvent().observe(this, this::onSaveResult);
+        viewModel.getFaceUConfig();
     }
 
     private void onDataLoaded(FaceUParamsResponse faceUParams) {

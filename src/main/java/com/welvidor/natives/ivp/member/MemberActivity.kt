@@ -14,14 +14,14 @@ import membercore.BaseBindingActivity
 import app.member.MemberCardModel
 import app.member.MemberPageModel
 import databinding.ActivityMemberBinding
-import extensions.hasMembership
-import extensions.noFastClick
+import app.util.hasMembership
+import util.noFastClick
 import com.welvidor.natives.ivp.common.bean.event.RechargeEvent
 import com.welvidor.natives.ivp.common.pay.PayType
 import com.welvidor.natives.ivp.common.pay.PayWayViewModel
-import memberprivilege.MemberPrivilegeAdapter
+import app.privilege.PrivilegeAdapter
 import memberprivilege.MemberPrivilegeDialog
-import memberprivilege.MemberPrivilegeFactory
+import app.privilege.PrivilegeItems
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -37,7 +37,7 @@ class MemberActivity : BaseBindingActivity() {
     private lateinit var binding: ActivityMemberBinding
     @Inject
     lateinit var userInMemoryDatasource: UserInMemoryDatasource
-    private lateinit var privilegeAdapter: MemberPrivilegeAdapter
+    private lateinit var privilegeAdapter: PrivilegeAdapter
 
     private var isSvip = false
 
@@ -89,13 +89,13 @@ class MemberActivity : BaseBindingActivity() {
                 isSvip = hasMembership(info.memberType)
             }
         }
-        payWayViewModel.wxPayOpen.observe(this) { open ->
+        payWayViewModel.wxPayVisible.observe(this) { open ->
             binding.wxPayButton.visibility = if (open) View.VISIBLE else View.GONE
         }
-        payWayViewModel.zfbPayOpen.observe(this) { open ->
+        payWayViewModel.zfbPayVisible.observe(this) { open ->
             binding.zfbPayButton.visibility = if (open) View.VISIBLE else View.GONE
         }
-        memberViewModel.memberPageModel.observe(this) { info ->
+        memberViewModel.memberInfoList.observe(this) { info ->
             setMemberInfo(info)
         }
     }
@@ -118,7 +118,7 @@ class MemberActivity : BaseBindingActivity() {
      * 初始化权益列表
      */
     private fun initPrivilegeList() {
-        privilegeAdapter = MemberPrivilegeAdapter().apply {
+        privilegeAdapter = PrivilegeAdapter().apply {
             setOnItemClickListener { _, position ->
                 showPrivilegeDialog(position)
             }
@@ -146,12 +146,12 @@ class MemberActivity : BaseBindingActivity() {
     private fun pay(type: PayType) {
         // With no card selected, a pay click does nothing.
         selectedCard?.let { card ->
-            rechargeViewModel.recharge(
+            rechargeViewModel.pay(
                 type.value,
                 card.price,
                 6,
-                memberType = card.memberType,
-                duration = card.duration
+                buyType = card.buyType,
+                dayNum = card.days
             )
         }
     }
@@ -160,7 +160,7 @@ class MemberActivity : BaseBindingActivity() {
      * 会员信息加载完成后更新卡片、权益列表和支付区域
      */
     private fun setMemberInfo(model: MemberPageModel) {
-        val info = model.cards
+        val info = model.memberCardList
         // Cards must hold at least two entries: index 0 is the VIP card and index 1 the SVIP card.
         // A shorter list throws here.
         val vipCard = info[0]
@@ -168,15 +168,15 @@ class MemberActivity : BaseBindingActivity() {
         // 第三张卡片存在时表示可升级
         val canUpgrade = info.size >= 3
         val svipPrivilegeList =
-            MemberPrivilegeFactory.createSvipPrivileges(svipCard.bonusCoin, svipCard.bonusDays, svipCard.bonusGift)
-        val vipPrivilegeList = MemberPrivilegeFactory.createVipPrivileges()
+            PrivilegeItems.buildSvipPrivileges(svipCard.awardTitle, svipCard.awardDetail, svipCard.awardDetailHighlight)
+        val vipPrivilegeList = PrivilegeItems.buildVipPrivileges()
 
         binding.payChooseView.apply {
             // The listener is registered before the cards are set and a tab is selected. It is the
             // only place that sets selectedCard and switches the privilege list.
-            setOnItemSelectedListener { position ->
+            onItemSelectedListener = { position ->
                 if (position == 0) {
-                    privilegeAdapter.updateData(vipPrivilegeList)
+                    privilegeAdapter.replaceAll(vipPrivilegeList)
                     binding.upgradeView.visibility = View.GONE
                     // On the VIP tab the payment area is hidden for members whose type is already
                     // SVIP.
@@ -184,7 +184,7 @@ class MemberActivity : BaseBindingActivity() {
                         if (model.memberType != MemberType.SVIP.value) View.VISIBLE else View.GONE
                     selectedCard = vipCard
                 } else {
-                    privilegeAdapter.updateData(svipPrivilegeList)
+                    privilegeAdapter.replaceAll(svipPrivilegeList)
                     binding.upgradeView.visibility = if (canUpgrade) View.VISIBLE else View.GONE
                     binding.payLayout.visibility = View.VISIBLE
                     // When an upgrade card is present, paying on the SVIP tab charges that third
@@ -192,7 +192,7 @@ class MemberActivity : BaseBindingActivity() {
                     selectedCard = if (canUpgrade) info[2] else svipCard
                 }
             }
-            setCards(vipCard, svipCard, true)
+            setCardInfos(vipCard, svipCard, true)
             // This runs on every member info reload, including after a recharge, so the selection
             // goes back to the tab requested at launch.
             setSelected(if (svipRequested) 1 else 0)

@@ -17,7 +17,7 @@ import app.privilege.PrivilegeAdapter
 import app.privilege.PrivilegeItems
 import app.ui.binding.DialogMemberBinding
 import app.util.TouchAreaHelper
-import app.util.noFastClick
+import util.noFastClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.model.MemberType
 import com.welvidor.natives.ivp.base.BaseActivity
@@ -118,11 +118,11 @@ class MemberDialogFragment : GiftDialogHost() {
         // Until the member info has rendered, no card is selected, so a pay tap starts nothing but
         // still closes the dialog.
         val item = selectedItem ?: return
-        rechargeViewModel?.startCharge(
+        rechargeViewModel?.pay(
             payType.value,
             item.price,
             6,
-            days = item.days,
+            dayNum = item.days,
             buyType = item.buyType,
         )
     }

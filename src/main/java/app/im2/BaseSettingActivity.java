@@ -26,7 +26,7 @@ public abstract class BaseSettingActivity extends ui.base.BaseActivity2 implemen
     * visible to others, and the lock ensures only one is ever created.
     */
    @Override
-   public final dagger.hilt.android.internal.managers.ActivityComponentManager z() {
+   public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
@@ -43,14 +43,14 @@ public abstract class BaseSettingActivity extends ui.base.BaseActivity2 implemen
    }
 
    @Override
-   public final Object p() {
-      return this.z().p();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
    private void registerContextListener() {
       this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             BaseSettingActivity.this.injectSettingActivity();
          }
       });
@@ -62,7 +62,7 @@ public abstract class BaseSettingActivity extends ui.base.BaseActivity2 implemen
    public void injectSettingActivity() {
       if (!this.injected) {
          this.injected = true;
-         ((IvpSettingActivityEntryPoint)this.p()).inject((IvpSettingActivity)dagger.hilt.internal.UnsafeCasts.a(this));
+         ((IvpSettingActivityEntryPoint)this.generatedComponent()).inject((IvpSettingActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
    }
 

@@ -28,8 +28,8 @@ import app.credits.OnItemTouchListener
 import app.request.ApiRequests
 import app.im.UserSessionStore
 import app.common.AccountStore
-import vita.ScopeType
-import vita.vitaOf
+import com.farshidabz.vita.VitaOwner
+import com.farshidabz.vita.vita
 
 @AndroidEntryPoint
 class AccountManagerActivity : BaseAccountActivity(), OnItemClickListener,
@@ -78,7 +78,7 @@ class AccountManagerActivity : BaseAccountActivity(), OnItemClickListener,
 
         // The list is rebuilt from AccountStore on every resume, so any per-row edit or delete
         // flags start fresh.
-        val accountList = AccountStore.getLoggedInAccounts()
+        val accountList = AccountStore.loggedInAccounts
         val accountManagerInfoList = ArrayList<AccountManagerBean>()
         accountList.forEach {
             val bean = AccountManagerBean()
@@ -90,7 +90,7 @@ class AccountManagerActivity : BaseAccountActivity(), OnItemClickListener,
     }
 
     override fun onItemClick(v: View, position: Int) {
-        val currentUid = UserSessionStore.getUid()
+        val currentUid = UserSessionStore.getUid2()
         val clickedUid = adapter.data[position].accountInfo.userId
         // Tapping the account that is already signed in does nothing, and no logout happens.
         if (clickedUid == currentUid) {
@@ -116,14 +116,14 @@ class AccountManagerActivity : BaseAccountActivity(), OnItemClickListener,
         if (!TextUtils.isEmpty(token)) {
             loginViewModel<BaseLoginViewModel>().reqLoginByAccount(
                 account = accountInfo.account,
-                password = "",
+                pwd = "",
                 openId = accountInfo.openId,
-                token = accountInfo.loginToken
+                loginToken = accountInfo.loginToken
             )
         } else if (TextUtils.isEmpty(openId)) {
             loginViewModel<ThirdPartyViewModel>().reqLoginByAccount(
                 account = accountInfo.account,
-                password = loginViewModel<BaseLoginViewModel>().decryptPassword(accountInfo.password)
+                pwd = loginViewModel<BaseLoginViewModel>().decryptPassword(accountInfo.password)
             )
         } else {
             val params = ApiRequests.buildOpenIdRequest(openId)
@@ -133,15 +133,7 @@ class AccountManagerActivity : BaseAccountActivity(), OnItemClickListener,
 
     private fun initView() {
         // 按作用域类型创建 MatchViewModel
-        val scopedVita = vitaOf(this).withScope(ScopeType.Multiple(this))
-        matchViewModel = when (val scopeType = scopedVita.scopeType) {
-            is ScopeType.Single -> vitaOf(scopeType)
-                .createSingleProvider(scopeType.owner, null)[MatchViewModel::class.java]
-            is ScopeType.Multiple -> vitaOf(scopeType)
-                .createMultipleProvider(MatchViewModel::class.java, scopeType.owner, null)[MatchViewModel::class.java]
-            is ScopeType.Global -> vitaOf(scopeType)
-                .createGlobalProvider(null)[MatchViewModel::class.java]
-        }
+        matchViewModel = vita.with(VitaOwner.Multiple(this)).getViewModel<MatchViewModel>()
         setupAdapter()
 
         loginViewModel<BaseLoginViewModel>().previousUserInfo.observe(this) {
@@ -275,8 +267,8 @@ class AccountManagerActivity : BaseAccountActivity(), OnItemClickListener,
         val task = """
             /login/activity/login
         """.trimIndent()
-        ARouter.j()
-            .d(task)
+        ARouter.getInstance()
+            .build(task)
             .withBoolean("nav_account", true)
             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .navigation()

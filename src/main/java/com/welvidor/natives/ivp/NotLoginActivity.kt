@@ -45,7 +45,7 @@ class NotLoginActivity : BaseActivity() {
     }
 
     private fun initEvent() {
-        binding.btnLogin.setOnClickListener { logoutToMain() }
+        binding.loginImmediately.setOnClickListener { logoutToMain() }
     }
 
     /**
