@@ -1,5 +1,9 @@
 package com.welvidor.natives.ivp.mainpage.mine
 
+import com.welvidor.natives.ivp.IvpSettingActivity
+import com.welvidor.natives.ivp.NotLoginActivity
+import com.welvidor.natives.ivp.beauty.FaceBeautyActivity
+import com.welvidor.natives.ivp.member.MemberActivity
 import app.analytics.AnalyticsEvents
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -243,8 +247,7 @@ class MineFragment : BaseHiltFragment() {
             VisitorActivity.start(requireContext(), isMember)
         }
         binding.memberLayout.setOnClickListener {
-            // MemberActivity (still pending) by its ARouter route.
-            ARouter.getInstance().build("/app/activity/member").navigation(requireContext())
+            MemberActivity.start(requireContext())
         }
         binding.itemWxGift.setOnClickListener { wxGiftViewModel.loadWxGiftStatus() }
     }
@@ -308,8 +311,7 @@ class MineFragment : BaseHiltFragment() {
         Logger.i("onResume")
         // Any uid of zero or less counts as not logged in.
         if (uid <= 0) {
-            // NotLoginActivity (still pending) by its class name.
-            startActivity(Intent().setClassName(requireContext(), "com.welvidor.natives.ivp.NotLoginActivity"))
+            NotLoginActivity.start(requireContext())
         } else {
             // Shows the locally held balance right away. requestBalance then replaces it through
             // the coinNum observer.
@@ -513,8 +515,7 @@ class MineFragment : BaseHiltFragment() {
             "android.permission.WRITE_EXTERNAL_STORAGE"
         ).subscribe { granted ->
             if (granted) {
-                // FaceBeautyActivity (still pending) by its class name.
-                startActivity(Intent().setClassName(requireContext(), "com.welvidor.natives.ivp.beauty.FaceBeautyActivity"))
+                FaceBeautyActivity.start(requireContext())
             } else {
                 ToastUtils.show("缺少必要权限")
             }
@@ -610,8 +611,7 @@ class MineFragment : BaseHiltFragment() {
     private fun openSettings() {
         // Does nothing until both the basic info and the profile have been received.
         if (basicInfo != null && profile != null) {
-            // IvpSettingActivity (still pending) by its class name.
-            val intent = Intent().setClassName(requireContext(), "com.welvidor.natives.ivp.IvpSettingActivity")
+            val intent = Intent(requireContext(), IvpSettingActivity::class.java)
             intent.putExtra("avatarUrl", basicInfo!!.avatar)
             intent.putExtra("nickname", basicInfo!!.nickname)
             intent.putExtra("gender", basicInfo!!.gender)
