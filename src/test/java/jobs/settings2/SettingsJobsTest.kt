@@ -208,8 +208,9 @@ class SettingsJobsTest : ProgramTest() {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val main = mineTab()
         val beauty = open(tapUntilNext(main, R.id.item_beauty) { it.component?.className != "com.welvidor.natives.ivp.beauty.FaceBeautyActivity" })
-        until { backend.state.reports().any { it.path.endsWith("v2/skinCare/get") } }
-        idle()
+        // Saving needs the saved settings loaded first (the screen's own view model holds them).
+        val model = ViewModelProvider(beauty as androidx.lifecycle.ViewModelStoreOwner)[com.welvidor.natives.ivp.beauty.BeautySettingViewModel::class.java]
+        until { model.faceUParams.value != null }
         beauty.findViewById<View>(R.id.face_unity_save).performClick()
         until { beauty.isFinishing }
         assertTrue(backend.state.reports().any { it.path.endsWith("v2/skinCare/save") && "filter_name" in it.body })

@@ -9,8 +9,4 @@ public class CameraRenderer {
     public void b(boolean enable) {
         renderEnabled = enable;
     }
-
-    public boolean isRenderEnabled() {
-        return renderEnabled;
-    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the FaceUnity demo module's beauty control panel (com.faceunity.ui.control): a plain
-// container bound to a beauty data factory.
+// container bound to a beauty data factory; nothing of its own is drawn.
 package com.faceunity.ui.control;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import com.faceunity.nama.data.FaceBeautyDataFactory;
 
 public class FaceBeautyControlView extends LinearLayout {
     private FaceBeautyDataFactory dataFactory;
-    private boolean menuOpen = false;
 
     public FaceBeautyControlView(Context context) {
         super(context);
@@ -25,12 +24,7 @@ public class FaceBeautyControlView extends LinearLayout {
         this.dataFactory = dataFactory;
     }
 
-    /** Folds the open sub-menu away. */
+    /** Folds an open sub-menu away; the stand-in has none. */
     public void a0() {
-        menuOpen = false;
-    }
-
-    public FaceBeautyDataFactory getDataFactory() {
-        return dataFactory;
     }
 }
