@@ -105,6 +105,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.ivp.login.R.layout.activity_required_info) return new databinding.ActivityRequiredInfoBindingImpl(component, view);
         if (layoutId == com.welvidor.ivp.login.R.layout.activity_social_basic_info) return new login.binding.ActivitySocialBasicInfoBindingImpl(component, view);
         if (layoutId == com.welvidor.ivp.login.R.layout.fragment_phone_login) return new binding.FragmentPhoneLoginBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_ivp_setting) return new app.ui.binding.ActivityIvpSettingBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_account_manager) return new databinding.ActivityAccountManagerBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.activity_member) return new databinding.ActivityMemberBindingImpl(component, view);
+        if (layoutId == com.welvidor.natives.ivp.R.layout.dialog_member) return new app.ui.binding.DialogMemberBindingImpl(component, view);
         return null;
     }
 
