@@ -181,6 +181,19 @@ class BackendState {
     @Synchronized
     fun reports(): List<Report> = reports.toList()
 
+    /** Who has written to whom in private chat (user/chat): sender uid to the uids it wrote to. */
+    private val chats = HashMap<Int, HashSet<Int>>()
+
+    /** Records a private message from [from] to [to]. */
+    @Synchronized
+    fun chat(from: Int, to: Int) {
+        chats.getOrPut(from) { HashSet() }.add(to)
+    }
+
+    /** Whether [from] has ever written to [to] in private chat. */
+    @Synchronized
+    fun hasWritten(from: Int, to: Int): Boolean = chats[from]?.contains(to) == true
+
     /** Messages a non-member may send in the chat room each day. */
     val chatRoomDailyLimit = 20
 

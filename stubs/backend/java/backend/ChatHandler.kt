@@ -84,6 +84,7 @@ class ChatHandler(private val state: BackendState) {
     private fun sendMessage(user: BackendState.Account, call: Call): JsonElement {
         val to = state.find(call.intParam("toUserId") ?: -1) ?: return obj("result" to 2, "msg" to "用户不存在")
         if (user.uid in to.blacklist) return obj("result" to 3, "msg" to "对方已将你拉黑")
+        state.chat(user.uid, to.uid)
         return obj("result" to 0, "msg" to "", "fee" to 0, "shareFee" to 0, "chatMsg" to call.param("msg"), "repeatMsg" to null)
     }
 }

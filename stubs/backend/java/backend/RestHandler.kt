@@ -50,6 +50,8 @@ class RestHandler(private val state: BackendState) {
             "v1/user/chatPrice" -> ok(obj("voiceChatPrice" to BackendState.VOICE_PRICE, "videoChatPrice" to BackendState.VIDEO_PRICE))
             "v1/invite/sent/one" -> invite(user, call)
             "v1/invite/talkStart" -> talkStart(user, call)
+            "v1/user/infoList" -> ok(obj("list" to userInfoList(call)))
+            "v1/user/checkReply" -> ok(obj("list" to unanswered(user, call)))
             "v1/auth/submitAuthResult", "v1/user/auth/submit" ->
                 fail(500, "本机服务不能核验实名认证")
             else -> generic(user, call)
@@ -131,6 +133,26 @@ class RestHandler(private val state: BackendState) {
         val data = BeanShapes.forPath(path)
         if (data.isJsonObject) identity(data.asJsonObject, target)
         return ok(data)
+    }
+
+    // ---- IM users ----
+
+    /** The IM ids of "userIds" (comma-joined; "etp42" or "42" names account 42) with the account each names. */
+    private fun imIds(call: Call): List<Pair<String, BackendState.Account>> =
+        (call.param("userIds") ?: "").split(",").filter { it.isNotEmpty() }
+            .mapNotNull { id -> state.find(id.removePrefix("etp").toIntOrNull() ?: -1)?.let { id to it } }
+
+    /** v1/user/infoList: the accounts of "userIds" as RemoteIMUser, each under the IM id asked for. */
+    private fun userInfoList(call: Call): JsonArray = JsonArray().apply {
+        for ((id, account) in imIds(call)) {
+            add(obj("userId" to account.uid.toString(), "targetId" to id, "nickname" to account.nickName,
+                "avatar" to account.avatar, "alias" to if (id.startsWith("etp")) 1 else 0))
+        }
+    }
+
+    /** v1/user/checkReply: the ids of "userIds" whose conversation is unanswered (they never wrote to the caller). */
+    private fun unanswered(user: BackendState.Account, call: Call): JsonArray = JsonArray().apply {
+        for ((id, account) in imIds(call)) if (!state.hasWritten(account.uid, user.uid)) add(id)
     }
 
     // ---- follows ----

@@ -346,6 +346,22 @@ public class RongIMClient {
     }
 
     /**
+     * Removes the conversation of the given type with {@code targetId} from the conversation list
+     * and answers true; its messages stay kept (a new message brings the conversation back).
+     */
+    public void removeConversation(Conversation.ConversationType conversationType, String targetId,
+                                   ResultCallback<Boolean> callback) {
+        if (conversationType == null || isEmpty(targetId)) {
+            postError(callback, ErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        synchronized (this) {
+            conversations.remove(key(conversationType, targetId));
+        }
+        postSuccess(callback, Boolean.TRUE);
+    }
+
+    /**
      * Deletes every message of the conversation of the given type with {@code targetId} kept here
      * and answers true; the conversation stays, with nothing unread and no latest message.
      */

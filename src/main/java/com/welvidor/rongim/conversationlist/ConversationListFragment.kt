@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.NetworkState
+import app.chat.message.DeleteConversationScheduler
 import app.cert.RealCertManager
 import app.conversationlist.ConversationInfo
 import app.conversationlist.HiltConversationListFragment
@@ -100,6 +101,8 @@ class ConversationListFragment : HiltConversationListFragment() {
         viewModel.loadStatus.observe(owner) { showLoadStatus(it) }
         viewModel.listComplete.observe(owner) { complete ->
             binding?.srlConversationList?.setEnableLoadMore(complete != true)
+            // A complete list hands the peers loaded so far to the unanswered-conversation clean-up.
+            if (complete == true) DeleteConversationScheduler(requireContext(), viewModel.userIdSet)
         }
         viewModel.clearListUnreadEvent.observe(owner) { event ->
             if (event.getContentIfNotHandled() == true) viewModel.refresh()

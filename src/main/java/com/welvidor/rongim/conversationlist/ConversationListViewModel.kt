@@ -412,7 +412,9 @@ class ConversationListViewModel @AssistedInject constructor(
             Logger.i("page list size: ${currentPageList.size}")
 
             if (currentPageList.isNotEmpty()) {
-                syncUserInfo(currentPageList)
+                // As the first commit's own syncUserInfo member (which shadowed SyncUserInfo.kt's
+                // extension) did: every loaded peer goes into userIdSet, once, and is fetched.
+                fetchUserInfosFor(ArrayList(currentPageList.map { it.peerUser.imUserId }))
                 cachedList.addAll(currentPageList)
             }
 
