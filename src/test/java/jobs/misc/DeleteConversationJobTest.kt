@@ -1,0 +1,105 @@
+package jobs.misc
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import app.auth.AppSettings
+import app.util.ActivityChecker
+import app.util.PreferenceStore
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.welvidor.natives.ivp.R
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import testing.ProgramTest
+
+/** D7: the conversation list hands its peers to WorkManager, which removes the unanswered conversations. */
+class DeleteConversationJobTest : ProgramTest() {
+
+    /** A new process: no preferences read yet, the IM client keeps no conversations and is not connected. */
+    @Before
+    fun freshProcess() {
+        (PreferenceStore::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val client = RongIMClient.getInstance()
+        for (name in listOf("conversations", "messages")) {
+            (RongIMClient::class.java.getDeclaredField(name).apply { isAccessible = true }.get(client) as MutableMap<*, *>).clear()
+        }
+        AppSettings.isConnected = false
+        // A phone starts the manifest's providers (androidx.startup: WorkManager) with the app's
+        // process, named as its package; Robolectric leaves both to the test. WorkManager's
+        // instance is per process, so the one of an earlier test goes.
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        org.robolectric.shadows.ShadowApplication.setProcessName(app.applicationInfo.processName)
+        // A phone's network is validated; WorkManager's CONNECTED constraint waits for that.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.welvidor.natives.ivp.androidx-startup")
+        (ActivityChecker::class.java.getDeclaredField("activities").apply { isAccessible = true }.get(ActivityChecker.getInstance()) as MutableList<*>).clear()
+    }
+
+    /** The start as the user goes through it: sign-in, consent where asked, the main page. */
+    private fun mainPage(): Activity {
+        signIn("13800000001", name = "Ann")
+        val splash = launch()
+        for (button in listOf(R.id.agree, R.id.btn_dialog_permission_agree)) {
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle() }
+            (splash as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+                .filterIsInstance<androidx.fragment.app.DialogFragment>().firstNotNullOfOrNull { it.view?.findViewById<View>(button) }
+                ?.performClick()
+        }
+        var next = nextScreen()
+        if (next.component!!.className.endsWith("LoginActivity")) next = launch().let { nextScreen() }
+        return open(next)
+    }
+
+    private fun imPeers(): List<String> {
+        var peers: List<String>? = null
+        RongIMClient.getInstance().getConversationList(object : RongIMClient.ResultCallback<List<Conversation>>() {
+            override fun onSuccess(t: List<Conversation>) { peers = t.map { it.targetId }.sorted() }
+            override fun onError(errorCode: RongIMClient.ErrorCode) {}
+        })
+        until { peers != null }
+        return peers!!
+    }
+
+    /**
+     * Ann greeted Bob and Cat; only Cat wrote back. Once the message tab's list has loaded them,
+     * the clean-up asks the server (checkReply) and Bob's unanswered conversation leaves IM.
+     */
+    @Test
+    fun unansweredConversationIsRemoved() {
+        val bob = backend.state.register("13800000002", "secret1", "Bob").uid.toString()
+        val cat = backend.state.register("13800000003", "secret1", "Cat").uid.toString()
+        for (peer in listOf(bob, cat)) {
+            RongIMClient.getInstance().sendMessage(Message.obtain(peer, Conversation.ConversationType.PRIVATE, TextMessage.obtain("hi")), null, null, null)
+        }
+        val main = mainPage()
+        backend.state.chat(cat.toInt(), backend.state.findByAccount("13800000001")!!.uid)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
+        until { texts(main).containsAll(listOf("Bob", "Cat")) }
+        // The first load fetches the unknown peers; a completed load hands on the peers of the
+        // loads before it, so the user's second pull-down is the first to carry Bob and Cat.
+        repeat(2) {
+            main.findViewById<SmartRefreshLayout>(R.id.srl_conversation_list).autoRefresh()
+            repeat(8) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        }
+        until { imPeers() == listOf(cat) }
+        assertEquals(listOf(cat), imPeers())
+    }
+}
