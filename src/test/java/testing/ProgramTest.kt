@@ -3,6 +3,16 @@ package testing
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
+import app.auth.AppSettings
+import app.util.ActivityChecker
+import app.util.PreferenceStore
+import io.rong.imlib.RongIMClient
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -51,6 +61,29 @@ abstract class ProgramTest {
         // The device's id, as a phone has one (Settings.System hands it over from Secure there).
         android.provider.Settings.Secure.putString(app.contentResolver, "android_id", "9774d56d682e549c")
         android.provider.Settings.System.putString(app.contentResolver, "android_id", "9774d56d682e549c")
+        freshProcess()
+    }
+
+    /**
+     * A new process, as each start on a phone is: the app's static stores hold nothing of an earlier
+     * test (no preferences read yet, no activities, the IM client with no conversations and not
+     * connected), WorkManager comes up through the manifest's androidx.startup provider in the
+     * process named after the package, and the network is validated.
+     */
+    private fun freshProcess() {
+        fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+        (field(PreferenceStore::class.java, "stores").get(null) as MutableMap<*, *>).clear()
+        val client = RongIMClient.getInstance()
+        for (name in listOf("conversations", "messages")) (field(RongIMClient::class.java, name).get(client) as MutableMap<*, *>).clear()
+        AppSettings.isConnected = false
+        (field(ActivityChecker::class.java, "activities").get(ActivityChecker.getInstance()) as MutableList<*>).clear()
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) field(WorkManagerImpl::class.java, name).set(null, null)
+        ShadowApplication.setProcessName(app.applicationInfo.processName)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
     }
 
     @After

@@ -3,9 +3,6 @@ package jobs.misc
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import app.auth.AppSettings
-import app.util.ActivityChecker
-import app.util.PreferenceStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.welvidor.natives.ivp.R
@@ -13,45 +10,13 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
-import androidx.startup.InitializationProvider
-import androidx.work.impl.WorkManagerImpl
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import testing.ProgramTest
 
 /** D7: the conversation list hands its peers to WorkManager, which removes the unanswered conversations. */
 class DeleteConversationJobTest : ProgramTest() {
-
-    /** A new process: no preferences read yet, the IM client keeps no conversations and is not connected. */
-    @Before
-    fun freshProcess() {
-        (PreferenceStore::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        val client = RongIMClient.getInstance()
-        for (name in listOf("conversations", "messages")) {
-            (RongIMClient::class.java.getDeclaredField(name).apply { isAccessible = true }.get(client) as MutableMap<*, *>).clear()
-        }
-        AppSettings.isConnected = false
-        // A phone starts the manifest's providers (androidx.startup: WorkManager) with the app's
-        // process, named as its package; Robolectric leaves both to the test. WorkManager's
-        // instance is per process, so the one of an earlier test goes.
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-        org.robolectric.shadows.ShadowApplication.setProcessName(app.applicationInfo.processName)
-        // A phone's network is validated; WorkManager's CONNECTED constraint waits for that.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.welvidor.natives.ivp.androidx-startup")
-        (ActivityChecker::class.java.getDeclaredField("activities").apply { isAccessible = true }.get(ActivityChecker.getInstance()) as MutableList<*>).clear()
-    }
 
     /** The start as the user goes through it: sign-in, consent where asked, the main page. */
     private fun mainPage(): Activity {
