@@ -1,7 +1,5 @@
 package relationship
 
-import io.rong.imlib.model.Conversation
-import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,6 +14,7 @@ import com.welvidor.ivp.core.api.model.IMContactListResponse
 import com.welvidor.rongim.R
 import com.welvidor.rongim.contact.ContactActivity
 import com.welvidor.rongim.contact.RelationshipActivity
+import com.welvidor.rongim.conversation.ConversationActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.response.ResponseInfoMapper
 import app.databinding.FragmentRelationshipListBinding
@@ -128,12 +127,7 @@ class RelationshipListFragment : BaseFragment(), OnLoadMoreListener {
             val user = IMUserMapper.fromContact(info)
             // Only the contact screens open a conversation directly
             if (hostActivity is ContactActivity || hostActivity is RelationshipActivity) {
-                // ConversationActivity's route (still waiting in pending); its extras are the ones
-                // ConversationActivity.start puts.
-                ARouter.getInstance().build("/rong/activity/conversation")
-                    .withParcelable("target_user", user)
-                    .withInt("conversation_type", Conversation.ConversationType.PRIVATE.value)
-                    .navigation(hostActivity)
+                ConversationActivity.start(hostActivity, user)
             }
         }
     }

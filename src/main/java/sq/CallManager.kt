@@ -1,8 +1,7 @@
 package sq
 
-import android.content.Intent
 import app.util.ActivityChecker
-import app.util.Logger
+import com.welvidor.natives.ivp.audio.choosevideo.ChooseVideoCallActivity
 
 /**
  * Call entry points of the conversation's cards: calling a user (through the shared call state of
@@ -10,9 +9,6 @@ import app.util.Logger
  * users to call (ChooseVideoCallActivity).
  */
 object CallManager {
-
-    private const val CHOOSE_VIDEO_CALL_ACTIVITY =
-        "com.welvidor.natives.ivp.audio.choosevideo.ChooseVideoCallActivity"
 
     /**
      * Requests a call with [targetUid]; an authenticated (host) target or an alias opens the host
@@ -27,11 +23,6 @@ object CallManager {
     @JvmStatic
     fun openCallList() {
         val activity = ActivityChecker.getInstance().currentActivity() ?: return
-        // ChooseVideoCallActivity (still waiting in pending) is started by name.
-        try {
-            activity.startActivity(Intent().setClassName(activity, CHOOSE_VIDEO_CALL_ACTIVITY))
-        } catch (e: Exception) {
-            Logger.e("call list not available: $e")
-        }
+        ChooseVideoCallActivity.start(activity)
     }
 }

@@ -14,6 +14,7 @@ import androidx.core.app.TaskStackBuilder
 import app.util.Logger
 import com.faceunity.nama.R
 import com.welvidor.ivp.core.data.IMUser
+import com.welvidor.natives.ivp.mainpage.MainActivity
 
 /**
  * Shows a system notification for an incoming IM message.
@@ -39,8 +40,7 @@ class ImMessageNotifier(val context: Context) {
         // instead.
         val targetId = imUser.imUserId
 
-        // MainActivity (still waiting in pending) is started by name.
-        val intent = Intent().setClassName(context, MAIN_ACTIVITY).apply {
+        val intent = Intent(context, MainActivity::class.java).apply {
             putExtra("im_user", imUser)
         }
         // Every notification gets the same PendingIntent because the request code is always 0 and
@@ -127,7 +127,6 @@ class ImMessageNotifier(val context: Context) {
 
     companion object {
         private const val IM_MESSAGE_CHANNEL_ID = "im_message_id"
-        private const val MAIN_ACTIVITY = "com.welvidor.natives.ivp.mainpage.MainActivity"
         private const val FROM_TYPE_DEFAULT = 1181
         private const val FROM_TYPE_PEIPEI = 1183
         private const val FROM_TYPE_SWEET = 1184

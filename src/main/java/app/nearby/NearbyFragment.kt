@@ -12,9 +12,8 @@ import app.databinding.NearbyFragmentBinding
 import com.welvidor.ivp.core.api.model.IMNearby
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.rongim.R
-import com.alibaba.android.arouter.launcher.ARouter
+import com.welvidor.rongim.conversation.ConversationActivity
 import com.umeng.analytics.MobclickAgent
-import io.rong.imlib.model.Conversation
 import ui.base.BaseFragment
 
 internal class NearbyFragment : BaseFragment() {
@@ -73,13 +72,11 @@ internal class NearbyFragment : BaseFragment() {
         // position indexes the adapter's currentList, the last list submitted to it.
         val user: IMUser = IMUserMapper.fromNearby(adapter.currentList[position])
         // fromNearby marks that the conversation was opened from this list.
-        // ConversationActivity's route (still waiting in pending); its extras are the ones
-        // ConversationActivity.start puts.
-        ARouter.getInstance().build("/rong/activity/conversation")
-            .withParcelable("target_user", user)
-            .withInt("conversation_type", Conversation.ConversationType.PRIVATE.value)
-            .withBoolean("from_nearby", true)
-            .navigation(requireActivity())
+        ConversationActivity.start(
+            activity = requireActivity(),
+            imUser = user,
+            fromNearby = true
+        )
     }
 
     companion object {

@@ -2,6 +2,7 @@ package app.task
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.activitylist.ActivityListFragment
 import com.welvidor.natives.ivp.task.TaskListFragment
 import com.welvidor.natives.ivp.task.TaskPrizeFragment
 
@@ -19,12 +20,6 @@ class TaskPagerAdapter(
     override fun createFragment(position: Int): Fragment = when (position) {
         0 -> TaskPrizeFragment.create()
         1 -> TaskListFragment.newInstance(targetId)
-        // ActivityListFragment (still waiting in pending) is created by name.
-        else -> host.childFragmentManager.fragmentFactory
-            .instantiate(host.requireContext().classLoader, ACTIVITY_LIST_FRAGMENT)
-    }
-
-    private companion object {
-        const val ACTIVITY_LIST_FRAGMENT = "app.activitylist.ActivityListFragment"
+        else -> ActivityListFragment.newInstance()
     }
 }

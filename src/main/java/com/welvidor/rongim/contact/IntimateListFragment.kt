@@ -1,7 +1,5 @@
 package com.welvidor.rongim.contact
 
-import io.rong.imlib.model.Conversation
-import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +11,7 @@ import com.welvidor.ivp.core.api.model.IntimateListResponse
 import com.welvidor.natives.ivp.common.bean.event.MainPageRefreshEvent
 import com.welvidor.natives.ivp.common.bean.event.NavSocialPageEvent
 import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
+import com.welvidor.rongim.conversation.ConversationActivity
 import app.common.IMUserMapper
 import app.databinding.FragmentIntimateListBinding
 import app.common2.MainTabReSelectedEvent
@@ -158,12 +157,7 @@ class IntimateListFragment : Fragment() {
         intimateAdapter = IntimateAdapter().apply {
             setOnItemClickListener { _, position ->
                 val data = (intimateAdapter.data[position] as IntimateBean)
-                // ConversationActivity's route (still waiting in pending); its extras are the ones
-                // ConversationActivity.start puts.
-                ARouter.getInstance().build("/rong/activity/conversation")
-                    .withParcelable("target_user", IMUserMapper.fromIntimate(data))
-                    .withInt("conversation_type", Conversation.ConversationType.PRIVATE.value)
-                    .navigation(requireActivity())
+                ConversationActivity.start(requireActivity(), IMUserMapper.fromIntimate(data))
             }
         }
         binding.intimateList.adapter = intimateAdapter

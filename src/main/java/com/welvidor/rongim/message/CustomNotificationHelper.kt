@@ -8,6 +8,7 @@ import com.welvidor.ivp.core.api.model.MessageSection
 import com.welvidor.ivp.core.data.dao.RemoteUserDao
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
 import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
+import com.welvidor.rongim.conversation.ConversationActivity
 import com.welvidor.rongim.conversationlist.ConversationListActivity
 import com.welvidor.rongim.message.parse.IMMessageParser
 import app.common.IMUserMapper
@@ -95,10 +96,8 @@ object CustomNotificationHelper {
         val socialRechargeActivityName = "com.welvidor.natives.ivp.common.pay.SocialRechargeActivity"
         val rewardActivityName = "com.welvidor.natives.ivp.reward.RewardActivity"
         val memberActivityName = "com.welvidor.natives.ivp.member.MemberActivity"
-        // ConversationActivity (still waiting in pending) is matched by its name string too.
-        val conversationActivityName = "com.welvidor.rongim.conversation.ConversationActivity"
         return !activityChecker.isActivityExist(ConversationListActivity::class.java.name)
-                && !activityChecker.isActivityExist(conversationActivityName)
+                && !activityChecker.isActivityExist(ConversationActivity::class.java.name)
                 && !AppSettings.isVisitor
                 && !activityChecker.isActivityExist(X5WebViewActivity::class.java.name)
                 && !activityChecker.isActivityExist(IvpWebViewActivity::class.java.name)

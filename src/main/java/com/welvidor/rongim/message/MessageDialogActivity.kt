@@ -24,7 +24,7 @@ import app.util.ScreenUtils
 import com.welvidor.ivp.core.api.model.MessagePrefix
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.natives.ivp.base.BaseActivity
-import com.alibaba.android.arouter.launcher.ARouter
+import com.welvidor.rongim.conversation.ConversationActivity
 
 /**
  * Top-anchored card showing one incoming message. It closes after 3 seconds, on a tap outside the
@@ -123,11 +123,7 @@ class MessageDialogActivity : BaseActivity() {
         }
         // jump to ConversationActivity
         binding.messageCard.setOnClickListener {
-            // ConversationActivity (still waiting in pending) is opened by its route, which must
-            // carry the target user itself (its start() puts the same "target_user" extra).
-            ARouter.getInstance().build("/rong/activity/conversation")
-                .withParcelable("target_user", user)
-                .navigation(this)
+            ConversationActivity.start(this, user)
             finish()
         }
     }

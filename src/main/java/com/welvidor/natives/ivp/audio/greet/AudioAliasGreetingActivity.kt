@@ -10,7 +10,7 @@ import torlaza.TorlaZaViewModel
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.base.BaseActivity
-import com.alibaba.android.arouter.launcher.ARouter
+import com.welvidor.rongim.conversation.ConversationActivity
 import com.umeng.analytics.MobclickAgent
 import databinding.ActivityAudioAliasGreetingBinding
 import app.chat.ui2.BaseListAdapter
@@ -48,7 +48,10 @@ class AudioAliasGreetingActivity : BaseActivity() {
             MobclickAgent.onEvent(context, "voice_greet_all_clicked")
             // "Greet all" opens a conversation with an assistant user built by the view model.
             val assistantUser = viewModel.createAssistantUser()
-            openGreetingConversation(assistantUser)
+            ConversationActivity.start(
+                this,
+                assistantUser, 0, false, true, false
+            )
         }
     }
 
@@ -81,21 +84,7 @@ class AudioAliasGreetingActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGreeting(event: TorlaZaEvent) {
-        openGreetingConversation(event.imUser)
-    }
-
-    /**
-     * ConversationActivity's route (still waiting in pending) with the extras its
-     * start(this, user, 0, false, true, false) puts.
-     */
-    private fun openGreetingConversation(user: IMUser) {
-        ARouter.getInstance().build("/rong/activity/conversation")
-            .withParcelable("target_user", user)
-            .withInt("conversation_type", 0)
-            .withBoolean("from_nearby", false)
-            .withBoolean("greeting", true)
-            .withBoolean("from_notification", false)
-            .navigation(this)
+        ConversationActivity.start(this, event.imUser, 0, false, true, false)
     }
 
     class GreetingAdapter : BaseListAdapter<IMUser>() {
