@@ -51,11 +51,14 @@ public class ApiClient {
     }
 
     /**
-     * Runs the request on the IO scheduler and delivers its answer on the main thread. The result
-     * is raw so that a caller's observer of the answer type fits any request.
+     * Delivers the answer of a request on the main thread. The result is raw so that a caller's
+     * observer of the answer type fits any request. The requests handed here are already built
+     * by RequestBuilder to run on the IO scheduler; subscribing here on the caller's thread keeps
+     * the callers' own doOnSubscribe steps (they set LiveData values) on the main thread, where a
+     * second subscribeOn(io) put them on an IO thread and LiveData threw.
      */
     public Observable request(Observable observable) {
-        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return observable.observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable send(Observable observable) {

@@ -52,6 +52,19 @@ class BackendServer private constructor(private val server: HttpServer, val stat
         val answer: JsonElement = try {
             val call = Call.read(exchange)
             val path = call.path
+            val release = state.release
+            if (path.startsWith(BackendState.RELEASE_PATH)) {
+                // The published release's package, downloaded by the app's updater.
+                if (release == null || path != BackendState.RELEASE_PATH + release.version + ".apk") {
+                    exchange.sendResponseHeaders(404, -1)
+                } else {
+                    exchange.responseHeaders.add("Content-Type", "application/vnd.android.package-archive")
+                    exchange.sendResponseHeaders(200, release.apk.size.toLong())
+                    exchange.responseBody.use { it.write(release.apk) }
+                }
+                exchange.close()
+                return
+            }
             when {
                 path == "open/open.do" -> protocol.answer(call)
                 path.startsWith("v1/") || path.startsWith("v2/") -> rest.answer(call)

@@ -46,6 +46,13 @@ class BackendState {
     data class Order(val id: String, val uid: Int, val acid: Int, val amount: Long, val paid: Boolean = false)
 
     /** A request that only reports something (statistics, logs, exposure, push events, traces). */
+    /** A published app release: its version, notes, whether it must be installed, and the package. */
+    class Release(val version: String, val notes: String, val forced: Boolean, val apk: ByteArray)
+
+    /** The release the version check offers (ACID 1009); none until one is published. */
+    @Volatile
+    var release: Release? = null
+
     data class Report(val path: String, val acid: Int?, val body: String)
 
     private val nextUid = AtomicInteger(100001)
@@ -203,6 +210,9 @@ class BackendState {
     }
 
     companion object {
+        /** Where the published release's package is served: release/<version>.apk. */
+        const val RELEASE_PATH = "release/"
+
         /**
          * The coins of the sign-in days 1 to 6 (the app's SignInViewModel shows the same list);
          * day 7 and on give the last one.

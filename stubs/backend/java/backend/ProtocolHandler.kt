@@ -41,7 +41,7 @@ class ProtocolHandler(private val state: BackendState) {
         }
         if (user == null) {
             return when (acid) {
-                VERSION_SYNC -> envelope(PROTOCOL_OK, "latest", JsonObject())
+                VERSION_SYNC -> versionSync(call)
                 USER_CONFIG -> config()
                 CHARGE_TYPES -> ok(BeanShapes.forProtocolMethod("chargeTypes"))
                 STARTUP_AD -> ok(BeanShapes.forProtocolMethod("startupAd"))
@@ -62,7 +62,7 @@ class ProtocolHandler(private val state: BackendState) {
             BIND_MOBILE -> bindMobile(user, call)
             VERIFY_DELETE -> deleteAccount(user, call)
             BIND_MOBILE_PRIZE -> bindMobilePrize(user)
-            VERSION_SYNC -> envelope(PROTOCOL_OK, "latest", JsonObject())
+            VERSION_SYNC -> versionSync(call)
             USER_CONFIG -> config()
             REQUIRED_INFO -> requiredInfo(user, call)
             RANDOM_NICK -> ok(fill(BeanShapes.forProtocolMethod("getRandomNickname"), "nickname" to "user" + user.uid, "nickName" to "user" + user.uid))
@@ -82,6 +82,22 @@ class ProtocolHandler(private val state: BackendState) {
     }
 
     private fun ok(data: JsonElement) = envelope(PROTOCOL_OK, "", data)
+
+    /**
+     * ACID 1009 (buildVersionSyncRequest: oldVersion): "latest" while no release is published or
+     * the caller names it; else "success" with the release, flat (the splash reads show_version,
+     * version_message, file_path, is_update next to "message"), its package served by BackendServer.
+     */
+    private fun versionSync(call: Call): JsonElement {
+        val release = state.release
+        if (release == null || call.param("oldVersion") == release.version) return envelope(PROTOCOL_OK, "latest", JsonObject())
+        return envelope(PROTOCOL_OK, "success", JsonObject()).apply {
+            addProperty("show_version", release.version)
+            addProperty("version_message", release.notes)
+            addProperty("file_path", "http://" + call.header("Host") + "/" + BackendState.RELEASE_PATH + release.version + ".apk")
+            addProperty("is_update", if (release.forced) 1 else 0)
+        }
+    }
 
     /**
      * The signed-in caller: by the uid/token headers where the app sends them (OpenApi), else by

@@ -61,6 +61,9 @@ class OtherLoginWayActivity : LoginSuccessActivity() {
         }
 
         binding.btnAccountLogin.setOnClickListener { onAccountLoginClick(it) }
+        // The QQ entry was given no listener, so requestPhonePermission (QQ login after the
+        // phone-state permission) was never reached.
+        binding.qqLoginLayout.setOnClickListener { it.noFastClick { requestPhonePermission() } }
     }
 
     private fun observeViewModel() {

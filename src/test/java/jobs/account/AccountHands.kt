@@ -1,0 +1,95 @@
+package jobs.account
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.auth.AppSettings
+import app.common.ActivityNavigator
+import app.util.PreferenceStore
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testing.ProgramTest
+import java.time.Duration
+
+/** The user's hands on the account screens: taps, typing, dialogs, toasts. */
+abstract class AccountHands : ProgramTest() {
+
+    /**
+     * Each test is a new process: the settings files of the last test's application are not kept
+     * (PreferenceStore holds one store per file for the process), and IM starts disconnected.
+     */
+    @org.junit.Before
+    fun newProcess() {
+        val stores = PreferenceStore::class.java.getDeclaredField("stores").apply { isAccessible = true }
+        (stores.get(null) as MutableMap<*, *>).clear()
+        AppSettings.isConnected = false
+        endScreens()
+    }
+
+    /** The process ends with the test: its screens stop their timers and leave the event bus, which outlives them. */
+    @org.junit.After
+    fun endScreens() {
+        val bus = org.greenrobot.eventbus.EventBus.getDefault()
+        val subscribers = org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+        (subscribers.get(bus) as Map<*, *>).keys.toList()
+            .filter { it is Activity || it is androidx.fragment.app.Fragment }
+            .forEach { (it as? com.welvidor.natives.ivp.mainpage.MainActivity)?.cancelJobs(); bus.unregister(it) }
+        bus.removeAllStickyEvents()
+    }
+
+    protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private var lastTap = 0
+
+    /** Taps [id] as a finger does: a repeated tap comes a second later, so the app's double-tap guard lets it through. */
+    protected fun tap(activity: Activity, id: Int) {
+        if (id == lastTap) Thread.sleep(1100)
+        lastTap = id
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    protected fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<EditText>(id).setText(text)
+        idle()
+    }
+
+    protected fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Taps [id] in a dialog fragment over [activity], also those its fragments show. */
+    protected fun tapInDialogOf(activity: Activity, id: Int) {
+        fun dialogs(fm: FragmentManager): List<DialogFragment> =
+            fm.fragments.flatMap { listOf(it).filterIsInstance<DialogFragment>() + dialogs(it.childFragmentManager) }
+        var button: View? = null
+        until {
+            button = dialogs((activity as FragmentActivity).supportFragmentManager)
+                .firstNotNullOfOrNull { it.view?.findViewById<View>(id) }
+            button != null
+        }
+        button!!.performClick()
+        idle()
+    }
+
+    /** The plain dialog shown last (not a fragment), once it is showing. */
+    protected fun shownDialog(): Dialog {
+        var dialog: Dialog? = null
+        until { dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }; dialog != null }
+        return dialog!!
+    }
+
+    /** The login hub, as the app's navigator opens it. */
+    protected fun loginHub(): Activity {
+        ActivityNavigator.openLogin()
+        return open(nextScreen())
+    }
+
+    /** Asserts that the app asked for [className] next. */
+    protected fun nextIs(className: String) = org.junit.Assert.assertEquals(className, nextScreen().component!!.className)
+}

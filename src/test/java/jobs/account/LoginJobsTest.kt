@@ -1,0 +1,104 @@
+package jobs.account
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import app.im.UserSessionStore
+import com.welvidor.natives.ivp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The login screens (A5, A6, A8, A12): from the login hub the app's navigator opens. */
+class LoginJobsTest : AccountHands() {
+
+    /** A6 + A5: the hub asks for the protocol before the phone login; agreeing ticks it and goes on; refusing stays. */
+    @Test
+    fun loginHubAsksForProtocolBeforePhoneLogin() {
+        val hub = loginHub()
+        tap(hub, R.id.btn_phone)
+        tapInDialogOf(hub, R.id.disagree)
+        idle()
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(protocolTicked(hub))
+
+        tap(hub, R.id.btn_phone)
+        tapInDialogOf(hub, R.id.agree)
+        assertEquals("com.welvidor.ivp.login.phone.PhoneLoginActivity", nextScreen().component!!.className)
+        assertTrue(protocolTicked(hub))
+    }
+
+    /** A8 + A12: a new phone gets a code, signs in with it, picks a gender and lands on the main page. */
+    @Test
+    fun phoneCodeLoginOfNewUserSetsGenderAndOpensMain() {
+        val sexSetting = phoneLogin("13900000002")
+        assertEquals("com.welvidor.ivp.login.info.SexSettingActivity", sexSetting.component!!.className)
+        val uid = UserSessionStore.getUid2()
+        assertTrue(uid > 0)
+
+        val screen = open(sexSetting)
+        assertFalse(screen.findViewById<View>(R.id.confirm).isEnabled)
+        tap(screen, R.id.btn_woman)
+        tap(screen, R.id.confirm)
+        assertEquals("com.welvidor.natives.ivp.mainpage.MainActivity", nextScreen().component!!.className)
+        assertEquals("女", backend.state.find(uid)!!.gender)
+    }
+
+    /** A8's rules: a malformed phone gets no code; a wrong code does not sign in. */
+    @Test
+    fun phoneLoginRefusesBadPhoneAndWrongCode() {
+        val phone = openPhoneLogin()
+        type(phone, R.id.phone_input, "12345")
+        tap(phone, R.id.code_status)
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast())
+        assertNull(backend.lastCode("12345"))
+
+        type(phone, R.id.phone_input, "13900000003")
+        tap(phone, R.id.code_status)
+        until { backend.lastCode("13900000003") != null }
+        val wrong = if (backend.lastCode("13900000003") == "111111") "222222" else "111111"
+        type(phone, R.id.code_input, wrong)
+        until { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertTrue(UserSessionStore.getUid2() <= 0)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    /** A12's rule: a gender must be picked; the invitation code shows for women only and is dropped for men. */
+    @Test
+    fun sexSettingKeepsInviteCodeForWomenOnly() {
+        val screen = open(phoneLogin("13900000004"))
+        tap(screen, R.id.btn_woman)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.invite_code_layout).visibility)
+        type(screen, R.id.invitation_code_edit, "ABC123")
+        tap(screen, R.id.btn_man)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.invite_code_layout).visibility)
+        assertEquals("", screen.findViewById<EditText>(R.id.invitation_code_edit).text.toString())
+        tap(screen, R.id.confirm)
+        nextScreen()
+        assertEquals("男", backend.state.find(UserSessionStore.getUid2())!!.gender)
+    }
+
+    private fun protocolTicked(hub: Activity) =
+        hub.findViewById<com.welvidor.ivp.login.widget.ProtocolView>(R.id.privacy_check).isProtocolChecked()
+
+    private fun openPhoneLogin(): Activity {
+        val hub = loginHub()
+        tap(hub, R.id.btn_phone)
+        tapInDialogOf(hub, R.id.agree)
+        return open(nextScreen())
+    }
+
+    /** Signs [phoneNo] in by SMS code on the phone login screen; the screen the app asks for next. */
+    private fun phoneLogin(phoneNo: String): android.content.Intent {
+        val phone = openPhoneLogin()
+        type(phone, R.id.phone_input, phoneNo)
+        tap(phone, R.id.code_status)
+        until { backend.lastCode(phoneNo) != null }
+        type(phone, R.id.code_input, backend.lastCode(phoneNo)!!)
+        return nextScreen()
+    }
+}
