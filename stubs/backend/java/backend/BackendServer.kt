@@ -65,6 +65,19 @@ class BackendServer private constructor(private val server: HttpServer, val stat
                 exchange.close()
                 return
             }
+            val ad = state.startupAd
+            if (path == BackendState.AD_PATH) {
+                // The published startup ad's image, fetched by the app's prefetch.
+                if (ad == null) {
+                    exchange.sendResponseHeaders(404, -1)
+                } else {
+                    exchange.responseHeaders.add("Content-Type", "image/png")
+                    exchange.sendResponseHeaders(200, ad.image.size.toLong())
+                    exchange.responseBody.use { it.write(ad.image) }
+                }
+                exchange.close()
+                return
+            }
             when {
                 path == "open/open.do" -> protocol.answer(call)
                 path.startsWith("v1/") || path.startsWith("v2/") -> rest.answer(call)

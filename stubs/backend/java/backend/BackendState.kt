@@ -49,6 +49,13 @@ class BackendState {
     /** A published app release: its version, notes, whether it must be installed, and the package. */
     class Release(val version: String, val notes: String, val forced: Boolean, val apk: ByteArray)
 
+    /** A published startup ad: its image, the page it opens, and its time window. */
+    class StartupAd(val image: ByteArray, val url: String, val beginTime: String, val endTime: String)
+
+    /** The startup ad ACID 2188 hands out; none until one is published. */
+    @Volatile
+    var startupAd: StartupAd? = null
+
     /** The release the version check offers (ACID 1009); none until one is published. */
     @Volatile
     var release: Release? = null
@@ -212,6 +219,9 @@ class BackendState {
     companion object {
         /** Where the published release's package is served: release/<version>.apk. */
         const val RELEASE_PATH = "release/"
+
+        /** Where the published startup ad's image is served. */
+        const val AD_PATH = "ad/startup.png"
 
         /**
          * The coins of the sign-in days 1 to 6 (the app's SignInViewModel shows the same list);

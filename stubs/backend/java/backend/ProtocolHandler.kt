@@ -44,7 +44,7 @@ class ProtocolHandler(private val state: BackendState) {
                 VERSION_SYNC -> versionSync(call)
                 USER_CONFIG -> config()
                 CHARGE_TYPES -> ok(BeanShapes.forProtocolMethod("chargeTypes"))
-                STARTUP_AD -> ok(BeanShapes.forProtocolMethod("startupAd"))
+                STARTUP_AD -> startupAd(call)
                 else -> fail(401, "会话已失效，请重新登录")
             }
         }
@@ -68,7 +68,7 @@ class ProtocolHandler(private val state: BackendState) {
             RANDOM_NICK -> ok(fill(BeanShapes.forProtocolMethod("getRandomNickname"), "nickname" to "user" + user.uid, "nickName" to "user" + user.uid))
             RANDOM_AVATAR -> ok(BeanShapes.forProtocolMethod("getRandomAvatar"))
             CHARGE_TYPES -> ok(BeanShapes.forProtocolMethod("chargeTypes"))
-            STARTUP_AD -> ok(BeanShapes.forProtocolMethod("startupAd"))
+            STARTUP_AD -> startupAd(call)
             SOCIAL_RECHARGE -> ok(BeanShapes.forProtocolMethod("socialRechargeInfo"))
             FIRST_RECHARGE -> ok(BeanShapes.forProtocolMethod("firstRechargePrizeInfo"))
             VIDEO_CONFIG -> ok(BeanShapes.forProtocolMethod("getVideoConfig"))
@@ -82,6 +82,16 @@ class ProtocolHandler(private val state: BackendState) {
     }
 
     private fun ok(data: JsonElement) = envelope(PROTOCOL_OK, "", data)
+
+    /**
+     * ACID 2188 (OneTimeTaskManager): the published startup ad (StartupResponse: imgUrl, url,
+     * beginTime, endTime), its image served by BackendServer; 201 while none is published, which
+     * the app reads as "no ad" and clears the one it kept.
+     */
+    private fun startupAd(call: Call): JsonElement {
+        val ad = state.startupAd ?: return fail(201, "暂无开屏广告")
+        return ok(obj("imgUrl" to "http://" + call.header("Host") + "/" + BackendState.AD_PATH, "url" to ad.url, "beginTime" to ad.beginTime, "endTime" to ad.endTime))
+    }
 
     /**
      * ACID 1009 (buildVersionSyncRequest: oldVersion): "latest" while no release is published or
