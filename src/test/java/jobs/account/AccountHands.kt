@@ -91,5 +91,15 @@ abstract class AccountHands : ProgramTest() {
     }
 
     /** Asserts that the app asked for [className] next. */
-    protected fun nextIs(className: String) = org.junit.Assert.assertEquals(className, nextScreen().component!!.className)
+    protected fun nextIs(className: String) {
+        var next: android.content.Intent? = null
+        patiently { next = shadowOf(app).nextStartedActivity; next != null }
+        org.junit.Assert.assertEquals(className, next!!.component!!.className)
+    }
+
+    /** [until] with more time, for answers of the server on a loaded machine. */
+    protected fun patiently(done: () -> Boolean) {
+        repeat(4) { try { until(done); return } catch (e: AssertionError) { } }
+        until(done)
+    }
 }

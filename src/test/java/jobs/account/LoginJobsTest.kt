@@ -48,6 +48,16 @@ class LoginJobsTest : AccountHands() {
         assertEquals("女", backend.state.find(uid)!!.gender)
     }
 
+    /** A8's other branch: a known phone with a complete profile goes straight to the main page. */
+    @Test
+    fun phoneCodeLoginOfKnownUserOpensMain() {
+        val known = backend.state.register("13900000005", "", "Eve").apply {
+            mobileNo = "13900000005"; gender = "女"; avatar = "http://localhost/e.png"
+        }
+        assertEquals("com.welvidor.natives.ivp.mainpage.MainActivity", phoneLogin("13900000005").component!!.className)
+        assertEquals(known.uid, UserSessionStore.getUid2())
+    }
+
     /** A8's rules: a malformed phone gets no code; a wrong code does not sign in. */
     @Test
     fun phoneLoginRefusesBadPhoneAndWrongCode() {
@@ -59,7 +69,7 @@ class LoginJobsTest : AccountHands() {
 
         type(phone, R.id.phone_input, "13900000003")
         tap(phone, R.id.code_status)
-        until { backend.lastCode("13900000003") != null }
+        patiently { backend.lastCode("13900000003") != null }
         val wrong = if (backend.lastCode("13900000003") == "111111") "222222" else "111111"
         type(phone, R.id.code_input, wrong)
         until { ShadowToast.getTextOfLatestToast() == "验证码错误" }
@@ -97,7 +107,7 @@ class LoginJobsTest : AccountHands() {
         val phone = openPhoneLogin()
         type(phone, R.id.phone_input, phoneNo)
         tap(phone, R.id.code_status)
-        until { backend.lastCode(phoneNo) != null }
+        patiently { backend.lastCode(phoneNo) != null }
         type(phone, R.id.code_input, backend.lastCode(phoneNo)!!)
         return nextScreen()
     }

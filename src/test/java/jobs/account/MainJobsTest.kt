@@ -41,7 +41,7 @@ class MainJobsTest : AccountHands() {
         open(mainIntent())
         until { AppSettings.isConnected }
         assertEquals(backend.state.find(uid)!!.imToken, UserSessionStore.getRongIMToken2())
-        until { backend.state.reports().any { "invite/keepLive" in it.path } }
+        patiently { backend.state.reports().any { "invite/keepLive" in it.path } }
     }
 
     /** A13: under review, back does not leave and the button only closes; once allowed, the button enters the main page. */

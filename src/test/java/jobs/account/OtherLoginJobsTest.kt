@@ -42,7 +42,7 @@ class OtherLoginJobsTest : AccountHands() {
         assertEquals("请输入6-12位密码", toast())
         type(login, R.id.password, "wrong12")
         tap(login, R.id.login)
-        until { toast() == "密码错误" }
+        patiently { toast() == "密码错误" }
         assertTrue(UserSessionStore.getUid2() <= 0)
 
         type(login, R.id.password, "secret2")
@@ -55,7 +55,7 @@ class OtherLoginJobsTest : AccountHands() {
     fun retrievePasswordResetsIt() {
         val account = backend.state.register("13700000003", "oldpass1", "Dan").apply { mobileNo = "13700000003" }
         val retrieve = retrievePassword("13700000003", "newpass1")
-        until { toast() == "密码修改成功" }
+        patiently { toast() == "密码修改成功" }
         assertEquals("newpass1", account.password)
         assertTrue(retrieve.findViewById<android.view.View>(R.id.code_status).isEnabled)
     }
@@ -78,7 +78,7 @@ class OtherLoginJobsTest : AccountHands() {
         val hub = loginHub()
         tap(hub, R.id.iv_login_wx)
         tapInDialogOf(hub, R.id.agree)
-        until { toast() == "您没有安装微信或微信版本过低" }
+        patiently { toast() == "您没有安装微信或微信版本过低" }
         assertTrue(UserSessionStore.getUid2() <= 0)
     }
 
@@ -114,7 +114,7 @@ class OtherLoginJobsTest : AccountHands() {
         type(retrieve, R.id.phone, phone)
         type(retrieve, R.id.password, password)
         tap(retrieve, R.id.code_status)
-        until { backend.lastCode(phone) != null }
+        patiently { backend.lastCode(phone) != null }
         type(retrieve, R.id.verification_code, backend.lastCode(phone)!!)
         return retrieve
     }

@@ -53,7 +53,7 @@ class StartJobsTest : AccountHands() {
         val main = nextScreen()
         assertEquals("com.welvidor.natives.ivp.mainpage.MainActivity", main.component!!.className)
         open(main)
-        until { backend.state.reports().any { it.acid == 2432 && "push-77" in it.body } }
+        patiently { backend.state.reports().any { it.acid == 2432 && "push-77" in it.body } }
         val report = backend.state.reports().first { it.acid == 2432 }
         assertTrue(report.body.contains(uid.toString()))
     }
