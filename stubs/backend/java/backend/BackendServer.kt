@@ -52,6 +52,32 @@ class BackendServer private constructor(private val server: HttpServer, val stat
         val answer: JsonElement = try {
             val call = Call.read(exchange)
             val path = call.path
+            val release = state.release
+            if (path.startsWith(BackendState.RELEASE_PATH)) {
+                // The published release's package, downloaded by the app's updater.
+                if (release == null || path != BackendState.RELEASE_PATH + release.version + ".apk") {
+                    exchange.sendResponseHeaders(404, -1)
+                } else {
+                    exchange.responseHeaders.add("Content-Type", "application/vnd.android.package-archive")
+                    exchange.sendResponseHeaders(200, release.apk.size.toLong())
+                    exchange.responseBody.use { it.write(release.apk) }
+                }
+                exchange.close()
+                return
+            }
+            val ad = state.startupAd
+            if (path == BackendState.AD_PATH) {
+                // The published startup ad's image, fetched by the app's prefetch.
+                if (ad == null) {
+                    exchange.sendResponseHeaders(404, -1)
+                } else {
+                    exchange.responseHeaders.add("Content-Type", "image/png")
+                    exchange.sendResponseHeaders(200, ad.image.size.toLong())
+                    exchange.responseBody.use { it.write(ad.image) }
+                }
+                exchange.close()
+                return
+            }
             when {
                 path == "open/open.do" -> protocol.answer(call)
                 path.startsWith("v1/") || path.startsWith("v2/") -> rest.answer(call)

@@ -41,10 +41,10 @@ class ProtocolHandler(private val state: BackendState) {
         }
         if (user == null) {
             return when (acid) {
-                VERSION_SYNC -> envelope(PROTOCOL_OK, "latest", JsonObject())
+                VERSION_SYNC -> versionSync(call)
                 USER_CONFIG -> config()
                 CHARGE_TYPES -> ok(BeanShapes.forProtocolMethod("chargeTypes"))
-                STARTUP_AD -> ok(BeanShapes.forProtocolMethod("startupAd"))
+                STARTUP_AD -> startupAd(call)
                 else -> fail(401, "会话已失效，请重新登录")
             }
         }
@@ -62,13 +62,13 @@ class ProtocolHandler(private val state: BackendState) {
             BIND_MOBILE -> bindMobile(user, call)
             VERIFY_DELETE -> deleteAccount(user, call)
             BIND_MOBILE_PRIZE -> bindMobilePrize(user)
-            VERSION_SYNC -> envelope(PROTOCOL_OK, "latest", JsonObject())
+            VERSION_SYNC -> versionSync(call)
             USER_CONFIG -> config()
             REQUIRED_INFO -> requiredInfo(user, call)
             RANDOM_NICK -> ok(fill(BeanShapes.forProtocolMethod("getRandomNickname"), "nickname" to "user" + user.uid, "nickName" to "user" + user.uid))
             RANDOM_AVATAR -> ok(BeanShapes.forProtocolMethod("getRandomAvatar"))
             CHARGE_TYPES -> ok(BeanShapes.forProtocolMethod("chargeTypes"))
-            STARTUP_AD -> ok(BeanShapes.forProtocolMethod("startupAd"))
+            STARTUP_AD -> startupAd(call)
             SOCIAL_RECHARGE -> ok(BeanShapes.forProtocolMethod("socialRechargeInfo"))
             FIRST_RECHARGE -> ok(BeanShapes.forProtocolMethod("firstRechargePrizeInfo"))
             VIDEO_CONFIG -> ok(BeanShapes.forProtocolMethod("getVideoConfig"))
@@ -82,6 +82,32 @@ class ProtocolHandler(private val state: BackendState) {
     }
 
     private fun ok(data: JsonElement) = envelope(PROTOCOL_OK, "", data)
+
+    /**
+     * ACID 2188 (OneTimeTaskManager): the published startup ad (StartupResponse: imgUrl, url,
+     * beginTime, endTime), its image served by BackendServer; 201 while none is published, which
+     * the app reads as "no ad" and clears the one it kept.
+     */
+    private fun startupAd(call: Call): JsonElement {
+        val ad = state.startupAd ?: return fail(201, "暂无开屏广告")
+        return ok(obj("imgUrl" to "http://" + call.header("Host") + "/" + BackendState.AD_PATH, "url" to ad.url, "beginTime" to ad.beginTime, "endTime" to ad.endTime))
+    }
+
+    /**
+     * ACID 1009 (buildVersionSyncRequest: oldVersion): "latest" while no release is published or
+     * the caller names it; else "success" with the release, flat (the splash reads show_version,
+     * version_message, file_path, is_update next to "message"), its package served by BackendServer.
+     */
+    private fun versionSync(call: Call): JsonElement {
+        val release = state.release
+        if (release == null || call.param("oldVersion") == release.version) return envelope(PROTOCOL_OK, "latest", JsonObject())
+        return envelope(PROTOCOL_OK, "success", JsonObject()).apply {
+            addProperty("show_version", release.version)
+            addProperty("version_message", release.notes)
+            addProperty("file_path", "http://" + call.header("Host") + "/" + BackendState.RELEASE_PATH + release.version + ".apk")
+            addProperty("is_update", if (release.forced) 1 else 0)
+        }
+    }
 
     /**
      * The signed-in caller: by the uid/token headers where the app sends them (OpenApi), else by
