@@ -37,6 +37,8 @@ class BackendState {
         var chatRoomSent: Int = 0
         var imToken: String? = null
         val blacklist = LinkedHashSet<Int>()
+        /** The users this account greeted (v1/user/sendGreeting). */
+        val greeted = LinkedHashSet<Int>()
     }
 
     /** A gift of the catalogue: its sn, name and price in coins. */

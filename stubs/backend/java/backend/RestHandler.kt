@@ -50,6 +50,11 @@ class RestHandler(private val state: BackendState) {
             "v1/user/chatPrice" -> ok(obj("voiceChatPrice" to BackendState.VOICE_PRICE, "videoChatPrice" to BackendState.VIDEO_PRICE))
             "v1/invite/sent/one" -> invite(user, call)
             "v1/invite/talkStart" -> talkStart(user, call)
+            "v1/index/list" -> ok(datingList(user, call, newestFirst = false))
+            "v1/index/newList" -> ok(datingList(user, call, newestFirst = true))
+            "v1/user/sendGreeting" -> greet(user, call)
+            "v1/user/girl/list" -> ok(girlList(user, call))
+            "v2/audiovideo/matching/launch" -> launchMatch(user, call)
             "v1/auth/submitAuthResult", "v1/user/auth/submit" ->
                 fail(500, "本机服务不能核验实名认证")
             else -> generic(user, call)
@@ -199,6 +204,54 @@ class RestHandler(private val state: BackendState) {
         if (user.uid != invite.from && user.uid != invite.to) return fail(100400, "通话不存在")
         if (!state.charge(payer, invite.price)) return fail(CALL_SHORT, "余额不足")
         state.find(invite.to)?.let { it.conch += invite.price }
+        return ok(JsonObject())
+    }
+
+    // ---- home lists, greetings and matching ----
+
+    /** One page (pageNo, pageSize) of [accounts]. */
+    private fun page(accounts: List<BackendState.Account>, call: Call): List<BackendState.Account> {
+        val pageSize = (call.intParam("pageSize") ?: 20).coerceAtLeast(1)
+        val pageNo = (call.intParam("pageNo") ?: 1).coerceAtLeast(1)
+        return accounts.drop((pageNo - 1) * pageSize).take(pageSize)
+    }
+
+    /** v1/index/list and v1/index/newList (pageNo, pageSize): the other accounts as DatingItems; new users first for the novice list. */
+    private fun datingList(user: BackendState.Account, call: Call, newestFirst: Boolean): JsonObject {
+        val others = state.all().filter { it.uid != user.uid }.let { if (newestFirst) it.sortedByDescending { a -> a.uid } else it }
+        val pageSize = (call.intParam("pageSize") ?: 20).coerceAtLeast(1)
+        val list = JsonArray()
+        page(others, call).forEach {
+            list.add(obj("userId" to it.uid, "nickName" to it.nickName, "avatar" to it.avatar, "gender" to it.gender,
+                "age" to it.age, "signature" to it.signature, "area" to "", "member" to 0, "auth" to 0, "weiXinUser" to 0,
+                "hasGreeting" to if (it.uid in user.greeted) 1 else 0, "geoState" to 0, "vipType" to 0, "isTop" to 0))
+        }
+        return obj("totalPages" to (others.size + pageSize - 1) / pageSize, "totalNums" to others.size, "list" to list)
+    }
+
+    /** v1/user/sendGreeting (userId): remembers the greeting, so the lists show it as sent. */
+    private fun greet(user: BackendState.Account, call: Call): JsonElement {
+        state.report(call.path, null, call.rawBody)
+        val target = state.find(call.intParam("userId") ?: -1) ?: return fail(100404, "用户不存在")
+        synchronized(state) { user.greeted.add(target.uid) }
+        return ok(JsonObject())
+    }
+
+    /** v1/user/girl/list (pageNo, pageSize): the female accounts one may call by video, at the video price. */
+    private fun girlList(user: BackendState.Account, call: Call): JsonObject {
+        val list = JsonArray()
+        page(state.all().filter { it.uid != user.uid && it.gender == "女" }, call).forEach {
+            list.add(obj("userId" to it.uid, "nickName" to it.nickName, "imgUrl" to it.avatar, "url" to "", "time" to 0,
+                "price" to BackendState.VIDEO_PRICE))
+        }
+        return obj("userList" to list)
+    }
+
+    /** v2/audiovideo/matching/launch (avType 1 video / 2 voice): a paid match; 100311 when a minute can't be paid. */
+    private fun launchMatch(user: BackendState.Account, call: Call): JsonElement {
+        state.report(call.path, null, call.rawBody)
+        val price = if (call.intParam("avType") == 1) BackendState.VIDEO_PRICE else BackendState.VOICE_PRICE
+        if (user.coins < price) return fail(CALL_SHORT, "余额不足")
         return ok(JsonObject())
     }
 

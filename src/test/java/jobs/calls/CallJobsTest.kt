@@ -1,0 +1,111 @@
+package jobs.calls
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.welvidor.natives.ivp.R
+import jobs.home.MainPageTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Area C: calls, started where the app starts them (home entries and the IM call signals). */
+class CallJobsTest : MainPageTest() {
+
+    private fun now() = System.currentTimeMillis() / 1000
+
+    /** A call signal of the IM server: [action] from [from] to the signed-in user. */
+    private fun callSignal(action: Int, from: backend.BackendState.Account, video: Boolean = false, expire: Long = now() + 60) {
+        val to = me()
+        receiveSignal("[call]" + """{"actionType":$action,"inviteId":"inv1","startTime":${now() + 1},"expireTime":$expire,
+            "mediaType":${if (video) 1 else 0},"minuMoney":"3000",
+            "from":{"userId":${from.uid},"nickName":"${from.nickName}"},"to":{"userId":${to.uid},"nickName":"${to.nickName}"}}""")
+    }
+
+    private fun nextStarted(): Intent? { shadowOf(android.os.Looper.getMainLooper()).idle(); return shadowOf(app).nextStartedActivity }
+
+    /** The matching screen as the girl list's "一键匹配" opens it. */
+    private fun matchingScreen(coins: Long = 0): Activity {
+        val main = mainPage()
+        backend.state.grant(me(), coins)
+        waitFor { main.findViewById<View>(R.id.video_match_view) != null }
+        main.findViewById<View>(R.id.video_match_view).performClick()
+        val choose = open(nextScreen())
+        choose.findViewById<View>(R.id.match_button).performClick()
+        val match = nextScreen()
+        assertEquals("com.welvidor.natives.ivp.audio.matching.UserMatchingActivity", match.component!!.className)
+        return open(match)
+    }
+
+    /** C1: a video match with too few coins is refused and offers recharge; leaving the screen cancels the match. */
+    @Test
+    fun videoMatchWithShortBalanceOffersRechargeExitCancels() {
+        val match = matchingScreen()
+        waitFor { dialogTexts().contains("当前余额不足") }
+        assertTrue(backend.state.reports().any { it.path.endsWith("matching/launch") && it.body.contains("\"avType\":1") })
+        match.findViewById<View>(R.id.stop_match).performClick()
+        waitFor { backend.state.reports().any { it.path.endsWith("matching/cancel") } }
+        assertTrue(match.isFinishing)
+    }
+
+    /** C1: a paid video match runs until the server's MATCH_SUCCESS opens the video call. */
+    @Test
+    fun videoMatchSucceedsIntoVideoCall() {
+        val bea = other("Bea", "女")
+        val again = matchingScreen(coins = 10_000)
+        waitFor { backend.state.reports().any { it.path.endsWith("matching/launch") } }
+        assertNull(dialogTexts().firstOrNull { it == "当前余额不足" })
+        receiveSignal("[call]" + """{"actionType":31,"inviteId":"inv2","startTime":${now()},"expireTime":${now() + 60},"mediaType":1,
+            "from":{"userId":${me().uid},"nickName":"me"},"to":{"userId":${bea.uid},"nickName":"Bea"}}""")
+        val call = generateSequence { nextStarted() }.first { it.component != null && !it.component!!.className.endsWith("UserMatchingActivity") }
+        assertEquals("com.welvidor.natives.ivp.audio.video.VideoCallActivity", call.component!!.className)
+        assertTrue(again.isFinishing)
+    }
+
+    /** C3: the server's video-match window offers matching; its button opens the matching screen. */
+    @Test
+    fun systemMatchWindowLeadsToMatching() {
+        val bea = other("Bea", "女")
+        val main = mainPage() as androidx.fragment.app.FragmentActivity
+        callSignal(45, bea, video = true)
+        tapInDialog(main, R.id.match_button)
+        val next = nextScreen()
+        assertEquals("com.welvidor.natives.ivp.audio.matching.UserMatchingActivity", next.component!!.className)
+    }
+
+    /** C4, C6: an invite to a voice call is shown; accepting it with no coins asks to recharge, with coins opens the call. */
+    @Test
+    fun callInviteAcceptedNeedsCoinsThenOpensVoiceCall() {
+        val bea = other("Bea", "女")
+        mainPage()
+        callSignal(40, bea)
+        val invite = open(nextScreen())
+        assertTrue(texts(invite).contains("Bea 邀请你音频通话"))
+
+        invite.findViewById<View>(R.id.accept_button).performClick()
+        waitFor { dialogTexts().contains("去充值") }
+
+        backend.state.grant(me(), 10_000)
+        invite.findViewById<View>(R.id.accept_button).performClick()
+        val call = nextScreen()
+        assertEquals("com.welvidor.natives.ivp.audio.calling.AudioCallingActivity", call.component!!.className)
+        val calling = open(call)
+        show(calling)
+    }
+
+    /** C5, C10: a fresh incoming voice call opens the call screen and rings; an expired one is dropped. */
+    @Test
+    fun incomingCallOpensCallScreenAndRingsExpiredDropped() {
+        val bea = other("Bea", "女")
+        mainPage()
+        callSignal(11, bea, expire = now() - 1)
+        assertNull(nextStarted())
+
+        callSignal(11, bea)
+        val call = nextScreen()
+        assertEquals("com.welvidor.natives.ivp.audio.calling.AudioCallingActivity", call.component!!.className)
+        assertEquals("com.welvidor.ivp.core.AudioRingService", shadowOf(app).nextStartedService.component!!.className)
+    }
+}

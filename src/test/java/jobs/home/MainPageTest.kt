@@ -1,0 +1,90 @@
+package jobs.home
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.im.UserSessionStore
+import app.util.ActivityChecker
+import app.util.FastClickGuard
+import app.util.PreferenceStore
+import org.robolectric.shadows.ShadowMediaPlayer
+import backend.BackendState
+import com.welvidor.natives.ivp.R
+import com.welvidor.rongim.config.SignalMessage
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testing.ProgramTest
+
+/** The host's part shared by the home and call job tests: a signed-in user on the main page, other accounts, IM signals. */
+abstract class MainPageTest : ProgramTest() {
+
+    /**
+     * A new process: no settings files, open screens, event subscribers or click times left from an
+     * earlier test's application; and a device that can play the app's sounds.
+     */
+    @org.junit.Before
+    fun freshProcess() {
+        fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+        (field(PreferenceStore::class.java, "stores").get(null) as MutableMap<*, *>).clear()
+        (field(ActivityChecker::class.java, "activities").get(ActivityChecker.getInstance()) as MutableList<*>).clear()
+        field(org.greenrobot.eventbus.EventBus::class.java, "defaultInstance").set(null, null)
+        field(FastClickGuard::class.java, "lastClickTime").setLong(FastClickGuard, 0L)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+    }
+
+    /** Consents on the launcher, signs an account in and starts the launcher again: the main page it opens. */
+    protected fun mainPage(): Activity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val splash = launch()
+        tapInDialog(splash, R.id.agree)
+        tapInDialog(splash, R.id.btn_dialog_permission_agree)
+        nextScreen()
+        signIn()
+        launch()
+        return open(nextScreen())
+    }
+
+    /** As [until], letting the screens draw frames (lay out their lists) while waiting. */
+    protected fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("the app did not get there")
+    }
+
+    /** The signed-in account on the backend stand-in. */
+    protected fun me(): BackendState.Account = backend.state.find(UserSessionStore.getUid2())!!
+
+    /** Another account of the backend stand-in. */
+    protected fun other(name: String, gender: String): BackendState.Account =
+        backend.state.register("acc_$name", "pw", name).also { it.gender = gender }
+
+    /** The first visible view under [root] that shows [text]. */
+    protected fun viewWithText(root: View, text: String): TextView? {
+        if (root.visibility != View.VISIBLE) return null
+        if (root is TextView && root.text?.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The texts of the last plain dialog shown. */
+    protected fun dialogTexts(): List<String> =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { textsOf(it) }.orEmpty()
+
+    /** An IM signal message (prefix + JSON body) as the IM server delivers it to the app's receive listener. */
+    protected fun receiveSignal(text: String) {
+        val field = RongIMClient::class.java.getDeclaredField("receiveMessageListener").apply { isAccessible = true }
+        val listener = field.get(null) as RongIMClient.OnReceiveMessageWrapperListener
+        val message = Message.obtain("system", Conversation.ConversationType.PRIVATE, SignalMessage.obtain(text, ""))
+        message.setSentTime(System.currentTimeMillis())
+        listener.onReceived(message, 0, false, false)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+}
