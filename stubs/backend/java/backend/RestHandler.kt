@@ -54,6 +54,7 @@ class RestHandler(private val state: BackendState) {
             "v1/index/newList" -> ok(datingList(user, call, newestFirst = true))
             "v1/user/sendGreeting" -> greet(user, call)
             "v1/user/girl/list" -> ok(girlList(user, call))
+            "v1/user/infoList" -> ok(infoList(call))
             "v2/audiovideo/matching/launch" -> launchMatch(user, call)
             "v1/auth/submitAuthResult", "v1/user/auth/submit" ->
                 fail(500, "本机服务不能核验实名认证")
@@ -235,6 +236,17 @@ class RestHandler(private val state: BackendState) {
         val target = state.find(call.intParam("userId") ?: -1) ?: return fail(100404, "用户不存在")
         synchronized(state) { user.greeted.add(target.uid) }
         return ok(JsonObject())
+    }
+
+    /** v1/user/infoList (userIds: IM ids, comma-separated, an alias prefix before the uid): those users as RemoteIMUsers. */
+    private fun infoList(call: Call): JsonObject {
+        val list = JsonArray()
+        (call.param("userIds") ?: "").split(",").map { it.trim() }.filter { it.isNotEmpty() }.forEach { imId ->
+            val account = imId.takeLastWhile { it.isDigit() }.toIntOrNull()?.let { state.find(it) } ?: return@forEach
+            list.add(obj("userId" to account.uid.toString(), "nickname" to account.nickName, "avatar" to account.avatar,
+                "goodnum" to account.uid, "alias" to if (imId.first().isDigit()) 0 else 1, "targetId" to imId))
+        }
+        return obj("list" to list)
     }
 
     /** v1/user/girl/list (pageNo, pageSize): the female accounts one may call by video, at the video price. */

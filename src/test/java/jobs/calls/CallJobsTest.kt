@@ -92,7 +92,8 @@ class CallJobsTest : MainPageTest() {
         val call = nextScreen()
         assertEquals("com.welvidor.natives.ivp.audio.calling.AudioCallingActivity", call.component!!.className)
         val calling = open(call)
-        show(calling)
+        assertTrue(texts(calling).contains("Bea"))
+
     }
 
     /** C5, C10: a fresh incoming voice call opens the call screen and rings; an expired one is dropped. */

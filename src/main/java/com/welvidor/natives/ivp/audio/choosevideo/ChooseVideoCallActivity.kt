@@ -25,7 +25,7 @@ import com.welvidor.rongim.AudioViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChooseVideoCallActivity : BaseActivity() {
+class ChooseVideoCallActivity : app.inject.ChooseVideoCallActivityHiltBase() {
 
     private val chooseVideoViewModel by viewModels<ChooseVideoViewModel>()
     private val matchPriceViewModel by viewModels<MatchPriceViewModel>()

@@ -1,0 +1,90 @@
+package jobs.home
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.welvidor.natives.ivp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Area B: home and discovery, from the main page's first tab. */
+class HomeJobsTest : MainPageTest() {
+
+    /** B1, B2: the social tab shows nearby + new-user tabs and lists the other users; greeting one is sent, then chat opens. */
+    @Test
+    fun socialTabListsPeopleGreetsThenChats() {
+        val bea = other("Bea", "女")
+        val main = mainPage()
+        val texts = texts(main)
+        assertTrue(texts.containsAll(listOf("附近", "新人")))
+
+        var name: View? = null
+        waitFor { name = main.findViewById<RecyclerView>(R.id.recycler_dating)?.let { viewWithText(it, "Bea") }; name != null }
+        val row = generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }
+        row.findViewById<View>(R.id.chat_or_greet).performClick()
+        waitFor { bea.uid in me().greeted }
+
+        // The row now offers chat: a second tap opens the conversation with Bea.
+        var chat: android.content.Intent? = null
+        waitFor {
+            row.findViewById<View>(R.id.chat_or_greet).performClick()
+            chat = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className?.endsWith("ConversationActivity") == true }
+            chat != null
+        }
+        assertTrue(chat!!.extras!!.get("target_user").toString().contains(bea.uid.toString()))
+    }
+
+    /** B5: the banner's video entry opens the girl list; calling one with no coins is refused and offers recharge. */
+    @Test
+    fun chooseGirlListsHostsAndShortBalanceOffersRecharge() {
+        other("Cara", "女")
+        other("Dan", "男")
+        val main = mainPage()
+        waitFor { main.findViewById<View>(R.id.video_match_view) != null }
+        main.findViewById<View>(R.id.video_match_view).performClick()
+        val choose = open(nextScreen())
+        var name: View? = null
+        waitFor { name = viewWithText(choose.window.decorView, "Cara"); name != null }
+        assertEquals(null, viewWithText(choose.window.decorView, "Dan"))
+
+        val item = generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }
+        item.findViewById<View>(R.id.video_call).performClick()
+        waitFor { dialogTexts().contains("当前余额不足") }
+        assertTrue(dialogTexts().contains("去充值"))
+    }
+
+    /** B6: a recharge broadcast of the IM server scrolls onto the home message wall. */
+    @Test
+    fun messageWallShowsBroadcastRecharge() {
+        val bea = other("Bea", "女")
+        val main = mainPage()
+        waitFor { main.findViewById<View>(R.id.message_wall_view) != null }
+        receiveSignal("[tv  ]" + """{"type":2,"sendUserId":${bea.uid},"sendNickName":"Bea","sendAvatar":"","expireTime":5}""")
+        waitFor { texts(main).any { it.contains("Bea") && it.contains("充值任务") } }
+    }
+
+    /** B7: the Mine tab's customer service opens the in-app web page on its address; the page's bridge opens the system browser. */
+    @Test
+    fun customerServiceOpensWebPageWithBridge() {
+        val main = mainPage()
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation)
+            .selectedItemId = R.id.action_page_mine
+        var entry: View? = null
+        waitFor { entry = main.findViewById(R.id.item_customer_service); entry?.isShown == true }
+        entry!!.performClick()
+        val page = nextScreen()
+        assertEquals("com.welvidor.natives.ivp.common.activity.IvpWebViewActivity", page.component!!.className)
+        val web = open(page)
+        val webView = generateSequence(listOf(web.window.decorView)) { level -> level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }
+            .flatten().filterIsInstance<android.webkit.WebView>().first()
+        val shadow = org.robolectric.Shadows.shadowOf(webView)
+        assertTrue(shadow.lastLoadedUrl.startsWith("https://wpa1.qq.com/"))
+        val bridge = shadow.getJavascriptInterface("android")
+        bridge.javaClass.getMethod("toSysBrowser", String::class.java).invoke(bridge, "https://example.org/help")
+        val browser = nextScreen()
+        assertEquals(android.content.Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://example.org/help", browser.dataString)
+    }
+
+    private fun shadowOf(a: android.app.Application) = org.robolectric.Shadows.shadowOf(a)
+}
