@@ -75,7 +75,7 @@ class CallJobsTest : MainPageTest() {
         assertEquals("com.welvidor.natives.ivp.audio.matching.UserMatchingActivity", next.component!!.className)
     }
 
-    /** C4, C6: an invite to a voice call is shown; accepting it with no coins asks to recharge, with coins opens the call. */
+    /** C4, C6: an invite to a voice call is shown; accepting it with no coins asks to recharge, with coins opens the call, which hangs up on confirmation. */
     @Test
     fun callInviteAcceptedNeedsCoinsThenOpensVoiceCall() {
         val bea = other("Bea", "女")
@@ -93,6 +93,13 @@ class CallJobsTest : MainPageTest() {
         assertEquals("com.welvidor.natives.ivp.audio.calling.AudioCallingActivity", call.component!!.className)
         val calling = open(call)
         assertTrue(texts(calling).contains("Bea"))
+
+        // Hanging up, once confirmed, ends the call on the server.
+        calling.findViewById<View>(R.id.hang_up_button).performClick()
+        waitFor { dialogTexts().contains("是否确认挂断？") }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        viewWithText(dialog.window!!.decorView, calling.getString(R.string.imi_common_button_ok))!!.performClick()
+        waitFor { backend.state.reports().any { it.path.endsWith("invite/hangup") } }
 
     }
 
