@@ -52,6 +52,11 @@ class RestHandler(private val state: BackendState) {
             "v1/invite/talkStart" -> talkStart(user, call)
             "v1/user/infoList" -> ok(obj("list" to userInfoList(call)))
             "v1/user/checkReply" -> ok(obj("list" to unanswered(user, call)))
+            "v1/index/list" -> ok(datingList(user, call, newestFirst = false))
+            "v1/index/newList" -> ok(datingList(user, call, newestFirst = true))
+            "v1/user/sendGreeting" -> greet(user, call)
+            "v1/user/girl/list" -> ok(girlList(user, call))
+            "v2/audiovideo/matching/launch" -> launchMatch(user, call)
             "v1/auth/submitAuthResult", "v1/user/auth/submit" ->
                 fail(500, "本机服务不能核验实名认证")
             else -> generic(user, call)
@@ -146,7 +151,7 @@ class RestHandler(private val state: BackendState) {
     private fun userInfoList(call: Call): JsonArray = JsonArray().apply {
         for ((id, account) in imIds(call)) {
             add(obj("userId" to account.uid.toString(), "targetId" to id, "nickname" to account.nickName,
-                "avatar" to account.avatar, "alias" to if (id.startsWith("etp")) 1 else 0))
+                "avatar" to account.avatar, "goodnum" to account.uid, "alias" to if (id.startsWith("etp")) 1 else 0))
         }
     }
 
@@ -221,6 +226,54 @@ class RestHandler(private val state: BackendState) {
         if (user.uid != invite.from && user.uid != invite.to) return fail(100400, "通话不存在")
         if (!state.charge(payer, invite.price)) return fail(CALL_SHORT, "余额不足")
         state.find(invite.to)?.let { it.conch += invite.price }
+        return ok(JsonObject())
+    }
+
+    // ---- home lists, greetings and matching ----
+
+    /** One page (pageNo, pageSize) of [accounts]. */
+    private fun page(accounts: List<BackendState.Account>, call: Call): List<BackendState.Account> {
+        val pageSize = (call.intParam("pageSize") ?: 20).coerceAtLeast(1)
+        val pageNo = (call.intParam("pageNo") ?: 1).coerceAtLeast(1)
+        return accounts.drop((pageNo - 1) * pageSize).take(pageSize)
+    }
+
+    /** v1/index/list and v1/index/newList (pageNo, pageSize): the other accounts as DatingItems; new users first for the novice list. */
+    private fun datingList(user: BackendState.Account, call: Call, newestFirst: Boolean): JsonObject {
+        val others = state.all().filter { it.uid != user.uid }.let { if (newestFirst) it.sortedByDescending { a -> a.uid } else it }
+        val pageSize = (call.intParam("pageSize") ?: 20).coerceAtLeast(1)
+        val list = JsonArray()
+        page(others, call).forEach {
+            list.add(obj("userId" to it.uid, "nickName" to it.nickName, "avatar" to it.avatar, "gender" to it.gender,
+                "age" to it.age, "signature" to it.signature, "area" to "", "member" to 0, "auth" to 0, "weiXinUser" to 0,
+                "hasGreeting" to if (it.uid in user.greeted) 1 else 0, "geoState" to 0, "vipType" to 0, "isTop" to 0))
+        }
+        return obj("totalPages" to (others.size + pageSize - 1) / pageSize, "totalNums" to others.size, "list" to list)
+    }
+
+    /** v1/user/sendGreeting (userId): remembers the greeting, so the lists show it as sent. */
+    private fun greet(user: BackendState.Account, call: Call): JsonElement {
+        state.report(call.path, null, call.rawBody)
+        val target = state.find(call.intParam("userId") ?: -1) ?: return fail(100404, "用户不存在")
+        synchronized(state) { user.greeted.add(target.uid) }
+        return ok(JsonObject())
+    }
+
+    /** v1/user/girl/list (pageNo, pageSize): the female accounts one may call by video, at the video price. */
+    private fun girlList(user: BackendState.Account, call: Call): JsonObject {
+        val list = JsonArray()
+        page(state.all().filter { it.uid != user.uid && it.gender == "女" }, call).forEach {
+            list.add(obj("userId" to it.uid, "nickName" to it.nickName, "imgUrl" to it.avatar, "url" to "", "time" to 0,
+                "price" to BackendState.VIDEO_PRICE))
+        }
+        return obj("userList" to list)
+    }
+
+    /** v2/audiovideo/matching/launch (avType 1 video / 2 voice): a paid match; 100311 when a minute can't be paid. */
+    private fun launchMatch(user: BackendState.Account, call: Call): JsonElement {
+        state.report(call.path, null, call.rawBody)
+        val price = if (call.intParam("avType") == 1) BackendState.VIDEO_PRICE else BackendState.VOICE_PRICE
+        if (user.coins < price) return fail(CALL_SHORT, "余额不足")
         return ok(JsonObject())
     }
 
