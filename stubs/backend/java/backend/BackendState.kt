@@ -37,6 +37,8 @@ class BackendState {
         var chatRoomSent: Int = 0
         var imToken: String? = null
         val blacklist = LinkedHashSet<Int>()
+        /** The automatic greeting saved by v1/autoChatDef/save (text, imgUrl, audioUrl, time). */
+        var autoChatDef: JsonObject? = null
     }
 
     /** A gift of the catalogue: its sn, name and price in coins. */

@@ -50,6 +50,9 @@ class RestHandler(private val state: BackendState) {
             "v1/user/chatPrice" -> ok(obj("voiceChatPrice" to BackendState.VOICE_PRICE, "videoChatPrice" to BackendState.VIDEO_PRICE))
             "v1/invite/sent/one" -> invite(user, call)
             "v1/invite/talkStart" -> talkStart(user, call)
+            "v1/user/infoList" -> ok(obj("list" to infoList(call)))
+            "v1/autoChatDef/get" -> ok(autoChatDef(user))
+            "v1/autoChatDef/save" -> saveAutoChatDef(user, call)
             "v1/auth/submitAuthResult", "v1/user/auth/submit" ->
                 fail(500, "本机服务不能核验实名认证")
             else -> generic(user, call)
@@ -131,6 +134,34 @@ class RestHandler(private val state: BackendState) {
         val data = BeanShapes.forPath(path)
         if (data.isJsonObject) identity(data.asJsonObject, target)
         return ok(data)
+    }
+
+    /**
+     * v1/user/infoList (userIds: IM ids joined by commas, "etp" before a host's id): the IM user
+     * (RemoteIMUser) of each id that names an account; unknown ids are left out.
+     */
+    private fun infoList(call: Call): JsonArray {
+        val list = JsonArray()
+        call.param("userIds").orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }.forEach { imId ->
+            val account = state.find(imId.removePrefix("etp").toIntOrNull() ?: -1) ?: return@forEach
+            list.add(obj("userId" to account.uid.toString(), "targetId" to imId, "nickname" to account.nickName,
+                "avatar" to account.avatar, "alias" to if (imId.startsWith("etp")) 1 else 0, "goodnum" to account.uid))
+        }
+        return list
+    }
+
+    /** v1/autoChatDef/get: the caller's saved auto greeting (empty at first); it can always be edited here (isEdit 1, no review). */
+    private fun autoChatDef(user: BackendState.Account): JsonObject {
+        val saved = user.autoChatDef
+        return obj("text" to (saved?.get("text")?.asString ?: ""), "imgUrl" to (saved?.get("imgUrl")?.asString ?: ""),
+            "audioUrl" to (saved?.get("audioUrl")?.asString ?: ""), "time" to (saved?.get("time")?.asInt ?: 0), "isEdit" to 1)
+    }
+
+    /** v1/autoChatDef/save (text, imgUrl, audioUrl, time): keeps the caller's auto greeting; refused without text. */
+    private fun saveAutoChatDef(user: BackendState.Account, call: Call): JsonElement {
+        if (call.param("text").isNullOrBlank()) return fail(100400, "请输入招呼内容")
+        user.autoChatDef = call.data.deepCopy()
+        return ok(JsonObject())
     }
 
     // ---- follows ----

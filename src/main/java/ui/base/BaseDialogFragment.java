@@ -134,7 +134,8 @@ public abstract class BaseDialogFragment extends DialogFragmentBase {
     @Override
     public void onStart() {
         super.onStart();
-        Window window = getDialog().getWindow();
+        // An embedded dialog fragment (added to a container, as the chat's gift panel is) has no dialog.
+        Window window = getDialog() != null ? getDialog().getWindow() : null;
         if (window != null) {
             // Zero padding and a transparent background let the layout reach the window edges.
             window.getDecorView().setPadding(0, 0, 0, 0);

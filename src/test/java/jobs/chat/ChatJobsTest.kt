@@ -1,0 +1,239 @@
+package jobs.chat
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.AppSettings
+import app.common.ActivityNavigator
+import app.im.UserSessionStore
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welvidor.natives.ivp.R
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testing.ProgramTest
+
+/** Area D (chat & IM): the message tab, the private chat and what hangs off it. */
+class ChatJobsTest : ProgramTest() {
+
+    /** A new process: the IM client keeps no conversations and is not connected. */
+    @Before
+    fun freshIm() {
+        val client = RongIMClient.getInstance()
+        for (name in listOf("conversations", "messages")) {
+            (RongIMClient::class.java.getDeclaredField(name).apply { isAccessible = true }.get(client) as MutableMap<*, *>).clear()
+        }
+        AppSettings.isConnected = false
+    }
+
+    /** Registers [name] with the backend stand-in (its uid); the one signed in last is the user. */
+    private fun account(phone: String, name: String): Int = signIn(phone, name = name)
+
+    /** The start as the user goes through it: sign-in, consent where asked, the main page, IM connected. */
+    private fun mainPage(): Activity {
+        signIn("13800000001", name = "Ann")
+        val splash = launch()
+        // The consent dialogs show at the first start of the process only.
+        for (button in listOf(R.id.agree, R.id.btn_dialog_permission_agree)) {
+            repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle() }
+            (splash as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+                .filterIsInstance<androidx.fragment.app.DialogFragment>().firstNotNullOfOrNull { it.view?.findViewById<View>(button) }
+                ?.performClick()
+        }
+        var next = nextScreen()
+        if (next.component!!.className.endsWith("LoginActivity")) next = launch().let { nextScreen() }
+        val main = open(next)
+        until { AppSettings.isConnected }
+        return main
+    }
+
+    /** A private message from the user [from] reaching this client's IM (the other side's part). */
+    private fun messageFrom(from: Int, body: String) {
+        val message = Message.obtain(from.toString(), Conversation.ConversationType.PRIVATE, TextMessage.obtain(body))
+        message.senderUserId = from.toString()
+        message.messageDirection = Message.MessageDirection.RECEIVE
+        RongIMClient.getInstance().sendMessage(message, null, null, null)
+    }
+
+    /** As [messageFrom], the message then reaching the app's receive listener as the IM pushes it. */
+    private fun pushFrom(from: Int, body: String) {
+        messageFrom(from, body)
+        val message = Message.obtain(from.toString(), Conversation.ConversationType.PRIVATE, TextMessage.obtain(body))
+        message.senderUserId = from.toString()
+        message.sentTime = System.currentTimeMillis()
+        message.messageDirection = Message.MessageDirection.RECEIVE
+        val listener = RongIMClient::class.java.getDeclaredField("receiveMessageListener").apply { isAccessible = true }
+            .get(null) as RongIMClient.OnReceiveMessageWrapperListener
+        listener.onReceived(message, 0, false, false)
+    }
+
+    private fun View.withText(text: String): View? {
+        if (visibility != View.VISIBLE) return null
+        if (this is TextView && this.text.toString() == text) return this
+        return (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
+    }
+
+    /** The message tab of [main] until it lists a conversation showing [text]; the item's view. */
+    private fun conversationItem(main: Activity, text: String): View {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
+        var item: View? = null
+        until {
+            item = main.findViewById<RecyclerView>(R.id.conversation_list)?.let { list ->
+                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.withText(text) != null }
+            }
+            item != null
+        }
+        return item!!
+    }
+
+    /** The chat with the user of the conversation showing [text], opened from the message tab. */
+    private fun openChat(main: Activity, text: String): Activity {
+        conversationItem(main, text).performClick()
+        val chat = open(nextScreen())
+        until { chat.findViewById<View>(R.id.im_input_send) != null }
+        return chat
+    }
+
+    private fun send(chat: Activity, text: String) {
+        chat.findViewById<EditText>(R.id.im_input_edit).setText(text)
+        chat.findViewById<View>(R.id.im_input_send).performClick()
+    }
+
+    /** D1: the message tab lists the conversation with the sender's name and last text; a tap opens it (D2). */
+    @Test
+    fun messageTabListsConversationsAndOpensTheChat() {
+        val bob = account("13800000002", "Bob")
+        messageFrom(bob, "[chat]hello ann")
+        val main = mainPage()
+        val item = conversationItem(main, "Bob")
+        assertTrue(texts(main).any { it.contains("hello ann") })
+        item.performClick()
+        val chat = nextScreen()
+        assertEquals("com.welvidor.rongim.conversation.ConversationActivity", chat.component!!.className)
+        assertEquals("$bob", chat.getParcelableExtra<com.welvidor.ivp.core.data.IMUser>("target_user")!!.imUserId)
+    }
+
+    /** D2: a text typed in the chat goes to the server and shows as sent; refused when the peer blocked the user. */
+    @Test
+    fun chatSendsTextAndShowsTheRefusalOfABlockingPeer() {
+        val bob = account("13800000003", "Bob")
+        val cid = account("13800000004", "Cid")
+        messageFrom(bob, "[chat]hi from bob")
+        messageFrom(cid, "[chat]hi from cid")
+        val main = mainPage()
+        val ann = UserSessionStore.getUid2()
+        backend.state.find(cid)!!.blacklist.add(ann)
+
+        val chat = openChat(main, "Bob")
+        send(chat, "nice to meet you")
+        until { texts(chat).any { it.contains("nice to meet you") } }
+
+        chat.finish()
+        val blocked = openChat(main, "Cid")
+        send(blocked, "are you there")
+        until { ShadowToast.getTextOfLatestToast() == "对方已将你拉黑" }
+        assertFalse(texts(blocked).any { it.contains("are you there") })
+    }
+
+    /** D14: the chat's title menu opens the remark; the saved remark becomes the chat's title, an empty one gives the name back. */
+    @Test
+    fun remarkFromTheChatMenuRenamesTheChat() {
+        val bob = account("13800000005", "Bob")
+        messageFrom(bob, "[chat]hello")
+        val chat = openChat(mainPage(), "Bob")
+        val toolbar = chat.findViewById<androidx.appcompat.widget.Toolbar>(R.id.conversation_toolbar)
+        until { toolbar.title == "Bob" }
+
+        fun remark(text: String, offered: String) {
+            chat.findViewById<View>(R.id.iv_conversation_more).performClick()
+            ShadowDialog.getLatestDialog().window!!.decorView.withText("设置备注名")!!.performClick()
+            val remark = open(nextScreen())
+            val edit = remark.findViewById<EditText>(R.id.edit_remark)
+            until { edit.hint?.toString() == offered }
+            edit.setText(text)
+            shadowOf(remark).clickMenuItem(R.id.save_remark)
+            assertTrue(remark.isFinishing)
+        }
+        remark("  Bobby ", offered = "请输入备注名称")
+        until { toolbar.title == "Bobby" }
+        // The stored remark is offered the next time; saving it empty removes it.
+        remark("", offered = "Bobby")
+        until { toolbar.title == "Bob" }
+    }
+
+    /** D11: the custom greeting is saved with its text and the screen closes; with no text it can't be submitted. */
+    @Test
+    fun customGreetingIsSaved() {
+        mainPage()
+        ActivityNavigator.openCustomGreeting()
+        val screen = open(nextScreen())
+        val submit = screen.findViewById<View>(R.id.submit)
+        val text = screen.findViewById<EditText>(R.id.text_greeting_edit)
+        text.setText("")
+        assertFalse(submit.isEnabled)
+        text.setText(" hello, nice to meet you ")
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        until { screen.isFinishing }
+        val saved = backend.state.find(UserSessionStore.getUid2())!!.autoChatDef!!
+        assertEquals("hello, nice to meet you", saved.get("text").asString)
+    }
+
+    /** D15: a tap on an image the peer sent in the chat shows it full screen. */
+    @Test
+    fun chatImageOpensFullScreen() {
+        val photo = java.io.File(app.filesDir, "photo.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val url = android.net.Uri.fromFile(photo).toString()
+        val bob = account("13800000006", "Bob")
+        messageFrom(bob, "[chat]look")
+        messageFrom(bob, "[img ]" + org.json.JSONObject().put("url", url).put("width", 40).put("height", 30))
+        val chat = openChat(mainPage(), "Bob")
+        val list = chat.findViewById<RecyclerView>(R.id.recycler_message_list)
+        var image: android.widget.ImageView? = null
+        until {
+            image = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstNotNullOfOrNull { it.findViewById<android.widget.ImageView>(R.id.peer_image)?.takeIf { v -> v.visibility == View.VISIBLE } }
+            image != null
+        }
+        image!!.performClick()
+        val shown = nextScreen()
+        assertEquals("com.welvidor.natives.ivp.common.activity.ImageDisplayActivity", shown.component!!.className)
+        assertEquals(url, shown.getStringExtra("photo"))
+        val screen = open(shown)
+        val photoView = screen.findViewById<android.widget.ImageView>(R.id.photo_view)
+        until { (photoView.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.width == 40 }
+    }
+
+    /** D6: a private message arriving on the main page pops its card; a tap opens the chat. While the chat is open nothing pops. */
+    @Test
+    fun incomingMessagePopsACardThatOpensTheChat() {
+        val bob = account("13800000007", "Bob")
+        val main = mainPage()
+        pushFrom(bob, "[chat]are you free tonight?")
+        val card = nextScreen()
+        assertEquals("com.welvidor.rongim.message.MessageDialogActivity", card.component!!.className)
+        val shown = open(card)
+        assertTrue(texts(shown).containsAll(listOf("Bob", "are you free tonight?")))
+        shown.findViewById<View>(R.id.message_card).performClick()
+        val chat = open(nextScreen())
+        assertEquals("com.welvidor.rongim.conversation.ConversationActivity", chat.javaClass.name)
+
+        pushFrom(bob, "[chat]while you are in the chat")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        Thread.sleep(300)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+}
