@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth.AppSettings
 import app.common.ActivityNavigator
 import app.im.UserSessionStore
+import app.util.PreferenceStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvidor.natives.ivp.R
 import io.rong.imlib.RongIMClient
@@ -27,9 +28,10 @@ import testing.ProgramTest
 /** Area D (chat & IM): the message tab, the private chat and what hangs off it. */
 class ChatJobsTest : ProgramTest() {
 
-    /** A new process: the IM client keeps no conversations and is not connected. */
+    /** A new process: no preferences read yet, the IM client keeps no conversations and is not connected. */
     @Before
-    fun freshIm() {
+    fun freshProcess() {
+        (PreferenceStore::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val client = RongIMClient.getInstance()
         for (name in listOf("conversations", "messages")) {
             (RongIMClient::class.java.getDeclaredField(name).apply { isAccessible = true }.get(client) as MutableMap<*, *>).clear()
@@ -59,8 +61,8 @@ class ChatJobsTest : ProgramTest() {
     }
 
     /** A private message from the user [from] reaching this client's IM (the other side's part). */
-    private fun messageFrom(from: Int, body: String) {
-        val message = Message.obtain(from.toString(), Conversation.ConversationType.PRIVATE, TextMessage.obtain(body))
+    private fun messageFrom(from: Int, body: String, extra: String? = null) {
+        val message = Message.obtain(from.toString(), Conversation.ConversationType.PRIVATE, TextMessage.obtain(body).also { it.extra = extra })
         message.senderUserId = from.toString()
         message.messageDirection = Message.MessageDirection.RECEIVE
         RongIMClient.getInstance().sendMessage(message, null, null, null)
@@ -198,7 +200,8 @@ class ChatJobsTest : ProgramTest() {
         val url = android.net.Uri.fromFile(photo).toString()
         val bob = account("13800000006", "Bob")
         messageFrom(bob, "[chat]look")
-        messageFrom(bob, "[img ]" + org.json.JSONObject().put("url", url).put("width", 40).put("height", 30))
+        // As the app sends an image: its fields in the JSON body, the format version in the extra.
+        messageFrom(bob, "[img ]" + org.json.JSONObject().put("url", url).put("width", 40).put("height", 30), "{\"version\":\"7.0\"}")
         val chat = openChat(mainPage(), "Bob")
         val list = chat.findViewById<RecyclerView>(R.id.recycler_message_list)
         var image: android.widget.ImageView? = null
