@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth.AppSettings
 import app.common.ActivityNavigator
 import app.im.UserSessionStore
+import app.util.ActivityChecker
 import app.util.PreferenceStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvidor.natives.ivp.R
@@ -37,6 +38,7 @@ class ChatJobsTest : ProgramTest() {
             (RongIMClient::class.java.getDeclaredField(name).apply { isAccessible = true }.get(client) as MutableMap<*, *>).clear()
         }
         AppSettings.isConnected = false
+        (ActivityChecker::class.java.getDeclaredField("activities").apply { isAccessible = true }.get(ActivityChecker.getInstance()) as MutableList<*>).clear()
     }
 
     /** Registers [name] with the backend stand-in (its uid); the one signed in last is the user. */
@@ -48,10 +50,13 @@ class ChatJobsTest : ProgramTest() {
         val splash = launch()
         // The consent dialogs show at the first start of the process only.
         for (button in listOf(R.id.agree, R.id.btn_dialog_permission_agree)) {
-            repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle() }
-            (splash as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-                .filterIsInstance<androidx.fragment.app.DialogFragment>().firstNotNullOfOrNull { it.view?.findViewById<View>(button) }
-                ?.performClick()
+            var target: View? = null
+            until {
+                target = (splash as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+                    .filterIsInstance<androidx.fragment.app.DialogFragment>().firstNotNullOfOrNull { it.view?.findViewById<View>(button) }
+                target != null || shadowOf(app).peekNextStartedActivity() != null
+            }
+            target?.performClick()
         }
         var next = nextScreen()
         if (next.component!!.className.endsWith("LoginActivity")) next = launch().let { nextScreen() }
