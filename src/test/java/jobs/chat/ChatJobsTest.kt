@@ -112,9 +112,16 @@ class ChatJobsTest : ProgramTest() {
         return chat
     }
 
+    /** The view of [id] the user sees: the last drawn one (the chat room's input bar is inflated twice, one over the other). */
+    private fun <T : View> View.topmost(id: Int): T? {
+        val below = (this as? android.view.ViewGroup)?.let { g -> (g.childCount - 1 downTo 0).firstNotNullOfOrNull { g.getChildAt(it).topmost<T>(id) } }
+        @Suppress("UNCHECKED_CAST")
+        return below ?: if (this.id == id) this as T else null
+    }
+
     private fun send(chat: Activity, text: String) {
-        chat.findViewById<EditText>(R.id.im_input_edit).setText(text)
-        chat.findViewById<View>(R.id.im_input_send).performClick()
+        chat.window.decorView.topmost<EditText>(R.id.im_input_edit)!!.setText(text)
+        chat.window.decorView.topmost<View>(R.id.im_input_send)!!.performClick()
     }
 
     /** D1: the message tab lists the conversation with the sender's name and last text; a tap opens it (D2). */
@@ -243,5 +250,27 @@ class ChatJobsTest : ProgramTest() {
         Thread.sleep(300)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    /** D4: the chat room entry of the message tab opens the square; a post is counted by the server and shown; once the day's posts are used up it is refused. */
+    @Test
+    fun chatRoomPostsAMessageUntilTheDayIsUsedUp() {
+        val main = mainPage()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
+        until { main.findViewById<View>(R.id.chat_room_entry)?.isShown == true }
+        main.findViewById<View>(R.id.chat_room_entry).performClick()
+        val room = open(nextScreen())
+        until { room.findViewById<View>(R.id.im_input_send) != null }
+        val me = backend.state.find(UserSessionStore.getUid2())!!
+        val left = backend.state.chatRoomLeft(me)
+
+        send(room, "hello everyone")
+        until { texts(room).any { it.contains("hello everyone") } }
+        assertEquals(left - 1, backend.state.chatRoomLeft(me))
+
+        me.chatRoomSent = backend.state.chatRoomDailyLimit
+        send(room, "one more")
+        until { ShadowToast.getTextOfLatestToast() == "今日消息已用完" }
+        assertFalse(texts(room).any { it.contains("one more") })
     }
 }

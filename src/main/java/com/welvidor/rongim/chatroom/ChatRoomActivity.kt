@@ -5,16 +5,27 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
+import app.injection.Hilt_InjectableBaseRechargeActivity
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The chat room (相亲广场) screen, opened with [start]. Its content goes into the container view
  * ([CONTAINER_ID]) it creates.
  */
-class ChatRoomActivity : AppCompatActivity() {
+@AndroidEntryPoint
+class ChatRoomActivity : Hilt_InjectableBaseRechargeActivity() {
 
+    // Hosted on the Hilt base its generated injector names (Hilt_InjectableBaseRechargeActivity),
+    // with the chat room fragment in its container: it was an empty screen, ChatRoomFragment was
+    // hosted nowhere.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(CONTAINER_ID, ChatRoomFragment.newInstance()).commit()
+        }
+    }
+
+    override fun setContentViewByBinding() {
         setContentView(FrameLayout(this).apply { id = CONTAINER_ID })
     }
 

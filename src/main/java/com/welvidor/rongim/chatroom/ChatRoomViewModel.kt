@@ -1,5 +1,6 @@
 package com.welvidor.rongim.chatroom
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.LiveData
 import app.chat.message.MessageUiModel
 import app.chat.message.buildVersionJson
@@ -106,7 +107,7 @@ class ChatRoomViewModel @Inject constructor(
                 msg,
                 type,
                 duration,
-            ).subscribe(object : ApiObserver<ChatRoomMessageResponse>() {
+            ).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ApiObserver<ChatRoomMessageResponse>() {
                 override fun onNext(response: ChatRoomMessageResponse) {
                     // The unread count is taken from response.times before the result code is
                     // checked, so failed sends also update it.
