@@ -39,6 +39,8 @@ class BackendState {
         val blacklist = LinkedHashSet<Int>()
         /** The users this account greeted (v1/user/sendGreeting). */
         val greeted = LinkedHashSet<Int>()
+        /** The automatic greeting saved by v1/autoChatDef/save (text, imgUrl, audioUrl, time). */
+        var autoChatDef: JsonObject? = null
     }
 
     /** A gift of the catalogue: its sn, name and price in coins. */

@@ -57,6 +57,8 @@ class RestHandler(private val state: BackendState) {
             "v1/user/sendGreeting" -> greet(user, call)
             "v1/user/girl/list" -> ok(girlList(user, call))
             "v2/audiovideo/matching/launch" -> launchMatch(user, call)
+            "v1/autoChatDef/get" -> ok(autoChatDef(user))
+            "v1/autoChatDef/save" -> saveAutoChatDef(user, call)
             "v1/auth/submitAuthResult", "v1/user/auth/submit" ->
                 fail(500, "本机服务不能核验实名认证")
             else -> generic(user, call)
@@ -158,6 +160,20 @@ class RestHandler(private val state: BackendState) {
     /** v1/user/checkReply: the ids of "userIds" whose conversation is unanswered (they never wrote to the caller). */
     private fun unanswered(user: BackendState.Account, call: Call): JsonArray = JsonArray().apply {
         for ((id, account) in imIds(call)) if (!state.hasWritten(account.uid, user.uid)) add(id)
+    }
+
+    /** v1/autoChatDef/get: the caller's saved auto greeting (empty at first); it can always be edited here (isEdit 1, no review). */
+    private fun autoChatDef(user: BackendState.Account): JsonObject {
+        val saved = user.autoChatDef
+        return obj("text" to (saved?.get("text")?.asString ?: ""), "imgUrl" to (saved?.get("imgUrl")?.asString ?: ""),
+            "audioUrl" to (saved?.get("audioUrl")?.asString ?: ""), "time" to (saved?.get("time")?.asInt ?: 0), "isEdit" to 1)
+    }
+
+    /** v1/autoChatDef/save (text, imgUrl, audioUrl, time): keeps the caller's auto greeting; refused without text. */
+    private fun saveAutoChatDef(user: BackendState.Account, call: Call): JsonElement {
+        if (call.param("text").isNullOrBlank()) return fail(100400, "请输入招呼内容")
+        user.autoChatDef = call.data.deepCopy()
+        return ok(JsonObject())
     }
 
     // ---- follows ----
