@@ -1651,7 +1651,7 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             injectMatchingFragment2(matchingFragment);
         }
 
-        
+        @Override
         public void injectDailyTaskDialogFragment(DailyTaskDialogFragment dailyTaskDialogFragment) {
             injectDailyTaskDialogFragment2(dailyTaskDialogFragment);
         }

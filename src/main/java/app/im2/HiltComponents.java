@@ -74,7 +74,7 @@ public final class HiltComponents {
       app.chat.message.ConversationFragmentInjector, app.chat.message.IMFirstRechargeDialogInjector, app.injection.ChatRoomFragmentGeneratedInjector, app.conversationlist.ConversationListContainerFragmentEntryPoint,
       app.conversationlist.ConversationListFragmentEntryPoint, app.inject.HomeFragmentEntryPoint, app.inject.SocialContainerFragmentEntryPoint,
       app.inject.SocialListFragmentEntryPoint, app.inject.SocialNearbyFragmentEntryPoint, app.inject.StateFragmentEntryPoint,
-      app.login.injection.AccountLoginFragmentEntryPoint, app.mine.MineFragmentEntryPoint, app.signin.SignInDialogFragmentEntryPoint,
+      app.login.injection.AccountLoginFragmentEntryPoint, app.mine.MineFragmentEntryPoint, app.signin.SignInDialogFragmentEntryPoint, task.DailyTaskDialogFragmentEntryPoint,
       app.videocall.inject.VideoCallFragmentInjector, com.welvidor.natives.ivp.audio.gift.CallGiftDialogFragmentEntryPoint, ralsania.RalsaNiaFragmentEntryPoint,
       ralsania.StateContainerFragmentEntryPoint, recharge.PayScreenGeneratedInjector, recharge.SocialRechargeDialogFragmentEntryPoint,
       dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,

@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DailyTaskDialogFragment : BaseDialogFragment() {
+class DailyTaskDialogFragment : task.Hilt_DailyTaskDialogFragment() {
     val activityViewModel by viewModels<ActivityViewModel>()
     private var binding: DailyTaskBinding? = null
     /**

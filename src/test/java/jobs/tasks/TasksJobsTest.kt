@@ -1,0 +1,83 @@
+package jobs.tasks
+
+import android.app.Activity
+import app.im.UserSessionStore
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.welvidor.natives.ivp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import testing.ProgramTest
+
+/** The host's part these jobs share: a signed-in main page, and the dialogs the screens nest. */
+abstract class MainPageTest : ProgramTest() {
+    /** Consents as the user, signs an account in and starts the launcher again: the main page. */
+    protected fun mainPage(): FragmentActivity {
+        val splash = launch()
+        tapInDialog(splash, R.id.agree)
+        tapInDialog(splash, R.id.btn_dialog_permission_agree)
+        nextScreen()
+        signIn()
+        launch()
+        return open(nextScreen()) as FragmentActivity
+    }
+
+    protected fun idle(times: Int = 10) = repeat(times) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+
+    /** Every dialog fragment shown over [activity], however deep its fragment manager. */
+    protected fun dialogs(activity: Activity): List<DialogFragment> {
+        fun walk(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + walk(it.childFragmentManager) }
+        return walk((activity as FragmentActivity).supportFragmentManager).filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
+    }
+
+    /** The texts the screen and every dialog over it show. */
+    protected fun allTexts(activity: Activity): List<String> =
+        textsOf(activity.window.decorView) + dialogs(activity).flatMap { d -> d.dialog?.window?.decorView?.let { textsOf(it) }.orEmpty() }
+
+    /** The first shown view [id] in the dialogs over [activity], once there is one. */
+    protected fun <T : View> inDialog(activity: Activity, id: Int): T {
+        fun shown(v: View): List<View> = (if (v.id == id && v.isShown) listOf(v) else emptyList()) +
+            ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
+        var view: View? = null
+        until { view = dialogs(activity).mapNotNull { it.dialog?.window?.decorView }.flatMap { shown(it) }.firstOrNull(); view != null }
+        @Suppress("UNCHECKED_CAST")
+        return view as T
+    }
+
+    protected fun account() = backend.state.find(UserSessionStore.getUid2())!!
+}
+
+class TasksJobsTest : MainPageTest() {
+    /**
+     * G2 + G1: the banner's task entry opens the task centre; its sign-in button signs the day in
+     * (the stand-in grants the first day's 200 coins); opened again, the task "每日签到" becomes claimable;
+     * claiming it adds its 100 coins and the task shows as done.
+     */
+    @Test
+    fun taskCentreSignsInAndClaimsTaskPrize() {
+        val main = mainPage()
+        main.findViewById<View>(R.id.nav_view).performClick()
+        val signIn = inDialog<TextView>(main, R.id.sign_in_button)
+        until { signIn.isEnabled && signIn.text.toString() == "签到" }
+        signIn.performClick()
+        until { signIn.text.toString() == "已签到" }
+        assertEquals(200L, account().coins)
+
+        // The task lists load with the dialog: the user opens it again to claim.
+        dialogs(main).single().dismiss()
+        idle()
+        main.findViewById<View>(R.id.nav_view).performClick()
+        inDialog<androidx.viewpager2.widget.ViewPager2>(main, R.id.task_view_pager).currentItem = 1
+        until { "每日签到（1/1）" in allTexts(main) }
+        inDialog<View>(main, R.id.take_prize).performClick()
+        until { account().coins == 300L }
+        inDialog<View>(main, R.id.task_done)
+    }
+}
