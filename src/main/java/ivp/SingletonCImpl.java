@@ -1145,8 +1145,8 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
 
-        
-        public void injectGardaVioActivity(GardaVioActivity gardaVioActivity) {
+        @Override
+        public void injectActivity(GardaVioActivity gardaVioActivity) {
 
         }
 
@@ -1225,7 +1225,7 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             injectUserMatchingActivity2(userMatchingActivity);
         }
 
-        
+        @Override
         public void injectTeenagerPwdActivity(TeenagerPwdActivity teenagerPwdActivity) {
             injectTeenagerPwdActivity2(teenagerPwdActivity);
         }

@@ -37,6 +37,10 @@ class BackendState {
         var chatRoomSent: Int = 0
         var imToken: String? = null
         val blacklist = LinkedHashSet<Int>()
+        /** The inviter bound by v1/invite/bind/code (the inviter's ID), once. */
+        var inviter: Int? = null
+        /** The guardian password of teenager mode (ACID 2414), while the mode is on. */
+        var teenagerPassword: String? = null
     }
 
     /** A gift of the catalogue: its sn, name and price in coins. */
@@ -113,7 +117,8 @@ class BackendState {
     @Synchronized
     fun session(uid: Int?, token: String?): Account? {
         if (token.isNullOrEmpty()) return null
-        val account = accounts.values.firstOrNull { it.token == token } ?: return null
+        // MainApi's open calls carry the IM token the app was last given (UserSessionStore.updateImToken).
+        val account = accounts.values.firstOrNull { it.token == token || (it.token != null && it.imToken == token) } ?: return null
         return if (uid == null || uid <= 0 || uid == account.uid) account else null
     }
 

@@ -75,7 +75,8 @@ class ChatHandler(private val state: BackendState) {
     }
 
     private fun blacklist(user: BackendState.Account, call: Call): JsonElement {
-        val target = call.intParam("black") ?: return result(1)
+        // The app names the user by IM id: an alias (host) id carries the "etp" prefix.
+        val target = call.param("black")?.removePrefix("etp")?.toIntOrNull() ?: return result(1)
         if (call.param("action") == "del" || call.param("action") == "remove") user.blacklist.remove(target) else user.blacklist.add(target)
         return result(0)
     }

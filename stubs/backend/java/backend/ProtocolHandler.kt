@@ -61,6 +61,7 @@ class ProtocolHandler(private val state: BackendState) {
             SET_PASSWORD -> setPassword(user, call)
             BIND_MOBILE -> bindMobile(user, call)
             VERIFY_DELETE -> deleteAccount(user, call)
+            TEENAGER -> teenager(user, call)
             BIND_MOBILE_PRIZE -> bindMobilePrize(user)
             VERSION_SYNC -> envelope(PROTOCOL_OK, "latest", JsonObject())
             USER_CONFIG -> config()
@@ -199,6 +200,20 @@ class ProtocolHandler(private val state: BackendState) {
         return ok(obj("mobileNo" to mobileNo))
     }
 
+    /** ACID 2414 (buildPasswordRequest): type 3 turns teenager mode on with a password, type 2 off when it matches. */
+    private fun teenager(user: BackendState.Account, call: Call): JsonElement {
+        val password = call.param("password").orEmpty()
+        when (call.intParam("type")) {
+            3 -> user.teenagerPassword = password
+            2 -> {
+                if (user.teenagerPassword != null && user.teenagerPassword != password) return fail(500, "密码错误")
+                user.teenagerPassword = null
+            }
+            else -> return fail(500, "参数错误")
+        }
+        return ok(JsonObject())
+    }
+
     /** ACID 2324: the prize of the bind-mobile mission, once, and only with a bound phone. */
     private fun bindMobilePrize(user: BackendState.Account): JsonElement {
         if (user.mobileNo.isEmpty()) return fail(500, "请先绑定手机号")
@@ -327,6 +342,7 @@ class ProtocolHandler(private val state: BackendState) {
         const val PUSH_EVENT = 2432
         const val SEND_DELETE_CODE = 2437
         const val VERIFY_DELETE = 2438
+        const val TEENAGER = 2414
         const val VIDEO_CONFIG = 2433
         const val STATISTIC = 2434
         const val TRACE = 2435

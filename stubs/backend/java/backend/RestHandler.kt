@@ -47,6 +47,7 @@ class RestHandler(private val state: BackendState) {
             "v1/task/native/getInfo" -> ok(tasks(user))
             "v1/task/native/check" -> ok(obj("hasNoReceive" to if (taskList(user).any { it.status == 1 }) 1 else 0))
             "v1/task/native/getAward" -> taskAward(user, call)
+            "v1/invite/bind/code" -> bindInviter(user, call)
             "v1/user/chatPrice" -> ok(obj("voiceChatPrice" to BackendState.VOICE_PRICE, "videoChatPrice" to BackendState.VIDEO_PRICE))
             "v1/invite/sent/one" -> invite(user, call)
             "v1/invite/talkStart" -> talkStart(user, call)
@@ -109,7 +110,17 @@ class RestHandler(private val state: BackendState) {
         "age" to user.age, "signature" to user.signature, "coinNum" to user.coins, "conchNum" to user.conch,
         "fansNum" to state.fansOf(user.uid).size, "followNum" to user.follows.size,
         "videoChatPrice" to BackendState.VIDEO_PRICE, "member" to 0, "hasRecharge" to 0,
+        "showInviteCodeEntry" to if (user.inviter == null) 1 else 0,
     )
+
+    /** v1/invite/bind/code (inviteCode: the inviter's ID): binds another account once; refused otherwise. */
+    private fun bindInviter(user: BackendState.Account, call: Call): JsonElement {
+        if (user.inviter != null) return fail(100400, "已绑定邀请人")
+        val inviter = state.find(call.intParam("inviteCode") ?: -1)?.takeIf { it.uid != user.uid }
+            ?: return fail(100400, "邀请码无效")
+        user.inviter = inviter.uid
+        return ok(JsonObject())
+    }
 
     private fun genderAge(user: BackendState.Account): JsonObject = obj(
         "userType" to 0, "avatar" to user.avatar, "nickname" to user.nickName, "gender" to user.gender,

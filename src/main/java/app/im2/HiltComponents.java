@@ -118,7 +118,7 @@ public final class HiltComponents {
       modules = {dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class, FragmentCBuilderModule.class, ViewCBuilderModule.class}
   )
   @ActivityScoped
-  public abstract static class ActivityC implements app.alvoro.UserMatchingActivityInjector, app.audiocall.InviteCallActivityEntryPoint, app.call.audio.AudioCallingActivityEntryPoint,
+  public abstract static class ActivityC implements app.alvoro.UserMatchingActivityInjector, teenager.TeenagerPwdActivityEntryPoint, gardavio.hilt.GardaVioInjector, app.audiocall.InviteCallActivityEntryPoint, app.call.audio.AudioCallingActivityEntryPoint,
       app.chat.message.ConversationActivityInjector, app.greeting.GreetingActivityEntryPoint, app.im2.SplashActivityEntryPoint,
       app.injection.AtMeActivityGeneratedInjector, app.injection.ChatRoomActivityGeneratedInjector, app.login.ThirdPartLoginSupportActivity_GeneratedInjector,
       app.login.inject.SexSettingActivityInjector, app.login.injection.AccountLoginActivityEntryPoint, app.mainpage.MainActivityEntryPoint,

@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 @Route(path = "/app/activity/teenager_pwd")
-class TeenagerPwdActivity : BaseActivity() {
+class TeenagerPwdActivity : teenager.Hilt_TeenagerPwdActivity() {
     private lateinit var binding: TeenagerPwdBinding
 
     private var password: String? = null
