@@ -1174,8 +1174,8 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
 
-        
-        public void injectGardaVioActivity(GardaVioActivity gardaVioActivity) {
+        @Override
+        public void injectActivity(GardaVioActivity gardaVioActivity) {
 
         }
 
@@ -1269,7 +1269,7 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             injectUserMatchingActivity2(userMatchingActivity);
         }
 
-        
+        @Override
         public void injectTeenagerPwdActivity(TeenagerPwdActivity teenagerPwdActivity) {
             injectTeenagerPwdActivity2(teenagerPwdActivity);
         }
@@ -1734,7 +1734,7 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             injectMatchingFragment2(matchingFragment);
         }
 
-        
+        @Override
         public void injectDailyTaskDialogFragment(DailyTaskDialogFragment dailyTaskDialogFragment) {
             injectDailyTaskDialogFragment2(dailyTaskDialogFragment);
         }

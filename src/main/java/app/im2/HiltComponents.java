@@ -74,7 +74,7 @@ public final class HiltComponents {
       app.chat.message.ConversationFragmentInjector, com.welvidor.natives.ivp.member.MemberDialogFragment_GeneratedInjector, app.chat.message.IMFirstRechargeDialogInjector, app.injection.ChatRoomFragmentGeneratedInjector, app.conversationlist.ConversationListContainerFragmentEntryPoint,
       app.conversationlist.ConversationListFragmentEntryPoint, app.inject.HomeFragmentEntryPoint, app.inject.SocialContainerFragmentEntryPoint,
       app.inject.SocialListFragmentEntryPoint, app.inject.SocialNearbyFragmentEntryPoint, app.inject.SocialRecommendFragmentEntryPoint, app.inject.StateFragmentEntryPoint,
-      app.login.injection.AccountLoginFragmentEntryPoint, com.welvidor.ivp.login.phone.PhoneLoginFragment_GeneratedInjector, app.mine.MineFragmentEntryPoint, app.signin.SignInDialogFragmentEntryPoint,
+      app.login.injection.AccountLoginFragmentEntryPoint, com.welvidor.ivp.login.phone.PhoneLoginFragment_GeneratedInjector, app.mine.MineFragmentEntryPoint, app.signin.SignInDialogFragmentEntryPoint, task.DailyTaskDialogFragmentEntryPoint,
       app.videocall.inject.VideoCallFragmentInjector, com.welvidor.natives.ivp.audio.gift.CallGiftDialogFragmentEntryPoint, ralsania.RalsaNiaFragmentEntryPoint,
       ralsania.StateContainerFragmentEntryPoint, recharge.PayScreenGeneratedInjector, recharge.SocialRechargeDialogFragmentEntryPoint,
       dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -118,7 +118,7 @@ public final class HiltComponents {
       modules = {dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class, FragmentCBuilderModule.class, ViewCBuilderModule.class}
   )
   @ActivityScoped
-  public abstract static class ActivityC implements app.alvoro.UserMatchingActivityInjector, app.audiocall.InviteCallActivityEntryPoint, app.call.audio.AudioCallingActivityEntryPoint,
+  public abstract static class ActivityC implements app.alvoro.UserMatchingActivityInjector, teenager.TeenagerPwdActivityEntryPoint, gardavio.hilt.GardaVioInjector, app.audiocall.InviteCallActivityEntryPoint, app.call.audio.AudioCallingActivityEntryPoint,
       app.chat.message.ConversationActivityInjector, app.greeting.GreetingActivityEntryPoint, app.im2.SplashActivityEntryPoint,
       app.injection.AtMeActivityGeneratedInjector, app.injection.ChatRoomActivityGeneratedInjector, app.login.ThirdPartLoginSupportActivity_GeneratedInjector,
       app.im2.IvpSettingActivityEntryPoint, com.welvidor.natives.ivp.account.AccountManagerActivity_GeneratedInjector, com.welvidor.natives.ivp.member.MemberActivity_GeneratedInjector,
