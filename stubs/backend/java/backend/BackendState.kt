@@ -37,6 +37,8 @@ class BackendState {
         var chatRoomSent: Int = 0
         var imToken: String? = null
         val blacklist = LinkedHashSet<Int>()
+        /** Who viewed this account's profile (uid -> time of the latest view). */
+        val visitors = LinkedHashMap<Int, Long>()
     }
 
     /** A gift of the catalogue: its sn, name and price in coins. */
@@ -70,6 +72,15 @@ class BackendState {
         Gift(2, "爱心", 520),
         Gift(3, "跑车", 5000),
         Gift(4, "城堡", 13140),
+    )
+
+    /** An option of the recharge page (ACID 2450): the yuan paid and the coins they buy. */
+    data class RechargeOption(val rmb: Int, val coin: Int, val default: Boolean = false)
+
+    val rechargeOptions: List<RechargeOption> = listOf(
+        RechargeOption(6, 600),
+        RechargeOption(30, 3000, true),
+        RechargeOption(98, 9800),
     )
 
     @Synchronized
@@ -162,6 +173,19 @@ class BackendState {
 
     @Synchronized
     fun followsOf(account: Account): List<Account> = account.follows.mapNotNull { accounts[it] }
+
+    /** Records that [viewer] opened [target]'s profile (a view of one's own profile is no visit). */
+    @Synchronized
+    fun visit(viewer: Account, target: Account) {
+        if (viewer.uid == target.uid) return
+        target.visitors.remove(viewer.uid)
+        target.visitors[viewer.uid] = System.currentTimeMillis()
+    }
+
+    /** The visitors of [account], the latest first, with the time of their view. */
+    @Synchronized
+    fun visitorsOf(account: Account): List<Pair<Account, Long>> =
+        account.visitors.entries.reversed().mapNotNull { (uid, time) -> accounts[uid]?.let { it to time } }
 
     @Synchronized
     fun createOrder(uid: Int, acid: Int, amount: Long): Order {

@@ -43,7 +43,7 @@ class ProtocolHandler(private val state: BackendState) {
             return when (acid) {
                 VERSION_SYNC -> envelope(PROTOCOL_OK, "latest", JsonObject())
                 USER_CONFIG -> config()
-                CHARGE_TYPES -> ok(BeanShapes.forProtocolMethod("chargeTypes"))
+                CHARGE_TYPES -> ok(chargeTypes())
                 STARTUP_AD -> ok(BeanShapes.forProtocolMethod("startupAd"))
                 else -> fail(401, "会话已失效，请重新登录")
             }
@@ -67,12 +67,17 @@ class ProtocolHandler(private val state: BackendState) {
             REQUIRED_INFO -> requiredInfo(user, call)
             RANDOM_NICK -> ok(fill(BeanShapes.forProtocolMethod("getRandomNickname"), "nickname" to "user" + user.uid, "nickName" to "user" + user.uid))
             RANDOM_AVATAR -> ok(BeanShapes.forProtocolMethod("getRandomAvatar"))
-            CHARGE_TYPES -> ok(BeanShapes.forProtocolMethod("chargeTypes"))
+            CHARGE_TYPES -> ok(chargeTypes())
             STARTUP_AD -> ok(BeanShapes.forProtocolMethod("startupAd"))
-            SOCIAL_RECHARGE -> ok(BeanShapes.forProtocolMethod("socialRechargeInfo"))
+            SOCIAL_RECHARGE -> ok(socialRecharge(user))
             FIRST_RECHARGE -> ok(BeanShapes.forProtocolMethod("firstRechargePrizeInfo"))
             VIDEO_CONFIG -> ok(BeanShapes.forProtocolMethod("getVideoConfig"))
             GALLERY -> ok(BeanShapes.forProtocolMethod("getGallery"))
+            REDEEM_CODE -> {
+                // The stand-in issues no redeem codes: every code is unknown (ExchangeCodeActivity: 502 "兑换失败").
+                state.report(call.path, acid, call.rawBody)
+                fail(502, "兑换失败")
+            }
             FOUND_GIFT -> envelope(PROTOCOL_OK, "", obj("result" to com.google.gson.JsonArray()))
             else -> {
                 state.report(call.path, acid, call.rawBody)
@@ -230,6 +235,7 @@ class ProtocolHandler(private val state: BackendState) {
     /** ACID 2442: the profile fields ProfileJsonParser reads, of the user zUserId. */
     private fun profile(viewer: BackendState.Account, targetUid: Int): JsonElement {
         val target = state.find(targetUid) ?: return fail(10021, "用户不存在")
+        state.visit(viewer, target)
         return obj(
             "zUserId" to target.uid,
             "userNickname" to target.nickName,
@@ -286,6 +292,20 @@ class ProtocolHandler(private val state: BackendState) {
         return obj("orderInfo" to "out_trade_no=\"${order.id}\"", "sign" to "", "signType" to "")
     }
 
+    /** ACID 2313 (ChargeTypeResponseBean): the pay ways offered, WeChat and Alipay. */
+    private fun chargeTypes(): JsonObject =
+        obj("isDisplay" to com.google.gson.JsonArray().apply { add(obj("wxPay" to "1", "zfbPay" to "1")) })
+
+    /** ACID 2450 (SocialRechargeInfoResponse): the options; the first-recharge entry until an order is paid. */
+    private fun socialRecharge(user: BackendState.Account): JsonObject {
+        val list = com.google.gson.JsonArray()
+        state.rechargeOptions.forEach {
+            list.add(obj("coin" to it.coin, "rmb" to it.rmb, "tip" to 0, "desc" to "", "defaultOpt" to if (it.default) 1 else 0))
+        }
+        val paid = state.orders().any { it.uid == user.uid && it.paid }
+        return obj("additionalGiveEntry" to if (paid) 0 else 1, "list" to list)
+    }
+
     /** ACID 1091: the user's settings, flat (the caller reads them next to "code") (AppSettings.fetchUserConfig). */
     private fun config(): JsonObject = envelope(PROTOCOL_OK, "", JsonObject()).apply {
         addProperty("gamePayType", 1)
@@ -316,6 +336,7 @@ class ProtocolHandler(private val state: BackendState) {
         const val REPORT = 2203
         const val SEND_CODE = 2307
         const val CHARGE_TYPES = 2313
+        const val REDEEM_CODE = 2135
         const val FOUND_GIFT = 2315
         const val BIND_MOBILE_PRIZE = 2324
         const val BALANCE = 2377

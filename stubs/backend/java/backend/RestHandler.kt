@@ -21,6 +21,7 @@ import java.util.UUID
 class RestHandler(private val state: BackendState) {
 
     private val invites = HashMap<String, Invite>()
+    private val social = SocialHandler(state)
 
     /** A call invitation: who calls whom, and its per-minute price. */
     private data class Invite(val id: String, val from: Int, val to: Int, val price: Long)
@@ -52,7 +53,7 @@ class RestHandler(private val state: BackendState) {
             "v1/invite/talkStart" -> talkStart(user, call)
             "v1/auth/submitAuthResult", "v1/user/auth/submit" ->
                 fail(500, "本机服务不能核验实名认证")
-            else -> generic(user, call)
+            else -> social.answer(user, call) ?: generic(user, call)
         }
     }
 

@@ -110,7 +110,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        // The generated mapper answers each layout's root tag "layout/<name>_0" with its id
+        // (DataBindingUtil.bind(view) asks it, e.g. BaseListAdapter's rows).
+        if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) return 0;
+        try {
+            return com.welvidor.natives.ivp.R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
     }
 
     @Override

@@ -1,0 +1,130 @@
+// Stand-in for the app's server: the states ("news") users post with their comments (v1/person/news/...), and profile visitors.
+package backend
+
+import backend.Answers.REST_OK
+import backend.Answers.envelope
+import backend.Answers.fail
+import backend.Answers.obj
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * The states of v1/person/news: news/create (PublishViewModel: content, medias, voiceUrl,
+ * voiceDuration) keeps a post; the lists (news/list, follow/list, mine/list, other/list: pageNo,
+ * pageSize, userId) answer StateListResponse newest first; news/detail (id) a StateItem;
+ * news/comment (id, content, pid) and comment/list answer StateComment lists; news/delete (id)
+ * removes the caller's own post. v1/vip/getVisitorList (page, pageNum) answers who viewed the
+ * caller's profile (BackendState.visit), newest first. Other paths are left to the generic answer.
+ */
+class SocialHandler(private val state: BackendState) {
+
+    private class Comment(val id: Int, val userId: Int, val content: String, val pid: Int, val time: Long)
+
+    private class Post(val id: Int, val userId: Int, val content: String, val medias: JsonArray, val voiceUrl: String, val voiceDuration: Int) {
+        val comments = ArrayList<Comment>()
+        val time = System.currentTimeMillis()
+    }
+
+    private val nextId = AtomicInteger(1)
+    private val posts = ArrayList<Post>()
+
+    /** The answer of a news path, or null when it is not one of these. */
+    fun answer(user: BackendState.Account, call: Call): JsonElement? = synchronized(posts) {
+        when (call.path.trimStart('/')) {
+            "v1/person/news/create" -> create(user, call)
+            "v1/person/news/list" -> ok(page(posts, call))
+            "v1/person/news/follow/list" -> ok(page(posts.filter { it.userId in user.follows }, call))
+            "v1/person/news/mine/list" -> ok(page(posts.filter { it.userId == user.uid }, call))
+            "v1/person/news/other/list" -> ok(page(posts.filter { it.userId == call.intParam("userId") }, call))
+            "v1/person/news/detail" -> find(call)?.let { ok(item(it, user)) } ?: fail(100404, "动态不存在")
+            "v1/person/news/comment" -> comment(user, call)
+            "v1/person/news/comment/list" -> find(call)?.let { ok(comments(it, call)) } ?: fail(100404, "动态不存在")
+            "v1/person/news/delete" -> delete(user, call)
+            "v1/vip/getVisitorList" -> ok(visitors(user, call))
+            else -> null
+        }
+    }
+
+    private fun ok(data: JsonElement) = envelope(REST_OK, "", data)
+
+    private fun find(call: Call): Post? = posts.firstOrNull { it.id == call.intParam("id") }
+
+    private fun create(user: BackendState.Account, call: Call): JsonElement {
+        val content = call.param("content").orEmpty()
+        val medias = call.data.get("medias")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
+        val voiceUrl = call.param("voiceUrl").orEmpty()
+        if (content.isBlank() && medias.size() == 0 && voiceUrl.isEmpty()) return fail(100400, "内容不能为空")
+        posts.add(0, Post(nextId.getAndIncrement(), user.uid, content, medias, voiceUrl, call.intParam("voiceDuration") ?: 0))
+        return ok(JsonObject())
+    }
+
+    private fun delete(user: BackendState.Account, call: Call): JsonElement {
+        val post = find(call) ?: return fail(100404, "动态不存在")
+        if (post.userId != user.uid) return fail(100400, "只能删除自己的动态")
+        posts.remove(post)
+        return ok(JsonObject())
+    }
+
+    private fun comment(user: BackendState.Account, call: Call): JsonElement {
+        val post = find(call) ?: return fail(100404, "动态不存在")
+        val content = call.param("content").orEmpty()
+        if (content.isBlank()) return fail(100400, "评论不能为空")
+        post.comments.add(Comment(nextId.getAndIncrement(), user.uid, content, call.intParam("pid") ?: 0, System.currentTimeMillis()))
+        return ok(JsonObject())
+    }
+
+    private fun page(list: List<Post>, call: Call): JsonObject {
+        val viewer = state.session(call.callerUid, call.token)
+        val size = (call.intParam("pageSize") ?: 20).coerceAtLeast(1)
+        val no = (call.intParam("pageNo") ?: 1).coerceAtLeast(1)
+        val items = JsonArray()
+        list.drop((no - 1) * size).take(size).forEach { items.add(item(it, viewer)) }
+        return obj("list" to items, "totalNums" to list.size, "totalPages" to (list.size + size - 1) / size)
+    }
+
+    private fun item(post: Post, viewer: BackendState.Account?): JsonObject {
+        val author = state.find(post.userId)
+        val gallery = JsonArray()
+        post.medias.forEach { m ->
+            val media = m.asJsonObject
+            gallery.add(obj("userId" to post.userId, "url" to (media.get("url")?.asString ?: ""), "time" to (media.get("time")?.asLong ?: 0L),
+                "addTime" to post.time, "faceUrl" to ""))
+        }
+        return obj(
+            "id" to post.id, "userId" to post.userId, "authStatus" to 0, "avatar" to (author?.avatar ?: ""),
+            "nickname" to (author?.nickName ?: ""), "gender" to (author?.gender ?: ""), "age" to (author?.age ?: 0),
+            "signature" to (author?.signature ?: ""), "content" to post.content, "gallery" to gallery,
+            "voiceUrl" to post.voiceUrl, "voiceDuration" to post.voiceDuration, "isVoice" to post.voiceUrl.isNotEmpty(),
+            "likeCount" to 0, "isLiked" to false, "commentCount" to post.comments.size, "comments" to JsonArray(), "likers" to JsonArray(),
+            "isFollowed" to (viewer != null && post.userId in viewer.follows), "isDeleted" to false,
+        )
+    }
+
+    private fun comments(post: Post, call: Call): JsonObject {
+        val size = (call.intParam("pageSize") ?: 20).coerceAtLeast(1)
+        val no = (call.intParam("pageNo") ?: 1).coerceAtLeast(1)
+        val items = JsonArray()
+        post.comments.drop((no - 1) * size).take(size).forEach { c ->
+            val author = state.find(c.userId)
+            val parent = post.comments.firstOrNull { it.id == c.pid }?.let { state.find(it.userId) }
+            items.add(obj("id" to c.id, "avatar" to (author?.avatar ?: ""), "content" to c.content, "nickName" to (author?.nickName ?: ""),
+                "userId" to c.userId.toString(), "showAddTime" to c.time, "vipType" to 0, "pid" to c.pid,
+                "replyUserId" to parent?.uid, "replyNickName" to parent?.nickName))
+        }
+        return obj("list" to items, "totalNums" to post.comments.size, "totalPages" to (post.comments.size + size - 1) / size)
+    }
+
+    private fun visitors(user: BackendState.Account, call: Call): JsonObject {
+        val size = (call.intParam("pageNum") ?: 10).coerceAtLeast(1)
+        val no = (call.intParam("page") ?: 1).coerceAtLeast(1)
+        val all = state.visitorsOf(user)
+        val list = JsonArray()
+        all.drop((no - 1) * size).take(size).forEach { (viewer, time) ->
+            list.add(obj("userId" to viewer.uid.toString(), "nickName" to viewer.nickName, "avatar" to viewer.avatar,
+                "gender" to viewer.gender, "age" to viewer.age, "time" to time))
+        }
+        return obj("isVip" to 0, "viewNum" to all.size, "viewAdd" to 0, "viewList" to list, "vipType" to 0)
+    }
+}
