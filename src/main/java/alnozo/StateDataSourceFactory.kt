@@ -50,34 +50,35 @@ class StateDataSourceFactory constructor(
     private val targetUserId = targetUserId
 
     override fun create(): DataSource<Int, RalsaNia> {
+        // Mended: Paging calls create() on its fetch thread, where LiveData.setValue throws; postValue hands the source over.
         // stateListType is compared with StateListType names. Any other string falls through to
         // MockStateDataSource.
         return when {
             stateListType == StateListType.NORMAL.name ->
             {
-                RalsaNiaDataSource(viewModelScope, networkService).also { normalSources.value = it }
+                RalsaNiaDataSource(viewModelScope, networkService).also { normalSources.postValue(it) }
             }
             stateListType == StateListType.FOLLOW.name ->
             {
-                FollowStateDataSource(viewModelScope, networkService).also { followSources.value = it }
+                FollowStateDataSource(viewModelScope, networkService).also { followSources.postValue(it) }
             }
             stateListType == StateListType.USER.name ->
             {
                 // USER needs targetUserId. If it is null, create throws a NullPointerException.
-                UserStateDataSource(viewModelScope, networkService, targetUserId!!).also { userSources.value = it }
+                UserStateDataSource(viewModelScope, networkService, targetUserId!!).also { userSources.postValue(it) }
             }
             stateListType == StateListType.MINE.name ->
             {
-                MyStateDataSource(viewModelScope, networkService).also { mineSources.value = it }
+                MyStateDataSource(viewModelScope, networkService).also { mineSources.postValue(it) }
             }
             stateListType == StateListType.DETAIL.name ->
             {
                 // DETAIL needs stateItem. If it is null, create throws a NullPointerException.
-                DetailStateDataSource(stateItem!!).also { detailSources.value = it }
+                DetailStateDataSource(stateItem!!).also { detailSources.postValue(it) }
             }
             else ->
             {
-                MockStateDataSource(viewModelScope, networkService).also { mockSources.value = it }
+                MockStateDataSource(viewModelScope, networkService).also { mockSources.postValue(it) }
             }
         }
     }

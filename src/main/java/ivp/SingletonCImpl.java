@@ -1215,7 +1215,7 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             injectAudioCallingActivity2(audioCallingActivity);
         }
 
-        
+        @Override
         public void injectVisitorActivity(VisitorActivity visitorActivity) {
             injectVisitorActivity2(visitorActivity);
         }

@@ -1,6 +1,7 @@
 package profile
 
 import android.view.View
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -180,7 +181,8 @@ class ProfileViewModel(
                 2442,
                 ServiceFactory.createBeanRequestBody(request)
             )
-            .flatMap(ResponseInfo200Mapper())
+            // Mended: ServiceFactory's calls answer on an IO thread; the answer updates views and LiveData on the main thread.
+            .flatMap(ResponseInfo200Mapper()).observeOn(AndroidSchedulers.mainThread())
             .map(JsonObjectMapper())
             .subscribe(object : ApiObserver<JSONObject>() {
                 override fun onNext(data: JSONObject) {

@@ -1,6 +1,7 @@
 package relationship
 
 import io.rong.imlib.model.Conversation
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.os.Bundle
@@ -171,7 +172,8 @@ class RelationshipListFragment : BaseFragment(), OnLoadMoreListener {
                     params
                 )
             )
-            .flatMap(ResponseInfoMapper())
+            // Mended: ServiceFactory's calls answer on an IO thread; the answer updates views and LiveData on the main thread.
+            .flatMap(ResponseInfoMapper()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<IMContactListResponse>() {
                 override fun onNext(response: IMContactListResponse) {
                     // Uses the page number this request was sent with, not the current field
@@ -198,7 +200,7 @@ class RelationshipListFragment : BaseFragment(), OnLoadMoreListener {
                     params
                 )
             )
-            .flatMap(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<IMContactListResponse>() {
                 override fun onNext(response: IMContactListResponse) {
                     handleResponse(pageNo, response, pageSize)
@@ -221,7 +223,7 @@ class RelationshipListFragment : BaseFragment(), OnLoadMoreListener {
                     params
                 )
             )
-            .flatMap(ResponseInfoMapper())
+            .flatMap(ResponseInfoMapper()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<IMContactListResponse>() {
                 override fun onNext(response: IMContactListResponse) {
                     handleResponse(pageNo, response, pageSize)

@@ -95,7 +95,8 @@ public class ItemContactListBindingImpl extends ItemContactListBinding {
         boolean variableSet = true;
         // Only MessageType.TYPE_3 is accepted, and it routes to setContact. Any other id returns
         // false and the value is dropped.
-        if (MessageType.TYPE_3 == variableId) {
+        // Mended: BaseListAdapter binds its rows under app.BR.item, which the build's BR numbers 1.
+        if (MessageType.TYPE_3 == variableId || app.BR.item == variableId) {
             setContact((com.welvidor.ivp.core.api.model.IMContact) variable);
         }
         else {

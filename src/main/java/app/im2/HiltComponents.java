@@ -123,7 +123,7 @@ public final class HiltComponents {
       app.injection.AtMeActivityGeneratedInjector, app.injection.ChatRoomActivityGeneratedInjector, app.login.ThirdPartLoginSupportActivity_GeneratedInjector,
       app.login.inject.SexSettingActivityInjector, app.login.injection.AccountLoginActivityEntryPoint, app.mainpage.MainActivityEntryPoint,
       app.mine.WxGiftActivityEntryPoint, app.remark.RemarkEntryPoint, app.videocall.inject.VideoCallActivityInjector,
-      com.welvidor.ivp.login.password.RetrievePasswordActivity_GeneratedInjector, com.welvidor.ivp.login.phone.PhoneLoginActivity_GeneratedInjector, profile.SocialProfileActivityEntryPoint,
+      com.welvidor.ivp.login.password.RetrievePasswordActivity_GeneratedInjector, com.welvidor.ivp.login.phone.PhoneLoginActivity_GeneratedInjector, profile.SocialProfileActivityEntryPoint, com.welvidor.natives.ivp.member.visit.VisitorActivity_GeneratedInjector,
       ralsania.UserStateListActivityEntryPoint, recharge.FirstRechargePrizeActivity_GeneratedInjector, recharge.RechargeActivity_GeneratedInjector,
       recharge.SocialRechargeActivity_GeneratedInjector, dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,

@@ -52,4 +52,19 @@ class MoneyJobsTest : SignedInJobsTest() {
         assertEquals(false, order.paid)
         assertEquals(200L, ann.coins)
     }
+
+    /** F4: before any paid recharge the recharge page shows the first-recharge banner, which opens the prize page. */
+    @Test
+    fun firstRechargeBannerOpensPrizePage() {
+        val mine = mineTab()
+        tap(mine, R.id.user_recharge_layout)
+        val page = open(nextScreen())
+        until { page.findViewById<View>(R.id.first_recharge_banner).isShown }
+        tap(page, R.id.first_recharge_banner)
+        val prize = nextScreen()
+        assertEquals("com.welvidor.natives.ivp.common.pay.FirstRechargePrizeActivity", prize.component!!.className)
+        val shown = open(prize)
+        tap(shown, R.id.close_button)
+        assertTrue(shown.isFinishing)
+    }
 }

@@ -7,6 +7,7 @@ import com.welvidor.natives.ivp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import network.ServiceFactory
 import android.widget.EditText
 import com.welvidor.natives.ivp.profile.EditSignatureActivity
 import org.robolectric.Robolectric
@@ -45,5 +46,60 @@ class ProfileJobsTest : SignedInJobsTest() {
         assertTrue(editor.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).resultCode)
         assertEquals("", backend.state.find(me)!!.signature)
+    }
+
+    /** E14 + E1: Mine's follow count opens my follows; a followed user's avatar opens her social profile. */
+    @Test
+    fun followsListOpensSocialProfile() {
+        val bob = backend.state.register("bob", "pw", "Bob")
+        val carol = backend.state.register("carol", "pw", "Carol")
+        val mine = mineTab { me ->
+            backend.state.follow(me, bob.uid, true)
+            backend.state.follow(carol, bob.uid, true)
+        }
+        until { texts(mine).any { it.startsWith("1") && it.endsWith("关注") } }
+        tap(mine, R.id.tv_mine_attention)
+        val follows = open(nextScreen())
+        until { texts(follows).contains("Bob") }
+        assertEquals("关注", follows.title)
+        val row = follows.findViewById<RecyclerView>(R.id.relation_list).getChildAt(0)
+        row.findViewById<View>(R.id.iv_item_contact_avatar).performClick()
+        val profile = open(nextScreen())
+        until { texts(profile).contains("Bob") }
+        assertTrue(texts(profile).contains("粉丝 2"))
+    }
+
+    /** Opens the publish screen from the States tab's button and posts [text]. */
+    private fun publish(main: Activity, text: String): Activity {
+        tab(main, 1, R.id.publish_button)
+        tap(main, R.id.publish_button)
+        val editor = open(nextScreen())
+        editor.findViewById<EditText>(R.id.publish_text).setText(text)
+        tap(editor, R.id.publish_button)
+        return editor
+    }
+
+    /** My states as the server lists them (v1/person/news/mine/list). */
+    private fun myStates() = ServiceFactory.getAudioService()
+        .getMyNewsList(ServiceFactory.createRequestBody(hashMapOf<String, Any>("pageNo" to 1, "pageSize" to 20)))
+        .blockingFirst().data.list.map { it.content }
+
+    /** E12: a state written on the States tab's publish screen is posted, trimmed, and the screen closes. */
+    @Test
+    fun stateIsPublished() {
+        val editor = publish(mainPage(), "  Sunny day at the lake  ")
+        until { editor.isFinishing }
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        assertEquals(listOf("Sunny day at the lake"), myStates())
+    }
+
+    /** E12 rule: with no text, picture, video or voice nothing is sent and the screen stays. */
+    @Test
+    fun emptyStateIsRefused() {
+        val editor = publish(mainPage(), "   ")
+        assertEquals("请输入内容或添加图片、视频、语音", ShadowToast.getTextOfLatestToast())
+        assertTrue(!editor.isFinishing)
+        assertEquals(emptyList<String>(), myStates())
     }
 }

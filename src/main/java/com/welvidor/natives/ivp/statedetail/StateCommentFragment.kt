@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.statedetail
 
 import android.content.Context
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -144,7 +145,8 @@ class StateCommentFragment : BaseFragment() {
         val body = ServiceFactory.createRequestBody(params)
         ServiceFactory.getAudioService()
             .getNewsCommentList(body)
-            .flatMap(ResponseInfoMapper())
+            // Mended: ServiceFactory's calls answer on an IO thread; the answer updates views and LiveData on the main thread.
+            .flatMap(ResponseInfoMapper()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<CommonListResponse<StateComment>>() {
                 override fun onNext(commonListResponse: CommonListResponse<StateComment>) {
                     loading = false

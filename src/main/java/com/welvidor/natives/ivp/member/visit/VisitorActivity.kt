@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.member.visit
 
 import android.content.Context
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -36,7 +37,7 @@ import ui.VisitorAdapter
 import app.util.ToastUtils
 
 @AndroidEntryPoint
-class VisitorActivity : BaseActivity2(), OnLoadMoreListener {
+class VisitorActivity : Hilt_VisitorActivity(), OnLoadMoreListener {
     private lateinit var binding: ActivityVisitorBinding
     private lateinit var adapter: VisitorAdapter
 
@@ -169,7 +170,8 @@ class VisitorActivity : BaseActivity2(), OnLoadMoreListener {
 
         ServiceFactory.getAudioService()
             .getVisitorList(ServiceFactory.createRequestBody(params))
-            .flatMap(ResponseInfoMapper())
+            // Mended: ServiceFactory's calls answer on an IO thread; the answer updates views and LiveData on the main thread.
+            .flatMap(ResponseInfoMapper()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<VisitorListResponse>() {
                 override fun onNext(response: VisitorListResponse) {
                     binding.refreshLayout.apply {
