@@ -102,4 +102,16 @@ class ProfileJobsTest : SignedInJobsTest() {
         assertTrue(!editor.isFinishing)
         assertEquals(emptyList<String>(), myStates())
     }
+
+    /** E15: my visitors are listed, unnamed for a non-member, who is offered membership. */
+    @Test
+    fun visitorsListedUnnamedForNonMember() {
+        val bob = backend.state.register("bob", "pw", "Bob")
+        val mine = mineTab { me -> backend.state.visit(bob, me) }
+        tap(mine, R.id.tv_mine_visitors)
+        val visitors = open(nextScreen())
+        until { texts(visitors).contains("神秘访客") }
+        assertTrue(!texts(visitors).contains("Bob"))
+        assertTrue(visitors.findViewById<View>(R.id.open_member_group).isShown)
+    }
 }
