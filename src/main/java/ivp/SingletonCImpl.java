@@ -1259,7 +1259,7 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             injectAudioCallingActivity2(audioCallingActivity);
         }
 
-        
+        @Override
         public void injectVisitorActivity(VisitorActivity visitorActivity) {
             injectVisitorActivity2(visitorActivity);
         }

@@ -124,7 +124,7 @@ public final class HiltComponents {
       app.im2.IvpSettingActivityEntryPoint, com.welvidor.natives.ivp.account.AccountManagerActivity_GeneratedInjector, com.welvidor.natives.ivp.member.MemberActivity_GeneratedInjector,
       app.login.inject.SexSettingActivityInjector, app.login.inject.RequiredInfoActivityInjector, app.login.inject.SocialBasicInfoActivityInjector, profile.ProfileDetailActivityEntryPoint, app.login.injection.AccountLoginActivityEntryPoint, app.mainpage.MainActivityEntryPoint,
       app.mine.WxGiftActivityEntryPoint, app.remark.RemarkEntryPoint, app.videocall.inject.VideoCallActivityInjector,
-      com.welvidor.ivp.login.password.RetrievePasswordActivity_GeneratedInjector, com.welvidor.ivp.login.phone.PhoneLoginActivity_GeneratedInjector, profile.SocialProfileActivityEntryPoint,
+      com.welvidor.ivp.login.password.RetrievePasswordActivity_GeneratedInjector, com.welvidor.ivp.login.phone.PhoneLoginActivity_GeneratedInjector, profile.SocialProfileActivityEntryPoint, com.welvidor.natives.ivp.member.visit.VisitorActivity_GeneratedInjector,
       ralsania.UserStateListActivityEntryPoint, recharge.FirstRechargePrizeActivity_GeneratedInjector, recharge.RechargeActivity_GeneratedInjector,
       recharge.SocialRechargeActivity_GeneratedInjector, dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
