@@ -55,9 +55,8 @@ class OtherLoginJobsTest : AccountHands() {
     fun retrievePasswordResetsIt() {
         val account = backend.state.register("13700000003", "oldpass1", "Dan").apply { mobileNo = "13700000003" }
         val retrieve = retrievePassword("13700000003", "newpass1")
-        patiently { toast() == "密码修改成功" }
+        patiently { toast() == "密码修改成功" && retrieve.findViewById<android.view.View>(R.id.code_status).isEnabled }
         assertEquals("newpass1", account.password)
-        assertTrue(retrieve.findViewById<android.view.View>(R.id.code_status).isEnabled)
     }
 
     /** A11's other branch: an unknown phone is offered registration; yes registers, signs in and goes to A12. */

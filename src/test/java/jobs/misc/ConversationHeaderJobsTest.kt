@@ -3,33 +3,16 @@ package jobs.misc
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import app.auth.AppSettings
-import app.util.ActivityChecker
-import app.util.PreferenceStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvidor.natives.ivp.R
-import io.rong.imlib.RongIMClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import testing.ProgramTest
 
 /** G8: the header above the conversation list (match entry, female new-user tasks, auth banner). */
 class ConversationHeaderJobsTest : ProgramTest() {
-
-    /** A new process: no preferences read yet, the IM client keeps no conversations and is not connected. */
-    @Before
-    fun freshProcess() {
-        (PreferenceStore::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        val client = RongIMClient.getInstance()
-        for (name in listOf("conversations", "messages")) {
-            (RongIMClient::class.java.getDeclaredField(name).apply { isAccessible = true }.get(client) as MutableMap<*, *>).clear()
-        }
-        AppSettings.isConnected = false
-        (ActivityChecker::class.java.getDeclaredField("activities").apply { isAccessible = true }.get(ActivityChecker.getInstance()) as MutableList<*>).clear()
-    }
 
     /** The start as the user goes through it: sign-in, consent where asked, the main page. */
     private fun mainPage(): Activity {
