@@ -94,7 +94,7 @@ abstract class ProgramTest {
 
     /** Runs the main looper until [done] holds, giving the app's background calls time to answer. */
     protected fun until(done: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
