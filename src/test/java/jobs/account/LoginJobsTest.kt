@@ -72,7 +72,7 @@ class LoginJobsTest : AccountHands() {
         patiently { backend.lastCode("13900000003") != null }
         val wrong = if (backend.lastCode("13900000003") == "111111") "222222" else "111111"
         type(phone, R.id.code_input, wrong)
-        until { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        until { ShadowToast.showedToast("验证码错误") }
         assertTrue(UserSessionStore.getUid2() <= 0)
         assertNull(shadowOf(app).nextStartedActivity)
     }

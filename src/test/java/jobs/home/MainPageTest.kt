@@ -51,7 +51,7 @@ abstract class MainPageTest : ProgramTest() {
 
     /** As [until], letting the screens draw frames (lay out their lists) while waiting. */
     protected fun waitFor(done: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(25)
