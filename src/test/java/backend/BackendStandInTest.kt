@@ -19,8 +19,6 @@ import com.welvidor.natives.ivp.common.http.ApiException
 import com.welvidor.natives.ivp.common.http.protocol.Server
 import kotlinx.coroutines.runBlocking
 import network.ServiceFactory
-import testing.answered
-import testing.firstAnswer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,18 +103,18 @@ class BackendStandInTest {
             .requestRaw(2442, ServiceFactory.createBeanRequestBody(hashMapOf("uId" to uid, "zUserId" to uid, "appType" to 0)))
             .flatMap(ResponseInfo200Mapper())
             .map(JsonObjectMapper())
-            .firstAnswer()
+            .blockingFirst()
         val profile = ProfileJsonParser.parseProfileInfo(profileData)
         assertEquals("Alice", profile.nickname)
         assertEquals(uid, profile.userId)
 
         ServiceFactory.getAudioService()
             .updateProfile(ServiceFactory.createRequestBody(hashMapOf("signature" to "hello", "height" to 170)))
-            .flatMap(ResponseInfoMapper()).firstAnswer()
+            .flatMap(ResponseInfoMapper()).blockingFirst()
         val mine: MyProfileResponse = ServiceFactory.getAudioService()
             .getMyProfile(ServiceFactory.createRequestBody())
             .flatMap(ResponseInfoMapper())
-            .firstAnswer()
+            .blockingFirst()
         assertEquals("Alice", mine.nickName)
         assertEquals("hello", mine.signature)
         assertEquals(170, mine.height)
@@ -126,7 +124,7 @@ class BackendStandInTest {
         val refused = ServiceFactory.getAudioService()
             .getMyProfile(ServiceFactory.createRequestBody())
             .flatMap(ResponseInfoMapper())
-            .answered().errors().single() as ApiException
+            .test().await().errors().single() as ApiException
         assertEquals(401, refused.code)
     }
 
@@ -140,7 +138,7 @@ class BackendStandInTest {
         val refused = ServiceFactory.getAudioService()
             .sendGift(ServiceFactory.createRequestBody(hashMapOf("recvUserId" to receiver, "giftSn" to 2, "giftNum" to 1)))
             .flatMap(ResponseInfoMapper<AudioSendGiftResponse>())
-            .answered().errors().single() as ApiException
+            .test().await().errors().single() as ApiException
         assertEquals(100401, refused.code)
 
         val signIn = runBlocking { ServiceFactory.getAudioService().signIn(ServiceFactory.createRequestBody()) }
@@ -151,16 +149,16 @@ class BackendStandInTest {
         assertEquals(200L, balance())
 
         // 520 coins: still short, through the IM service too (result 1); 10 coins: sent.
-        val short = ServiceFactory.getImService().sendGift(receiver.toString(), "2", 1).firstAnswer()
+        val short = ServiceFactory.getImService().sendGift(receiver.toString(), "2", 1).blockingFirst()
         assertEquals(1, short.result)
         assertEquals(200L, balance())
-        val sent = ServiceFactory.getImService().sendGift(receiver.toString(), "1", 1).firstAnswer()
+        val sent = ServiceFactory.getImService().sendGift(receiver.toString(), "1", 1).blockingFirst()
         assertEquals(0, sent.result)
         assertEquals(190L, sent.currency)
         val paid = ServiceFactory.getAudioService()
             .sendGift(ServiceFactory.createRequestBody(hashMapOf("recvUserId" to receiver, "giftSn" to 1, "giftNum" to 2)))
             .flatMap(ResponseInfoMapper<AudioSendGiftResponse>())
-            .firstAnswer()
+            .blockingFirst()
         assertEquals(170L, paid.amount)
         assertEquals(170L, balance())
 
