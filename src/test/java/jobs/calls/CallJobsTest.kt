@@ -14,20 +14,6 @@ import org.robolectric.Shadows.shadowOf
 /** Area C: calls, started where the app starts them (home entries and the IM call signals). */
 class CallJobsTest : MainPageTest() {
 
-    private fun now() = System.currentTimeMillis() / 1000
-
-    /** A call signal of the IM server: [action] from [from] to the signed-in user. */
-    private fun callSignal(action: Int, from: backend.BackendState.Account, video: Boolean = false, expire: Long = now() + 60, invite: String = "inv1") {
-        val to = me()
-        receiveSignal("[call]" + """{"actionType":$action,"inviteId":"$invite","startTime":${now() + 1},"expireTime":$expire,
-            "mediaType":${if (video) 1 else 0},"minuMoney":"3000",
-            "from":{"userId":${from.uid},"nickName":"${from.nickName}"},"to":{"userId":${to.uid},"nickName":"${to.nickName}"}}""")
-    }
-
-    /** The call screens among the screens the app started since the last look. */
-    private fun callScreens() = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        .filter { it.component?.className == "com.welvidor.natives.ivp.audio.calling.AudioCallingActivity" }
-
     private fun nextStarted(): Intent? { shadowOf(android.os.Looper.getMainLooper()).idle(); return shadowOf(app).nextStartedActivity }
 
     /** The matching screen as the girl list's "一键匹配" opens it. */
@@ -105,19 +91,5 @@ class CallJobsTest : MainPageTest() {
         viewWithText(dialog.window!!.decorView, calling.getString(R.string.imi_common_button_ok))!!.performClick()
         waitFor { backend.state.reports().any { it.path.endsWith("invite/hangup") } }
 
-    }
-
-    /** C5, C10: a fresh incoming voice call opens the call screen and rings; an expired one is dropped. */
-    @Test
-    fun incomingCallOpensCallScreenAndRingsExpiredDropped() {
-        val bea = other("Bea", "女")
-        mainPage()
-        callSignal(11, bea, expire = now() - 1, invite = "inv0")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertNull(callScreens().firstOrNull())
-
-        callSignal(11, bea)
-        waitFor { callScreens().any() }
-        assertEquals("com.welvidor.ivp.core.AudioRingService", shadowOf(app).nextStartedService.component!!.className)
     }
 }

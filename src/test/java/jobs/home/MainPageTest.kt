@@ -87,4 +87,14 @@ abstract class MainPageTest : ProgramTest() {
         listener.onReceived(message, 0, false, false)
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
+
+    protected fun now() = System.currentTimeMillis() / 1000
+
+    /** A call signal of the IM server: [action] from [from] to the signed-in user. */
+    protected fun callSignal(action: Int, from: backend.BackendState.Account, video: Boolean = false, expire: Long = now() + 60, invite: String = "inv1") {
+        val to = me()
+        receiveSignal("[call]" + """{"actionType":$action,"inviteId":"$invite","startTime":${now() + 1},"expireTime":$expire,
+            "mediaType":${if (video) 1 else 0},"minuMoney":"3000",
+            "from":{"userId":${from.uid},"nickName":"${from.nickName}"},"to":{"userId":${to.uid},"nickName":"${to.nickName}"}}""")
+    }
 }

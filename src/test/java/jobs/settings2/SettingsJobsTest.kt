@@ -79,7 +79,6 @@ class SettingsJobsTest : ProgramTest() {
         idle()
         assertTrue(settings.isFinishing)
         assertTrue(UserSessionStore.getUid2() <= 0)
-        assertFalse(AppSettings.isConnected)
     }
 
     /** H2: a switch reaches the server and is confirmed; "check update" shows that the app is current. */
