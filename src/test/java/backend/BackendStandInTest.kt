@@ -19,6 +19,8 @@ import com.welvidor.natives.ivp.common.http.ApiException
 import com.welvidor.natives.ivp.common.http.protocol.Server
 import kotlinx.coroutines.runBlocking
 import network.ServiceFactory
+import testing.answered
+import testing.firstAnswer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -103,18 +105,18 @@ class BackendStandInTest {
             .requestRaw(2442, ServiceFactory.createBeanRequestBody(hashMapOf("uId" to uid, "zUserId" to uid, "appType" to 0)))
             .flatMap(ResponseInfo200Mapper())
             .map(JsonObjectMapper())
-            .blockingFirst()
+            .firstAnswer()
         val profile = ProfileJsonParser.parseProfileInfo(profileData)
         assertEquals("Alice", profile.nickname)
         assertEquals(uid, profile.userId)
 
         ServiceFactory.getAudioService()
             .updateProfile(ServiceFactory.createRequestBody(hashMapOf("signature" to "hello", "height" to 170)))
-            .flatMap(ResponseInfoMapper()).blockingFirst()
+            .flatMap(ResponseInfoMapper()).firstAnswer()
         val mine: MyProfileResponse = ServiceFactory.getAudioService()
             .getMyProfile(ServiceFactory.createRequestBody())
             .flatMap(ResponseInfoMapper())
-            .blockingFirst()
+            .firstAnswer()
         assertEquals("Alice", mine.nickName)
         assertEquals("hello", mine.signature)
         assertEquals(170, mine.height)
@@ -124,7 +126,7 @@ class BackendStandInTest {
         val refused = ServiceFactory.getAudioService()
             .getMyProfile(ServiceFactory.createRequestBody())
             .flatMap(ResponseInfoMapper())
-            .test().await().errors().single() as ApiException
+            .answered().errors().single() as ApiException
         assertEquals(401, refused.code)
     }
 
@@ -138,7 +140,7 @@ class BackendStandInTest {
         val refused = ServiceFactory.getAudioService()
             .sendGift(ServiceFactory.createRequestBody(hashMapOf("recvUserId" to receiver, "giftSn" to 2, "giftNum" to 1)))
             .flatMap(ResponseInfoMapper<AudioSendGiftResponse>())
-            .test().await().errors().single() as ApiException
+            .answered().errors().single() as ApiException
         assertEquals(100401, refused.code)
 
         val signIn = runBlocking { ServiceFactory.getAudioService().signIn(ServiceFactory.createRequestBody()) }
@@ -149,16 +151,16 @@ class BackendStandInTest {
         assertEquals(200L, balance())
 
         // 520 coins: still short, through the IM service too (result 1); 10 coins: sent.
-        val short = ServiceFactory.getImService().sendGift(receiver.toString(), "2", 1).blockingFirst()
+        val short = ServiceFactory.getImService().sendGift(receiver.toString(), "2", 1).firstAnswer()
         assertEquals(1, short.result)
         assertEquals(200L, balance())
-        val sent = ServiceFactory.getImService().sendGift(receiver.toString(), "1", 1).blockingFirst()
+        val sent = ServiceFactory.getImService().sendGift(receiver.toString(), "1", 1).firstAnswer()
         assertEquals(0, sent.result)
         assertEquals(190L, sent.currency)
         val paid = ServiceFactory.getAudioService()
             .sendGift(ServiceFactory.createRequestBody(hashMapOf("recvUserId" to receiver, "giftSn" to 1, "giftNum" to 2)))
             .flatMap(ResponseInfoMapper<AudioSendGiftResponse>())
-            .blockingFirst()
+            .firstAnswer()
         assertEquals(170L, paid.amount)
         assertEquals(170L, balance())
 

@@ -9,9 +9,13 @@ import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import app.auth.AppSettings
 import app.util.ActivityChecker
+import app.util.FastClickGuard
 import app.util.PreferenceStore
 import io.rong.imlib.RongIMClient
+import io.reactivex.schedulers.Schedulers
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.Looper
 import android.view.View
@@ -68,7 +72,8 @@ abstract class ProgramTest {
      * A new process, as each start on a phone is: the app's static stores hold nothing of an earlier
      * test (no preferences read yet, no activities, the IM client with no conversations and not
      * connected), WorkManager comes up through the manifest's androidx.startup provider in the
-     * process named after the package, and the network is validated.
+     * process named after the package, and the network is validated; nothing has subscribed to the
+     * event bus or been tapped yet, and the device can play the app's sounds.
      */
     private fun freshProcess() {
         fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
@@ -77,6 +82,10 @@ abstract class ProgramTest {
         for (name in listOf("conversations", "messages")) (field(RongIMClient::class.java, name).get(client) as MutableMap<*, *>).clear()
         AppSettings.isConnected = false
         (field(ActivityChecker::class.java, "activities").get(ActivityChecker.getInstance()) as MutableList<*>).clear()
+        field(org.greenrobot.eventbus.EventBus::class.java, "defaultInstance").set(null, null)
+        field(FastClickGuard::class.java, "lastClickTime").setLong(FastClickGuard, 0L)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        Schedulers.start()
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) field(WorkManagerImpl::class.java, name).set(null, null)
         ShadowApplication.setProcessName(app.applicationInfo.processName)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
@@ -86,8 +95,20 @@ abstract class ProgramTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
     }
 
+    /** The screens [open] started, for the end of the process. */
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * The process ends with the test: its screens are destroyed (their jobs, timers and event-bus
+     * subscriptions end with them) and its background threads stop, so that nothing of this test
+     * answers into the next one's.
+     */
     @After
     fun stopHost() {
+        for (screen in screens.asReversed()) {
+            try { if (!screen.get().isDestroyed) screen.pause().stop().destroy() } catch (ignored: Throwable) { }
+        }
+        Schedulers.shutdown()
         backend.stop()
         System.clearProperty("ivp.server")
     }
@@ -127,7 +148,7 @@ abstract class ProgramTest {
     protected fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(screen, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle(); show(it) }
+        return Robolectric.buildActivity(screen, intent).also { screens += it }.setup().get().also { shadowOf(Looper.getMainLooper()).idle(); show(it) }
     }
 
     /** Starts the activity of the manifest's MAIN/LAUNCHER intent. */

@@ -8,9 +8,7 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.auth.AppSettings
 import app.common.ActivityNavigator
-import app.util.PreferenceStore
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -19,29 +17,6 @@ import java.time.Duration
 
 /** The user's hands on the account screens: taps, typing, dialogs, toasts. */
 abstract class AccountHands : ProgramTest() {
-
-    /**
-     * Each test is a new process: the settings files of the last test's application are not kept
-     * (PreferenceStore holds one store per file for the process), and IM starts disconnected.
-     */
-    @org.junit.Before
-    fun newProcess() {
-        val stores = PreferenceStore::class.java.getDeclaredField("stores").apply { isAccessible = true }
-        (stores.get(null) as MutableMap<*, *>).clear()
-        AppSettings.isConnected = false
-        endScreens()
-    }
-
-    /** The process ends with the test: its screens stop their timers and leave the event bus, which outlives them. */
-    @org.junit.After
-    fun endScreens() {
-        val bus = org.greenrobot.eventbus.EventBus.getDefault()
-        val subscribers = org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
-        (subscribers.get(bus) as Map<*, *>).keys.toList()
-            .filter { it is Activity || it is androidx.fragment.app.Fragment }
-            .forEach { (it as? com.welvidor.natives.ivp.mainpage.MainActivity)?.cancelJobs(); bus.unregister(it) }
-        bus.removeAllStickyEvents()
-    }
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -113,7 +113,8 @@ class OtherLoginJobsTest : AccountHands() {
         type(retrieve, R.id.phone, phone)
         type(retrieve, R.id.password, password)
         tap(retrieve, R.id.code_status)
-        patiently { backend.lastCode(phone) != null }
+        // As a user does, the code is typed once the screen has taken the sending (its resend countdown runs).
+        patiently { backend.lastCode(phone) != null && !retrieve.findViewById<android.view.View>(R.id.code_status).isEnabled }
         type(retrieve, R.id.verification_code, backend.lastCode(phone)!!)
         return retrieve
     }

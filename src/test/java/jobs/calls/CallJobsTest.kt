@@ -14,6 +14,10 @@ import org.robolectric.Shadows.shadowOf
 /** Area C: calls, started where the app starts them (home entries and the IM call signals). */
 class CallJobsTest : MainPageTest() {
 
+    /** The call screens among the screens the app started since the last look. */
+    private fun callScreens() = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        .filter { it.component?.className == "com.welvidor.natives.ivp.audio.calling.AudioCallingActivity" }
+
     private fun nextStarted(): Intent? { shadowOf(android.os.Looper.getMainLooper()).idle(); return shadowOf(app).nextStartedActivity }
 
     /** The matching screen as the girl list's "一键匹配" opens it. */
@@ -91,5 +95,19 @@ class CallJobsTest : MainPageTest() {
         viewWithText(dialog.window!!.decorView, calling.getString(R.string.imi_common_button_ok))!!.performClick()
         waitFor { backend.state.reports().any { it.path.endsWith("invite/hangup") } }
 
+    }
+
+    /** C5, C10: a fresh incoming voice call opens the call screen and rings; an expired one is dropped. */
+    @Test
+    fun incomingCallOpensCallScreenAndRingsExpiredDropped() {
+        val bea = other("Bea", "女")
+        mainPage()
+        callSignal(11, bea, expire = now() - 1, invite = "inv0")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(callScreens().firstOrNull())
+
+        callSignal(11, bea)
+        waitFor { callScreens().any() }
+        assertEquals("com.welvidor.ivp.core.AudioRingService", shadowOf(app).nextStartedService.component!!.className)
     }
 }

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth.AppSettings
 import app.common.ActivityNavigator
 import app.im.UserSessionStore
-import app.util.ActivityChecker
-import app.util.PreferenceStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvidor.natives.ivp.R
 import io.rong.imlib.RongIMClient
@@ -19,7 +17,6 @@ import io.rong.message.TextMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -28,18 +25,6 @@ import testing.ProgramTest
 
 /** Area D (chat & IM): the message tab, the private chat and what hangs off it. */
 class ChatJobsTest : ProgramTest() {
-
-    /** A new process: no preferences read yet, the IM client keeps no conversations and is not connected. */
-    @Before
-    fun freshProcess() {
-        (PreferenceStore::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        val client = RongIMClient.getInstance()
-        for (name in listOf("conversations", "messages")) {
-            (RongIMClient::class.java.getDeclaredField(name).apply { isAccessible = true }.get(client) as MutableMap<*, *>).clear()
-        }
-        AppSettings.isConnected = false
-        (ActivityChecker::class.java.getDeclaredField("activities").apply { isAccessible = true }.get(ActivityChecker.getInstance()) as MutableList<*>).clear()
-    }
 
     /** Registers [name] with the backend stand-in (its uid); the one signed in last is the user. */
     private fun account(phone: String, name: String): Int = signIn(phone, name = name)

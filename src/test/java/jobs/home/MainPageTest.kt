@@ -5,11 +5,8 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.auth.AppSettings
 import app.im.UserSessionStore
-import app.util.ActivityChecker
-import app.util.FastClickGuard
-import app.util.PreferenceStore
-import org.robolectric.shadows.ShadowMediaPlayer
 import backend.BackendState
 import com.welvidor.natives.ivp.R
 import com.welvidor.rongim.config.SignalMessage
@@ -23,21 +20,7 @@ import testing.ProgramTest
 /** The host's part shared by the home and call job tests: a signed-in user on the main page, other accounts, IM signals. */
 abstract class MainPageTest : ProgramTest() {
 
-    /**
-     * A new process: no settings files, open screens, event subscribers or click times left from an
-     * earlier test's application; and a device that can play the app's sounds.
-     */
-    @org.junit.Before
-    fun freshProcess() {
-        fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
-        (field(PreferenceStore::class.java, "stores").get(null) as MutableMap<*, *>).clear()
-        (field(ActivityChecker::class.java, "activities").get(ActivityChecker.getInstance()) as MutableList<*>).clear()
-        field(org.greenrobot.eventbus.EventBus::class.java, "defaultInstance").set(null, null)
-        field(FastClickGuard::class.java, "lastClickTime").setLong(FastClickGuard, 0L)
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
-    }
-
-    /** Consents on the launcher, signs an account in and starts the launcher again: the main page it opens. */
+    /** Consents on the launcher, signs an account in and starts the launcher again: the main page it opens, once IM is connected. */
     protected fun mainPage(): Activity {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val splash = launch()
@@ -46,7 +29,7 @@ abstract class MainPageTest : ProgramTest() {
         nextScreen()
         signIn()
         launch()
-        return open(nextScreen())
+        return open(nextScreen()).also { until { AppSettings.isConnected } }
     }
 
     /** As [until], letting the screens draw frames (lay out their lists) while waiting. */

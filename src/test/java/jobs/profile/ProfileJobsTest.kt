@@ -1,6 +1,7 @@
 package jobs.profile
 
 import android.app.Activity
+import testing.firstAnswer
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.natives.ivp.R
@@ -82,7 +83,7 @@ class ProfileJobsTest : SignedInJobsTest() {
     /** My states as the server lists them (v1/person/news/mine/list). */
     private fun myStates() = ServiceFactory.getAudioService()
         .getMyNewsList(ServiceFactory.createRequestBody(hashMapOf<String, Any>("pageNo" to 1, "pageSize" to 20)))
-        .blockingFirst().data.list.map { it.content }
+        .firstAnswer().data.list.map { it.content }
 
     /** E12: a state written on the States tab's publish screen is posted, trimmed, and the screen closes. */
     @Test

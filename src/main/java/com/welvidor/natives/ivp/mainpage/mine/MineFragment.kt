@@ -572,6 +572,8 @@ class MineFragment : BaseHiltFragment() {
     private fun addHideLocationItem(locationType: Int) {
         val hideLocationBinding = ItemSettingLocationBinding.inflate(layoutInflater)
         binding.settingContainer.addView(hideLocationBinding.root)
+        // A refresh replaces the row: the replaced row's observer goes too, or its switch would send the change again.
+        mineViewModel.hideLocation.removeObservers(viewLifecycleOwner)
         mineViewModel.hideLocation.observe(viewLifecycleOwner) { isChecked ->
             hideLocationBinding.cbHideLocation.isChecked = isChecked
             binding.mineChipGroup.updateLocation(isChecked)
