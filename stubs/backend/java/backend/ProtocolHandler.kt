@@ -206,9 +206,9 @@ class ProtocolHandler(private val state: BackendState) {
         return ok(JsonObject())
     }
 
-    /** ACID 1063 (uid, oldpwd, newpwd): a wrong old password answers 10022. */
+    /** ACID 1063 (uid, oldpwd, newpwd): a wrong old password answers 201, as ACID 2176 does. */
     private fun modifyPassword(user: BackendState.Account, call: Call): JsonElement {
-        if (user.password != call.param("oldpwd", "oldPassword").orEmpty()) return fail(10022, "原密码错误")
+        if (user.password != call.param("oldpwd", "oldPassword").orEmpty()) return fail(201, "原密码错误")
         user.password = call.param("newpwd", "newPassword").orEmpty()
         return ok(JsonObject())
     }

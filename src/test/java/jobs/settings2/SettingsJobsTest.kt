@@ -116,6 +116,78 @@ class SettingsJobsTest : ProgramTest() {
         assertTrue(backend.state.reports().any { it.path.endsWith("v1/user/feedback") && "声音太小" in it.body })
     }
 
+    /** H4: the password screen opens from the hub; a short password and a wrong old one are refused; the right one changes it. */
+    @Test
+    fun changePasswordFromSettings() {
+        val uid = signIn(phone = "13800000015", password = "secret1")
+        val screen = open(tap(settingsFromMine(), R.id.password_item))
+        fun change(old: String, new: String, confirm: String = new) {
+            for ((id, text) in listOf(R.id.old_password_edit to old, R.id.new_password_edit to new, R.id.confirm_password_edit to confirm)) {
+                screen.findViewById<android.widget.EditText>(id).setText(text)
+            }
+            screen.findViewById<View>(R.id.btn_ok).performClick()
+            idle()
+        }
+        change("secret1", "new1")
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.new_password_tip).visibility)
+        change("secret1", "newpass1", "newpass2")
+        assertEquals(app.getString(R.string.imi_modify_password_act_psw_error_tip), screen.findViewById<android.widget.TextView>(R.id.confirm_password_tip).text)
+        change("wrong12", "newpass1")
+        until { ShadowToast.getTextOfLatestToast() == "原密码错误" }
+        assertFalse(screen.isFinishing)
+        change("secret1", "newpass1")
+        until { screen.isFinishing }
+        assertEquals("newpass1", backend.state.find(uid)!!.password)
+    }
+
+    /** H5: the nickname screen opens from the hub; a short name is refused; a new one, confirmed, is saved, shown, and locked for the day. */
+    @Test
+    fun editNicknameOncePerDay() {
+        val uid = signIn(phone = "13800000016", name = "Ann")
+        val settings = settingsFromMine()
+        val asked = tap(settings, R.id.nickname_item)
+        val screen = open(asked)
+        val name = screen.findViewById<android.widget.EditText>(R.id.nickname_edit)
+        name.setText("Bo")
+        shadowOf(screen).clickMenuItem(R.id.submit)
+        assertEquals("昵称太短了", ShadowToast.getTextOfLatestToast())
+        name.setText("Bobby")
+        shadowOf(screen).clickMenuItem(R.id.submit)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positiveButton).performClick()
+        until { screen.isFinishing }
+        assertEquals("Bobby", backend.state.find(uid)!!.nickName)
+
+        shadowOf(settings).receiveResult(asked, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertTrue(texts(settings).contains("Bobby"))
+        settings.findViewById<View>(R.id.nickname_item).performClick()
+        assertEquals("昵称每天只能修改一次", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** H6: delete account from the hub: confirm (after its countdown), agreement, SMS check; the final confirm deletes it and opens login. */
+    @Test
+    fun deleteAccountAfterSmsCheck() {
+        val uid = signIn(phone = "13800000017")
+        val settings = settingsFromMine() as androidx.fragment.app.FragmentActivity
+        fun field(id: Int) = settings.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .firstNotNullOf { it.view?.findViewById<android.widget.EditText>(id) }
+        settings.findViewById<View>(R.id.delete_account_item).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        tapInDialog(settings, R.id.btn_confirm)
+        idle()
+        tapInDialog(settings, R.id.btn_agree)
+        idle()
+        field(R.id.phone_input).setText("13800000017")
+        tapInDialog(settings, R.id.send_code_button)
+        until { backend.lastCode("13800000017") != null }
+        field(R.id.code_input).setText(backend.lastCode("13800000017"))
+        tapInDialog(settings, R.id.verify_button)
+        until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.final_confirm_content)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        idle()
+        assertEquals(null, backend.state.find(uid))
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == "com.welvidor.ivp.login.login.LoginActivity" })
+    }
+
     /** A19: the account list shows the saved accounts; tapping another one signs it in. */
     @Test
     fun switchToSavedAccount() {
