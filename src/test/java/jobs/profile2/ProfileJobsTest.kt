@@ -80,7 +80,7 @@ class ProfileJobsTest : ProgramTest() {
 
     /**
      * E4: from the mine tab the user opens "edit profile", sees her profile, picks a new
-     * education; the server stores it and the page shows it.
+     * education (the server stores it and the page shows it) and a hometown.
      */
     @Test
     fun editMyProfileFromMineTab() {
@@ -101,5 +101,11 @@ class ProfileJobsTest : ProgramTest() {
         until { backend.state.find(uid)!!.profile.get("education")?.asString == "研究生以上" }
         until { texts(page).contains("研究生以上") }
         assertFalse(page.isFinishing)
+
+        // The hometown picker offers the provinces of the app's data file, then that province's cities.
+        page.findViewById<View>(SdkR.id.hometown).performClick()
+        pick("广东省")
+        pick("深圳市")
+        until { texts(page).contains("深圳市") }
     }
 }
