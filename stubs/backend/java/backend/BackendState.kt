@@ -66,6 +66,15 @@ class BackendState {
     @Volatile
     var startupAd: StartupAd? = null
 
+    /**
+     * A current event of the activity list (v1/task/page/activityList): its cover image, how it
+     * opens (urlType 0 an in-app route such as "apps://sevenDayTask", else a web page) and where.
+     */
+    class Event(val cover: String, val urlType: Int, val routeUrl: String)
+
+    /** The events the activity list shows, in order; none until one is published. */
+    val events = java.util.concurrent.CopyOnWriteArrayList<Event>()
+
     /** The release the version check offers (ACID 1009); none until one is published. */
     @Volatile
     var release: Release? = null

@@ -48,6 +48,10 @@ class RestHandler(private val state: BackendState) {
             "v1/task/native/getInfo" -> ok(tasks(user))
             "v1/task/native/check" -> ok(obj("hasNoReceive" to if (taskList(user).any { it.status == 1 }) 1 else 0))
             "v1/task/native/getAward" -> taskAward(user, call)
+            "v1/task/page/activityList" -> ok(obj("list" to JsonArray().apply {
+                state.events.forEach { add(obj("cover" to it.cover, "urlType" to it.urlType, "routeUrl" to it.routeUrl,
+                    "mark" to "", "isShowMark" to 0, "showRedPoint" to 0)) }
+            }))
             "v1/invite/bind/code" -> bindInviter(user, call)
             "v1/user/chatPrice" -> ok(obj("voiceChatPrice" to BackendState.VOICE_PRICE, "videoChatPrice" to BackendState.VIDEO_PRICE))
             "v1/invite/sent/one" -> invite(user, call)

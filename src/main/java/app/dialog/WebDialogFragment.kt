@@ -201,7 +201,9 @@ class WebDialogFragment : BaseDialogFragment() {
                 }
             }
         }
-        loadUrl(url)
+        // Inside run, a bare `url` is this WebView's getUrl() (null before any load), so the dialog
+        // loaded nothing; it is the page this dialog was given.
+        loadUrl(this@WebDialogFragment.url)
     }
 
     companion object {

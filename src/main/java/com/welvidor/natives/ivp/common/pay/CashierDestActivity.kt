@@ -6,8 +6,18 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.binding.ActivityCashierDeskBinding
 import com.welvidor.natives.ivp.sdk.R
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
-class CashierDestActivity : BaseRechargeActivity() {
+class CashierDestActivity : BaseRechargeActivity(), GeneratedComponentManagerHolder {
+
+    // Its pay-way picker (PayWayGroup) is a Hilt view, which takes its component from the activity
+    // it is in; without one the cashier could not open.
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun componentManager(): ActivityComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     private lateinit var binding: ActivityCashierDeskBinding
 

@@ -1,0 +1,108 @@
+package jobs.money2
+
+import android.view.View
+import android.webkit.WebView
+import app.auth.AppSettings
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welvidor.natives.ivp.common.pay.CashierDestActivity
+import com.welvidor.natives.ivp.common.pay.SocialRechargeDialogFragment
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.dialog.WebDialogFragment
+import backend.BackendState
+import com.welvidor.natives.ivp.R
+import com.welvidor.natives.ivp.activity.zaltatra.ZaltatraActivityDialogFragment
+import jobs.tasks.MainPageTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Areas G and F from the main page: the task centre's activity list, the recharge sheet and the cashier's pay ways. */
+class MoneyJobsTest : MainPageTest() {
+
+    /** G4: the task centre's activity tab lists the server's events; a web event opens its page in a dialog (B8), the seven-day route its board (G5). */
+    @Test
+    fun activityListOpensEventPageOrSevenDayTask() {
+        val page = backend.url + "event/summer.html"
+        backend.state.events += BackendState.Event("", 1, page)
+        backend.state.events += BackendState.Event("", 0, "apps://sevenDayTask")
+        val main = mainPage()
+        main.findViewById<View>(R.id.nav_view).performClick()
+        inDialog<ViewPager2>(main, R.id.task_view_pager).currentItem = 2
+        val list = inDialog<RecyclerView>(main, R.id.activity_list)
+        until { list.childCount == 2 }
+
+        list.getChildAt(0).performClick()
+        var web: WebDialogFragment? = null
+        until { web = dialogs(main).filterIsInstance<WebDialogFragment>().firstOrNull(); web != null }
+        assertEquals(page, shadowOf(web!!.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        web!!.dismiss()
+        idle()
+
+        list.getChildAt(1).performClick()
+        until { dialogs(main).any { it is ZaltatraActivityDialogFragment } }
+    }
+
+    /** F2: the chat's free-gold entry opens the recharge sheet with the server's options; WeChat Pay orders the default one, which stays unpaid. */
+    @Test
+    fun chatRechargeSheetOrdersDefaultOption() {
+        val bob = backend.state.register("bob", "secret2", "Bob").uid
+        val hello = Message.obtain("$bob", Conversation.ConversationType.PRIVATE, TextMessage.obtain("hi ann"))
+        hello.senderUserId = "$bob"
+        hello.messageDirection = Message.MessageDirection.RECEIVE
+        RongIMClient.getInstance().sendMessage(hello, null, null, null)
+        val main = mainPage()
+        until { AppSettings.isConnected }
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
+        var item: View? = null
+        until {
+            val list = main.findViewById<RecyclerView>(R.id.conversation_list)
+            item = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { "Bob" in textsOf(it) } }
+            item != null
+        }
+        item!!.performClick()
+        val chat = open(nextScreen())
+        until { "Bob" in texts(chat) && chat.findViewById<View>(R.id.iv_item_conversation_entry) != null }
+        chat.findViewById<View>(R.id.iv_item_conversation_entry).performClick()
+
+        var sheet: SocialRechargeDialogFragment? = null
+        until { sheet = dialogs(chat).filterIsInstance<SocialRechargeDialogFragment>().firstOrNull(); sheet != null }
+        val view = sheet!!.requireView()
+        until { view.findViewById<RecyclerView>(R.id.recharge_list).childCount == 3 && view.findViewById<View>(R.id.wx_entry).isShown }
+        view.findViewById<View>(R.id.wx_entry).performClick()
+        until { backend.state.orders().isNotEmpty() }
+        val order = backend.state.orders().single()
+        assertEquals(2166, order.acid)
+        assertEquals(3000L, order.amount)
+        assertEquals(false, order.paid)
+        assertTrue(sheet!!.isAdded)
+    }
+
+    /** F3: the H5 cashier (started as the page's butterflyRecharge starts it) shows the amount; WeChat Pay refuses more than 3000 yuan, Alipay orders it and the failed payment is shown. */
+    @Test
+    fun cashierPayWayPickerOrdersWithAlipayOverWeChatLimit() {
+        val main = mainPage()
+        CashierDestActivity.start(main, 3500, "", 1, "金币礼包", 2, "h5order7")
+        val cashier = open(nextScreen())
+        assertTrue("支付金额：3500元" in texts(cashier))
+        until { cashier.findViewById<View>(R.id.wx_pay).isShown && cashier.findViewById<View>(R.id.zfb_pay).isShown }
+        cashier.findViewById<View>(R.id.pay_button).performClick()
+        assertEquals("微信单笔支付不能超过3000元", ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.state.orders().isEmpty())
+
+        cashier.findViewById<View>(R.id.zfb_pay).performClick()
+        cashier.findViewById<View>(R.id.pay_button).performClick()
+        until { backend.state.orders().isNotEmpty() }
+        val order = backend.state.orders().single()
+        assertEquals(2127, order.acid)
+        assertEquals(3500L, order.amount)
+        assertEquals(false, order.paid)
+        until { ShadowToast.getTextOfLatestToast() == "支付失败" }
+    }
+}
