@@ -2,26 +2,26 @@ package jobs.money2
 
 import android.view.View
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.auth.AppSettings
+import app.dialog.WebDialogFragment
+import backend.BackendState
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welvidor.natives.ivp.R
+import com.welvidor.natives.ivp.activity.zaltatra.ZaltatraActivityDialogFragment
 import com.welvidor.natives.ivp.common.pay.CashierDestActivity
 import com.welvidor.natives.ivp.common.pay.SocialRechargeDialogFragment
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
-import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowToast
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
-import app.dialog.WebDialogFragment
-import backend.BackendState
-import com.welvidor.natives.ivp.R
-import com.welvidor.natives.ivp.activity.zaltatra.ZaltatraActivityDialogFragment
 import jobs.tasks.MainPageTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Areas G and F from the main page: the task centre's activity list, the recharge sheet and the cashier's pay ways. */
 class MoneyJobsTest : MainPageTest() {
