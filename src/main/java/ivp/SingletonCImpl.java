@@ -1204,7 +1204,7 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             injectIvpSplashActivity2(ivpSplashActivity);
         }
 
-        
+        @Override
         public void injectChooseTagActivity(ChooseTagActivity chooseTagActivity) {
 
         }
@@ -1228,8 +1228,7 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             injectUserStateListActivity2(userStateListActivity);
         }
 
-        
-        
+        @Override
         public void injectStateDetailActivity(StateDetailActivity stateDetailActivity) {
             injectStateDetailActivity2(stateDetailActivity);
         }

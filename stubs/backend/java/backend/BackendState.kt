@@ -47,7 +47,32 @@ class BackendState {
         var teenagerPassword: String? = null
         /** Who viewed this account's profile (uid -> time of the latest view). */
         val visitors = LinkedHashMap<Int, Long>()
+        /** The ids of the profile tags this account picked (v1/user/tag/save), in the catalogue's order. */
+        val tags = LinkedHashSet<Int>()
+        /** The photos and videos of this account's album (v1/videoalbum/create), oldest first. */
+        val album = ArrayList<Media>()
     }
+
+    /** One photo (type 1) or video of an album: its address, cover (minUrl) and length in seconds. */
+    class Media(val id: Int, val type: Int, val url: String, val minUrl: String, val time: Int, val addTime: Long)
+
+    /** A profile tag users pick (v1/user/tag/list): type 0 a hobby, 1 character and appearance. */
+    data class Tag(val id: Int, val type: Int, val content: String)
+
+    val tags: List<Tag> = listOf(
+        Tag(1, 0, "旅行"), Tag(2, 0, "美食"), Tag(3, 0, "电影"), Tag(4, 0, "健身"),
+        Tag(5, 1, "阳光"), Tag(6, 1, "温柔"), Tag(7, 1, "幽默"), Tag(8, 1, "高挑"),
+    )
+
+    /** The most tags a profile may carry (MyProfileResponse.maxSelectedTagNum). */
+    val maxTags = 10
+
+    private val nextMediaId = AtomicInteger(1)
+
+    /** Adds a photo or video to [account]'s album. */
+    @Synchronized
+    fun addMedia(account: Account, type: Int, url: String, minUrl: String, time: Int): Media =
+        Media(nextMediaId.getAndIncrement(), type, url, minUrl, time, System.currentTimeMillis()).also { account.album.add(it) }
 
     /** A gift of the catalogue: its sn, name and price in coins. */
     data class Gift(val sn: Int, val name: String, val price: Long)

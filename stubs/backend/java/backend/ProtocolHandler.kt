@@ -73,7 +73,8 @@ class ProtocolHandler(private val state: BackendState) {
             SOCIAL_RECHARGE -> ok(socialRecharge(user))
             FIRST_RECHARGE -> ok(BeanShapes.forProtocolMethod("firstRechargePrizeInfo"))
             VIDEO_CONFIG -> ok(BeanShapes.forProtocolMethod("getVideoConfig"))
-            GALLERY -> ok(BeanShapes.forProtocolMethod("getGallery"))
+            GALLERY -> state.find(call.intParam("emceeId") ?: -1)?.let { ok(obj("result" to 0, "message" to "", "list" to gallery(it))) }
+                ?: fail(10021, "用户不存在")
             REDEEM_CODE -> {
                 // The stand-in issues no redeem codes: every code is unknown (ExchangeCodeActivity: 502 "兑换失败").
                 state.report(call.path, acid, call.rawBody)
@@ -297,8 +298,15 @@ class ProtocolHandler(private val state: BackendState) {
             "loveOpen" to 0,
             "loveEndTime" to "",
             "loveName" to "",
-            "accoutFullInfo" to obj("height" to (target.profile.get("height")?.asString ?: ""), "birth" to "", "cns" to "", "threeD" to "", "blood" to "", "videoList" to ""),
+            "accoutFullInfo" to obj("height" to (target.profile.get("height")?.asString ?: ""), "birth" to "", "cns" to "", "threeD" to "", "blood" to "", "videoList" to gallery(target).takeIf { it.size() > 0 }?.toString().orEmpty()),
         )
+    }
+
+    /** [account]'s album (v1/videoalbum/create) as the GalleryItem list of ACID 2436 and the profile's videoList. */
+    private fun gallery(account: BackendState.Account): com.google.gson.JsonArray = com.google.gson.JsonArray().apply {
+        for (media in account.album) {
+            add(obj("userId" to account.uid, "url" to media.url, "time" to media.time, "addTime" to media.addTime, "faceUrl" to media.minUrl))
+        }
     }
 
     /** ACID 1020: the "mine" page fields MineViewModel.parseProfile reads. */

@@ -59,6 +59,9 @@ class RestHandler(private val state: BackendState) {
             "v1/user/sendGreeting" -> greet(user, call)
             "v1/user/girl/list" -> ok(girlList(user, call))
             "v2/audiovideo/matching/launch" -> launchMatch(user, call)
+            "v1/user/tag/list" -> ok(obj("hobbyTags" to tagList(user, 0), "characterTags" to tagList(user, 1)))
+            "v1/user/tag/save" -> saveTags(user, call)
+            "v1/videoalbum/create" -> createMedia(user, call)
             "v1/autoChatDef/get" -> ok(autoChatDef(user))
             "v1/autoChatDef/save" -> saveAutoChatDef(user, call)
             "v1/auth/submitAuthResult", "v1/user/auth/submit" ->
@@ -94,6 +97,7 @@ class RestHandler(private val state: BackendState) {
             BeanShapes.forPath("v1/user/profile"),
             "nickName" to user.nickName, "avatar" to user.avatar, "phone" to user.mobileNo,
             "gender" to user.gender, "age" to user.age, "signature" to user.signature,
+            "maxSelectedTagNum" to state.maxTags, "friendTags" to tagList(user, null, onlyPicked = true),
         )
         for ((key, value) in user.profile.entrySet()) if (key !in IDENTITY_KEYS) data.add(key, value)
         return data
@@ -112,6 +116,32 @@ class RestHandler(private val state: BackendState) {
             }
         }
         return ok(JsonObject())
+    }
+
+    /** The catalogue's tags of [type] (all types when null) as TagBean, each marked selected when [user] picked it. */
+    private fun tagList(user: BackendState.Account, type: Int?, onlyPicked: Boolean = false): JsonArray = JsonArray().apply {
+        for (tag in state.tags) {
+            if ((type != null && tag.type != type) || (onlyPicked && tag.id !in user.tags)) continue
+            add(obj("id" to tag.id, "type" to tag.type, "content" to tag.content, "selected" to if (tag.id in user.tags) 1 else 0))
+        }
+    }
+
+    /** v1/user/tag/save (ids: comma-joined tag ids, "" for none): replaces the caller's tags; unknown ids or more than the limit are refused. */
+    private fun saveTags(user: BackendState.Account, call: Call): JsonElement {
+        val ids = call.param("ids").orEmpty().split(",").filter { it.isNotBlank() }.map { it.trim().toIntOrNull() ?: -1 }
+        if (ids.any { id -> state.tags.none { it.id == id } }) return fail(100400, "标签不存在")
+        if (ids.toSet().size > state.maxTags) return fail(100400, "最多可选${state.maxTags}个标签")
+        user.tags.clear()
+        user.tags.addAll(state.tags.map { it.id }.filter { it in ids })
+        return ok(JsonObject())
+    }
+
+    /** v1/videoalbum/create (MediaViewModel.uploadMedia: type, url, minUrl, width, height, time): adds to the caller's album. */
+    private fun createMedia(user: BackendState.Account, call: Call): JsonElement {
+        val url = call.param("url").orEmpty()
+        if (url.isEmpty()) return fail(100400, "文件地址不能为空")
+        val media = state.addMedia(user, call.intParam("type") ?: 1, url, call.param("minUrl").orEmpty(), call.intParam("time") ?: 0)
+        return ok(obj("type" to media.type, "id" to media.id, "url" to media.url, "minUrl" to media.minUrl))
     }
 
     private fun basic(user: BackendState.Account): JsonObject = fill(

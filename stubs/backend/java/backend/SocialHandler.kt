@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * The states of v1/person/news: news/create (PublishViewModel: content, medias, voiceUrl,
  * voiceDuration) keeps a post; the lists (news/list, follow/list, mine/list, other/list: pageNo,
  * pageSize, userId) answer StateListResponse newest first; news/detail (id) a StateItem;
- * news/comment (id, content, pid) and comment/list answer StateComment lists; news/delete (id)
+ * news/comment (id, content, pid) and comment/list answer StateComment lists; news/like (id) records the caller's like, news/like/list answers the likers (StateLike); news/delete (id)
  * removes the caller's own post. v1/vip/getVisitorList (page, pageNum) answers who viewed the
  * caller's profile (BackendState.visit), newest first. Other paths are left to the generic answer.
  */
@@ -24,6 +24,8 @@ class SocialHandler(private val state: BackendState) {
 
     private class Post(val id: Int, val userId: Int, val content: String, val medias: JsonArray, val voiceUrl: String, val voiceDuration: Int) {
         val comments = ArrayList<Comment>()
+        /** Who liked the post (uid -> time of the like), in the order of their likes. */
+        val likes = LinkedHashMap<Int, Long>()
         val time = System.currentTimeMillis()
     }
 
@@ -42,6 +44,8 @@ class SocialHandler(private val state: BackendState) {
             "v1/person/news/comment" -> comment(user, call)
             "v1/person/news/comment/list" -> find(call)?.let { ok(comments(it, call)) } ?: fail(100404, "动态不存在")
             "v1/person/news/delete" -> delete(user, call)
+            "v1/person/news/like" -> find(call)?.let { it.likes.putIfAbsent(user.uid, System.currentTimeMillis()); ok(JsonObject()) } ?: fail(100404, "动态不存在")
+            "v1/person/news/like/list" -> find(call)?.let { ok(likes(it, call)) } ?: fail(100404, "动态不存在")
             "v1/vip/getVisitorList" -> ok(visitors(user, call))
             else -> null
         }
@@ -97,9 +101,26 @@ class SocialHandler(private val state: BackendState) {
             "nickname" to (author?.nickName ?: ""), "gender" to (author?.gender ?: ""), "age" to (author?.age ?: 0),
             "signature" to (author?.signature ?: ""), "content" to post.content, "gallery" to gallery,
             "voiceUrl" to post.voiceUrl, "voiceDuration" to post.voiceDuration, "isVoice" to post.voiceUrl.isNotEmpty(),
-            "likeCount" to 0, "isLiked" to false, "commentCount" to post.comments.size, "comments" to JsonArray(), "likers" to JsonArray(),
+            "likeCount" to post.likes.size, "isLiked" to (viewer != null && viewer.uid in post.likes), "commentCount" to post.comments.size, "comments" to JsonArray(), "likers" to likers(post),
             "isFollowed" to (viewer != null && post.userId in viewer.follows), "isDeleted" to false,
         )
+    }
+
+    /** The latest likers of [post] shown under it (StateLikeBean); the like list holds the rest. */
+    private fun likers(post: Post): JsonArray = JsonArray().apply {
+        post.likes.keys.reversed().take(LIKERS_SHOWN).mapNotNull { state.find(it) }.forEach { add(obj("userId" to it.uid, "nickName" to it.nickName)) }
+    }
+
+    /** v1/person/news/like/list (id, pageNo, pageSize): who liked [post] (StateLike), the latest first. */
+    private fun likes(post: Post, call: Call): JsonObject {
+        val size = (call.intParam("pageSize") ?: 20).coerceAtLeast(1)
+        val no = (call.intParam("pageNo") ?: 1).coerceAtLeast(1)
+        val all = post.likes.entries.reversed().mapNotNull { (uid, time) -> state.find(uid)?.let { it to time } }
+        val items = JsonArray()
+        all.drop((no - 1) * size).take(size).forEach { (liker, time) ->
+            items.add(obj("avatar" to liker.avatar, "nickName" to liker.nickName, "userId" to liker.uid.toString(), "showAddTime" to time))
+        }
+        return obj("list" to items, "totalNums" to all.size, "totalPages" to (all.size + size - 1) / size)
     }
 
     private fun comments(post: Post, call: Call): JsonObject {
@@ -126,5 +147,10 @@ class SocialHandler(private val state: BackendState) {
                 "gender" to viewer.gender, "age" to viewer.age, "time" to time))
         }
         return obj("isVip" to 0, "viewNum" to all.size, "viewAdd" to 0, "viewList" to list, "vipType" to 0)
+    }
+
+    private companion object {
+        /** How many likers a post carries under it (RalsaNiaViewHolder offers the full list past 30 likes). */
+        const val LIKERS_SHOWN = 30
     }
 }

@@ -125,7 +125,7 @@ public final class HiltComponents {
       app.login.inject.SexSettingActivityInjector, app.login.inject.RequiredInfoActivityInjector, app.login.inject.SocialBasicInfoActivityInjector, profile.ProfileDetailActivityEntryPoint, app.login.injection.AccountLoginActivityEntryPoint, app.mainpage.MainActivityEntryPoint,
       app.mine.WxGiftActivityEntryPoint, app.remark.RemarkEntryPoint, app.videocall.inject.VideoCallActivityInjector,
       com.welvidor.ivp.login.password.RetrievePasswordActivity_GeneratedInjector, com.welvidor.ivp.login.phone.PhoneLoginActivity_GeneratedInjector, profile.SocialProfileActivityEntryPoint, com.welvidor.natives.ivp.member.visit.VisitorActivity_GeneratedInjector,
-      ralsania.UserStateListActivityEntryPoint, recharge.FirstRechargePrizeActivity_GeneratedInjector, recharge.RechargeActivity_GeneratedInjector,
+      ralsania.UserStateListActivityEntryPoint, com.welvidor.natives.ivp.statedetail.StateDetailActivity_GeneratedInjector, com.welvidor.natives.ivp.profile.tag.ChooseTagActivity_GeneratedInjector, recharge.FirstRechargePrizeActivity_GeneratedInjector, recharge.RechargeActivity_GeneratedInjector,
       recharge.SocialRechargeActivity_GeneratedInjector, dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
       dagger.hilt.internal.GeneratedComponent {

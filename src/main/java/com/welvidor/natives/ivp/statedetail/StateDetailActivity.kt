@@ -34,7 +34,8 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
 @Route(path = "/app/activity/state_detail")
 @AndroidEntryPoint
-class StateDetailActivity : BaseActivity() {
+// Mended: the @AndroidEntryPoint activity extends the Hilt base Hilt's Gradle plugin would give it (nothing injected it).
+class StateDetailActivity : Hilt_StateDetailActivity() {
 
     companion object {
         fun start(context: Context, stateId: Int? = null) {

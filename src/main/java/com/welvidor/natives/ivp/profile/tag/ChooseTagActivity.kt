@@ -19,7 +19,8 @@ import com.welvidor.natives.ivp.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChooseTagActivity : BaseActivity() {
+// Mended: the @AndroidEntryPoint activity extends the Hilt base Hilt's Gradle plugin would give it (nothing injected it).
+class ChooseTagActivity : Hilt_ChooseTagActivity() {
 
     private lateinit var binding: ActivityChooseTagBinding
 

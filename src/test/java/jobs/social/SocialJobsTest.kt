@@ -1,0 +1,83 @@
+package jobs.social
+
+import android.app.Activity
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendState
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.welvidor.natives.ivp.R
+import jobs.profile.SignedInJobsTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import com.welvidor.natives.ivp.sdk.R as SdkR
+
+/** Area E, the social screens: a state's likes (E11), choosing profile tags (E7), a user's photo gallery (E3). */
+class SocialJobsTest : SignedInJobsTest() {
+
+    /** Another user of the server: registered, signed in on their own phone. */
+    private fun someone(name: String): BackendState.Account =
+        backend.state.register("acc_$name", "secret1", name).also { backend.state.startSession(it) }
+
+    /** [who] sends the REST call [path] with [body] from their own phone; the answer's data. */
+    private fun send(who: BackendState.Account, path: String, body: String): JsonObject {
+        val http = java.net.URL(backend.url + path).openConnection() as java.net.HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("uid", who.uid.toString())
+        http.setRequestProperty("token", who.token)
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write(body.toByteArray()) }
+        val answer = JsonParser.parseString(http.inputStream.use { String(it.readBytes()) }).asJsonObject
+        assertEquals(answer.toString(), 100000, answer.get("code").asInt)
+        return answer.get("data").asJsonObject
+    }
+
+    /** The list row (a RecyclerView's child) of [view] that shows [text]. */
+    private fun rowShowing(view: View, text: String): View? {
+        if (view is TextView && view.isShown && view.text.toString() == text) {
+            var row: View = view
+            while (row.parent !is RecyclerView) row = row.parent as View
+            return row
+        }
+        return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rowShowing(g.getChildAt(it), text) } }
+    }
+
+    /** A shown view of [view] that shows [text]. */
+    private fun showing(view: View, text: String): View? =
+        if (view.isShown && view is TextView && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { showing(g.getChildAt(it), text) } }
+
+    /**
+     * E3: Bob's album holds a photo and a video; a link to his profile opens it, "more" opens his
+     * gallery (the video with its length), and tapping the photo shows it full screen.
+     */
+    @Test
+    fun galleryShowsPhotosAndVideos() {
+        val bob = someone("Bob")
+        val photo = backend.url + "files/bob/lake.jpg"
+        send(bob, "v1/videoalbum/create", """{"type":1,"url":"$photo","minUrl":"","width":0,"height":0,"time":0}""")
+        send(bob, "v1/videoalbum/create", """{"type":2,"url":"${backend.url}files/bob/dance.mp4","minUrl":"${backend.url}files/bob/dance.jpg","width":0,"height":0,"time":75}""")
+        mainPage()
+        com.welvidor.rongim.message.IMRouter.onNavigation(View(app), "appss://userProfile?userId=${bob.uid}")
+        val bobsPage = open(nextScreen())
+        until { bobsPage.findViewById<View>(R.id.gallery_list).isShown && (bobsPage.findViewById<RecyclerView>(R.id.gallery_list).adapter?.itemCount ?: 0) == 2 }
+        bobsPage.findViewById<View>(R.id.gallery_more).performClick()
+
+        val gallery = open(nextScreen())
+        val list = gallery.findViewById<RecyclerView>(R.id.recycler_view)
+        until { texts(gallery).containsAll(listOf("Bob的相册", "01:15")) && list.childCount == 2 }
+        list.getChildAt(0).performClick()
+
+        val pager = open(nextScreen()) as androidx.fragment.app.FragmentActivity
+        val pages = pager.findViewById<View>(R.id.view_pager)
+        val page = pager.supportFragmentManager.fragments.single { it.isResumed && it.view?.parent == pages }
+        assertTrue(page is profile.ImageViewerFragment)
+        assertEquals(photo, page.requireArguments().getString(profile.ImageViewerFragment.ARG_IMAGE_URL))
+    }
+}
