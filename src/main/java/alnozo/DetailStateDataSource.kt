@@ -31,7 +31,8 @@ class DetailStateDataSource(stateItem: RalsaNia) : PageKeyedDataSource<Int, Rals
     }
 
     fun updateRequestState(state: RequestState) {
-        requestState.value = state
+        // Mended: loadInitial runs on Paging's fetch thread, where LiveData.setValue throws and the detail stayed empty; postValue as the other sources.
+        requestState.postValue(state)
     }
 
     /**

@@ -48,10 +48,42 @@ class SocialJobsTest : SignedInJobsTest() {
         return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rowShowing(g.getChildAt(it), text) } }
     }
 
+    /** Lets a frame pass (the rows of a paged list are laid out on the next frame). */
+    private fun frame() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+
     /** A shown view of [view] that shows [text]. */
     private fun showing(view: View, text: String): View? =
         if (view.isShown && view is TextView && view.text.toString() == text) view
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { showing(g.getChildAt(it), text) } }
+
+    /**
+     * E11: Bob's post has 31 likes; Ann opens it from the States tab, taps "more likes" on its
+     * detail and sees who liked it, the latest first.
+     */
+    @Test
+    fun stateLikeListShowsWhoLiked() {
+        val bob = someone("Bob")
+        send(bob, "v1/person/news/create", """{"content":"Sunset over the bay"}""")
+        val id = send(bob, "v1/person/news/mine/list", """{"pageNo":1,"pageSize":20}""")
+            .getAsJsonArray("list")[0].asJsonObject.get("id").asInt
+        for (i in 1..31) send(someone("fan$i"), "v1/person/news/like", """{"id":$id}""")
+
+        val main = mainPage()
+        tab(main, 1, R.id.publish_button)
+        var row: View? = null
+        until { frame(); row = rowShowing(main.window.decorView, "Sunset over the bay"); row != null }
+        row!!.performClick()
+        val detail = open(nextScreen())
+        until { frame(); detail.findViewById<View>(R.id.more_like)?.isShown == true }
+        detail.findViewById<View>(R.id.more_like).performClick()
+
+        val likes = nextScreen()
+        assertEquals("com.welvidor.natives.ivp.statedetail.StateLikeListActivity", likes.component!!.className)
+        val screen = open(likes)
+        until { frame(); texts(screen).contains("fan31") }
+        assertTrue(texts(screen).contains("Bob的点赞"))
+        assertTrue(texts(screen).indexOf("fan31") < texts(screen).indexOf("fan30"))
+    }
 
     /**
      * E3: Bob's album holds a photo and a video; a link to his profile opens it, "more" opens his
