@@ -86,6 +86,33 @@ class SocialJobsTest : SignedInJobsTest() {
     }
 
     /**
+     * E7: from Mine's edit-profile page Ann opens the tag chooser, picks a hobby and a character
+     * tag and goes back; the server keeps them and the profile page shows them.
+     */
+    @Test
+    fun chooseTagsFromEditProfile() {
+        val main = mineTab()
+        tap(main, R.id.edit_entry)
+        val detail = open(nextScreen())
+        until { texts(detail).contains("已选0/10") }
+        detail.findViewById<View>(SdkR.id.tag_choose).performClick()
+
+        val asked = nextScreen()
+        val chooser = open(asked)
+        until { showing(chooser.window.decorView, "旅行") != null }
+        showing(chooser.window.decorView, "旅行")!!.performClick()
+        showing(chooser.window.decorView, "阳光")!!.performClick()
+        assertTrue(texts(chooser).contains("（已选2/10）"))
+        chooser.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        until { chooser.isFinishing }
+        assertEquals(setOf(1, 5), ann.tags)
+
+        shadowOf(detail).receiveResult(asked, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        until { texts(detail).containsAll(listOf("旅行", "阳光", "已选2/10")) }
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).resultCode)
+    }
+
+    /**
      * E3: Bob's album holds a photo and a video; a link to his profile opens it, "more" opens his
      * gallery (the video with its length), and tapping the photo shows it full screen.
      */

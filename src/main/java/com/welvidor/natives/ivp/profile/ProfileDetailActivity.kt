@@ -1189,6 +1189,8 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
         if (tags.isEmpty()) {
             binding.tagGroup.visibility = View.GONE
         } else {
+            // Mended: a group hidden while the profile had no tags stayed hidden when tags were chosen.
+            binding.tagGroup.visibility = View.VISIBLE
             for (tag in tags) {
                 // Type 0 uses the hobby chip layout. Every other type uses the
                 // character/appearance layout.
