@@ -24,7 +24,7 @@ class ProtocolHandler(private val state: BackendState) {
             LOGIN -> login(call)
             REGISTER -> register(call)
             CODE_LOGIN -> codeLogin(call)
-            SEND_CODE, SEND_DELETE_CODE -> sendCode(call)
+            SEND_CODE, SEND_DELETE_CODE, SEND_BIND_CODE -> sendCode(call)
             RESET_PASSWORD -> resetPassword(call)
             ONE_KEY_LOGIN -> fail(500, "本机服务不能核验运营商一键登录")
             THIRD_PARTY_LOGIN, THIRD_PARTY_BIND -> fail(500, "本机服务不能核验第三方登录")
@@ -189,7 +189,7 @@ class ProtocolHandler(private val state: BackendState) {
         return loginAnswer(account, existing == null)
     }
 
-    /** ACID 2307 / 2437: sends (here: records and prints) a code to the phone. */
+    /** ACID 2307 / 2437 / 2170: sends (here: records and prints) a code to the phone. */
     private fun sendCode(call: Call): JsonElement {
         val mobileNo = call.param("mobileNo", "phoneno").orEmpty()
         if (mobileNo.isEmpty()) return fail(500, "手机号不能为空")
@@ -369,6 +369,8 @@ class ProtocolHandler(private val state: BackendState) {
         const val ALIPAY_ORDER = 2127
         const val WX_ORDER = 2166
         const val BIND_MOBILE = 2171
+        /** The code for binding a phone (IvpBindMobileActivity, buildPackageVerifyRequest). */
+        const val SEND_BIND_CODE = 2170
         const val THIRD_PARTY_BIND = 2172
         const val REGISTER = 2173
         const val CODE_LOGIN = 2174

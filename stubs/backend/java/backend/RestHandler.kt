@@ -57,6 +57,11 @@ class RestHandler(private val state: BackendState) {
             "v1/index/list" -> ok(datingList(user, call, newestFirst = false))
             "v1/index/newList" -> ok(datingList(user, call, newestFirst = true))
             "v1/user/sendGreeting" -> greet(user, call)
+            "v1/user/greeting/popWindow" -> ok(obj("popOrder" to if (user.greeted.isEmpty() && hiCandidates(user).size >= NEW_USER_HI_COUNT) 1 else 0))
+            "v1/user/greeting/hi/list" -> ok(obj("list" to JsonArray().apply {
+                hiCandidates(user).forEach { add(obj("userId" to it.uid, "nickName" to it.nickName, "avatar" to it.avatar, "auth" to 0)) }
+            }))
+            "v1/user/say/hi" -> sayHi(user, call)
             "v1/user/girl/list" -> ok(girlList(user, call))
             "v2/audiovideo/matching/launch" -> launchMatch(user, call)
             "v1/autoChatDef/get" -> ok(autoChatDef(user))
@@ -287,6 +292,18 @@ class RestHandler(private val state: BackendState) {
         return ok(JsonObject())
     }
 
+    /** The accounts a new user is offered to say hi to (v1/user/greeting/hi/list): the others not greeted yet. */
+    private fun hiCandidates(user: BackendState.Account): List<BackendState.Account> =
+        synchronized(state) { state.all().filter { it.uid != user.uid && it.uid !in user.greeted } }
+
+    /** v1/user/say/hi (list: the user ids): greets each of them. */
+    private fun sayHi(user: BackendState.Account, call: Call): JsonElement {
+        state.report(call.path, null, call.rawBody)
+        val ids = call.data.get("list")?.takeIf { it.isJsonArray }?.asJsonArray?.mapNotNull { it.asString.toIntOrNull() }.orEmpty()
+        synchronized(state) { ids.filter { state.find(it) != null }.forEach { user.greeted.add(it) } }
+        return ok(JsonObject())
+    }
+
     /** v1/user/girl/list (pageNo, pageSize): the female accounts one may call by video, at the video price. */
     private fun girlList(user: BackendState.Account, call: Call): JsonObject {
         val list = JsonArray()
@@ -389,6 +406,8 @@ class RestHandler(private val state: BackendState) {
 
         /** "Not enough coins" of the paid calls (AudioViewModel.CODE_INSUFFICIENT_BALANCE). */
         const val CALL_SHORT = 100311
+        /** Users the new-user greeting shows on a page (NewUserGreetingViewModel.PAGE_COUNT): the dialog is offered with a full page only. */
+        const val NEW_USER_HI_COUNT = 6
 
         private val IDENTITY_KEYS = setOf("nickName", "nickname", "avatar", "signature", "gender", "age", "phone")
     }

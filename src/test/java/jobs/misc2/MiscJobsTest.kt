@@ -12,7 +12,21 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
+import android.content.Intent
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.EditText
+import app.api.BaseApiClient
+import app.api.ProtocolApi
+import app.common.ActivityNavigator
+import app.im.UserSessionStore
+import app.request.ApiRequests
+import app.response.JsonObjectMapper
+import com.welvidor.natives.ivp.mainpage.newusergreet.NewUserGreetingDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import java.time.Duration
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -102,5 +116,102 @@ class MiscJobsTest : ProgramTest() {
         tapRow("广告骚扰")
         until { ShadowToast.getTextOfLatestToast() == "举报成功" }
         assertTrue(backend.state.reports().any { it.path.endsWith("v1/setup/report") && "\"toUserId\":\"$bob\"" in it.body && "\"reportId\":3" in it.body })
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** Signs in an account the stand-in holds with no phone (one registered by another way than the phone); its uid. */
+    private fun signInWithoutPhone(account: String, password: String = "secret1"): Int {
+        backend.state.register(account, password, "Ann")
+        val signedIn = ProtocolApi.getService()
+            .openRaw(1002, BaseApiClient.buildRequestBody(ApiRequests.buildLoginRequest(account, password, "")))
+            .map(JsonObjectMapper()).blockingFirst()
+        UserSessionStore.saveLoginUser(signedIn, account, password, "", 1)
+        return UserSessionStore.getUid2()
+    }
+
+    /** The settings hub, opened from the Mine tab of the main page (tapped again while the tab still loads the profile). */
+    private fun settingsFromMine(): Activity {
+        ActivityNavigator.openMain()
+        val main = open(nextScreen())
+        main.findViewById<View>(R.id.action_page_mine).performClick()
+        var next: Intent? = null
+        until {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+            main.findViewById<View>(R.id.item_setting)?.performClick()
+            idle()
+            next = generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == "com.welvidor.natives.ivp.IvpSettingActivity" }
+            next != null
+        }
+        return open(next!!)
+    }
+
+    /**
+     * H3: an account without a phone binds one from the settings hub: a malformed number and a
+     * wrong code are refused, the code sent to the number binds it; the hub shows it and refuses a
+     * second bind.
+     */
+    @Test
+    fun bindMobileFromSettings() {
+        val uid = signInWithoutPhone("ann_wx")
+        val settings = settingsFromMine()
+        assertTrue(texts(settings).contains("未绑定"))
+        settings.findViewById<View>(R.id.ll_bind_mobile).performClick()
+        idle()
+        val asked = nextScreen()
+        val bind = open(asked)
+        fun type(id: Int, text: String) = bind.findViewById<EditText>(id).setText(text)
+
+        type(R.id.et_mobilenum, "12345")
+        bind.findViewById<View>(R.id.btn_send_verify).performClick()
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast())
+
+        val phone = "13900000031"
+        type(R.id.et_mobilenum, phone)
+        bind.findViewById<View>(R.id.btn_send_verify).performClick()
+        until { ShadowToast.getTextOfLatestToast() == "验证码已发送至$phone" }
+        val code = backend.lastCode(phone)!!
+        type(R.id.et_verification, if (code == "111111") "222222" else "111111")
+        bind.findViewById<View>(R.id.btn_bind_mobile).performClick()
+        until { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertFalse(bind.isFinishing)
+
+        type(R.id.et_verification, code)
+        bind.findViewById<View>(R.id.btn_bind_mobile).performClick()
+        until { bind.isFinishing }
+        assertEquals(phone, backend.state.find(uid)!!.mobileNo)
+        shadowOf(settings).receiveResult(asked, shadowOf(bind).resultCode, shadowOf(bind).resultIntent)
+        until { texts(settings).contains("139xxxx0031") }
+        settings.findViewById<View>(R.id.ll_bind_mobile).performClick()
+        assertEquals("已绑定手机号", ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * D9: a new user's main page offers six people to say hi to;
+     * those left ticked are greeted and, with no full second page, the dialog closes.
+     */
+    @Test
+    fun newUserSaysHiFromTheMainPage() {
+        val others = (1..7).map { signIn("1380000004$it", name = "U$it") }
+        val ann = signIn("13800000050", name = "Ann")
+        val main = mainPage() as androidx.fragment.app.FragmentActivity
+        fun dialog() = main.supportFragmentManager.fragments.filterIsInstance<NewUserGreetingDialogFragment>().firstOrNull()
+        // The popups wait for the first frame; frames come as the phone's clock runs on. The day's
+        // teenager hint, where it shows first, is closed as the user closes it.
+        until {
+            idle()
+            main.supportFragmentManager.fragments.filterIsInstance<com.welvidor.natives.ivp.teenager.TeenagerHintDialogFragment>()
+                .firstOrNull()?.view?.findViewById<View>(R.id.known)?.performClick()
+            dialog()?.view?.let { textsOf(it).contains("U6") } == true
+        }
+        val view = dialog()!!.requireView()
+        assertTrue(textsOf(view).toString(), textsOf(view).containsAll(listOf("U1", "U5", "剩余1人")))
+        assertFalse(textsOf(view).contains("U7"))
+
+        view.findViewById<View>(R.id.item6).findViewById<CheckBox>(R.id.check_box).performClick()
+        view.findViewById<View>(R.id.confirm).performClick()
+        until { idle(); dialog() == null }
+        assertEquals(others.take(5).toSet(), backend.state.find(ann)!!.greeted.toSet())
     }
 }
