@@ -57,7 +57,15 @@ class RestHandler(private val state: BackendState) {
             "v1/index/list" -> ok(datingList(user, call, newestFirst = false))
             "v1/index/newList" -> ok(datingList(user, call, newestFirst = true))
             "v1/user/sendGreeting" -> greet(user, call)
-            "v1/user/greeting/popWindow" -> ok(obj("popOrder" to if (user.greeted.isEmpty() && hiCandidates(user).size >= NEW_USER_HI_COUNT) 1 else 0))
+            "v1/user/greeting/popWindow" -> ok(obj("popOrder" to when {
+                user.greeted.isEmpty() -> if (hiCandidates(user).size >= NEW_USER_HI_COUNT) 1 else 0
+                else -> 3
+            }))
+            "v1/user/greeting/status" -> ok(obj("status" to if (hiCandidates(user).isNotEmpty()) 1 else 0))
+            "v1/user/greeting/list" -> ok(obj("content" to "", "free" to 0, "list" to JsonArray().apply {
+                page(hiCandidates(user), call).forEach { add(obj("userId" to it.uid.toString(), "nickName" to it.nickName, "avatar" to it.avatar, "userType" to 0)) }
+            }))
+            "v1/user/greeting/send" -> sendGreetingCard(user, call)
             "v1/user/greeting/hi/list" -> ok(obj("list" to JsonArray().apply {
                 hiCandidates(user).forEach { add(obj("userId" to it.uid, "nickName" to it.nickName, "avatar" to it.avatar, "auth" to 0)) }
             }))
@@ -292,7 +300,7 @@ class RestHandler(private val state: BackendState) {
         return ok(JsonObject())
     }
 
-    /** The accounts a new user is offered to say hi to (v1/user/greeting/hi/list): the others not greeted yet. */
+    /** The accounts a user is offered to greet (v1/user/greeting/hi/list, v1/user/greeting/list): the others not greeted yet. */
     private fun hiCandidates(user: BackendState.Account): List<BackendState.Account> =
         synchronized(state) { state.all().filter { it.uid != user.uid && it.uid !in user.greeted } }
 
@@ -301,6 +309,23 @@ class RestHandler(private val state: BackendState) {
         state.report(call.path, null, call.rawBody)
         val ids = call.data.get("list")?.takeIf { it.isJsonArray }?.asJsonArray?.mapNotNull { it.asString.toIntOrNull() }.orEmpty()
         synchronized(state) { ids.filter { state.find(it) != null }.forEach { user.greeted.add(it) } }
+        return ok(JsonObject())
+    }
+
+    /**
+     * v1/user/greeting/send (content, type, list: the user ids): each chosen user gets the greeting
+     * gift (招呼礼物) at its catalogue price; 100311 (GreetingViewModel's "insufficient") when the
+     * balance can't pay them all.
+     */
+    private fun sendGreetingCard(user: BackendState.Account, call: Call): JsonElement {
+        state.report(call.path, null, call.rawBody)
+        val ids = call.data.get("list")?.takeIf { it.isJsonArray }?.asJsonArray?.mapNotNull { it.asString.toIntOrNull() }.orEmpty()
+        synchronized(state) {
+            val targets = ids.mapNotNull { state.find(it) }.filter { it.uid != user.uid }
+            val price = state.gifts.first { it.name == "招呼礼物" }.price * targets.size
+            if (!state.charge(user, price)) return fail(CALL_SHORT, "余额不足")
+            targets.forEach { user.greeted.add(it.uid) }
+        }
         return ok(JsonObject())
     }
 

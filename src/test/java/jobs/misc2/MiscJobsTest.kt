@@ -23,6 +23,8 @@ import app.im.UserSessionStore
 import app.request.ApiRequests
 import app.response.JsonObjectMapper
 import com.welvidor.natives.ivp.mainpage.newusergreet.NewUserGreetingDialogFragment
+import com.welvidor.rongim.greeting.UserGreetingDialogFragment
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -187,6 +189,43 @@ class MiscJobsTest : ProgramTest() {
         assertEquals("已绑定手机号", ShadowToast.getTextOfLatestToast())
     }
 
+    /** The main page, the day's teenager hint closed where it shows, until [shown] holds. */
+    private fun mainPageUntil(main: FragmentActivity, shown: () -> Boolean) = until {
+        // The popups wait for the first frame; frames come as the phone's clock runs on.
+        idle()
+        main.supportFragmentManager.fragments.filterIsInstance<com.welvidor.natives.ivp.teenager.TeenagerHintDialogFragment>()
+            .firstOrNull()?.view?.findViewById<View>(R.id.known)?.performClick()
+        shown()
+    }
+
+    /**
+     * D8: a user who has greeted before is offered the others to greet on the main page; short of
+     * coins the send is refused with the recharge offer; with coins the ticked users get the
+     * greeting gift, paid, and the dialog closes.
+     */
+    @Test
+    fun userGreetsSuggestedUsersFromTheMainPage() {
+        val bob = signIn("13800000061", name = "Bob")
+        val cid = signIn("13800000062", name = "Cid")
+        val ann = signIn("13800000063", name = "Ann")
+        backend.state.find(ann)!!.greeted.add(bob) // Ann said hi to Bob on an earlier day
+        val main = mainPage() as FragmentActivity
+        fun dialog() = main.supportFragmentManager.fragments.filterIsInstance<UserGreetingDialogFragment>().firstOrNull()
+        mainPageUntil(main) { dialog()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount == 1 }
+        val submit = dialog()!!.requireView().findViewById<View>(R.id.submit_button)
+
+        submit.performClick()
+        until { ShadowDialog.getLatestDialog()?.let { it.isShowing && textsOf(it.window!!.decorView).contains("当前余额不足") } == true }
+        tapRow("取消")
+        assertFalse(cid in backend.state.find(ann)!!.greeted)
+
+        backend.state.grant(backend.state.find(ann)!!, 150) // coins earned, as the sign-in and task prizes grant them
+        submit.performClick()
+        until { idle(); dialog() == null }
+        assertTrue(cid in backend.state.find(ann)!!.greeted)
+        assertEquals(50L, backend.state.find(ann)!!.coins)
+    }
+
     /**
      * D9: a new user's main page offers six people to say hi to;
      * those left ticked are greeted and, with no full second page, the dialog closes.
@@ -195,16 +234,9 @@ class MiscJobsTest : ProgramTest() {
     fun newUserSaysHiFromTheMainPage() {
         val others = (1..7).map { signIn("1380000004$it", name = "U$it") }
         val ann = signIn("13800000050", name = "Ann")
-        val main = mainPage() as androidx.fragment.app.FragmentActivity
+        val main = mainPage() as FragmentActivity
         fun dialog() = main.supportFragmentManager.fragments.filterIsInstance<NewUserGreetingDialogFragment>().firstOrNull()
-        // The popups wait for the first frame; frames come as the phone's clock runs on. The day's
-        // teenager hint, where it shows first, is closed as the user closes it.
-        until {
-            idle()
-            main.supportFragmentManager.fragments.filterIsInstance<com.welvidor.natives.ivp.teenager.TeenagerHintDialogFragment>()
-                .firstOrNull()?.view?.findViewById<View>(R.id.known)?.performClick()
-            dialog()?.view?.let { textsOf(it).contains("U6") } == true
-        }
+        mainPageUntil(main) { dialog()?.view?.let { textsOf(it).contains("U6") } == true }
         val view = dialog()!!.requireView()
         assertTrue(textsOf(view).toString(), textsOf(view).containsAll(listOf("U1", "U5", "剩余1人")))
         assertFalse(textsOf(view).contains("U7"))
