@@ -95,7 +95,7 @@ class MiscJobsTest : ProgramTest() {
         row!!.performClick()
     }
 
-    /** H14: from the chat's title menu the user shields the peer (server blacklist, local shield) and reports him. */
+    /** H14: from the chat's title menu the user shields the peer (server blacklist, local shield), reports him, and lifts the shield. */
     @Test
     fun shieldAndReportFromTheChatMenu() {
         val bob = signIn("13800000021", name = "Bob")
@@ -104,11 +104,14 @@ class MiscJobsTest : ProgramTest() {
         val chat = openChat(mainPage(), "Bob")
         val more = chat.findViewById<View>(R.id.iv_conversation_more)
 
-        more.performClick()
-        tapRow("屏蔽此人")
-        var ok: View? = null
-        until { ok = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(SdkR.id.btn_positiveButton); ok != null }
-        ok!!.performClick()
+        fun toggleShield(row: String) {
+            more.performClick()
+            tapRow(row)
+            var ok: View? = null
+            until { ok = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(SdkR.id.btn_positiveButton); ok != null }
+            ok!!.performClick()
+        }
+        toggleShield("屏蔽此人")
         until { ShadowToast.getTextOfLatestToast() == "屏蔽成功" }
         assertTrue(bob in backend.state.find(ann)!!.blacklist)
         assertTrue(ShieldRepository.isShielded("$bob"))
@@ -118,6 +121,12 @@ class MiscJobsTest : ProgramTest() {
         tapRow("广告骚扰")
         until { ShadowToast.getTextOfLatestToast() == "举报成功" }
         assertTrue(backend.state.reports().any { it.path.endsWith("v1/setup/report") && "\"toUserId\":\"$bob\"" in it.body && "\"reportId\":3" in it.body })
+
+        // The menu now offers to lift the shield; lifting it takes Bob off the blacklist again.
+        toggleShield("解除屏蔽")
+        until { ShadowToast.getTextOfLatestToast() == "取消屏蔽成功" }
+        assertFalse(bob in backend.state.find(ann)!!.blacklist)
+        assertFalse(ShieldRepository.isShielded("$bob"))
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
