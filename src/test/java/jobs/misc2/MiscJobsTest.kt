@@ -1,0 +1,258 @@
+package jobs.misc2
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.AppSettings
+import app.shield.ShieldRepository
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welvidor.natives.ivp.R
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
+import android.content.Intent
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.EditText
+import app.api.BaseApiClient
+import app.api.ProtocolApi
+import app.common.ActivityNavigator
+import app.im.UserSessionStore
+import app.request.ApiRequests
+import app.response.JsonObjectMapper
+import com.welvidor.natives.ivp.mainpage.newusergreet.NewUserGreetingDialogFragment
+import com.welvidor.rongim.greeting.UserGreetingDialogFragment
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import java.time.Duration
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testing.ProgramTest
+import com.welvidor.natives.ivp.sdk.R as SdkR
+
+/** H14 block/shield/report, H3 bind mobile, D8/D9 greeting dialogs of the main page. */
+class MiscJobsTest : ProgramTest() {
+
+    /** The start as the user goes through it: consent where asked, the main page, IM connected. */
+    private fun mainPage(): Activity {
+        val splash = launch()
+        for (button in listOf(R.id.agree, R.id.btn_dialog_permission_agree)) {
+            var target: View? = null
+            until {
+                target = (splash as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+                    .filterIsInstance<androidx.fragment.app.DialogFragment>().firstNotNullOfOrNull { it.view?.findViewById<View>(button) }
+                target != null || shadowOf(app).peekNextStartedActivity() != null
+            }
+            target?.performClick()
+        }
+        var next = nextScreen()
+        if (next.component!!.className.endsWith("LoginActivity")) next = launch().let { nextScreen() }
+        val main = open(next)
+        until { AppSettings.isConnected }
+        return main
+    }
+
+    /** A private message from [from] reaching this client's IM. */
+    private fun messageFrom(from: Int, body: String) {
+        val message = Message.obtain(from.toString(), Conversation.ConversationType.PRIVATE, TextMessage.obtain(body))
+        message.senderUserId = from.toString()
+        message.messageDirection = Message.MessageDirection.RECEIVE
+        RongIMClient.getInstance().sendMessage(message, null, null, null)
+    }
+
+    private fun View.withText(text: String): View? {
+        if (visibility != View.VISIBLE) return null
+        if (this is TextView && this.text.toString() == text) return this
+        return (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
+    }
+
+    /** The chat with the conversation showing [name], opened from the message tab. */
+    private fun openChat(main: Activity, name: String): Activity {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
+        var item: View? = null
+        until {
+            item = main.findViewById<RecyclerView>(R.id.conversation_list)?.let { list ->
+                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.withText(name) != null }
+            }
+            item != null
+        }
+        item!!.performClick()
+        val chat = open(nextScreen())
+        until { chat.findViewById<View>(R.id.iv_conversation_more) != null }
+        return chat
+    }
+
+    /** Taps the row [text] of the dialog shown last. */
+    private fun tapRow(text: String) {
+        var row: View? = null
+        until { row = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.withText(text); row != null }
+        row!!.performClick()
+    }
+
+    /** H14: from the chat's title menu the user shields the peer (server blacklist, local shield), reports him, and lifts the shield. */
+    @Test
+    fun shieldAndReportFromTheChatMenu() {
+        val bob = signIn("13800000021", name = "Bob")
+        messageFrom(bob, "[chat]hello")
+        val ann = signIn("13800000022", name = "Ann")
+        val chat = openChat(mainPage(), "Bob")
+        val more = chat.findViewById<View>(R.id.iv_conversation_more)
+
+        fun toggleShield(row: String) {
+            more.performClick()
+            tapRow(row)
+            var ok: View? = null
+            until { ok = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(SdkR.id.btn_positiveButton); ok != null }
+            ok!!.performClick()
+        }
+        toggleShield("屏蔽此人")
+        until { ShadowToast.getTextOfLatestToast() == "屏蔽成功" }
+        assertTrue(bob in backend.state.find(ann)!!.blacklist)
+        assertTrue(ShieldRepository.isShielded("$bob"))
+
+        more.performClick()
+        tapRow("举报此人")
+        tapRow("广告骚扰")
+        until { ShadowToast.getTextOfLatestToast() == "举报成功" }
+        assertTrue(backend.state.reports().any { it.path.endsWith("v1/setup/report") && "\"toUserId\":\"$bob\"" in it.body && "\"reportId\":3" in it.body })
+
+        // The menu now offers to lift the shield; lifting it takes Bob off the blacklist again.
+        toggleShield("解除屏蔽")
+        until { ShadowToast.getTextOfLatestToast() == "取消屏蔽成功" }
+        assertFalse(bob in backend.state.find(ann)!!.blacklist)
+        assertFalse(ShieldRepository.isShielded("$bob"))
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** Signs in an account the stand-in holds with no phone (one registered by another way than the phone); its uid. */
+    private fun signInWithoutPhone(account: String, password: String = "secret1"): Int {
+        backend.state.register(account, password, "Ann")
+        val signedIn = ProtocolApi.getService()
+            .openRaw(1002, BaseApiClient.buildRequestBody(ApiRequests.buildLoginRequest(account, password, "")))
+            .map(JsonObjectMapper()).blockingFirst()
+        UserSessionStore.saveLoginUser(signedIn, account, password, "", 1)
+        return UserSessionStore.getUid2()
+    }
+
+    /** The settings hub, opened from the Mine tab of the main page (tapped again while the tab still loads the profile). */
+    private fun settingsFromMine(): Activity {
+        ActivityNavigator.openMain()
+        val main = open(nextScreen())
+        main.findViewById<View>(R.id.action_page_mine).performClick()
+        var next: Intent? = null
+        until {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+            main.findViewById<View>(R.id.item_setting)?.performClick()
+            idle()
+            next = generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == "com.welvidor.natives.ivp.IvpSettingActivity" }
+            next != null
+        }
+        return open(next!!)
+    }
+
+    /**
+     * H3: an account without a phone binds one from the settings hub: a malformed number and a
+     * wrong code are refused, the code sent to the number binds it; the hub shows it and refuses a
+     * second bind.
+     */
+    @Test
+    fun bindMobileFromSettings() {
+        val uid = signInWithoutPhone("ann_wx")
+        val settings = settingsFromMine()
+        assertTrue(texts(settings).contains("未绑定"))
+        settings.findViewById<View>(R.id.ll_bind_mobile).performClick()
+        idle()
+        val asked = nextScreen()
+        val bind = open(asked)
+        fun type(id: Int, text: String) = bind.findViewById<EditText>(id).setText(text)
+
+        type(R.id.et_mobilenum, "12345")
+        bind.findViewById<View>(R.id.btn_send_verify).performClick()
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast())
+
+        val phone = "13900000031"
+        type(R.id.et_mobilenum, phone)
+        bind.findViewById<View>(R.id.btn_send_verify).performClick()
+        until { ShadowToast.getTextOfLatestToast() == "验证码已发送至$phone" }
+        val code = backend.lastCode(phone)!!
+        type(R.id.et_verification, if (code == "111111") "222222" else "111111")
+        bind.findViewById<View>(R.id.btn_bind_mobile).performClick()
+        until { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertFalse(bind.isFinishing)
+
+        type(R.id.et_verification, code)
+        bind.findViewById<View>(R.id.btn_bind_mobile).performClick()
+        until { bind.isFinishing }
+        assertEquals(phone, backend.state.find(uid)!!.mobileNo)
+        shadowOf(settings).receiveResult(asked, shadowOf(bind).resultCode, shadowOf(bind).resultIntent)
+        until { texts(settings).contains("139xxxx0031") }
+        settings.findViewById<View>(R.id.ll_bind_mobile).performClick()
+        assertEquals("已绑定手机号", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The main page, the day's teenager hint closed where it shows, until [shown] holds. */
+    private fun mainPageUntil(main: FragmentActivity, shown: () -> Boolean) = until {
+        // The popups wait for the first frame; frames come as the phone's clock runs on.
+        idle()
+        main.supportFragmentManager.fragments.filterIsInstance<com.welvidor.natives.ivp.teenager.TeenagerHintDialogFragment>()
+            .firstOrNull()?.view?.findViewById<View>(R.id.known)?.performClick()
+        shown()
+    }
+
+    /**
+     * D8: a user who has greeted before is offered the others to greet on the main page; short of
+     * coins the send is refused with the recharge offer; with coins the ticked users get the
+     * greeting gift, paid, and the dialog closes.
+     */
+    @Test
+    fun userGreetsSuggestedUsersFromTheMainPage() {
+        val bob = signIn("13800000061", name = "Bob")
+        val cid = signIn("13800000062", name = "Cid")
+        val ann = signIn("13800000063", name = "Ann")
+        backend.state.find(ann)!!.greeted.add(bob) // Ann said hi to Bob on an earlier day
+        val main = mainPage() as FragmentActivity
+        fun dialog() = main.supportFragmentManager.fragments.filterIsInstance<UserGreetingDialogFragment>().firstOrNull()
+        mainPageUntil(main) { dialog()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount == 1 }
+        val submit = dialog()!!.requireView().findViewById<View>(R.id.submit_button)
+
+        submit.performClick()
+        until { ShadowDialog.getLatestDialog()?.let { it.isShowing && textsOf(it.window!!.decorView).contains("当前余额不足") } == true }
+        tapRow("取消")
+        assertFalse(cid in backend.state.find(ann)!!.greeted)
+
+        backend.state.grant(backend.state.find(ann)!!, 150) // coins earned, as the sign-in and task prizes grant them
+        submit.performClick()
+        until { idle(); dialog() == null }
+        assertTrue(cid in backend.state.find(ann)!!.greeted)
+        assertEquals(50L, backend.state.find(ann)!!.coins)
+    }
+
+    /**
+     * D9: a new user's main page offers six people to say hi to;
+     * those left ticked are greeted and, with no full second page, the dialog closes.
+     */
+    @Test
+    fun newUserSaysHiFromTheMainPage() {
+        val others = (1..7).map { signIn("1380000004$it", name = "U$it") }
+        val ann = signIn("13800000050", name = "Ann")
+        val main = mainPage() as FragmentActivity
+        fun dialog() = main.supportFragmentManager.fragments.filterIsInstance<NewUserGreetingDialogFragment>().firstOrNull()
+        mainPageUntil(main) { dialog()?.view?.let { textsOf(it).contains("U6") } == true }
+        val view = dialog()!!.requireView()
+        assertTrue(textsOf(view).toString(), textsOf(view).containsAll(listOf("U1", "U5", "剩余1人")))
+        assertFalse(textsOf(view).contains("U7"))
+
+        view.findViewById<View>(R.id.item6).findViewById<CheckBox>(R.id.check_box).performClick()
+        view.findViewById<View>(R.id.confirm).performClick()
+        until { idle(); dialog() == null }
+        assertEquals(others.take(5).toSet(), backend.state.find(ann)!!.greeted.toSet())
+    }
+}
