@@ -48,4 +48,19 @@ class SessionJobsTest : MainPageTest() {
         assertEquals("com.welvidor.ivp.login.login.LoginActivity", nextScreen().component!!.className)
         assertTrue(main.isFinishing)
     }
+
+    // A17: kicked while the main page is in the background -> only a toast; the dialog waits for the page to come back.
+    @Test
+    fun kickedInBackgroundShowsTheDialogOnReturn() {
+        val main = mainPage()
+        val hint = main.getString(com.faceunity.nama.R.string.im_kicked_hint)
+        val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(main)
+        imStatus(ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT)
+        assertEquals(hint, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertFalse(dialogTexts().contains(hint))
+        instrumentation.callActivityOnResume(main)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        until { dialogTexts().contains(hint) }
+    }
 }
