@@ -26,6 +26,11 @@ class RestHandler(private val state: BackendState) {
     /** A call invitation: who calls whom, and its per-minute price. */
     private data class Invite(val id: String, val from: Int, val to: Int, val price: Long)
 
+    /** The red packets sent (v1/redpackage/send), oldest first. */
+    private val redPackets = ArrayList<RedPacket>()
+
+    private data class RedPacket(val from: Int, val coin: Long, val num: Int, val msg: String)
+
     fun answer(call: Call): JsonElement {
         val user = state.session(call.callerUid, call.token) ?: return fail(401, "会话已失效，请重新登录")
         val path = call.path
@@ -42,6 +47,8 @@ class RestHandler(private val state: BackendState) {
             "v1/follow/user/friends" -> ok(contacts(state.followsOf(user).filter { user.uid in it.follows }, call))
             "v1/gift/giftListNew" -> ok(giftList())
             "v1/gift/send" -> sendGift(user, call)
+            "v1/redpackage/send" -> sendRedPacket(user, call)
+            "v1/redpackage/list" -> ok(obj("list" to redPacketRank(call)))
             "v1/sign/info" -> ok(signInfo(user))
             "v1/sign/signIn" -> signIn(user)
             "v1/sign/gain/free/minute" -> freeMinute(user)
@@ -280,6 +287,29 @@ class RestHandler(private val state: BackendState) {
         if (!state.charge(user, gift.price * count)) return fail(GIFT_SHORT, "余额不足")
         receiver.conch += gift.price * count
         return ok(obj("amount" to user.coins, "weiXin" to ""))
+    }
+
+    /** v1/redpackage/send (coin, num, msg): the coins are taken from the sender; refused when short. */
+    private fun sendRedPacket(user: BackendState.Account, call: Call): JsonElement {
+        val coin = (call.intParam("coin") ?: 0).toLong()
+        val num = call.intParam("num") ?: 0
+        if (coin <= 0 || num <= 0) return fail(100400, "红包金额或个数有误")
+        if (!state.charge(user, coin)) return fail(GIFT_SHORT, "余额不足")
+        synchronized(redPackets) { redPackets.add(RedPacket(user.uid, coin, num, call.param("msg").orEmpty())) }
+        return ok(fill(BeanShapes.forPath("v1/redpackage/send")))
+    }
+
+    /** v1/redpackage/list (pageNo, pageSize): the senders by the coins they sent in red packets, most first. */
+    private fun redPacketRank(call: Call): JsonArray {
+        val totals = synchronized(redPackets) { redPackets.groupBy { it.from }.mapValues { e -> e.value.sumOf { it.coin } } }
+        val size = (call.intParam("pageSize") ?: 20).coerceAtLeast(1)
+        val page = (call.intParam("pageNo") ?: 1).coerceAtLeast(1)
+        return JsonArray().apply {
+            totals.entries.sortedByDescending { it.value }.drop((page - 1) * size).take(size).forEach { (uid, coin) ->
+                val a = state.find(uid) ?: return@forEach
+                add(obj("userId" to uid.toString(), "nickname" to a.nickName, "avatar" to a.avatar, "gender" to a.gender.toString(), "coin" to coin))
+            }
+        }
     }
 
     /** v1/invite/sent/one (sendType 1 video / 2 voice, toUserId): refused with 100311 when a minute can't be paid. */

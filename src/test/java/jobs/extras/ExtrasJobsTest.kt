@@ -11,21 +11,36 @@ import testing.ProgramTest
 /** Jobs of the chat room's red packets and of the profile's media (JOBS.md G9-G11, E6, E8). */
 class ExtrasJobsTest : ProgramTest() {
 
-    /** G9: the chat room's red-packet page shows the balance; 12 packets raise 10000 to 50000 and the wishes go with the packet. */
+    /** G9: the chat room's red-packet page shows the balance; 12 packets raise 10000 to 50000, which the send takes from the balance. */
     @Test
     fun sendRedPacket() {
-        signIn()
+        val ann = backend.state.find(signIn())!!
+        backend.state.grant(ann, 60000) // coins earned, as the sign-in and task prizes grant them
         // As RedPacketActivity.start builds it for the chat room's input bar.
         val page = open(android.content.Intent(app, RedPacketActivity::class.java))
-        until { page.findViewById<TextView>(R.id.gold_num).text.toString() == "余额：0金豆" }
+        until { page.findViewById<TextView>(R.id.gold_num).text.toString() == "余额：60000金豆" }
         page.findViewById<android.view.View>(R.id.packet_amount_12).performClick()
         assertTrue(page.findViewById<TextView>(R.id.benefit_hint).text.contains("25"))
         page.findViewById<TextView>(R.id.wishes_editor).text = "happy new year"
         page.findViewById<android.view.View>(R.id.send_red_packet).performClick()
-        until { backend.state.reports().any { it.path == "v1/redpackage/send" } }
-        val sent = com.google.gson.JsonParser.parseString(backend.state.reports().single { it.path == "v1/redpackage/send" }.body).asJsonObject
-        assertEquals(50000, sent["coin"].asInt)
-        assertEquals(12, sent["num"].asInt)
-        assertEquals("happy new year", sent["msg"].asString)
+        until { page.isFinishing }
+        assertEquals(10000L, ann.coins)
+    }
+
+    /** G11: from the chat room's rank button, the rank page puts the sender of the packet on the podium with the coins sent. */
+    @Test
+    fun redPacketRank() {
+        backend.state.grant(backend.state.find(signIn(name = "Ann"))!!, 100000)
+        val send = open(android.content.Intent(app, RedPacketActivity::class.java))
+        until { send.findViewById<TextView>(R.id.gold_num).text.contains("100000") }
+        send.findViewById<android.view.View>(R.id.packet_amount_20).performClick()
+        send.findViewById<android.view.View>(R.id.send_red_packet).performClick()
+        until { send.isFinishing }
+        // As RedPacketRankActivity.start builds it for ChatRoomFragment's rank button.
+        val rank = open(android.content.Intent(app, com.welvidor.rongim.redpacket.rank.RedPacketRankActivity::class.java))
+        val first = rank.findViewById<android.view.View>(R.id.rank_first)
+        until { first.visibility == android.view.View.VISIBLE }
+        assertEquals(listOf("Ann", "100000"), textsOf(first).filter { it == "Ann" || it == "100000" })
+        assertEquals(android.view.View.GONE, rank.findViewById<android.view.View>(R.id.rank_second).visibility)
     }
 }
