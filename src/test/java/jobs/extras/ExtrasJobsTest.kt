@@ -27,6 +27,17 @@ class ExtrasJobsTest : ProgramTest() {
         assertEquals(10000L, ann.coins)
     }
 
+    /** G9 refused: with fewer coins than the packet holds, the send is refused with the server's message and the page stays open. */
+    @Test
+    fun redPacketShortBalance() {
+        signIn()
+        val page = open(android.content.Intent(app, RedPacketActivity::class.java))
+        until { page.findViewById<TextView>(R.id.gold_num).text.toString() == "余额：0金豆" }
+        page.findViewById<android.view.View>(R.id.send_red_packet).performClick()
+        until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "余额不足" }
+        assertTrue(!page.isFinishing)
+    }
+
     /** G11: from the chat room's rank button, the rank page puts the sender of the packet on the podium with the coins sent. */
     @Test
     fun redPacketRank() {
