@@ -23,6 +23,8 @@ class BackendState {
         var gender: String = ""
         var age: Int = 0
         var signature: String = ""
+        /** IdentityType's value: 0 a user, 1 a host (alias); hosts are made by the operator, not through the app. */
+        var userType: Int = 0
         /** Profile fields the app updated (v1/user/profile/update and the like), by their keys. */
         val profile = JsonObject()
         var coins: Long = 0

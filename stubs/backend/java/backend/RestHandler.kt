@@ -74,7 +74,7 @@ class RestHandler(private val state: BackendState) {
             }))
             "v1/user/greeting/status" -> ok(obj("status" to if (hiCandidates(user).isNotEmpty()) 1 else 0))
             "v1/user/greeting/list" -> ok(obj("content" to "", "free" to 0, "list" to JsonArray().apply {
-                page(hiCandidates(user), call).forEach { add(obj("userId" to it.uid.toString(), "nickName" to it.nickName, "avatar" to it.avatar, "userType" to 0)) }
+                page(hiCandidates(user), call).forEach { add(obj("userId" to it.uid.toString(), "nickName" to it.nickName, "avatar" to it.avatar, "userType" to it.userType)) }
             }))
             "v1/user/greeting/send" -> sendGreetingCard(user, call)
             "v1/user/greeting/hi/list" -> ok(obj("list" to JsonArray().apply {
@@ -187,7 +187,7 @@ class RestHandler(private val state: BackendState) {
     }
 
     private fun genderAge(user: BackendState.Account): JsonObject = obj(
-        "userType" to 0, "avatar" to user.avatar, "nickname" to user.nickName, "gender" to user.gender,
+        "userType" to user.userType, "avatar" to user.avatar, "nickname" to user.nickName, "gender" to user.gender,
         "age" to user.age, "audit" to 0, "detailCompleted" to if (user.gender.isNotEmpty() && user.age > 0) 1 else 0,
         "femaleAllow" to 0,
     )
@@ -262,7 +262,7 @@ class RestHandler(private val state: BackendState) {
         val page = accounts.drop((pageNo - 1) * pageSize).take(pageSize)
         val list = JsonArray()
         page.forEach {
-            list.add(obj("userId" to it.uid, "userType" to 0, "level" to 0, "nickname" to it.nickName, "avatar" to it.avatar,
+            list.add(obj("userId" to it.uid, "userType" to it.userType, "level" to 0, "nickname" to it.nickName, "avatar" to it.avatar,
                 "vip" to 0, "vipType" to 0, "goodNum" to it.uid, "richLevel" to 0, "authentication" to 0, "operator" to 0,
                 "currentRoomHost" to false))
         }
