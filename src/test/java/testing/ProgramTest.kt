@@ -19,7 +19,12 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import app.api.BaseApiClient
 import app.api.MainApi
@@ -38,6 +43,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import app.common.ActivityNavigator
+import com.welvidor.natives.ivp.R
+import java.time.Duration
 
 /**
  * The host's part for tests that run the program: the backend stand-in on this machine, the
@@ -161,16 +169,56 @@ abstract class ProgramTest {
         return next!!
     }
 
-    /** Taps [id] in the dialog of [activity] that shows it. */
+    /** Every dialog fragment showing over [activity], also those its fragments show. */
+    protected fun dialogs(activity: Activity): List<DialogFragment> {
+        fun walk(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + walk(it.childFragmentManager) }
+        return walk((activity as FragmentActivity).supportFragmentManager).filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
+    }
+
+    /** The first shown view [id] in the dialogs over [activity], once there is one. */
+    protected fun <T : View> inDialog(activity: Activity, id: Int): T {
+        fun shown(v: View): List<View> = (if (v.id == id && v.isShown) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
+        var view: View? = null
+        until { view = dialogs(activity).mapNotNull { it.dialog?.window?.decorView }.flatMap { shown(it) }.firstOrNull(); view != null }
+        @Suppress("UNCHECKED_CAST")
+        return view as T
+    }
+
+    /** Taps [id] in the dialog over [activity] that shows it. */
     protected fun tapInDialog(activity: Activity, id: Int) {
-        var dialog: DialogFragment? = null
-        until {
-            dialog = (activity as FragmentActivity).supportFragmentManager.fragments
-                .filterIsInstance<DialogFragment>().firstOrNull { it.view?.findViewById<View>(id) != null }
-            dialog != null
-        }
+        val button = inDialog<View>(activity, id)
         show(activity)
-        dialog!!.requireView().findViewById<View>(id).performClick()
+        button.performClick()
+    }
+
+    /** The first shown view under [root] that shows [text]. */
+    protected fun viewShowing(root: View, text: String): TextView? =
+        if (root is TextView && root.isShown && root.text.toString() == text) root
+        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { viewShowing(g.getChildAt(it), text) } }
+
+    /** The list row (a RecyclerView's child) under [root] that shows [text]. */
+    protected fun rowShowing(root: View, text: String): View? = viewShowing(root, text)?.let {
+        var row: View = it
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row
+    }
+
+    /** The settings hub, opened from the Mine tab of the main page (tapped again while the tab still loads the profile). */
+    protected fun settingsFromMine(): Activity {
+        ActivityNavigator.openMain()
+        val main = open(nextScreen())
+        main.findViewById<View>(R.id.action_page_mine).performClick()
+        var next: Intent? = null
+        until {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+            main.findViewById<View>(R.id.item_setting)?.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            next = generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == "com.welvidor.natives.ivp.IvpSettingActivity" }
+            next != null
+        }
+        return open(next!!)
     }
 
     /** Registers [phone] with the backend stand-in and signs it in as the login screens do; the uid. */

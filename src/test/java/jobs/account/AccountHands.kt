@@ -38,20 +38,6 @@ abstract class AccountHands : ProgramTest() {
 
     protected fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
-    /** Taps [id] in a dialog fragment over [activity], also those its fragments show. */
-    protected fun tapInDialogOf(activity: Activity, id: Int) {
-        fun dialogs(fm: FragmentManager): List<DialogFragment> =
-            fm.fragments.flatMap { listOf(it).filterIsInstance<DialogFragment>() + dialogs(it.childFragmentManager) }
-        var button: View? = null
-        until {
-            button = dialogs((activity as FragmentActivity).supportFragmentManager)
-                .firstNotNullOfOrNull { it.view?.findViewById<View>(id) }
-            button != null
-        }
-        button!!.performClick()
-        idle()
-    }
-
     /** The plain dialog shown last (not a fragment), once it is showing. */
     protected fun shownDialog(): Dialog {
         var dialog: Dialog? = null

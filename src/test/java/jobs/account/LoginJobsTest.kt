@@ -21,13 +21,15 @@ class LoginJobsTest : AccountHands() {
     fun loginHubAsksForProtocolBeforePhoneLogin() {
         val hub = loginHub()
         tap(hub, R.id.btn_phone)
-        tapInDialogOf(hub, R.id.disagree)
+        tapInDialog(hub, R.id.disagree)
+        idle()
         idle()
         assertNull(shadowOf(app).nextStartedActivity)
         assertFalse(protocolTicked(hub))
 
         tap(hub, R.id.btn_phone)
-        tapInDialogOf(hub, R.id.agree)
+        tapInDialog(hub, R.id.agree)
+        idle()
         assertEquals("com.welvidor.ivp.login.phone.PhoneLoginActivity", nextScreen().component!!.className)
         assertTrue(protocolTicked(hub))
     }
@@ -98,7 +100,8 @@ class LoginJobsTest : AccountHands() {
     private fun openPhoneLogin(): Activity {
         val hub = loginHub()
         tap(hub, R.id.btn_phone)
-        tapInDialogOf(hub, R.id.agree)
+        tapInDialog(hub, R.id.agree)
+        idle()
         return open(nextScreen())
     }
 

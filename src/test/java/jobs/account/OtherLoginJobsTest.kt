@@ -76,7 +76,8 @@ class OtherLoginJobsTest : AccountHands() {
     fun wechatLoginWithoutWechatSaysSo() {
         val hub = loginHub()
         tap(hub, R.id.iv_login_wx)
-        tapInDialogOf(hub, R.id.agree)
+        tapInDialog(hub, R.id.agree)
+        idle()
         patiently { toast() == "您没有安装微信或微信版本过低" }
         assertTrue(UserSessionStore.getUid2() <= 0)
     }
@@ -97,7 +98,8 @@ class OtherLoginJobsTest : AccountHands() {
     private fun otherLoginWay(): Activity {
         val hub = loginHub()
         tap(hub, R.id.other_login_way)
-        tapInDialogOf(hub, R.id.agree)
+        tapInDialog(hub, R.id.agree)
+        idle()
         return open(nextScreen())
     }
 

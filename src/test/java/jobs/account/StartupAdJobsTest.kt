@@ -22,7 +22,8 @@ class StartupAdJobsTest : AccountHands() {
         open(nextScreen())
         val kept = app.getSharedPreferences("config", Context.MODE_PRIVATE)
         var waited = 0
-        while (kept.getString("StartUpAdFile", "").isNullOrEmpty() && waited++ < 150) {
+        // The end time is kept last.
+        while (kept.getString("StartUpAdEndTime", "").isNullOrEmpty() && waited++ < 150) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
         }

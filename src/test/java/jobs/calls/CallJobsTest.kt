@@ -92,7 +92,7 @@ class CallJobsTest : MainPageTest() {
         calling.findViewById<View>(R.id.hang_up_button).performClick()
         waitFor { dialogTexts().contains("是否确认挂断？") }
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        viewWithText(dialog.window!!.decorView, calling.getString(R.string.imi_common_button_ok))!!.performClick()
+        viewShowing(dialog.window!!.decorView, calling.getString(R.string.imi_common_button_ok))!!.performClick()
         waitFor { backend.state.reports().any { it.path.endsWith("invite/hangup") } }
 
     }

@@ -70,19 +70,13 @@ class ChatJobsTest : ProgramTest() {
         listener.onReceived(message, 0, false, false)
     }
 
-    private fun View.withText(text: String): View? {
-        if (visibility != View.VISIBLE) return null
-        if (this is TextView && this.text.toString() == text) return this
-        return (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
-    }
-
     /** The message tab of [main] until it lists a conversation showing [text]; the item's view. */
     private fun conversationItem(main: Activity, text: String): View {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
         var item: View? = null
         until {
             item = main.findViewById<RecyclerView>(R.id.conversation_list)?.let { list ->
-                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.withText(text) != null }
+                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { viewShowing(it, text) != null }
             }
             item != null
         }
@@ -156,7 +150,7 @@ class ChatJobsTest : ProgramTest() {
 
         fun remark(text: String, offered: String) {
             chat.findViewById<View>(R.id.iv_conversation_more).performClick()
-            ShadowDialog.getLatestDialog().window!!.decorView.withText("设置备注名")!!.performClick()
+            viewShowing(ShadowDialog.getLatestDialog().window!!.decorView, "设置备注名")!!.performClick()
             val remark = open(nextScreen())
             val edit = remark.findViewById<EditText>(R.id.edit_remark)
             until { edit.hint?.toString() == offered }

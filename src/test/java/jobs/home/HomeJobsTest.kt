@@ -19,7 +19,7 @@ class HomeJobsTest : MainPageTest() {
         assertTrue(texts.containsAll(listOf("附近", "新人")))
 
         var name: View? = null
-        waitFor { name = main.findViewById<RecyclerView>(R.id.recycler_dating)?.let { viewWithText(it, "Bea") }; name != null }
+        waitFor { name = main.findViewById<RecyclerView>(R.id.recycler_dating)?.let { viewShowing(it, "Bea") }; name != null }
         val row = generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }
         row.findViewById<View>(R.id.chat_or_greet).performClick()
         waitFor { bea.uid in me().greeted }
@@ -44,8 +44,8 @@ class HomeJobsTest : MainPageTest() {
         main.findViewById<View>(R.id.video_match_view).performClick()
         val choose = open(nextScreen())
         var name: View? = null
-        waitFor { name = viewWithText(choose.window.decorView, "Cara"); name != null }
-        assertEquals(null, viewWithText(choose.window.decorView, "Dan"))
+        waitFor { name = viewShowing(choose.window.decorView, "Cara"); name != null }
+        assertEquals(null, viewShowing(choose.window.decorView, "Dan"))
 
         val item = generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }
         item.findViewById<View>(R.id.video_call).performClick()

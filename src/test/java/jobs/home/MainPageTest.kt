@@ -49,14 +49,6 @@ abstract class MainPageTest : ProgramTest() {
     protected fun other(name: String, gender: String): BackendState.Account =
         backend.state.register("acc_$name", "pw", name).also { it.gender = gender }
 
-    /** The first visible view under [root] that shows [text]. */
-    protected fun viewWithText(root: View, text: String): TextView? {
-        if (root.visibility != View.VISIBLE) return null
-        if (root is TextView && root.text?.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
     /** The texts of the last plain dialog shown. */
     protected fun dialogTexts(): List<String> =
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { textsOf(it) }.orEmpty()

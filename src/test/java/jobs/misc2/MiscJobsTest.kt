@@ -66,19 +66,13 @@ class MiscJobsTest : ProgramTest() {
         RongIMClient.getInstance().sendMessage(message, null, null, null)
     }
 
-    private fun View.withText(text: String): View? {
-        if (visibility != View.VISIBLE) return null
-        if (this is TextView && this.text.toString() == text) return this
-        return (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
-    }
-
     /** The chat with the conversation showing [name], opened from the message tab. */
     private fun openChat(main: Activity, name: String): Activity {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
         var item: View? = null
         until {
             item = main.findViewById<RecyclerView>(R.id.conversation_list)?.let { list ->
-                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.withText(name) != null }
+                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { viewShowing(it, name) != null }
             }
             item != null
         }
@@ -91,7 +85,7 @@ class MiscJobsTest : ProgramTest() {
     /** Taps the row [text] of the dialog shown last. */
     private fun tapRow(text: String) {
         var row: View? = null
-        until { row = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.withText(text); row != null }
+        until { row = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { viewShowing(it, text) }; row != null }
         row!!.performClick()
     }
 
@@ -139,23 +133,6 @@ class MiscJobsTest : ProgramTest() {
             .map(JsonObjectMapper()).blockingFirst()
         UserSessionStore.saveLoginUser(signedIn, account, password, "", 1)
         return UserSessionStore.getUid2()
-    }
-
-    /** The settings hub, opened from the Mine tab of the main page (tapped again while the tab still loads the profile). */
-    private fun settingsFromMine(): Activity {
-        ActivityNavigator.openMain()
-        val main = open(nextScreen())
-        main.findViewById<View>(R.id.action_page_mine).performClick()
-        var next: Intent? = null
-        until {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-            main.findViewById<View>(R.id.item_setting)?.performClick()
-            idle()
-            next = generateSequence { shadowOf(app).nextStartedActivity }
-                .firstOrNull { it.component?.className == "com.welvidor.natives.ivp.IvpSettingActivity" }
-            next != null
-        }
-        return open(next!!)
     }
 
     /**

@@ -24,16 +24,6 @@ class StateJobsTest : SignedInJobsTest() {
         return texts(activity).contains(text)
     }
 
-    /** The list row (a RecyclerView's child) that shows [text]. */
-    private fun rowShowing(view: View, text: String): View? {
-        if (view is TextView && view.isShown && view.text.toString() == text) {
-            var row: View = view
-            while (row.parent !is RecyclerView) row = row.parent as View
-            return row
-        }
-        return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rowShowing(g.getChildAt(it), text) } }
-    }
-
     /** Ann posts [text] from the States tab; the main page is started again, as on the next launch. */
     private fun postedAndRestarted(text: String): Activity {
         val main = mainPage()

@@ -55,12 +55,6 @@ class SettingsJobsTest : ProgramTest() {
         return next!!
     }
 
-    private fun settingsFromMine(): Activity {
-        val main = mineTab()
-        val intent = tapUntilNext(main, R.id.item_setting) { it.component?.className != "com.welvidor.natives.ivp.IvpSettingActivity" }
-        return open(intent)
-    }
-
     private fun tap(screen: Activity, id: Int): Intent {
         screen.findViewById<View>(id).performClick()
         idle()
@@ -168,18 +162,16 @@ class SettingsJobsTest : ProgramTest() {
     fun deleteAccountAfterSmsCheck() {
         val uid = signIn(phone = "13800000017")
         val settings = settingsFromMine() as androidx.fragment.app.FragmentActivity
-        fun field(id: Int) = settings.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
-            .firstNotNullOf { it.view?.findViewById<android.widget.EditText>(id) }
         settings.findViewById<View>(R.id.delete_account_item).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         tapInDialog(settings, R.id.btn_confirm)
         idle()
         tapInDialog(settings, R.id.btn_agree)
         idle()
-        field(R.id.phone_input).setText("13800000017")
+        inDialog<android.widget.EditText>(settings, R.id.phone_input).setText("13800000017")
         tapInDialog(settings, R.id.send_code_button)
         until { backend.lastCode("13800000017") != null }
-        field(R.id.code_input).setText(backend.lastCode("13800000017"))
+        inDialog<android.widget.EditText>(settings, R.id.code_input).setText(backend.lastCode("13800000017"))
         tapInDialog(settings, R.id.verify_button)
         until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.final_confirm_content)?.isShown == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()

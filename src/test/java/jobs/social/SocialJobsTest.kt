@@ -38,23 +38,8 @@ class SocialJobsTest : SignedInJobsTest() {
         return answer.get("data").asJsonObject
     }
 
-    /** The list row (a RecyclerView's child) of [view] that shows [text]. */
-    private fun rowShowing(view: View, text: String): View? {
-        if (view is TextView && view.isShown && view.text.toString() == text) {
-            var row: View = view
-            while (row.parent !is RecyclerView) row = row.parent as View
-            return row
-        }
-        return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rowShowing(g.getChildAt(it), text) } }
-    }
-
     /** Lets a frame pass (the rows of a paged list are laid out on the next frame). */
     private fun frame() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-
-    /** A shown view of [view] that shows [text]. */
-    private fun showing(view: View, text: String): View? =
-        if (view.isShown && view is TextView && view.text.toString() == text) view
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { showing(g.getChildAt(it), text) } }
 
     /**
      * E11: Bob's post has 31 likes; Ann opens it from the States tab, taps "more likes" on its
@@ -99,9 +84,9 @@ class SocialJobsTest : SignedInJobsTest() {
 
         val asked = nextScreen()
         val chooser = open(asked)
-        until { showing(chooser.window.decorView, "旅行") != null }
-        showing(chooser.window.decorView, "旅行")!!.performClick()
-        showing(chooser.window.decorView, "阳光")!!.performClick()
+        until { viewShowing(chooser.window.decorView, "旅行") != null }
+        viewShowing(chooser.window.decorView, "旅行")!!.performClick()
+        viewShowing(chooser.window.decorView, "阳光")!!.performClick()
         assertTrue(texts(chooser).contains("（已选2/10）"))
         chooser.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         until { chooser.isFinishing }

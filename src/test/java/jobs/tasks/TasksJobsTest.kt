@@ -37,25 +37,9 @@ abstract class MainPageTest : ProgramTest() {
 
     protected fun idle(times: Int = 10) = repeat(times) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
 
-    /** Every dialog fragment shown over [activity], however deep its fragment manager. */
-    protected fun dialogs(activity: Activity): List<DialogFragment> {
-        fun walk(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + walk(it.childFragmentManager) }
-        return walk((activity as FragmentActivity).supportFragmentManager).filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
-    }
-
     /** The texts the screen and every dialog over it show. */
     protected fun allTexts(activity: Activity): List<String> =
         textsOf(activity.window.decorView) + dialogs(activity).flatMap { d -> d.dialog?.window?.decorView?.let { textsOf(it) }.orEmpty() }
-
-    /** The first shown view [id] in the dialogs over [activity], once there is one. */
-    protected fun <T : View> inDialog(activity: Activity, id: Int): T {
-        fun shown(v: View): List<View> = (if (v.id == id && v.isShown) listOf(v) else emptyList()) +
-            ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
-        var view: View? = null
-        until { view = dialogs(activity).mapNotNull { it.dialog?.window?.decorView }.flatMap { shown(it) }.firstOrNull(); view != null }
-        @Suppress("UNCHECKED_CAST")
-        return view as T
-    }
 
     protected fun account() = backend.state.find(UserSessionStore.getUid2())!!
 }
