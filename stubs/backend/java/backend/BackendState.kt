@@ -298,6 +298,65 @@ class BackendState {
         return true
     }
 
+    /**
+     * A call invitation (v1/invite/sent/one): who called whom, by video or voice, when (ms); when
+     * the talk started (v1/invite/talkStart) and ended (v1/invite/hangup), 0 while not.
+     */
+    class CallLog(val id: String, val from: Int, val to: Int, val video: Boolean, val time: Long) {
+        var talkStart: Long = 0
+        var end: Long = 0
+    }
+
+    private val callLogs = ArrayList<CallLog>()
+
+    @Synchronized
+    fun logCall(id: String, from: Int, to: Int, video: Boolean) {
+        callLogs.add(CallLog(id, from, to, video, System.currentTimeMillis()))
+    }
+
+    @Synchronized
+    fun callTalkStarted(id: String?) {
+        callLogs.firstOrNull { it.id == id && it.talkStart == 0L }?.talkStart = System.currentTimeMillis()
+    }
+
+    @Synchronized
+    fun callEnded(id: String?) {
+        callLogs.firstOrNull { it.id == id && it.end == 0L }?.end = System.currentTimeMillis()
+    }
+
+    /** The calls [uid] made or was invited to, the latest first. */
+    @Synchronized
+    fun callsOf(uid: Int): List<CallLog> = callLogs.filter { it.from == uid || it.to == uid }.reversed()
+
+    /** Closeness of two users (by their pair of uids): the coins of the gifts between them, one point per private message. */
+    private val closeness = HashMap<Set<Int>, Long>()
+
+    @Synchronized
+    fun addCloseness(a: Int, b: Int, points: Long) {
+        if (a == b || points <= 0) return
+        closeness.merge(setOf(a, b), points, Long::plus)
+    }
+
+    /** The users close to [uid] with their closeness, the closest first. */
+    @Synchronized
+    fun intimatesOf(uid: Int): List<Pair<Account, Long>> =
+        closeness.entries.filter { uid in it.key }.sortedByDescending { it.value }
+            .mapNotNull { (pair, points) -> accounts[pair.first { it != uid }]?.let { it to points } }
+
+    /** A chat-room message (chatroom/send): its sender, the user it mentions (0 none), its text and time (ms). */
+    class RoomMessage(val from: Int, val at: Int, val msg: String, val time: Long)
+
+    private val roomMessages = ArrayList<RoomMessage>()
+
+    @Synchronized
+    fun postRoomMessage(from: Int, at: Int, msg: String) {
+        roomMessages.add(RoomMessage(from, at, msg, System.currentTimeMillis()))
+    }
+
+    /** The chat-room messages that mention [uid], the latest first. */
+    @Synchronized
+    fun mentionsOf(uid: Int): List<RoomMessage> = roomMessages.filter { it.at == uid }.reversed()
+
     companion object {
         /** Where the published release's package is served: release/<version>.apk. */
         const val RELEASE_PATH = "release/"

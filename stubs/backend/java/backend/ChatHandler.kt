@@ -55,6 +55,7 @@ class ChatHandler(private val state: BackendState) {
         if (user.uid in receiver.blacklist) return result(3)
         if (!state.charge(user, gift.price)) return obj("result" to 1, "currency" to user.coins, "usn" to "", "content" to null, "weiXin" to "")
         receiver.conch += gift.price
+        state.addCloseness(user.uid, receiver.uid, gift.price)
         val usn = UUID.randomUUID().toString().replace("-", "")
         return obj("result" to 0, "currency" to user.coins, "usn" to usn, "content" to "送出了${gift.name}", "weiXin" to "")
     }
@@ -67,6 +68,8 @@ class ChatHandler(private val state: BackendState) {
     private fun chatRoomSend(user: BackendState.Account, call: Call): JsonElement {
         if (call.param("msg").isNullOrEmpty()) return obj("result" to 2, "msg" to "消息不能为空", "times" to state.chatRoomLeft(user))
         val sent = state.sendChatRoom(user)
+        // toUserId names the user the message mentions by IM id (a host's carries "etp"); "0" none.
+        if (sent) state.postRoomMessage(user.uid, call.param("toUserId")?.removePrefix("etp")?.toIntOrNull() ?: 0, call.param("msg")!!)
         return obj(
             "result" to if (sent) 0 else 1,
             "msg" to if (sent) "" else "今日消息已用完",
@@ -86,6 +89,7 @@ class ChatHandler(private val state: BackendState) {
         val to = state.find(call.intParam("toUserId") ?: -1) ?: return obj("result" to 2, "msg" to "用户不存在")
         if (user.uid in to.blacklist) return obj("result" to 3, "msg" to "对方已将你拉黑")
         state.chat(user.uid, to.uid)
+        state.addCloseness(user.uid, to.uid, 1)
         return obj("result" to 0, "msg" to "", "fee" to 0, "shareFee" to 0, "chatMsg" to call.param("msg"), "repeatMsg" to null)
     }
 }

@@ -22,6 +22,7 @@ class RestHandler(private val state: BackendState) {
 
     private val invites = HashMap<String, Invite>()
     private val social = SocialHandler(state)
+    private val messages = MessagesHandler(state)
 
     /** A call invitation: who calls whom, and its per-minute price. */
     private data class Invite(val id: String, val from: Int, val to: Int, val price: Long)
@@ -63,6 +64,7 @@ class RestHandler(private val state: BackendState) {
             "v1/user/chatPrice" -> ok(obj("voiceChatPrice" to BackendState.VOICE_PRICE, "videoChatPrice" to BackendState.VIDEO_PRICE))
             "v1/invite/sent/one" -> invite(user, call)
             "v1/invite/talkStart" -> talkStart(user, call)
+            "v1/invite/hangup" -> { state.callEnded(call.param("inviteId")); generic(user, call) }
             "v1/user/infoList" -> ok(obj("list" to userInfoList(call)))
             "v1/user/checkReply" -> ok(obj("list" to unanswered(user, call)))
             "v1/index/list" -> ok(datingList(user, call, newestFirst = false))
@@ -90,7 +92,7 @@ class RestHandler(private val state: BackendState) {
             "v1/autoChatDef/save" -> saveAutoChatDef(user, call)
             "v1/auth/submitAuthResult", "v1/user/auth/submit" ->
                 fail(500, "本机服务不能核验实名认证")
-            else -> social.answer(user, call) ?: generic(user, call)
+            else -> social.answer(user, call) ?: messages.answer(user, call) ?: generic(user, call)
         }
     }
 
@@ -286,6 +288,7 @@ class RestHandler(private val state: BackendState) {
         val count = (call.intParam("giftNum") ?: 1).coerceAtLeast(1)
         if (!state.charge(user, gift.price * count)) return fail(GIFT_SHORT, "余额不足")
         receiver.conch += gift.price * count
+        state.addCloseness(user.uid, receiver.uid, gift.price * count)
         return ok(obj("amount" to user.coins, "weiXin" to ""))
     }
 
@@ -319,6 +322,7 @@ class RestHandler(private val state: BackendState) {
         if (user.coins < price) return fail(CALL_SHORT, "余额不足")
         val invite = Invite(UUID.randomUUID().toString().replace("-", ""), user.uid, to.uid, price)
         synchronized(invites) { invites[invite.id] = invite }
+        state.logCall(invite.id, user.uid, to.uid, video = call.intParam("sendType") == 1)
         val data = fill(BeanShapes.forPath("v1/invite/sent/one"), "callInvite" to invite.id)
         data.get("to")?.takeIf { it.isJsonObject }?.let { identity(it.asJsonObject, to) }
         return ok(data)
@@ -331,6 +335,7 @@ class RestHandler(private val state: BackendState) {
         if (user.uid != invite.from && user.uid != invite.to) return fail(100400, "通话不存在")
         if (!state.charge(payer, invite.price)) return fail(CALL_SHORT, "余额不足")
         state.find(invite.to)?.let { it.conch += invite.price }
+        state.callTalkStarted(invite.id)
         return ok(JsonObject())
     }
 

@@ -9,15 +9,20 @@ import com.welvidor.rongim.message.parse.ExtraUserInfo
 import com.welvidor.rongim.redpacket.RedPacketInfo
 
 /**
- * The chat room's side entries (sideEntriesContainer): the "@" entry shown when a red-packet tip
- * arrives, and one entry per grabbed red packet naming its sender. Tapping an entry removes it.
+ * The chat room's side entries (sideEntriesContainer): the "@" entry shown when a message mentions
+ * the user (tapped, it opens [AtMeActivity]), and one entry per grabbed red packet naming its
+ * sender. Tapping an entry removes it.
  */
 class ChatRoomSideEntriesManager(private val container: LinearLayout) : DefaultLifecycleObserver {
     private var atView: TextView? = null
 
     fun ensureAtView() {
         if (atView == null) {
-            atView = addEntry("@") { atView = null }
+            // Tapping "@" opens the list of the chat-room messages that mention the user.
+            atView = addEntry("@") {
+                atView = null
+                container.context.startActivity(android.content.Intent(container.context, AtMeActivity::class.java))
+            }
         }
     }
 

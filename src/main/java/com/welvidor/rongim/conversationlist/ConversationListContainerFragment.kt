@@ -3,7 +3,15 @@ package com.welvidor.rongim.conversationlist
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
 import app.auth.NetworkState
+import app.conversationlist.getCategoryNames
+import app.inject.FragmentTabAdapter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.welvidor.rongim.contact.IntimateListFragment
 import app.conversationlist.HiltConversationListContainerFragment
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
 import com.welvidor.rongim.R
@@ -14,7 +22,8 @@ import javax.inject.Inject
 
 /**
  * The messages page: a title bar with "clear unread", the chat-room entry with its unread count
- * (main page only) and the [ConversationListFragment] of the list type below.
+ * (main page only) and the sub-tabs 消息 / 亲密 / 通话: the [ConversationListFragment] of the list
+ * type, the intimate list and the call history.
  */
 @AndroidEntryPoint
 class ConversationListContainerFragment : HiltConversationListContainerFragment() {
@@ -37,10 +46,16 @@ class ConversationListContainerFragment : HiltConversationListContainerFragment(
     override fun getLayoutId(): Int = R.layout.fragment_conversation_list_container
 
     override fun initView(view: View) {
-        val listFragment = childFragmentManager.findFragmentById(R.id.conversation_list_container) as? ConversationListFragment
-            ?: ConversationListFragment.newInstance(listType).also {
-                childFragmentManager.beginTransaction().replace(R.id.conversation_list_container, it).commit()
-            }
+        // The sub-tabs 消息 / 亲密 / 通话 (getCategoryNames): the conversation list, the intimate
+        // list and the call history, which app code routes at "/app/fragment/call_history".
+        val listFragment = ConversationListFragment.newInstance(listType)
+        val callHistory = ARouter.getInstance().build("/app/fragment/call_history").navigation() as Fragment
+        val pager = view.findViewById<ViewPager2>(R.id.conversation_pager)
+        pager.adapter = FragmentTabAdapter(this, arrayListOf(listFragment, IntimateListFragment.create(), callHistory))
+        val titles = getCategoryNames()
+        TabLayoutMediator(view.findViewById<TabLayout>(R.id.conversation_tabs), pager) { tab, position ->
+            tab.text = titles[position]
+        }.attach()
         view.findViewById<View>(R.id.clear_unread).setOnClickListener {
             listFragment.viewModel.clearAllUnread()
             listFragment.viewModel.clearUnreadHints()

@@ -1,0 +1,182 @@
+package jobs.messages
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendState
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.welvidor.ivp.core.data.IMUser
+import com.welvidor.natives.ivp.R
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
+import jobs.home.MainPageTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.net.URLEncoder
+
+/** The Messages tab's sub-tabs 亲密 (D3) and 通话 (C12), and the chat room's @me list (D5). */
+class MessageTabJobsTest : MainPageTest() {
+
+    /** Another user of the server: registered, signed in on their own phone. */
+    private fun someone(name: String): BackendState.Account =
+        backend.state.register("acc_$name", "secret1", name).also { backend.state.startSession(it) }
+
+    /** [who]'s phone sends [path] (a REST call with the JSON [body], or an IM helper call with its query); the answer. */
+    private fun send(who: BackendState.Account, path: String, body: String = ""): JsonObject {
+        val http = java.net.URL(backend.url + path).openConnection() as java.net.HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("uid", who.uid.toString())
+        http.setRequestProperty("token", who.token)
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write(body.toByteArray()) }
+        val answer = JsonParser.parseString(http.inputStream.use { String(it.readBytes()) }).asJsonObject
+        assertTrue(answer.toString(), answer.get("code")?.asInt == 100000 || answer.get("result")?.asInt == 0)
+        return answer
+    }
+
+    private fun q(text: String) = URLEncoder.encode(text, "UTF-8")
+
+    /** The Messages tab of [main] with its sub-tab [name] tapped. */
+    private fun subTab(main: Activity, name: String) {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
+        var tab: TabLayout.Tab? = null
+        waitFor {
+            val tabs = main.findViewById<TabLayout>(R.id.conversation_tabs)
+            tab = tabs?.let { t -> (0 until t.tabCount).map { t.getTabAt(it)!! }.firstOrNull { it.text == name } }
+            tab != null
+        }
+        tab!!.view.performClick()
+    }
+
+    /** The list row (a RecyclerView's child) under [root] that shows [text], once shown. */
+    private fun row(root: View, text: String): View {
+        fun find(view: View): View? {
+            if (view is TextView && view.isShown && view.text.toString() == text) {
+                var row: View = view
+                while (row.parent !is RecyclerView) row = row.parent as View
+                return row
+            }
+            return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        }
+        var found: View? = null
+        waitFor { found = find(root); found != null }
+        return found!!
+    }
+
+    private fun Activity.shows(text: String) = viewWithText(window.decorView, text) != null
+
+    /** D3: the 亲密 sub-tab lists the people closest to the user (gifts and messages between them), closest first; a tap opens the chat (D2). */
+    @Test
+    fun intimateTabListsTheClosestAndOpensTheChat() {
+        val main = mainPage()
+        val bob = someone("Bob")
+        val cid = someone("Cid")
+        send(cid, "user/chat?toUserId=${me().uid}&msg=${q("[chat]hi")}")
+        backend.state.grant(bob, 1000)
+        send(bob, "v1/gift/send", """{"recvUserId":${me().uid},"giftSn":2,"giftNum":1}""")
+
+        subTab(main, "亲密")
+        val bobRow = row(main.window.decorView, "Bob")
+        val cidRow = row(main.window.decorView, "Cid")
+        val list = bobRow.parent as RecyclerView
+        assertEquals(R.id.intimate_list, list.id)
+        assertTrue(list.indexOfChild(bobRow) < list.indexOfChild(cidRow))
+
+        bobRow.performClick()
+        val chat = nextScreen()
+        assertEquals("com.welvidor.rongim.conversation.ConversationActivity", chat.component!!.className)
+        assertEquals("${bob.uid}", chat.getParcelableExtra<IMUser>("target_user")!!.imUserId)
+    }
+
+    /** C12: the 通话 sub-tab lists a call the user got; the row opens the chat with the caller, the avatar their profile. */
+    @Test
+    fun callTabListsAPastCallThatLeadsToChatAndProfile() {
+        val main = mainPage()
+        val bob = someone("Bob")
+        backend.state.grant(bob, BackendState.VIDEO_PRICE)
+        send(bob, "v1/invite/sent/one", """{"toUserId":${me().uid},"sendType":1}""")
+
+        subTab(main, "通话")
+        val callRow = row(main.window.decorView, "Bob")
+        assertTrue(main.shows("通过视频通话呼叫了你"))
+
+        callRow.performClick()
+        val chat = nextScreen()
+        assertEquals("com.welvidor.rongim.conversation.ConversationActivity", chat.component!!.className)
+        assertEquals("${bob.uid}", chat.getParcelableExtra<IMUser>("target_user")!!.imUserId)
+        callRow.findViewById<View>(R.id.item_call_history_avatar).performClick()
+        val profile = nextScreen()
+        assertEquals("com.welvidor.natives.ivp.profile.SocialProfileActivity", profile.component!!.className)
+        assertEquals(bob.uid, profile.getIntExtra("userId", 0))
+    }
+
+    /** D5: a chat-room message mentioning the user raises the room's "@" entry; it opens the @me list with the message and its sender. */
+    @Test
+    fun mentionInTheChatRoomIsListedOnTheAtMeList() {
+        val main = mainPage()
+        val bob = someone("Bob")
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
+        waitFor { main.findViewById<View>(R.id.chat_room_entry)?.isShown == true }
+        main.findViewById<View>(R.id.chat_room_entry).performClick()
+        val room = open(nextScreen())
+        waitFor { room.findViewById<View>(R.id.im_input_send) != null }
+
+        // Bob's phone posts the mention to the server, and the IM delivers it to the room.
+        send(bob, "chatroom/send?toUserId=${me().uid}&chatId=1&msg=${q("@Ann see you")}&type=0&duration=0")
+        val content = TextMessage.obtain("""[chat]{"msg":"@Ann see you","atUserId":"${me().uid}","atNickname":"Ann"}""")
+        val message = Message.obtain("1", Conversation.ConversationType.CHATROOM, content)
+        message.senderUserId = "${bob.uid}"
+        message.sentTime = System.currentTimeMillis()
+        message.messageDirection = Message.MessageDirection.RECEIVE
+        val listener = RongIMClient::class.java.getDeclaredField("receiveMessageListener").apply { isAccessible = true }
+            .get(null) as RongIMClient.OnReceiveMessageWrapperListener
+        listener.onReceived(message, 0, false, false)
+
+        var at: View? = null
+        waitFor { at = viewWithText(room.findViewById(R.id.side_entries_container), "@"); at != null }
+        at!!.performClick()
+        val atMe = open(nextScreen())
+        assertEquals("com.welvidor.rongim.chatroom.AtMeActivity", atMe.javaClass.name)
+        waitFor { atMe.shows("Bob") }
+        assertTrue(texts(atMe).any { it.contains("@Ann see you") })
+    }
+
+    /** The lists' empty branches: no closeness and no calls show their hints; the intimate hint's button leads to the social tab. */
+    @Test
+    fun emptyListsShowTheirHints() {
+        val main = mainPage()
+        subTab(main, "通话")
+        waitFor { main.shows("暂无通话记录") }
+        subTab(main, "亲密")
+        waitFor { main.shows("还没有亲密的人") }
+        main.findViewById<View>(R.id.nav_social_list).performClick()
+        waitFor { main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId == R.id.action_page_social }
+    }
+
+    /** A call that was answered shows its kind and length instead of the invitation. */
+    @Test
+    fun answeredCallShowsItsLength() {
+        val main = mainPage()
+        val bob = someone("Bob")
+        backend.state.grant(bob, BackendState.VOICE_PRICE)
+        val invite = send(bob, "v1/invite/sent/one", """{"toUserId":${me().uid},"sendType":2}""")
+            .getAsJsonObject("data").get("callInvite").asString
+        send(bob, "v1/invite/talkStart", """{"inviteId":"$invite"}""")
+        Thread.sleep(1100) // the call lasts a second
+        send(bob, "v1/invite/hangup", """{"inviteId":"$invite","type":1}""")
+
+        subTab(main, "通话")
+        row(main.window.decorView, "Bob")
+        assertTrue(texts(main).toString(), texts(main).any { it.startsWith("音频通话时长：") })
+        assertTrue(!main.shows("通过音频通话呼叫了你"))
+    }
+}
