@@ -133,6 +133,7 @@ class MessageTabJobsTest : MainPageTest() {
         // Bob's phone posts the mention to the server, and the IM delivers it to the room.
         send(bob, "chatroom/send?toUserId=${me().uid}&chatId=1&msg=${q("@Ann see you")}&type=0&duration=0")
         val content = TextMessage.obtain("""[chat]{"msg":"@Ann see you","atUserId":"${me().uid}","atNickname":"Ann"}""")
+            .also { it.extra = """{"version":"7.0"}""" }
         val message = Message.obtain("1", Conversation.ConversationType.CHATROOM, content)
         message.senderUserId = "${bob.uid}"
         message.sentTime = System.currentTimeMillis()
