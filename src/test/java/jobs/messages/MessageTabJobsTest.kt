@@ -20,6 +20,7 @@ import jobs.home.MainPageTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import java.net.URLEncoder
 
 /** The Messages tab's sub-tabs 亲密 (D3) and 通话 (C12), and the chat room's @me list (D5). */
@@ -130,17 +131,12 @@ class MessageTabJobsTest : MainPageTest() {
         val room = open(nextScreen())
         waitFor { room.findViewById<View>(R.id.im_input_send) != null }
 
-        // Bob's phone posts the mention to the server, and the IM delivers it to the room.
-        send(bob, "chatroom/send?toUserId=${me().uid}&chatId=1&msg=${q("@Ann see you")}&type=0&duration=0")
-        val content = TextMessage.obtain("""[chat]{"msg":"@Ann see you","atUserId":"${me().uid}","atNickname":"Ann"}""")
-            .also { it.extra = """{"version":"7.0"}""" }
-        val message = Message.obtain("1", Conversation.ConversationType.CHATROOM, content)
-        message.senderUserId = "${bob.uid}"
-        message.sentTime = System.currentTimeMillis()
-        message.messageDirection = Message.MessageDirection.RECEIVE
-        val listener = RongIMClient::class.java.getDeclaredField("receiveMessageListener").apply { isAccessible = true }
-            .get(null) as RongIMClient.OnReceiveMessageWrapperListener
-        listener.onReceived(message, 0, false, false)
+        // Bob's phone posts each mention to the server, and the IM delivers it to the room; one of Cid first raises no "@".
+        val cid = someone("Cid")
+        mention(bob, cid, "@Cid hi")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, viewWithText(room.findViewById(R.id.side_entries_container), "@"))
+        mention(bob, me(), "@Ann see you")
 
         var at: View? = null
         waitFor { at = viewWithText(room.findViewById(R.id.side_entries_container), "@"); at != null }
@@ -149,6 +145,21 @@ class MessageTabJobsTest : MainPageTest() {
         assertEquals("com.welvidor.rongim.chatroom.AtMeActivity", atMe.javaClass.name)
         waitFor { atMe.shows("Bob") }
         assertTrue(texts(atMe).any { it.contains("@Ann see you") })
+        assertTrue(texts(atMe).none { it.contains("@Cid hi") })
+    }
+
+    /** [from]'s chat-room message mentioning [to]: posted by [from]'s phone, then delivered by the IM. */
+    private fun mention(from: BackendState.Account, to: BackendState.Account, text: String) {
+        send(from, "chatroom/send?toUserId=${to.uid}&chatId=1&msg=${q(text)}&type=0&duration=0")
+        val content = TextMessage.obtain("""[chat]{"msg":"$text","atUserId":"${to.uid}","atNickname":"${to.nickName}"}""")
+            .also { it.extra = """{"version":"7.0"}""" }
+        val message = Message.obtain("1", Conversation.ConversationType.CHATROOM, content)
+        message.senderUserId = "${from.uid}"
+        message.sentTime = System.currentTimeMillis()
+        message.messageDirection = Message.MessageDirection.RECEIVE
+        val listener = RongIMClient::class.java.getDeclaredField("receiveMessageListener").apply { isAccessible = true }
+            .get(null) as RongIMClient.OnReceiveMessageWrapperListener
+        listener.onReceived(message, 0, false, false)
     }
 
     /** The lists' empty branches: no closeness and no calls show their hints; the intimate hint's button leads to the social tab. */
@@ -161,6 +172,19 @@ class MessageTabJobsTest : MainPageTest() {
         waitFor { main.shows("还没有亲密的人") }
         main.findViewById<View>(R.id.nav_social_list).performClick()
         waitFor { main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId == R.id.action_page_social }
+    }
+
+    /** Reselecting the Messages tab refreshes the sub-tab shown: a call made since appears. */
+    @Test
+    fun reselectingTheMessagesTabRefreshesTheShownList() {
+        val main = mainPage()
+        subTab(main, "通话")
+        waitFor { main.shows("暂无通话记录") }
+        val bob = someone("Bob")
+        backend.state.grant(bob, BackendState.VIDEO_PRICE)
+        send(bob, "v1/invite/sent/one", """{"toUserId":${me().uid},"sendType":1}""")
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
+        row(main.window.decorView, "Bob")
     }
 
     /** A call that was answered shows its kind and length instead of the invitation. */
