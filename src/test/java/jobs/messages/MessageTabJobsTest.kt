@@ -73,7 +73,7 @@ class MessageTabJobsTest : MainPageTest() {
         return found!!
     }
 
-    private fun Activity.shows(text: String) = viewWithText(window.decorView, text) != null
+    private fun Activity.shows(text: String) = viewShowing(window.decorView, text) != null
 
     /** D3: the 亲密 sub-tab lists the people closest to the user (gifts and messages between them), closest first; a tap opens the chat (D2). */
     @Test
@@ -135,11 +135,11 @@ class MessageTabJobsTest : MainPageTest() {
         val cid = someone("Cid")
         mention(bob, cid, "@Cid hi")
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(null, viewWithText(room.findViewById(R.id.side_entries_container), "@"))
+        assertEquals(null, viewShowing(room.findViewById(R.id.side_entries_container), "@"))
         mention(bob, me(), "@Ann see you")
 
         var at: View? = null
-        waitFor { at = viewWithText(room.findViewById(R.id.side_entries_container), "@"); at != null }
+        waitFor { at = viewShowing(room.findViewById(R.id.side_entries_container), "@"); at != null }
         at!!.performClick()
         val atMe = open(nextScreen())
         assertEquals("com.welvidor.rongim.chatroom.AtMeActivity", atMe.javaClass.name)
