@@ -160,6 +160,11 @@ class ChatJobsTest : ProgramTest() {
         }
         remark("  Bobby ", offered = "请输入备注名称")
         until { toolbar.title == "Bobby" }
+        // The title follows the saved event at once; the remark is stored after it, off the main thread.
+        val component = (app as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent()
+        val remarks = component.javaClass.getDeclaredMethod("getRemarkDao").apply { isAccessible = true }.invoke(component)
+            as com.welvidor.ivp.core.data.dao.RemarkDao
+        until { var kept: String? = null; kotlin.concurrent.thread { kept = remarks.getRemark(UserSessionStore.getUid2().toString())?.remarks?.get("$bob") }.join(); kept == "Bobby" }
         // The stored remark is offered the next time; saving it empty removes it.
         remark("", offered = "Bobby")
         until { toolbar.title == "Bob" }
