@@ -22,6 +22,8 @@ class RestHandler(private val state: BackendState) {
 
     private val invites = HashMap<String, Invite>()
     private val social = SocialHandler(state)
+    private val sevenDay = SevenDayHandler(state)
+    private val timing = TimingTaskHandler(state)
 
     /** A call invitation: who calls whom, and its per-minute price. */
     private data class Invite(val id: String, val from: Int, val to: Int, val price: Long)
@@ -29,7 +31,17 @@ class RestHandler(private val state: BackendState) {
     /** The red packets sent (v1/redpackage/send), oldest first. */
     private val redPackets = ArrayList<RedPacket>()
 
-    private data class RedPacket(val from: Int, val coin: Long, val num: Int, val msg: String)
+    /**
+     * A red packet: its coins split at the send into [num] shares of at least one coin each, handed
+     * out in turn, one to each user who grabs it ([grabs]: uid -> coins and time, in grab order).
+     */
+    private class RedPacket(val unisn: String, val from: Int, val coin: Long, val num: Int, val msg: String) {
+        val shares: ArrayDeque<Long> = ArrayDeque<Long>().apply {
+            val cuts = (1 until num).map { java.util.concurrent.ThreadLocalRandom.current().nextLong(coin - num + 1) }.sorted()
+            (listOf(0L) + cuts + (coin - num)).zipWithNext { a, b -> b - a + 1 }.forEach { add(it) }
+        }
+        val grabs = LinkedHashMap<Int, Pair<Long, Long>>()
+    }
 
     fun answer(call: Call): JsonElement {
         val user = state.session(call.callerUid, call.token) ?: return fail(401, "会话已失效，请重新登录")
@@ -49,6 +61,8 @@ class RestHandler(private val state: BackendState) {
             "v1/gift/send" -> sendGift(user, call)
             "v1/redpackage/send" -> sendRedPacket(user, call)
             "v1/redpackage/list" -> ok(obj("list" to redPacketRank(call)))
+            "v1/redpackage/snatch" -> grabRedPacket(user, call)
+            "v1/redpackage/user/list" -> redPacketGrabs(call)
             "v1/sign/info" -> ok(signInfo(user))
             "v1/sign/signIn" -> signIn(user)
             "v1/sign/gain/free/minute" -> freeMinute(user)
@@ -90,7 +104,7 @@ class RestHandler(private val state: BackendState) {
             "v1/autoChatDef/save" -> saveAutoChatDef(user, call)
             "v1/auth/submitAuthResult", "v1/user/auth/submit" ->
                 fail(500, "本机服务不能核验实名认证")
-            else -> social.answer(user, call) ?: generic(user, call)
+            else -> social.answer(user, call) ?: sevenDay.answer(user, call) ?: timing.answer(user, call) ?: generic(user, call)
         }
     }
 
@@ -295,8 +309,39 @@ class RestHandler(private val state: BackendState) {
         val num = call.intParam("num") ?: 0
         if (coin <= 0 || num <= 0) return fail(100400, "红包金额或个数有误")
         if (!state.charge(user, coin)) return fail(GIFT_SHORT, "余额不足")
-        synchronized(redPackets) { redPackets.add(RedPacket(user.uid, coin, num, call.param("msg").orEmpty())) }
-        return ok(fill(BeanShapes.forPath("v1/redpackage/send")))
+        if (coin < num) return fail(100400, "红包金额或个数有误")
+        val packet = RedPacket(UUID.randomUUID().toString().replace("-", ""), user.uid, coin, num, call.param("msg").orEmpty())
+        synchronized(redPackets) { redPackets.add(packet) }
+        return ok(fill(BeanShapes.forPath("v1/redpackage/send"), "unisn" to packet.unisn))
+    }
+
+    private fun redPacket(call: Call): RedPacket? = synchronized(redPackets) { redPackets.firstOrNull { it.unisn == call.param("unisn") } }
+
+    /** v1/redpackage/snatch (unisn): the next share of the packet, credited to the grabber; once per user, refused when none is left. */
+    private fun grabRedPacket(user: BackendState.Account, call: Call): JsonElement {
+        val packet = redPacket(call) ?: return fail(100404, "红包不存在")
+        synchronized(redPackets) {
+            if (user.uid in packet.grabs) return fail(100801, "你已经抢过这个红包了")
+            val share = packet.shares.removeFirstOrNull() ?: return fail(100802, "来晚了，红包已被抢空")
+            packet.grabs[user.uid] = share to System.currentTimeMillis()
+            state.grant(user, share)
+            return ok(obj("coinNum" to share))
+        }
+    }
+
+    /** v1/redpackage/user/list (unisn): the packet's shares taken so far and who took them (GrabRedPacketResultResponse). */
+    private fun redPacketGrabs(call: Call): JsonElement {
+        val packet = redPacket(call) ?: return fail(100404, "红包不存在")
+        synchronized(redPackets) {
+            val list = JsonArray()
+            packet.grabs.forEach { (uid, grab) ->
+                val a = state.find(uid) ?: return@forEach
+                list.add(obj("userId" to (if (a.userType == 2) "etp$uid" else "$uid"), "nickname" to a.nickName, "avatar" to a.avatar,
+                    "addTime" to java.time.Instant.ofEpochMilli(grab.second).toString(), "coin" to grab.first))
+            }
+            return ok(obj("totalNum" to packet.num, "num" to packet.grabs.size, "leftNum" to packet.shares.size, "totalCoin" to packet.coin,
+                "coinNum" to packet.grabs.values.sumOf { it.first }, "list" to list))
+        }
     }
 
     /** v1/redpackage/list (pageNo, pageSize): the senders by the coins they sent in red packets, most first. */

@@ -203,12 +203,14 @@ suspend fun <T> parseResponseDefault(
     )
 }
 
-// Wraps the whole response; success when the code is 200 (the code parseResponse checks)
+// Wraps the whole response; success when the code is 100000, the success code of the ApiService
+// calls it wraps (news/comment, user/auth/submit). Mended: it checked 200, so every accepted
+// comment was taken for a failure.
 suspend fun <T> parseEntireResponse(
     request: suspend () -> ResponseInfo<T>,
 ): HttpResult<ResponseInfo<T>> {
     return parseEntireWeimaiResponseWithCode(
         request = request,
-        successCode = 200,
+        successCode = 100000,
     )
 }

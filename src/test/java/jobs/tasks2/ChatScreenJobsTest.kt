@@ -1,0 +1,116 @@
+package jobs.tasks2
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.AppSettings
+import app.couple.CpLevelDialogFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welvidor.natives.ivp.R
+import com.welvidor.rongim.config.SignalMessage
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.imlib.model.MessageContent
+import io.rong.message.TextMessage
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** In a chat with a peer: E16 the couple (CP) level the IM server announces, G7 the limited-time task. */
+class ChatScreenJobsTest : jobs.tasks.MainPageTest() {
+
+    /** A message from [from] reaching this client's IM, handed to the app's receive listener as the IM pushes it. */
+    private fun push(from: Int, content: MessageContent) {
+        val message = Message.obtain("$from", Conversation.ConversationType.PRIVATE, content)
+        message.senderUserId = "$from"
+        message.sentTime = System.currentTimeMillis()
+        message.messageDirection = Message.MessageDirection.RECEIVE
+        (RongIMClient::class.java.getDeclaredField("receiveMessageListener").apply { isAccessible = true }.get(null) as RongIMClient.OnReceiveMessageWrapperListener)
+            .onReceived(message, 0, false, false)
+    }
+
+    /** The server's couple notice: "[noti]" and the pair's level, heart value and whether it is a level-up. */
+    private fun couple(level: Int, value: Double, upgrade: Boolean) =
+        SignalMessage("[noti]{\"cpLevel\":$level,\"cpNum\":$value,\"cpType\":${if (upgrade) 1 else 0}}", null)
+
+    /** Bob's chat, opened from the message tab's conversation with him. */
+    private fun chatWithBob(prepare: (backend.BackendState.Account) -> Unit = {}): Pair<Activity, Int> {
+        val bob = backend.state.register("bob", "secret2", "Bob").uid
+        val hello = Message.obtain("$bob", Conversation.ConversationType.PRIVATE, TextMessage.obtain("[chat]hi ann"))
+        hello.senderUserId = "$bob"
+        hello.messageDirection = Message.MessageDirection.RECEIVE
+        RongIMClient.getInstance().sendMessage(hello, null, null, null)
+        val main = mainPage(prepare)
+        until { AppSettings.isConnected }
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
+        var item: View? = null
+        until {
+            item = main.findViewById<RecyclerView>(R.id.conversation_list)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Bob" in textsOf(it) } }
+            item != null
+        }
+        item!!.performClick()
+        val chat = open(nextScreen())
+        until { chat.findViewById<View>(R.id.im_input_send) != null }
+        return chat to bob
+    }
+
+    private fun levelDialog(chat: Activity) = dialogs(chat).filterIsInstance<CpLevelDialogFragment>().firstOrNull()
+
+    /** E16: Bob and Ann reach CP level 3: the level-up dialog tells them, then closes itself. */
+    @Test
+    fun levelUpDialogInChat() {
+        val (chat, bob) = chatWithBob()
+        push(bob, couple(3, 120.5, upgrade = true))
+        until { levelDialog(chat) != null }
+        assertTrue(textsOf(levelDialog(chat)!!.dialog!!.window!!.decorView).contains("你们的CP等级已经达到L3"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        until { levelDialog(chat) == null }
+    }
+
+    /** E16 rules: a level change that is no level-up, or one with another peer, shows no dialog in Bob's chat. */
+    @Test
+    fun noDialogWithoutLevelUpOrForOtherPeer() {
+        val (chat, bob) = chatWithBob()
+        val cid = backend.state.register("cid", "secret3", "Cid").uid
+        push(bob, couple(2, 80.0, upgrade = false))
+        push(cid, couple(4, 300.0, upgrade = true))
+        shadowOf(Looper.getMainLooper()).idle() // the notices are handled at once; a dialog would be committed by now
+        assertEquals(null, levelDialog(chat))
+    }
+
+    private fun shown(chat: Activity, id: Int) = chat.findViewById<View>(id).isShown
+
+    /** The limited-task dialog the chat's task entry opens; its action button. */
+    private fun taskDialog(chat: Activity): TextView {
+        chat.findViewById<View>(R.id.limited_task_layout).performClick()
+        return inDialog(chat, R.id.action_button)
+    }
+
+    /** G7: Ann greeted three users: the chat's limited task shows its award ready; claiming it credits 100 coins and the entry goes. */
+    @Test
+    fun claimLimitedTaskInChat() {
+        val (chat, _) = chatWithBob { ann -> listOf("eve", "fay", "gus").forEach { ann.greeted += backend.state.register(it, "secret9", it).uid } }
+        until { shown(chat, R.id.limited_task_layout) }
+        assertTrue(shown(chat, R.id.limited_task_award_available_tag))
+        val action = taskDialog(chat)
+        assertEquals("领取", action.text.toString())
+        action.performClick()
+        until { !shown(chat, R.id.limited_task_layout) }
+        assertEquals(100L, account().coins)
+    }
+
+    /** G7 rule: a task not yet done counts down its time left and offers no claim. */
+    @Test
+    fun unfinishedLimitedTaskCountsDown() {
+        val (chat, _) = chatWithBob()
+        // The countdown ticks each second of the clock.
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); chat.findViewById<TextView>(R.id.limited_task_award_countdown).let { it.isShown && it.text.startsWith("23:59:") } }
+        assertEquals("快去解锁", taskDialog(chat).text.toString())
+        assertEquals(0L, account().coins)
+    }
+}

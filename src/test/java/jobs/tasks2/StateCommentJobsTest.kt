@@ -1,0 +1,90 @@
+package jobs.tasks2
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.common.ActivityNavigator
+import com.welvidor.natives.ivp.R
+import java.time.Duration
+import jobs.profile.SignedInJobsTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import network.ServiceFactory
+import testing.firstAnswer
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** E10: a state's detail, opened from the States tab, and its comments. */
+class StateCommentJobsTest : SignedInJobsTest() {
+
+    private fun shows(activity: Activity, text: String): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        return texts(activity).contains(text)
+    }
+
+    private fun rowShowing(view: View, text: String): View? {
+        if (view is TextView && view.isShown && view.text.toString() == text) {
+            var row: View = view
+            while (row.parent !is RecyclerView) row = row.parent as View
+            return row
+        }
+        return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rowShowing(g.getChildAt(it), text) } }
+    }
+
+    /** Ann posts [text] from the States tab, starts the app again and taps the post in the feed: the detail screen it asks for. */
+    private fun detailOfNewPost(text: String): android.content.Intent {
+        val main = mainPage()
+        tab(main, 1, R.id.publish_button)
+        tap(main, R.id.publish_button)
+        val editor = open(nextScreen())
+        editor.findViewById<EditText>(R.id.publish_text).setText(text)
+        tap(editor, R.id.publish_button)
+        until { editor.isFinishing }
+        ActivityNavigator.openMain()
+        val again = open(nextScreen())
+        tab(again, 1, R.id.publish_button)
+        until { shows(again, text) }
+        rowShowing(again.window.decorView, text)!!.performClick()
+        return nextScreen()
+    }
+
+    private fun comment(detail: Activity, text: String) {
+        detail.findViewById<EditText>(R.id.input).setText(text)
+        tap(detail, R.id.send_button)
+    }
+
+    /** The comments the server lists for the post [detail] shows, as the comment list asks for them. */
+    private fun serverComments(detail: Activity): List<String> {
+        val id = detail.intent.getIntExtra("state_id", 0)
+        val body = ServiceFactory.createRequestBody(hashMapOf<String, Any>("id" to id, "pageSize" to 20, "pageNo" to 1))
+        return ServiceFactory.getAudioService().getNewsCommentList(body).firstAnswer().data!!.list.map { it.content }
+    }
+
+    /** E10: the detail shows the post; a comment typed and sent is kept by the server, and the detail opened again lists it under the post. */
+    @Test
+    fun commentOnState() {
+        val asked = detailOfNewPost("Picnic at noon")
+        val detail = open(asked)
+        until { shows(detail, "Picnic at noon") }
+        comment(detail, "Looks lovely")
+        until { serverComments(detail) == listOf("Looks lovely") }
+        val again = open(asked)
+        until { shows(again, "Looks lovely") }
+    }
+
+    /** E10 rule: a blank comment is refused with a toast and never reaches the server, which lists only the real one sent after it. */
+    @Test
+    fun blankCommentRefused() {
+        val detail = open(detailOfNewPost("Rainy"))
+        until { shows(detail, "Rainy") }
+        comment(detail, "   ")
+        until { ShadowToast.getTextOfLatestToast() == "评论内容不能为空" }
+        comment(detail, "Stay dry")
+        until { serverComments(detail).isNotEmpty() }
+        assertEquals(listOf("Stay dry"), serverComments(detail))
+    }
+}
