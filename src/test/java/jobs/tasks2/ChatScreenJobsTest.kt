@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 class ChatScreenJobsTest : jobs.tasks.MainPageTest() {
 
     /** A message from [from] reaching this client's IM, handed to the app's receive listener as the IM pushes it. */
-    private fun push(from: Int, content: MessageContent) {
+    private fun push(from: Any, content: MessageContent) {
         val message = Message.obtain("$from", Conversation.ConversationType.PRIVATE, content)
         message.senderUserId = "$from"
         message.sentTime = System.currentTimeMillis()
@@ -38,11 +38,12 @@ class ChatScreenJobsTest : jobs.tasks.MainPageTest() {
     private fun couple(level: Int, value: Double, upgrade: Boolean) =
         SignalMessage("[noti]{\"cpLevel\":$level,\"cpNum\":$value,\"cpType\":${if (upgrade) 1 else 0}}", null)
 
-    /** Bob's chat, opened from the message tab's conversation with him. */
-    private fun chatWithBob(prepare: (backend.BackendState.Account) -> Unit = {}): Pair<Activity, Int> {
+    /** Bob's chat, opened from the message tab's conversation with him ([alias]: Bob writes as a host, his IM id "etp" + uid). */
+    private fun chatWithBob(alias: Boolean = false, prepare: (backend.BackendState.Account) -> Unit = {}): Pair<Activity, Int> {
         val bob = backend.state.register("bob", "secret2", "Bob").uid
-        val hello = Message.obtain("$bob", Conversation.ConversationType.PRIVATE, TextMessage.obtain("[chat]hi ann"))
-        hello.senderUserId = "$bob"
+        val imId = if (alias) "etp$bob" else "$bob"
+        val hello = Message.obtain(imId, Conversation.ConversationType.PRIVATE, TextMessage.obtain("[chat]hi ann"))
+        hello.senderUserId = imId
         hello.messageDirection = Message.MessageDirection.RECEIVE
         RongIMClient.getInstance().sendMessage(hello, null, null, null)
         val main = mainPage(prepare)
@@ -70,6 +71,18 @@ class ChatScreenJobsTest : jobs.tasks.MainPageTest() {
         assertTrue(textsOf(levelDialog(chat)!!.dialog!!.window!!.decorView).contains("你们的CP等级已经达到L3"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         until { levelDialog(chat) == null }
+    }
+
+    /** E16: with a host, the chat's couple badge shows the level the IM server announces; tapped, it opens the level dialog with the heart value, and its rule the heart-value explanation. */
+    @Test
+    fun coupleBadgeOpensLevelDialog() {
+        val (chat, bob) = chatWithBob(alias = true)
+        push("etp$bob", couple(2, 80.5, upgrade = false))
+        until { chat.findViewById<TextView>(R.id.couple_level).text.toString() == "L2" }
+        chat.findViewById<View>(R.id.couple_layout).performClick()
+        assertTrue(inDialog<TextView>(chat, R.id.couple_value).text.startsWith("80/"))
+        inDialog<View>(chat, R.id.couple_rule).performClick()
+        until { dialogs(chat).any { it is app.couple.HeartValueDialog } }
     }
 
     /** E16 rules: a level change that is no level-up, or one with another peer, shows no dialog in Bob's chat. */
