@@ -85,10 +85,10 @@ class SevenDayJobsTest : jobs.tasks.MainPageTest() {
         assertFalse(shown(board, R.id.obtain_roller_count))
     }
 
-    /** G6: the draw earned on day 1 spins the roller: the prize shown is the one credited, and no draw is left. */
+    /** G6: the draw earned on day 1 spins the roller: the prize shown is the one credited, no draw is left, and my records list it. */
     @Test
     fun spinRollerForPrize() {
-        val (_, board) = board(dayDone)
+        val (main, board) = board(dayDone)
         claimDay(board)
         val before = account().coins
         board.requireView().findViewById<View>(R.id.lottery).performClick()
@@ -107,8 +107,11 @@ class SevenDayJobsTest : jobs.tasks.MainPageTest() {
             prize = roller!!.childFragmentManager.fragments.mapNotNull { it.view?.findViewById<TextView>(R.id.prize_num) }.firstOrNull()
             prize != null
         }
-        assertEquals("x${account().coins - before}", prize!!.text.toString())
+        val won = account().coins - before
+        assertEquals("x$won", prize!!.text.toString())
         assertEquals("可用次数：0次", count.text.toString())
+        roller!!.requireView().findViewById<View>(R.id.records).performClick()
+        untilDrawn { "金豆x$won" in allTexts(main) }
     }
 
     /** G5/G6 rules: tasks not done show their progress and no claim; the day shows 0/2 and no draw claim; the roller without draws refuses to spin. */
