@@ -143,7 +143,7 @@ class ProtocolHandler(private val state: BackendState) {
             "goodnum" to account.uid,
             "virtualCurrency" to account.coins,
             "hasRecharged" to 0,
-            "isAuthenticated" to 0,
+            "isAuthenticated" to if (account.userType == HostHandler.HOST) 1 else 0,
             "is2WeekUser" to 0,
             "is3DayUser" to 0,
             "vip" to 0,

@@ -22,6 +22,7 @@ class RestHandler(private val state: BackendState) {
 
     private val invites = HashMap<String, Invite>()
     private val social = SocialHandler(state)
+    private val hosts = HostHandler(state)
 
     /** A call invitation: who calls whom, and its per-minute price. */
     private data class Invite(val id: String, val from: Int, val to: Int, val price: Long)
@@ -90,7 +91,7 @@ class RestHandler(private val state: BackendState) {
             "v1/autoChatDef/save" -> saveAutoChatDef(user, call)
             "v1/auth/submitAuthResult", "v1/user/auth/submit" ->
                 fail(500, "本机服务不能核验实名认证")
-            else -> social.answer(user, call) ?: generic(user, call)
+            else -> hosts.answer(user, call) ?: social.answer(user, call) ?: generic(user, call)
         }
     }
 
@@ -386,7 +387,8 @@ class RestHandler(private val state: BackendState) {
         val ids = call.data.get("list")?.takeIf { it.isJsonArray }?.asJsonArray?.mapNotNull { it.asString.toIntOrNull() }.orEmpty()
         synchronized(state) {
             val targets = ids.mapNotNull { state.find(it) }.filter { it.uid != user.uid }
-            val price = state.gifts.first { it.name == "招呼礼物" }.price * targets.size
+            // Hosts greet for free: their greeting dialog (HostGreetingDialogFragment) has no recharge path.
+            val price = if (user.userType == HostHandler.HOST) 0 else state.gifts.first { it.name == "招呼礼物" }.price * targets.size
             if (!state.charge(user, price)) return fail(CALL_SHORT, "余额不足")
             targets.forEach { user.greeted.add(it.uid) }
         }

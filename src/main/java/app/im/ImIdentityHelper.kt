@@ -58,9 +58,9 @@ object ImIdentityHelper {
     @JvmStatic
     fun isIvpHost(userType: Int): Boolean = userType == IVP_HOST_USER_TYPE
 
-    /** The auth mode of an identity (a userType): true for the alias side. */
+    /** The auth mode of an identity (a userType): true for the host side (either host type, as BaseLoginViewModel.applyIdentity has it). */
     @JvmStatic
-    fun parseAuthMode(identity: Int): Boolean = isAliasUserType(identity)
+    fun parseAuthMode(identity: Int): Boolean = isAliasUserType(identity) || isIvpHost(identity)
 
     @JvmStatic
     fun isAliasId(imId: String?): Boolean = imId?.startsWith(ALIAS_PREFIX) == true

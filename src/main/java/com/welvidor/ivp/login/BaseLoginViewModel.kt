@@ -70,7 +70,8 @@ open class BaseLoginViewModel @Inject constructor(
         val isHost = identity == IdentityType.WEIMAI_HOST.value ||
                 identity == IdentityType.IVP_HOST.value
         userInMemoryDatasource.updateIdentity(isHost)
-        EventBus.getDefault().post(OnGetIdentityEvent(identity))
+        // Sticky, as MainActivity subscribes to it: the login screens ask before the main page exists.
+        EventBus.getDefault().postSticky(OnGetIdentityEvent(identity))
     }
 
     @JvmOverloads

@@ -1,6 +1,8 @@
 package com.welvidor.natives.ivp
 
 import android.os.Bundle
+import androidx.activity.viewModels
+import com.welvidor.ivp.login.BaseLoginViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.ActivityNavigator
 import app.common.SessionChecker
@@ -33,7 +35,18 @@ class IvpSplashActivity : app.im2.BaseSplashActivity() {
         }
     }
 
+    private val loginViewModel: BaseLoginViewModel by viewModels()
+
     override fun navigateToMain() {
+        // The signed-in account's identity (user or host) first, as the login screens ask for it
+        // before they open the main page; the main page opens whatever the answer.
+        loginViewModel.requestCheckInfoCompleted(::openMainPage, ::openMainPage)
+        loginViewModel.previousUserInfo.observe(this) { openMainPage() }
+        loginViewModel.timeoutLiveData.observe(this) { openMainPage() }
+    }
+
+    private fun openMainPage() {
+        if (isFinishing) return
         ActivityNavigator.openMain()
         finish()
     }

@@ -14,6 +14,8 @@ import app.auth.NetworkState
 import app.chat.message.DeleteConversationScheduler
 import app.cert.RealCertManager
 import app.conversationlist.ConversationInfo
+import app.conversationlist.GROUP_GREET_PEER_ID
+import com.welvidor.rongim.greeting.group.GroupGreetActivity
 import app.conversationlist.HiltConversationListFragment
 import app.databinding.FragmentConversationListBinding
 import app.dialog.CustomAlertDialog
@@ -143,6 +145,8 @@ class ConversationListFragment : HiltConversationListFragment() {
     }
 
     private fun openConversation(item: ConversationInfo) {
+        // The group-greeting entry of the list opens the group greeting, not a conversation.
+        if (item.peerUser.id == GROUP_GREET_PEER_ID) return GroupGreetActivity.start(requireContext())
         viewModel.clearUnreadStatus(item.peerUser.imUserId)
         // ConversationActivity's route; its extras are the ones ConversationActivity.start puts.
         ARouter.getInstance().build(CONVERSATION_PATH)
