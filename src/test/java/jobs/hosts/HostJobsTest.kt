@@ -169,11 +169,12 @@ class HostJobsTest : MainPageTest() {
 
     /**
      * D12: the host's message tab shows the group greeting entry; it opens the group greeting with
-     * the users as targets, free the first time of the day; the message sent shows in the history.
+     * the users as targets, free the first time of the day; the message sent shows in the history,
+     * whose detail counts the targets and those who wrote back.
      */
     @Test
     fun hostSendsGroupGreetingFromMessageTab() {
-        other("Bob", "男")
+        val bob = other("Bob", "男")
         other("Cid", "男")
         val main = hostMainPage()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
@@ -190,6 +191,12 @@ class HostJobsTest : MainPageTest() {
         assertTrue(ShadowToast.showedToast("发送成功"))
         assertEquals("", greet.findViewById<EditText>(R.id.input_edit).text.toString())
         assertTrue(backend.state.reports().any { it.path == "v1/chat/sendGroupMsg" && it.body.contains("今晚有空聊聊吗") })
+
+        backend.state.chat(bob.uid, host.uid) // Bob writes back in private chat
+        row(greet.findViewById(R.id.history_list), "今晚有空聊聊吗").performClick()
+        val detail = open(nextScreen())
+        until { idle(); texts(detail).contains("发出2人，回复1人") }
+        assertTrue(texts(detail).containsAll(listOf("Hana的群招呼", "今晚有空聊聊吗")))
     }
 
     /**
