@@ -25,6 +25,7 @@ class RestHandler(private val state: BackendState) {
     private val messages = MessagesHandler(state)
     private val sevenDay = SevenDayHandler(state)
     private val timing = TimingTaskHandler(state)
+    private val hosts = HostHandler(state)
 
     /** A call invitation: who calls whom, and its per-minute price. */
     private data class Invite(val id: String, val from: Int, val to: Int, val price: Long)
@@ -106,8 +107,8 @@ class RestHandler(private val state: BackendState) {
             "v1/autoChatDef/save" -> saveAutoChatDef(user, call)
             "v1/auth/submitAuthResult", "v1/user/auth/submit" ->
                 fail(500, "本机服务不能核验实名认证")
-            else -> social.answer(user, call) ?: messages.answer(user, call) ?: sevenDay.answer(user, call) ?: timing.answer(user, call)
-                ?: generic(user, call)
+            else -> hosts.answer(user, call) ?: social.answer(user, call) ?: messages.answer(user, call) ?: sevenDay.answer(user, call)
+                ?: timing.answer(user, call) ?: generic(user, call)
         }
     }
 
@@ -437,7 +438,8 @@ class RestHandler(private val state: BackendState) {
         val ids = call.data.get("list")?.takeIf { it.isJsonArray }?.asJsonArray?.mapNotNull { it.asString.toIntOrNull() }.orEmpty()
         synchronized(state) {
             val targets = ids.mapNotNull { state.find(it) }.filter { it.uid != user.uid }
-            val price = state.gifts.first { it.name == "招呼礼物" }.price * targets.size
+            // Hosts greet for free: their greeting dialog (HostGreetingDialogFragment) has no recharge path.
+            val price = if (user.userType == HostHandler.HOST) 0 else state.gifts.first { it.name == "招呼礼物" }.price * targets.size
             if (!state.charge(user, price)) return fail(CALL_SHORT, "余额不足")
             targets.forEach { user.greeted.add(it.uid) }
         }
