@@ -125,8 +125,10 @@ public class ApiClient {
         }
 
         /**
-         * The protocol service's client settings: its timeouts, and a retry when the connection
-         * fails.
+         * The protocol service's client settings: its timeouts, a retry when the connection
+         * fails, and the session (uid and token headers) as the network core's clients carry it;
+         * without it a call whose body names no user (ACID 2414's type and password) reached the
+         * server as nobody's.
          */
         public Builder useProtocolDefaults() {
             protocolDefaults = true;
@@ -139,7 +141,8 @@ public class ApiClient {
                 clientBuilder.connectTimeout(PROTOCOL_CONNECT_TIMEOUT, TimeUnit.SECONDS)
                         .readTimeout(PROTOCOL_READ_TIMEOUT, TimeUnit.SECONDS)
                         .writeTimeout(PROTOCOL_WRITE_TIMEOUT, TimeUnit.SECONDS)
-                        .retryOnConnectionFailure(true);
+                        .retryOnConnectionFailure(true)
+                        .addInterceptor(new app.device.SessionInterceptor());
             }
             if (!headers.isEmpty()) {
                 final Map<String, String> fixedHeaders = new HashMap<>(headers);

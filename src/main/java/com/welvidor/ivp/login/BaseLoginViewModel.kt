@@ -70,7 +70,9 @@ open class BaseLoginViewModel @Inject constructor(
         val isHost = identity == IdentityType.WEIMAI_HOST.value ||
                 identity == IdentityType.IVP_HOST.value
         userInMemoryDatasource.updateIdentity(isHost)
-        EventBus.getDefault().post(OnGetIdentityEvent(identity))
+        // Sticky: the main page it tells (MainActivity.onGetIdentity, a sticky subscriber that removes
+        // the event) is opened only after this, when the login goes on; a plain post reached nobody.
+        EventBus.getDefault().postSticky(OnGetIdentityEvent(identity))
     }
 
     @JvmOverloads
