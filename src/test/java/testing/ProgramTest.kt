@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import app.auth.AppSettings
@@ -80,7 +82,7 @@ abstract class ProgramTest {
      * A new process, as each start on a phone is: the app's static stores hold nothing of an earlier
      * test (no preferences read yet, no activities, the IM client with no conversations and not
      * connected), WorkManager comes up through the manifest's androidx.startup provider in the
-     * process named after the package, and the network is validated; nothing has subscribed to the
+     * process named after the package (with the process lifecycle), and the network is validated; nothing has subscribed to the
      * event bus or been tapped yet, and the device can play the app's sounds.
      */
     private fun freshProcess() {
@@ -100,6 +102,13 @@ abstract class ProgramTest {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // androidx.startup and the process lifecycle are one for the JVM: the manifest's initializers
+        // run again for this application, and no screen of this process has started yet.
+        field(AppInitializer::class.java, "sInstance").set(null, null)
+        val process = ProcessLifecycleOwner.get()
+        for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
+            field(process.javaClass, name).set(process, value)
+        }
         Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
     }
 

@@ -23,9 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import androidx.lifecycle.ProcessLifecycleOwner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -34,20 +32,6 @@ import java.time.Duration
 
 /** Background and account-side jobs: A7 one-key login, A17 IM reconnect, A18 push switch, C9 call notification, H9 teenager mode. */
 class BackgroundJobsTest : MainPageTest() {
-
-    /**
-     * A new process's ProcessLifecycleOwner follows its own application's screens (its startup
-     * initializer ran only for the first application of this JVM: androidx.startup keeps it done in
-     * a static): no screen has started yet, and it is attached to this test's application.
-     */
-    @Before
-    fun processLifecycleOfThisProcess() {
-        val process = ProcessLifecycleOwner.get()
-        for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
-            process.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
-        }
-        process.javaClass.getMethod("attach\$lifecycle_process_release", android.content.Context::class.java).invoke(process, app)
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 

@@ -22,9 +22,7 @@ import jobs.home.MainPageTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -32,19 +30,6 @@ import org.robolectric.shadows.ShadowToast
 class HostJobsTest : MainPageTest() {
 
     private lateinit var host: BackendState.Account
-
-    /**
-     * androidx.startup as a new process has it: its AppInitializer is a static that remembers what
-     * an earlier test's process initialized, so WorkManager (which the conversation list uses) would
-     * not come up again.
-     */
-    @Before
-    fun freshStartup() {
-        androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance"))
-            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, app.packageName + ".androidx-startup")
-    }
 
     /**
      * A host account as the operator makes it (userType 1, IdentityType IVP_HOST), signed in as the
