@@ -57,7 +57,7 @@ class HostJobsTest : MainPageTest() {
 
     /** The row of a list that shows [text]. */
     private fun row(root: View, text: String): View {
-        var view: View = viewWithText(root, text)!!
+        var view: View = viewShowing(root, text)!!
         while (view.parent !is RecyclerView) view = view.parent as View
         return view
     }
@@ -163,7 +163,7 @@ class HostJobsTest : MainPageTest() {
         other("Cid", "男")
         val main = hostMainPage()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
-        until { idle(); viewWithText(main.window.decorView, "群招呼") != null }
+        until { idle(); viewShowing(main.window.decorView, "群招呼") != null }
         row(main.window.decorView, "群招呼").performClick()
         val greet = open(nextScreen())
         assertEquals("com.welvidor.rongim.greeting.group.GroupGreetActivity", greet.javaClass.name)
@@ -194,7 +194,7 @@ class HostJobsTest : MainPageTest() {
         other("Bob", "男")
         val main = hostMainPage()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
-        until { idle(); viewWithText(main.window.decorView, "群招呼") != null }
+        until { idle(); viewShowing(main.window.decorView, "群招呼") != null }
         row(main.window.decorView, "群招呼").performClick()
         val greet = open(nextScreen())
         until { idle(); texts(greet).contains("一键群发：1人") }
