@@ -108,6 +108,9 @@ class BackendState {
 
     data class Report(val path: String, val acid: Int?, val body: String)
 
+    /** What hosts earn and set: incomes, charm, prices, WeChat for gifts. */
+    val hostMoney = HostMoney(this)
+
     private val nextUid = AtomicInteger(100001)
     private val accounts = LinkedHashMap<Int, Account>()
     private val codes = HashMap<String, String>()

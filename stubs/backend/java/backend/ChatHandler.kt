@@ -54,7 +54,7 @@ class ChatHandler(private val state: BackendState) {
         val receiver = state.find(call.intParam("uid") ?: -1) ?: return result(2)
         if (user.uid in receiver.blacklist) return result(3)
         if (!state.charge(user, gift.price)) return obj("result" to 1, "currency" to user.coins, "usn" to "", "content" to null, "weiXin" to "")
-        receiver.conch += gift.price
+        state.hostMoney.earn(receiver, HostMoney.Kind.GIFT, gift.price, gift)
         val usn = UUID.randomUUID().toString().replace("-", "")
         return obj("result" to 0, "currency" to user.coins, "usn" to usn, "content" to "送出了${gift.name}", "weiXin" to "")
     }

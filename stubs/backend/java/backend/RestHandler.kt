@@ -60,7 +60,9 @@ class RestHandler(private val state: BackendState) {
                     "mark" to "", "isShowMark" to 0, "showRedPoint" to 0)) }
             }))
             "v1/invite/bind/code" -> bindInviter(user, call)
-            "v1/user/chatPrice" -> ok(obj("voiceChatPrice" to BackendState.VOICE_PRICE, "videoChatPrice" to BackendState.VIDEO_PRICE))
+            "v1/user/chatPrice" -> (call.intParam("userId") ?: -1).let { to ->
+                ok(obj("voiceChatPrice" to state.hostMoney.price(to, 2).price, "videoChatPrice" to state.hostMoney.price(to, 3).price))
+            }
             "v1/invite/sent/one" -> invite(user, call)
             "v1/invite/talkStart" -> talkStart(user, call)
             "v1/user/infoList" -> ok(obj("list" to userInfoList(call)))
@@ -90,7 +92,7 @@ class RestHandler(private val state: BackendState) {
             "v1/autoChatDef/save" -> saveAutoChatDef(user, call)
             "v1/auth/submitAuthResult", "v1/user/auth/submit" ->
                 fail(500, "本机服务不能核验实名认证")
-            else -> social.answer(user, call) ?: generic(user, call)
+            else -> social.answer(user, call) ?: state.hostMoney.answer(user, call) ?: generic(user, call)
         }
     }
 
@@ -285,7 +287,7 @@ class RestHandler(private val state: BackendState) {
         val receiver = state.find(call.intParam("recvUserId", "toUserId", "userId") ?: -1) ?: return fail(100404, "用户不存在")
         val count = (call.intParam("giftNum") ?: 1).coerceAtLeast(1)
         if (!state.charge(user, gift.price * count)) return fail(GIFT_SHORT, "余额不足")
-        receiver.conch += gift.price * count
+        state.hostMoney.earn(receiver, HostMoney.Kind.GIFT, gift.price * count, gift)
         return ok(obj("amount" to user.coins, "weiXin" to ""))
     }
 
@@ -315,7 +317,7 @@ class RestHandler(private val state: BackendState) {
     /** v1/invite/sent/one (sendType 1 video / 2 voice, toUserId): refused with 100311 when a minute can't be paid. */
     private fun invite(user: BackendState.Account, call: Call): JsonElement {
         val to = state.find(call.intParam("toUserId") ?: -1) ?: return fail(100404, "用户不存在")
-        val price = if (call.intParam("sendType") == 1) BackendState.VIDEO_PRICE else BackendState.VOICE_PRICE
+        val price = state.hostMoney.price(to.uid, if (call.intParam("sendType") == 1) 3 else 2).price.toLong()
         if (user.coins < price) return fail(CALL_SHORT, "余额不足")
         val invite = Invite(UUID.randomUUID().toString().replace("-", ""), user.uid, to.uid, price)
         synchronized(invites) { invites[invite.id] = invite }
@@ -330,7 +332,7 @@ class RestHandler(private val state: BackendState) {
         val payer = state.find(invite.from) ?: return fail(100404, "用户不存在")
         if (user.uid != invite.from && user.uid != invite.to) return fail(100400, "通话不存在")
         if (!state.charge(payer, invite.price)) return fail(CALL_SHORT, "余额不足")
-        state.find(invite.to)?.let { it.conch += invite.price }
+        state.find(invite.to)?.let { state.hostMoney.earn(it, HostMoney.Kind.CALL, invite.price) }
         return ok(JsonObject())
     }
 

@@ -15,8 +15,7 @@ import androidx.compose.ui.graphics.Color
 fun AppBar(
     title: @Composable () -> Unit,
     navigationIcon: @Composable (() -> Unit)? = null,
-    @Suppress("UNCHECKED_CAST")
-    actions: @Composable RowScope.() -> Unit = ComposableSingletons.AppBarKt.appBarContent as @Composable RowScope.() -> Unit,
+    actions: @Composable RowScope.() -> Unit = uncheckedLambda(ComposableSingletons.AppBarKt.appBarContent),
     backgroundColor: Color = MaterialTheme.colors.surface,
 ) {
     TopAppBar(

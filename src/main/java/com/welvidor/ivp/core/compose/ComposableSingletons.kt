@@ -8,7 +8,7 @@ internal object ComposableSingletons {
     object AppBarKt {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        var appBarContent: Function3<RowScope, Composer, Int, Unit> =
+        var appBarContent: Function3<RowScope, Composer, Int, Unit> = uncheckedLambda(
             composableLambdaInstance(-985533874, false) {
                 content: RowScope,
                 composer: Composer?,
@@ -18,8 +18,15 @@ internal object ComposableSingletons {
                 if (((space and 0x51) xor 0x10) == 0 && composer!!.skipping) {
                     composer.skipToGroupEnd()
                 }
-            } as Function3<RowScope, Composer, Int, Unit>
+            })
 
         fun getAppBarContent() = appBarContent
     }
 }
+
+/**
+ * The lambda as the compiler's generated code hands it on, unchecked: a Kotlin cast to a function
+ * type checks the arity, which a ComposableLambda (a Function2 first) fails with a ClassCastException.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> uncheckedLambda(lambda: Any): T = lambda as T

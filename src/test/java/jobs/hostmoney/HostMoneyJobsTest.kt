@@ -1,0 +1,103 @@
+package jobs.hostmoney
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import app.auth.AppSettings
+import backend.BackendState
+import backend.HostMoney
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.android.material.tabs.TabLayout
+import com.welvidor.natives.ivp.R
+import com.welvidor.natives.ivp.mainpage.charge.ChargeSettingActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.recyclerview.widget.RecyclerView
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
+import jobs.home.MainPageTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Area F, a host's money: income (F13), withdraw (F15), price settings (F14). */
+class HostMoneyJobsTest : HostMoneyTest() {
+
+    /** F13: a host's income from a gift and a paid call shows on Mine and, by kind, on the income page. */
+    @Test
+    fun hostSeesTodaysIncomeByKind() {
+        val main = hostMain()
+        val bob = user("Bob", 10_000)
+        gift(bob, 2) // 爱心, 520
+        voiceCall(bob) // a minute at the host's voice price, 3000
+        mineTab(main)
+        waitFor { main.findViewById<TextView>(R.id.host_reward_amount).text.toString() == "3520 贝壳" }
+
+        main.findViewById<View>(R.id.host_reward_layout).performClick()
+        val reward = open(nextScreen())
+        waitFor { reward.findViewById<TextView>(R.id.today_income).text.toString() == "3520" }
+        val tabs = reward.findViewById<TabLayout>(R.id.tab_layout)
+        tabs.getTabAt(2)!!.select()
+        waitFor { viewWithText(reward.window.decorView, "爱心") != null && viewWithText(reward.window.decorView, "+520") != null }
+        tabs.getTabAt(1)!!.select()
+        waitFor { viewWithText(reward.window.decorView, "+3000") != null }
+    }
+
+
+    /** F15: the income page's withdraw menu opens the server's withdraw page; the page hands the amount to the withdraw screen. */
+    @Test
+    fun withdrawOpensFromIncomePage() {
+        val main = hostMain()
+        gift(user("Bob", 20_000), 4) // 城堡, 13140
+        mineTab(main)
+        main.findViewById<View>(R.id.host_reward_layout).performClick()
+        val reward = open(nextScreen())
+        waitFor { reward.findViewById<TextView>(R.id.today_income).text.toString() == "13140" }
+        shadowOf(reward).clickMenuItem(R.id.withdraw)
+        val pageIntent = nextScreen()
+        assertEquals(backend.url + HostMoney.WITHDRAW_PAGE, pageIntent.getStringExtra("actUrl"))
+        val page = open(pageIntent)
+        val bridge = shadowOf(page.findViewById<android.webkit.WebView>(R.id.pb_web_view)).getJavascriptInterface("android")
+        // The page offers what the host earned, 10 conch a yuan, the first yuan at once.
+        bridge.javaClass.getMethod("onShareWithdraw", Int::class.java, Double::class.java).invoke(bridge, 1, me().conch / 10.0)
+        val withdraw = open(nextScreen())
+        assertTrue(texts(withdraw).toString(), texts(withdraw).containsAll(listOf("可提现金额：1314.00元", "首次提现1元，立即到账")))
+    }
+
+
+    /** F14: the host's prices are read from the server; a price picked is saved there and read back on the next visit. */
+    @Test
+    fun hostSetsMessagePriceAndReadsItBack() {
+        val main = hostMain()
+        ChargeSettingActivity.start(main)
+        val settings = open(nextScreen())
+        waitFor { texts(settings).containsAll(listOf("0金豆/条", "3000金豆/分钟", "5000金豆/分钟")) }
+        settings.findViewById<View>(R.id.message_item).performClick()
+        pick("100金豆")
+        waitFor { "100金豆/条" in texts(settings) }
+        assertEquals(100, backend.state.hostMoney.price(me().uid, 1).price)
+        settings.finish()
+
+        ChargeSettingActivity.start(main)
+        val again = open(nextScreen())
+        waitFor { "100金豆/条" in texts(again) }
+    }
+
+}

@@ -1,0 +1,116 @@
+package jobs.hostmoney
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import app.auth.AppSettings
+import backend.BackendState
+import backend.HostMoney
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.android.material.tabs.TabLayout
+import com.welvidor.natives.ivp.R
+import com.welvidor.natives.ivp.mainpage.charge.ChargeSettingActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.recyclerview.widget.RecyclerView
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
+import jobs.home.MainPageTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The host's part of the host-money job tests: a signed-in host, other users paying her, pickers and Compose screens. */
+abstract class HostMoneyTest : MainPageTest() {
+
+    /** A host (made by the operator: userType 1, a woman) signed in on the main page, once IM is connected. */
+    protected fun hostMain(): Activity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val splash = launch()
+        tapInDialog(splash, R.id.agree)
+        tapInDialog(splash, R.id.btn_dialog_permission_agree)
+        nextScreen()
+        backend.state.find(signIn(name = "Host"))!!.apply { userType = 1; gender = "女"; age = 22 }
+        launch()
+        return open(nextScreen()).also { until { AppSettings.isConnected } }
+    }
+
+    /** Another user of the server with [coins], signed in on their own phone. */
+    protected fun user(name: String, coins: Long = 0): BackendState.Account =
+        other(name, "男").also { backend.state.startSession(it); backend.state.grant(it, coins) }
+
+    /** [who] sends the REST call [path] with [body] from their own phone; the answer's data. */
+    protected fun send(who: BackendState.Account, path: String, body: String): JsonObject {
+        val http = java.net.URL(backend.url + path).openConnection() as java.net.HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("uid", who.uid.toString())
+        http.setRequestProperty("token", who.token)
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write(body.toByteArray()) }
+        val answer = JsonParser.parseString(http.inputStream.use { String(it.readBytes()) }).asJsonObject
+        assertEquals(answer.toString(), 100000, answer.get("code").asInt)
+        return answer.get("data").asJsonObject
+    }
+
+    /** [from] gives the signed-in host the gift [giftSn]. */
+    protected fun gift(from: BackendState.Account, giftSn: Int) =
+        send(from, "v1/gift/send", """{"recvUserId":${me().uid},"giftSn":$giftSn,"giftNum":1}""")
+
+    /** [from] calls the signed-in host by voice and the call starts: its first minute is paid. */
+    protected fun voiceCall(from: BackendState.Account) {
+        val invite = send(from, "v1/invite/sent/one", """{"toUserId":${me().uid},"sendType":2}""").get("callInvite").asString
+        send(from, "v1/invite/talkStart", """{"inviteId":"$invite"}""")
+    }
+
+    protected fun mineTab(main: Activity) {
+        main.findViewById<View>(R.id.action_page_mine).performClick()
+        waitFor { main.findViewById<View>(R.id.host_reward_layout)?.isShown == true }
+    }
+
+    /** Picks [option] in the options picker shown last and confirms it. */
+    protected fun pick(option: String) {
+        var dialog: AlertDialog? = null
+        until { dialog = ShadowDialog.getLatestDialog() as? AlertDialog; dialog?.isShowing == true }
+        val list: ListView = dialog!!.listView
+        val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == option }
+        list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
+        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** The options of the picker shown last. */
+    protected fun pickerOptions(): List<String> {
+        var dialog: AlertDialog? = null
+        until { dialog = ShadowDialog.getLatestDialog() as? AlertDialog; dialog?.isShowing == true }
+        val list = dialog!!.listView
+        return (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
+    }
+
+    protected fun composeRoot(activity: Activity): SemanticsNode {
+        fun roots(v: View): List<View> = if (v is ViewRootForTest) listOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        return (roots(activity.window.decorView).first() as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    protected fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    protected fun composeTexts(activity: Activity): List<String> = nodes(composeRoot(activity))
+        .flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { t -> t.text } }
+}

@@ -1,0 +1,113 @@
+package jobs.hostmoney
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import app.auth.AppSettings
+import backend.BackendState
+import backend.HostMoney
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.android.material.tabs.TabLayout
+import com.welvidor.natives.ivp.R
+import com.welvidor.natives.ivp.mainpage.charge.ChargeSettingActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.recyclerview.widget.RecyclerView
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
+import jobs.home.MainPageTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** F12: WeChat for gifts, from the chat (a Compose screen: alone in its class, as Compose keeps its frame clock in statics). */
+class WxGiftJobsTest : HostMoneyTest() {
+
+    /** A message from [from] in the signed-in user's private chat with them, as the IM server delivers it. */
+    private fun messageFrom(from: Int, body: String, extra: String? = null) {
+        val message = Message.obtain(from.toString(), Conversation.ConversationType.PRIVATE, TextMessage.obtain(body).also { it.extra = extra })
+        message.senderUserId = from.toString()
+        message.messageDirection = Message.MessageDirection.RECEIVE
+        RongIMClient.getInstance().sendMessage(message, null, null, null)
+    }
+
+    /** The chat with [name], opened from the message tab of [main]. */
+    private fun openChat(main: Activity, name: String): Activity {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
+        var item: View? = null
+        waitFor {
+            item = main.findViewById<RecyclerView>(R.id.conversation_list)?.let { list ->
+                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { viewWithText(it, name) != null }
+            }
+            item != null
+        }
+        item!!.performClick()
+        return open(nextScreen())
+    }
+
+    /** Taps the link of the system tip [tip] in [chat]. */
+    private fun tapLink(chat: Activity, tip: String) {
+        var view: TextView? = null
+        waitFor { view = viewWithText(chat.window.decorView, tip); view != null }
+        val text = view!!.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(view!!)
+    }
+
+    private fun clickNode(activity: Activity, text: String) = nodes(composeRoot(activity))
+        .first { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == text } }
+        .let { n -> generateSequence(n) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) } }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun type(activity: Activity, text: String) = nodes(composeRoot(activity))
+        .first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+
+
+    /**
+     * F12: the chat's tip "去绑定微信" opens the WeChat-for-gift page with the server's status; an empty
+     * number is refused on the page, a number submitted reaches the server and the page closes; the
+     * tip then shows it under review.
+     */
+    @Test
+    fun hostSubmitsWeChatFromChatTip() {
+        val bob = user("Bob")
+        val tip = "Bob想要你的微信，去绑定微信"
+        messageFrom(bob.uid, "[sys ]" + org.json.JSONObject().put("msg", tip).put("description", tip)
+            .put("linkText", "去绑定微信").put("linkClientUrl", "appss://toBindWeiXin").put("templateId", 2001), "{\"version\":\"7.0\"}")
+        val main = hostMain()
+        val chat = openChat(main, "Bob")
+        tapLink(chat, tip)
+        val page = open(nextScreen())
+        waitFor { composeTexts(page).containsAll(listOf("微信号：", "输入你的微信号", "提交")) }
+        clickNode(page, "提交")
+        waitFor { ShadowToast.getTextOfLatestToast() == "微信号不能为空" }
+        assertTrue(backend.state.reports().none { it.path.endsWith("bindWeiXin") })
+        type(page, "host_wx01")
+        waitFor { nodes(composeRoot(page)).any { it.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text == "host_wx01" } }
+        clickNode(page, "提交")
+        waitFor { page.isFinishing }
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast())
+        assertEquals("host_wx01", backend.state.hostMoney.weChat(me())!!.weiXin)
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        tapLink(chat, tip)
+        val again = open(nextScreen())
+        waitFor { composeTexts(again).containsAll(listOf("host_wx01", "审核中")) }
+    }
+}
