@@ -49,10 +49,7 @@ class HostMoneyJobsTest : HostMoneyTest() {
         voiceCall(bob) // a minute at the host's voice price, 3000
         mineTab(main)
         waitFor { main.findViewById<TextView>(R.id.host_reward_amount).text.toString() == "3520 贝壳" }
-
-        main.findViewById<View>(R.id.host_reward_layout).performClick()
-        val reward = open(nextScreen())
-        waitFor { reward.findViewById<TextView>(R.id.today_income).text.toString() == "3520" }
+        val reward = incomePage(main, "3520")
         val tabs = reward.findViewById<TabLayout>(R.id.tab_layout)
         tabs.getTabAt(2)!!.select()
         waitFor { viewWithText(reward.window.decorView, "爱心") != null && viewWithText(reward.window.decorView, "+520") != null }
@@ -60,27 +57,29 @@ class HostMoneyJobsTest : HostMoneyTest() {
         waitFor { viewWithText(reward.window.decorView, "+3000") != null }
     }
 
-
     /** F15: the income page's withdraw menu opens the server's withdraw page; the page hands the amount to the withdraw screen. */
     @Test
     fun withdrawOpensFromIncomePage() {
         val main = hostMain()
         gift(user("Bob", 20_000), 4) // 城堡, 13140
-        mineTab(main)
-        main.findViewById<View>(R.id.host_reward_layout).performClick()
-        val reward = open(nextScreen())
-        waitFor { reward.findViewById<TextView>(R.id.today_income).text.toString() == "13140" }
-        shadowOf(reward).clickMenuItem(R.id.withdraw)
-        val pageIntent = nextScreen()
-        assertEquals(backend.url + HostMoney.WITHDRAW_PAGE, pageIntent.getStringExtra("actUrl"))
-        val page = open(pageIntent)
-        val bridge = shadowOf(page.findViewById<android.webkit.WebView>(R.id.pb_web_view)).getJavascriptInterface("android")
+        val reward = incomePage(main, "13140")
+        val (page, bridge) = withdrawPage(reward)
+        assertEquals(backend.url + HostMoney.WITHDRAW_PAGE, page.intent.getStringExtra("actUrl"))
         // The page offers what the host earned, 10 conch a yuan, the first yuan at once.
-        bridge.javaClass.getMethod("onShareWithdraw", Int::class.java, Double::class.java).invoke(bridge, 1, me().conch / 10.0)
+        onShareWithdraw(bridge, 1, me().conch / 10.0)
         val withdraw = open(nextScreen())
         assertTrue(texts(withdraw).toString(), texts(withdraw).containsAll(listOf("可提现金额：1314.00元", "首次提现1元，立即到账")))
     }
 
+    /** F15 guard: a host with no mobile bound is asked to bind one instead of the withdraw screen; the button opens the binding page. */
+    @Test
+    fun withdrawAsksToBindMobileFirst() {
+        val (_, bridge) = withdrawPage(incomePage(hostMain(phone = false), "0"))
+        onShareWithdraw(bridge, 0, 0.0)
+        waitFor { "请先完成手机号绑定，才可提现！" in dialogTexts() }
+        viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, "绑定手机号")!!.performClick()
+        assertEquals("com.welvidor.natives.ivp.IvpBindMobileActivity", nextScreen().component!!.className)
+    }
 
     /** F14: the host's prices are read from the server; a price picked is saved there and read back on the next visit. */
     @Test

@@ -18,6 +18,11 @@ import androidx.compose.ui.text.AnnotatedString
 import app.auth.AppSettings
 import backend.BackendState
 import backend.HostMoney
+import app.api.BaseApiClient
+import app.api.ProtocolApi
+import app.im.UserSessionStore
+import app.request.ApiRequests
+import app.response.JsonObjectMapper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.android.material.tabs.TabLayout
@@ -40,14 +45,22 @@ import org.robolectric.shadows.ShadowToast
 /** The host's part of the host-money job tests: a signed-in host, other users paying her, pickers and Compose screens. */
 abstract class HostMoneyTest : MainPageTest() {
 
-    /** A host (made by the operator: userType 1, a woman) signed in on the main page, once IM is connected. */
-    protected fun hostMain(): Activity {
+    /** A host (made by the operator: userType 1, a woman; with a mobile bound unless not [phone]) signed in on the main page, once IM is connected. */
+    protected fun hostMain(phone: Boolean = true): Activity {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val splash = launch()
         tapInDialog(splash, R.id.agree)
         tapInDialog(splash, R.id.btn_dialog_permission_agree)
         nextScreen()
-        backend.state.find(signIn(name = "Host"))!!.apply { userType = 1; gender = "女"; age = 22 }
+        if (phone) backend.state.find(signIn(name = "Host"))!!.apply { userType = 1; gender = "女"; age = 22 }
+        else {
+            // An account the operator made, with no mobile bound, signed in by account and password as the login screen does.
+            backend.state.register("host_acc", "secret1", "Host").apply { userType = 1; gender = "女"; age = 22 }
+            val signedIn = ProtocolApi.getService()
+                .openRaw(1002, BaseApiClient.buildRequestBody(ApiRequests.buildLoginRequest("host_acc", "secret1", "")))
+                .map(JsonObjectMapper()).blockingFirst()
+            UserSessionStore.saveLoginUser(signedIn, "host_acc", "secret1", "", 1)
+        }
         launch()
         return open(nextScreen()).also { until { AppSettings.isConnected } }
     }
@@ -78,6 +91,30 @@ abstract class HostMoneyTest : MainPageTest() {
     protected fun voiceCall(from: BackendState.Account) {
         val invite = send(from, "v1/invite/sent/one", """{"toUserId":${me().uid},"sendType":2}""").get("callInvite").asString
         send(from, "v1/invite/talkStart", """{"inviteId":"$invite"}""")
+    }
+
+    /** The income page, opened from the Mine tab of [main] once it shows today's income [today]. */
+    protected fun incomePage(main: Activity, today: String): Activity {
+        mineTab(main)
+        main.findViewById<View>(R.id.host_reward_layout).performClick()
+        val reward = open(nextScreen())
+        waitFor { reward.findViewById<TextView>(R.id.today_income).text.toString() == today }
+        return reward
+    }
+
+    /** The withdraw page the income page's menu opens, and the app's bridge object the page calls. */
+    protected fun withdrawPage(reward: Activity): Pair<Activity, Any> {
+        var item: View? = null
+        waitFor { item = reward.findViewById(R.id.withdraw); item?.isShown == true }
+        assertEquals("提现", (item as TextView).text.toString())
+        item!!.performClick()
+        val page = open(nextScreen())
+        return page to shadowOf(page.findViewById<android.webkit.WebView>(R.id.pb_web_view)).getJavascriptInterface("android")
+    }
+
+    /** The page's call of the bridge: the withdraw on offer ([hasOne] 1: the first yuan at once) and its amount in yuan. */
+    protected fun onShareWithdraw(bridge: Any, hasOne: Int, price: Double) {
+        bridge.javaClass.getMethod("onShareWithdraw", Int::class.java, Double::class.java).invoke(bridge, hasOne, price)
     }
 
     protected fun mineTab(main: Activity) {
