@@ -1,40 +1,24 @@
 package jobs.hostmoney
 
-import android.Manifest
 import android.app.Activity
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ListView
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
-import app.auth.AppSettings
-import backend.BackendState
-import backend.HostMoney
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import com.google.android.material.tabs.TabLayout
 import com.welvidor.natives.ivp.R
-import com.welvidor.natives.ivp.mainpage.charge.ChargeSettingActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.recyclerview.widget.RecyclerView
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
-import jobs.home.MainPageTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** F12: WeChat for gifts, from the chat (a Compose screen: alone in its class, as Compose keeps its frame clock in statics). */
