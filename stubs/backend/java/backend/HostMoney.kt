@@ -17,7 +17,7 @@ import java.util.Locale
  * getLetter: pageSize, pageNum) list them newest first. The charm value is the conch earned, its
  * level from [CHARM_LEVELS]; v1/charm/mine answers it. The price tiers of v1/charm/price/list
  * (priceType 1 message, 2 voice, 3 video) each need a charm level; v1/charm/price/update (priceType,
- * id) is refused for a tier above the caller's level, and v1/charm/price reads the prices back (the
+ * id, recorded) is refused for a tier above the caller's level, and v1/charm/price reads the prices back (the
  * lowest tier of each type until one is set); paid calls to the host are charged at its price.
  * The WeChat for gifts (v1/user/checkWeiXinStatus, v1/user/bindWeiXin) is a host's: status 3 until
  * one is submitted, then 4 (under review) until the operator sets 1 (in force) or 5 (refused);
@@ -102,6 +102,7 @@ class HostMoney(private val state: BackendState) {
     }
 
     private fun updatePrice(user: BackendState.Account, call: Call): JsonElement {
+        state.report(call.path, null, call.rawBody)
         if (user.userType != 1) return fail(100400, "仅主播可设置价格")
         val tier = tiers.firstOrNull { it.id == call.intParam("id") && it.type == call.intParam("priceType") }
             ?: return fail(100400, "价格不存在")
