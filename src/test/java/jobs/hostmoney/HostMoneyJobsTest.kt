@@ -26,9 +26,9 @@ class HostMoneyJobsTest : HostMoneyTest() {
         val reward = incomePage(main, "3520")
         val tabs = reward.findViewById<TabLayout>(R.id.tab_layout)
         tabs.getTabAt(2)!!.select()
-        waitFor { viewWithText(reward.window.decorView, "爱心") != null && viewWithText(reward.window.decorView, "+520") != null }
+        waitFor { viewShowing(reward.window.decorView, "爱心") != null && viewShowing(reward.window.decorView, "+520") != null }
         tabs.getTabAt(1)!!.select()
-        waitFor { viewWithText(reward.window.decorView, "+3000") != null }
+        waitFor { viewShowing(reward.window.decorView, "+3000") != null }
     }
 
     /** F15: the income page's withdraw menu opens the server's withdraw page; the page hands the amount to the withdraw screen. */
@@ -51,7 +51,7 @@ class HostMoneyJobsTest : HostMoneyTest() {
         val (_, bridge) = withdrawPage(incomePage(hostMain(phone = false), "0"))
         onShareWithdraw(bridge, 0, 0.0)
         waitFor { "请先完成手机号绑定，才可提现！" in dialogTexts() }
-        viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, "绑定手机号")!!.performClick()
+        viewShowing(ShadowDialog.getLatestDialog().window!!.decorView, "绑定手机号")!!.performClick()
         assertEquals("com.welvidor.natives.ivp.IvpBindMobileActivity", nextScreen().component!!.className)
     }
 

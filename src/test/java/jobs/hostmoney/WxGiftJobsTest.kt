@@ -38,7 +38,7 @@ class WxGiftJobsTest : HostMoneyTest() {
         var item: View? = null
         waitFor {
             item = main.findViewById<RecyclerView>(R.id.conversation_list)?.let { list ->
-                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { viewWithText(it, name) != null }
+                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { viewShowing(it, name) != null }
             }
             item != null
         }
@@ -49,7 +49,7 @@ class WxGiftJobsTest : HostMoneyTest() {
     /** Taps the link of the system tip [tip] in [chat]. */
     private fun tapLink(chat: Activity, tip: String) {
         var view: TextView? = null
-        waitFor { view = viewWithText(chat.window.decorView, tip); view != null }
+        waitFor { view = viewShowing(chat.window.decorView, tip); view != null }
         val text = view!!.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(view!!)
     }
