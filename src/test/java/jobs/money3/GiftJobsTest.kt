@@ -1,0 +1,102 @@
+package jobs.money3
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welvidor.natives.ivp.R
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
+import jobs.home.MainPageTest
+import org.junit.Test
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.welvidor.natives.ivp.common.pay.SocialRechargeDialogFragment
+import org.robolectric.Shadows.shadowOf
+
+class GiftJobsTest : MainPageTest() {
+
+    /** A private message from the host [from] (IM id "etp<uid>") waiting in this client's IM. */
+    private fun messageFrom(from: backend.BackendState.Account, body: String) {
+        val id = "etp${from.uid}"
+        val message = Message.obtain(id, Conversation.ConversationType.PRIVATE, TextMessage.obtain(body))
+        message.senderUserId = id
+        message.messageDirection = Message.MessageDirection.RECEIVE
+        RongIMClient.getInstance().sendMessage(message, null, null, null)
+    }
+
+    private fun openChat(main: Activity, name: String): Activity {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
+        var item: View? = null
+        until {
+            val list = main.findViewById<RecyclerView>(R.id.conversation_list)
+            item = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { name in textsOf(it) } }
+            item != null
+        }
+        item!!.performClick()
+        val chat = open(nextScreen())
+        until { chat.findViewById<View>(R.id.im_input_gift)?.isShown == true }
+        return chat
+    }
+
+    /** The chat's gift panel, opened by the input bar's gift button, once it lists the gifts. */
+    private fun giftPanel(chat: Activity): View {
+        chat.findViewById<View>(R.id.im_input_gift).performClick()
+        waitFor { chat.findViewById<View>(R.id.tv_im_gift_send)?.isShown == true }
+        return chat.findViewById(R.id.tv_im_gift_send)
+    }
+
+    /** Taps the gift shown as [name] on the panel's current page. */
+    private fun pick(chat: Activity, name: String) {
+        val pager = chat.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager2_im_gift)
+        var item: View? = null
+        waitFor { item = viewWithText(pager, name)?.let { v -> generateSequence(v as View) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } }; item != null }
+        item!!.performClick()
+    }
+
+    /** F10: a gift picked on the chat's panel is paid from the balance, credited to the host and shown in the chat. */
+    @Test
+    fun chatGiftIsPaidAndShown() {
+        val bob = other("Bob", "女").also { it.userType = 1 }
+        messageFrom(bob, "[chat]hi ann")
+        val main = mainPage()
+        backend.state.grant(me(), 600)
+        val chat = openChat(main, "Bob")
+        val send = giftPanel(chat)
+        pick(chat, "爱心")
+        send.performClick()
+        waitFor { "爱心x1" in texts(chat) }
+        assertEquals(80L, me().coins)
+        assertEquals(520L, bob.conch)
+    }
+
+    /** F10: a gift dearer than the balance is refused; the panel offers recharge, which opens the recharge sheet. */
+    @Test
+    fun chatGiftOnShortBalanceOffersRecharge() {
+        val bob = other("Bob", "女").also { it.userType = 1 }
+        messageFrom(bob, "[chat]hi ann")
+        val main = mainPage()
+        backend.state.grant(me(), 600)
+        val chat = openChat(main, "Bob")
+        val send = giftPanel(chat)
+        waitFor { chat.findViewById<android.widget.TextView>(R.id.balance).text.toString() == "600" }
+        pick(chat, "跑车")
+        send.performClick()
+        waitFor { "余额不足，是否去充值？" in dialogTexts() }
+        assertEquals(600L, me().coins)
+        assertEquals(0L, bob.conch)
+        viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, "去充值")!!.performClick()
+        waitFor { dialogs(chat).any { it is SocialRechargeDialogFragment } }
+    }
+
+    /** Every dialog fragment shown over [activity], nested ones included. */
+    private fun dialogs(activity: Activity): List<Fragment> {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all((activity as FragmentActivity).supportFragmentManager)
+    }
+}
