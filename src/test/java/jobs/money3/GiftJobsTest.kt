@@ -11,6 +11,7 @@ import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
 import jobs.home.MainPageTest
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.Fragment
@@ -53,7 +54,7 @@ class GiftJobsTest : MainPageTest() {
 
     /** Taps the gift shown as [name] on the panel's current page. */
     private fun pick(chat: Activity, name: String) {
-        val pager = chat.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager2_im_gift)
+        val pager = chat.window.decorView
         var item: View? = null
         waitFor { item = viewWithText(pager, name)?.let { v -> generateSequence(v as View) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } }; item != null }
         item!!.performClick()
@@ -92,6 +93,33 @@ class GiftJobsTest : MainPageTest() {
         assertEquals(0L, bob.conch)
         viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, "去充值")!!.performClick()
         waitFor { dialogs(chat).any { it is SocialRechargeDialogFragment } }
+    }
+
+    /** F11: in a voice call the gift panel sends the picked gift to the peer and shows the new balance; one dearer than the balance is refused with the server's message. */
+    @Test
+    fun callGiftIsPaidShortBalanceRefused() {
+        val bea = other("Bea", "女")
+        mainPage()
+        backend.state.grant(me(), 10_000)
+        callSignal(40, bea)
+        val invite = open(nextScreen())
+        invite.findViewById<View>(R.id.accept_button).performClick()
+        val call = open(nextScreen())
+        // Bea's side answers: the IM server tells the caller the call is connected.
+        callSignal(30, bea)
+        val send = call.findViewById<View>(R.id.gift_container)
+        waitFor { viewWithText(send, "城堡") != null }
+        pick(call, "跑车")
+        call.findViewById<View>(R.id.tv_im_gift_send).performClick()
+        waitFor { call.findViewById<android.widget.TextView>(R.id.balance).text.toString() == "5000" }
+        assertEquals(5000L, me().coins)
+        assertEquals(5000L, bea.conch)
+
+        pick(call, "城堡")
+        call.findViewById<View>(R.id.tv_im_gift_send).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "余额不足" }
+        assertEquals(5000L, me().coins)
+        assertEquals(5000L, bea.conch)
     }
 
     /** Every dialog fragment shown over [activity], nested ones included. */
