@@ -1009,7 +1009,7 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             injectEnvironmentSwitcher2(environmentSwitcher);
         }
 
-        
+        @Override
         public void injectIMInputView(IMInputView iMInputView) {
             injectIMInputView2(iMInputView);
         }

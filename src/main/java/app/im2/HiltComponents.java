@@ -87,7 +87,7 @@ public final class HiltComponents {
   @Subcomponent
   @ViewScoped
   public abstract static class ViewC implements app.inject.SocialBannerViewEntryPoint, app.inject.UserBannerViewEntryPoint, com.welvidor.natives.ivp.widget.EnvironmentSwitcherEntryPoint,
-      quickmatch.QuickMatchEntryViewEntryPoint, recharge.PayWayGroup_GeneratedInjector, recharge.RechargeViewEntryPoint,
+      quickmatch.QuickMatchEntryViewEntryPoint, recharge.PayWayGroup_GeneratedInjector, recharge.RechargeViewEntryPoint, com.welvidor.rongim.widget.input.IMInputView_GeneratedInjector,
       dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
     @Subcomponent.Builder
     public interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {

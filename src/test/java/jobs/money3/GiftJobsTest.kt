@@ -11,6 +11,8 @@ import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
 import jobs.home.MainPageTest
 import org.junit.Test
+import org.junit.Assert.assertTrue
+import com.welvidor.rongim.conversation.IMFirstRechargeDialog
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
@@ -120,6 +122,29 @@ class GiftJobsTest : MainPageTest() {
         waitFor { ShadowToast.getTextOfLatestToast() == "余额不足" }
         assertEquals(5000L, me().coins)
         assertEquals(5000L, bea.conch)
+    }
+
+    /** F5: a voice call from the chat on a short balance is refused; the quick-pay sheet orders with WeChat Pay, which stays unpaid. */
+    @Test
+    fun chatCallOnShortBalanceOpensQuickPay() {
+        val bob = other("Bob", "女").also { it.userType = 1 }
+        messageFrom(bob, "[chat]call me")
+        val chat = openChat(mainPage(), "Bob")
+        chat.findViewById<View>(R.id.im_input_call).performClick()
+        waitFor { dialogTexts().any { it.startsWith("语音通话") } }
+        val audio = dialogTexts().first { it.startsWith("语音通话") }
+        viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, audio)!!.performClick()
+
+        var quickPay: IMFirstRechargeDialog? = null
+        waitFor { quickPay = dialogs(chat).filterIsInstance<IMFirstRechargeDialog>().firstOrNull(); quickPay?.view?.findViewById<View>(R.id.recharge_wx)?.isShown == true }
+        assertTrue(backend.state.reports().none { it.path.endsWith("invite/talkStart") })
+        quickPay!!.requireView().findViewById<View>(R.id.recharge_wx).performClick()
+        waitFor { backend.state.orders().isNotEmpty() }
+        val order = backend.state.orders().single()
+        assertEquals(2166, order.acid)
+        assertEquals(1000L, order.amount) // 10 yuan, in fen
+        assertEquals(false, order.paid)
+        assertTrue(!quickPay!!.isAdded)
     }
 
     /** Every dialog fragment shown over [activity], nested ones included. */

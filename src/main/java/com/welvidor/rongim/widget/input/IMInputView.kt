@@ -48,7 +48,7 @@ class IMInputView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : BaseInputView(context, attrs, defStyleAttr), InputViewHost, LifecycleObserver {
+) : Hilt_IMInputView(context, attrs, defStyleAttr), InputViewHost, LifecycleObserver {
 
     private lateinit var binding: ImInputBaseBinding
 
