@@ -51,6 +51,13 @@ class BackendState {
         val visitors = LinkedHashMap<Int, Long>()
         /** The ids of the profile tags this account picked (v1/user/tag/save), in the catalogue's order. */
         val tags = LinkedHashSet<Int>()
+        /**
+         * The days on which a paid recharge reached this account in the current prize round, as the
+         * billing server counts them (payments never pass on the stand-in: only the operator sets it).
+         */
+        var rechargeDays: Int = 0
+        /** The days of the recharge-prize round whose prize was claimed (v1/recharge/new/receive). */
+        val rechargePrizes = HashSet<Int>()
         /** The photos and videos of this account's album (v1/videoalbum/create), oldest first. */
         val album = ArrayList<Media>()
     }

@@ -55,6 +55,8 @@ class RestHandler(private val state: BackendState) {
             "v1/task/native/getInfo" -> ok(tasks(user))
             "v1/task/native/check" -> ok(obj("hasNoReceive" to if (taskList(user).any { it.status == 1 }) 1 else 0))
             "v1/task/native/getAward" -> taskAward(user, call)
+            "v1/recharge/new/progress" -> ok(rechargeProgress(user))
+            "v1/recharge/new/receive" -> rechargePrize(user, call)
             "v1/task/page/activityList" -> ok(obj("list" to JsonArray().apply {
                 state.events.forEach { add(obj("cover" to it.cover, "urlType" to it.urlType, "routeUrl" to it.routeUrl,
                     "mark" to "", "isShowMark" to 0, "showRedPoint" to 0)) }
@@ -489,7 +491,33 @@ class RestHandler(private val state: BackendState) {
         }
     }
 
+    /** v1/recharge/new/progress: the round's days, each finished once recharged on that many days; the first claimable day. */
+    private fun rechargeProgress(user: BackendState.Account): JsonObject = synchronized(state) {
+        val list = JsonArray()
+        RECHARGE_PRIZES.forEachIndexed { i, coins ->
+            val day = i + 1
+            list.add(obj("dayNum" to day, "finishState" to if (user.rechargeDays >= day) 1 else 0,
+                "receiveState" to if (day in user.rechargePrizes) 1 else 0,
+                "awardInfo" to obj("giftSn" to 0, "awardIcon" to "", "awardNum" to coins, "awardType" to 0)))
+        }
+        val next = (1..user.rechargeDays.coerceAtMost(RECHARGE_PRIZES.size)).firstOrNull { it !in user.rechargePrizes } ?: 0
+        obj("taskList" to list, "receiveDayNum" to next, "roundId" to "round${user.uid}")
+    }
+
+    /** v1/recharge/new/receive (receiveDayNum, roundId): grants a finished day's coins once. */
+    private fun rechargePrize(user: BackendState.Account, call: Call): JsonElement = synchronized(state) {
+        val day = call.intParam("receiveDayNum") ?: 0
+        if (call.param("roundId") != "round${user.uid}" || day !in 1..RECHARGE_PRIZES.size) return fail(100400, "奖励不存在")
+        if (user.rechargeDays < day) return fail(100400, "充值天数不足")
+        if (!user.rechargePrizes.add(day)) return fail(100400, "奖励已领取")
+        state.grant(user, RECHARGE_PRIZES[day - 1])
+        ok(JsonObject())
+    }
+
     companion object {
+        /** The coins of the recharge-prize round's days 1 to 7. */
+        val RECHARGE_PRIZES = longArrayOf(100, 200, 300, 400, 500, 600, 1000)
+
         /** "Not enough coins" of v1/gift/send, as CallGiftViewModel reads it. */
         const val GIFT_SHORT = 100401
 

@@ -1,0 +1,49 @@
+package jobs.money3
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welvidor.natives.ivp.R
+import jobs.tasks.MainPageTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+/** Areas G and F: the recharge-progress prizes of the task centre, and the H5 pages that start payments. */
+class RechargeJobsTest : MainPageTest() {
+
+    /** The task centre (the main page's task entry) on its first tab, once its recharge round has loaded. */
+    private fun prizeTab(main: android.app.Activity): TextView {
+        main.findViewById<View>(R.id.nav_view).performClick()
+        val list = inDialog<RecyclerView>(main, R.id.recharge_task_list)
+        until { list.adapter?.itemCount == 7 }
+        return inDialog(main, R.id.recharge_action_button)
+    }
+
+    /** G3: recharged on two days, the user claims day 1's prize: its coins are added, the day shows as claimed, and day 2 can be claimed next. */
+    @Test
+    fun rechargeDayPrizeIsClaimed() {
+        val main = mainPage { it.rechargeDays = 2 }
+        val action = prizeTab(main)
+        until { action.text == "领取" && "可领取" in allTexts(main) }
+        action.performClick()
+        until { ShadowToast.getTextOfLatestToast() == "领取成功" }
+        // The round is asked again: day 1 shows as claimed, and day 2 can be claimed next.
+        until { "已领取" in allTexts(main) }
+        assertEquals("领取", action.text)
+        assertEquals(100L, account().coins)
+        assertEquals(setOf(1), account().rechargePrizes)
+    }
+
+    /** G3: with no recharge day nothing can be claimed: the days show what they need, and the button leads to the recharge page. */
+    @Test
+    fun withoutRechargeTheButtonOpensRecharge() {
+        val main = mainPage()
+        val action = prizeTab(main)
+        until { action.text == "去充值" }
+        assertTrue("充值1天" in allTexts(main))
+        action.performClick()
+        assertEquals("com.welvidor.natives.ivp.common.pay.SocialRechargeActivity", nextScreen().component!!.className)
+    }
+}
