@@ -8,7 +8,9 @@ import jobs.tasks.MainPageTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.request.AgreementUrls
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
 
 /** Areas G and F: the recharge-progress prizes of the task centre, and the H5 pages that start payments. */
 class RechargeJobsTest : MainPageTest() {
@@ -45,5 +47,30 @@ class RechargeJobsTest : MainPageTest() {
         assertTrue("充值1天" in allTexts(main))
         action.performClick()
         assertEquals("com.welvidor.natives.ivp.common.pay.SocialRechargeActivity", nextScreen().component!!.className)
+    }
+
+    /**
+     * F6: the first-recharge H5 page (opened as the recharge entry opens it for a user who has never
+     * recharged) asks the app to pay 6 yuan by Alipay: the order is made, stays unpaid, and the
+     * failed payment is shown on the page.
+     */
+    @Test
+    fun h5PageRechargeOrdersAndShowsTheFailedPayment() {
+        mainPage()
+        common.RoomEntry.enterRoom("", 8)
+        val page = open(nextScreen())
+        // The X5 view runs on the system WebView here (no X5 core on this machine).
+        val web = page.findViewById<com.tencent.smtt.sdk.WebView>(R.id.x5_webView).view as android.webkit.WebView
+        assertEquals(AgreementUrls.firstRechargeUrl + "?userId=${account().uid}&roomId=", shadowOf(web).lastLoadedUrl)
+        // The page's script calls window.android.onRechargeFee(taskType, totalFee, payChannel, userId, roomId).
+        val js = shadowOf(web).getJavascriptInterface("android")
+        js.javaClass.getMethod("onRechargeFee", Int::class.java, String::class.java, Int::class.java, String::class.java, String::class.java)
+            .invoke(js, 0, "6", 0, account().uid.toString(), "")
+        until { backend.state.orders().isNotEmpty() }
+        val order = backend.state.orders().single()
+        assertEquals(2127, order.acid)
+        assertEquals(false, order.paid)
+        until { ShadowToast.getTextOfLatestToast() == "支付失败" }
+        assertTrue(!page.isFinishing)
     }
 }
