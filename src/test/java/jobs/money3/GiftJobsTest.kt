@@ -58,7 +58,7 @@ class GiftJobsTest : MainPageTest() {
     private fun pick(chat: Activity, name: String) {
         val pager = chat.window.decorView
         var item: View? = null
-        waitFor { item = viewWithText(pager, name)?.let { v -> generateSequence(v as View) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } }; item != null }
+        waitFor { item = rowShowing(pager, name); item != null }
         item!!.performClick()
     }
 
@@ -93,7 +93,7 @@ class GiftJobsTest : MainPageTest() {
         waitFor { "余额不足，是否去充值？" in dialogTexts() }
         assertEquals(600L, me().coins)
         assertEquals(0L, bob.conch)
-        viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, "去充值")!!.performClick()
+        viewShowing(ShadowDialog.getLatestDialog().window!!.decorView, "去充值")!!.performClick()
         waitFor { dialogs(chat).any { it is SocialRechargeDialogFragment } }
     }
 
@@ -110,7 +110,7 @@ class GiftJobsTest : MainPageTest() {
         // Bea's side answers: the IM server tells the caller the call is connected.
         callSignal(30, bea)
         val send = call.findViewById<View>(R.id.gift_container)
-        waitFor { viewWithText(send, "城堡") != null }
+        waitFor { viewShowing(send, "城堡") != null }
         pick(call, "跑车")
         call.findViewById<View>(R.id.tv_im_gift_send).performClick()
         waitFor { call.findViewById<android.widget.TextView>(R.id.balance).text.toString() == "5000" }
@@ -133,7 +133,7 @@ class GiftJobsTest : MainPageTest() {
         chat.findViewById<View>(R.id.im_input_call).performClick()
         waitFor { dialogTexts().any { it.startsWith("语音通话") } }
         val audio = dialogTexts().first { it.startsWith("语音通话") }
-        viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, audio)!!.performClick()
+        viewShowing(ShadowDialog.getLatestDialog().window!!.decorView, audio)!!.performClick()
 
         var quickPay: IMFirstRechargeDialog? = null
         waitFor { quickPay = dialogs(chat).filterIsInstance<IMFirstRechargeDialog>().firstOrNull(); quickPay?.view?.findViewById<View>(R.id.recharge_wx)?.isShown == true }
@@ -145,11 +145,5 @@ class GiftJobsTest : MainPageTest() {
         assertEquals(1000L, order.amount) // 10 yuan, in fen
         assertEquals(false, order.paid)
         assertTrue(!quickPay!!.isAdded)
-    }
-
-    /** Every dialog fragment shown over [activity], nested ones included. */
-    private fun dialogs(activity: Activity): List<Fragment> {
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        return all((activity as FragmentActivity).supportFragmentManager)
     }
 }
