@@ -45,6 +45,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.widget.ListView
+import backend.BackendState
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
 import app.common.ActivityNavigator
 import com.welvidor.natives.ivp.R
 import java.time.Duration
@@ -211,6 +223,68 @@ abstract class ProgramTest {
         var row: View = it
         while (row.parent !is RecyclerView) row = row.parent as View
         row
+    }
+
+    /** A private message from the IM user [from] reaching this client's IM, as the IM server delivers it. */
+    protected fun messageFrom(from: Any, body: String, extra: String? = null) {
+        val message = Message.obtain("$from", Conversation.ConversationType.PRIVATE, TextMessage.obtain(body).also { it.extra = extra })
+        message.senderUserId = "$from"
+        message.messageDirection = Message.MessageDirection.RECEIVE
+        RongIMClient.getInstance().sendMessage(message, null, null, null)
+    }
+
+    /** The Messages tab of [main] until it lists a conversation showing [text]; its row. */
+    protected fun conversationItem(main: Activity, text: String): View {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
+        var item: View? = null
+        until {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            item = main.findViewById<RecyclerView>(R.id.conversation_list)?.let { rowShowing(it, text) }
+            item != null
+        }
+        return item!!
+    }
+
+    /** The chat with the conversation showing [text], opened from the Messages tab of [main]. */
+    protected fun openChat(main: Activity, text: String): Activity {
+        conversationItem(main, text).performClick()
+        val chat = open(nextScreen())
+        until { chat.findViewById<View>(R.id.iv_conversation_more) != null && chat.findViewById<View>(R.id.im_input_send) != null }
+        return chat
+    }
+
+    /** Another user of the backend stand-in, signed in on their own phone. */
+    protected fun someone(name: String): BackendState.Account =
+        backend.state.register("acc_$name", "secret1", name).also { backend.state.startSession(it) }
+
+    /** [who]'s phone sends [path] (a REST call with the JSON [body], or an IM helper call with its query); the answer. */
+    protected fun send(who: BackendState.Account, path: String, body: String = ""): JsonObject {
+        val http = java.net.URL(backend.url + path).openConnection() as java.net.HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("uid", who.uid.toString())
+        http.setRequestProperty("token", who.token)
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write(body.toByteArray()) }
+        val answer = JsonParser.parseString(http.inputStream.use { String(it.readBytes()) }).asJsonObject
+        assertTrue(answer.toString(), answer.get("code")?.asInt == 100000 || answer.get("result")?.asInt == 0)
+        return answer
+    }
+
+    /** The options picker shown last (other dialogs, such as the main page's, may come after it). */
+    protected fun picker(): AlertDialog {
+        var dialog: AlertDialog? = null
+        until { dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it.listView?.adapter != null }; dialog != null }
+        return dialog!!
+    }
+
+    /** Picks [option] in the options picker shown last and confirms it. */
+    protected fun pick(option: String) {
+        val dialog = picker()
+        val list: ListView = dialog.listView
+        val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == option }
+        list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     /** The settings hub, opened from the Mine tab of the main page (tapped again while the tab still loads the profile). */

@@ -50,14 +50,6 @@ class ChatJobsTest : ProgramTest() {
         return main
     }
 
-    /** A private message from the user [from] reaching this client's IM (the other side's part). */
-    private fun messageFrom(from: Int, body: String, extra: String? = null) {
-        val message = Message.obtain(from.toString(), Conversation.ConversationType.PRIVATE, TextMessage.obtain(body).also { it.extra = extra })
-        message.senderUserId = from.toString()
-        message.messageDirection = Message.MessageDirection.RECEIVE
-        RongIMClient.getInstance().sendMessage(message, null, null, null)
-    }
-
     /** As [messageFrom], the message then reaching the app's receive listener as the IM pushes it. */
     private fun pushFrom(from: Int, body: String) {
         messageFrom(from, body)
@@ -68,27 +60,6 @@ class ChatJobsTest : ProgramTest() {
         val listener = RongIMClient::class.java.getDeclaredField("receiveMessageListener").apply { isAccessible = true }
             .get(null) as RongIMClient.OnReceiveMessageWrapperListener
         listener.onReceived(message, 0, false, false)
-    }
-
-    /** The message tab of [main] until it lists a conversation showing [text]; the item's view. */
-    private fun conversationItem(main: Activity, text: String): View {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
-        var item: View? = null
-        until {
-            item = main.findViewById<RecyclerView>(R.id.conversation_list)?.let { list ->
-                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { viewShowing(it, text) != null }
-            }
-            item != null
-        }
-        return item!!
-    }
-
-    /** The chat with the user of the conversation showing [text], opened from the message tab. */
-    private fun openChat(main: Activity, text: String): Activity {
-        conversationItem(main, text).performClick()
-        val chat = open(nextScreen())
-        until { chat.findViewById<View>(R.id.im_input_send) != null }
-        return chat
     }
 
     /** The view of [id] the user sees: the last drawn one (the chat room's input bar is inflated twice, one over the other). */

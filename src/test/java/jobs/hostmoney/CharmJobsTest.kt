@@ -40,6 +40,7 @@ class CharmJobsTest : HostMoneyTest() {
         waitFor { composeTexts(charm).containsAll(listOf("魅力等级 2", "距离升级还差：5000", "LV3")) }
         charm.finish()
         waitFor { "3000金豆/分钟" in texts(again) }
+        Thread.sleep(1100) // the item's second tap, past the app's double-tap guard
         again.findViewById<View>(R.id.audio_item).performClick()
         assertEquals("4000金豆", pickerOptions()[1])
         pick("4000金豆")

@@ -53,27 +53,13 @@ abstract class HostMoneyTest : MainPageTest() {
     protected fun user(name: String, coins: Long = 0): BackendState.Account =
         other(name, "男").also { backend.state.startSession(it); backend.state.grant(it, coins) }
 
-    /** [who] sends the REST call [path] with [body] from their own phone; the answer's data. */
-    protected fun send(who: BackendState.Account, path: String, body: String): JsonObject {
-        val http = java.net.URL(backend.url + path).openConnection() as java.net.HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.setRequestProperty("uid", who.uid.toString())
-        http.setRequestProperty("token", who.token)
-        http.setRequestProperty("Content-Type", "application/json")
-        http.outputStream.use { it.write(body.toByteArray()) }
-        val answer = JsonParser.parseString(http.inputStream.use { String(it.readBytes()) }).asJsonObject
-        assertEquals(answer.toString(), 100000, answer.get("code").asInt)
-        return answer.get("data").asJsonObject
-    }
-
     /** [from] gives the signed-in host the gift [giftSn]. */
     protected fun gift(from: BackendState.Account, giftSn: Int) =
         send(from, "v1/gift/send", """{"recvUserId":${me().uid},"giftSn":$giftSn,"giftNum":1}""")
 
     /** [from] calls the signed-in host by voice and the call starts: its first minute is paid. */
     protected fun voiceCall(from: BackendState.Account) {
-        val invite = send(from, "v1/invite/sent/one", """{"toUserId":${me().uid},"sendType":2}""").get("callInvite").asString
+        val invite = send(from, "v1/invite/sent/one", """{"toUserId":${me().uid},"sendType":2}""").getAsJsonObject("data").get("callInvite").asString
         send(from, "v1/invite/talkStart", """{"inviteId":"$invite"}""")
     }
 
@@ -106,21 +92,9 @@ abstract class HostMoneyTest : MainPageTest() {
         waitFor { main.findViewById<View>(R.id.host_reward_layout)?.isShown == true }
     }
 
-    /** Picks [option] in the options picker shown last and confirms it. */
-    protected fun pick(option: String) {
-        var dialog: AlertDialog? = null
-        until { dialog = ShadowDialog.getLatestDialog() as? AlertDialog; dialog?.isShowing == true }
-        val list: ListView = dialog!!.listView
-        val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == option }
-        list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
-        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    }
-
     /** The options of the picker shown last. */
     protected fun pickerOptions(): List<String> {
-        var dialog: AlertDialog? = null
-        until { dialog = ShadowDialog.getLatestDialog() as? AlertDialog; dialog?.isShowing == true }
-        val list = dialog!!.listView
+        val list = picker().listView
         return (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
     }
 

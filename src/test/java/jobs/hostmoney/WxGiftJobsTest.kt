@@ -24,28 +24,6 @@ import org.robolectric.shadows.ShadowToast
 /** F12: WeChat for gifts, from the chat (a Compose screen: alone in its class, as Compose keeps its frame clock in statics). */
 class WxGiftJobsTest : HostMoneyTest() {
 
-    /** A message from [from] in the signed-in user's private chat with them, as the IM server delivers it. */
-    private fun messageFrom(from: Int, body: String, extra: String? = null) {
-        val message = Message.obtain(from.toString(), Conversation.ConversationType.PRIVATE, TextMessage.obtain(body).also { it.extra = extra })
-        message.senderUserId = from.toString()
-        message.messageDirection = Message.MessageDirection.RECEIVE
-        RongIMClient.getInstance().sendMessage(message, null, null, null)
-    }
-
-    /** The chat with [name], opened from the message tab of [main]. */
-    private fun openChat(main: Activity, name: String): Activity {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
-        var item: View? = null
-        waitFor {
-            item = main.findViewById<RecyclerView>(R.id.conversation_list)?.let { list ->
-                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { viewShowing(it, name) != null }
-            }
-            item != null
-        }
-        item!!.performClick()
-        return open(nextScreen())
-    }
-
     /** Taps the link of the system tip [tip] in [chat]. */
     private fun tapLink(chat: Activity, tip: String) {
         var view: TextView? = null

@@ -27,23 +27,6 @@ import java.net.URLEncoder
 class MessageTabJobsTest : MainPageTest() {
 
     /** Another user of the server: registered, signed in on their own phone. */
-    private fun someone(name: String): BackendState.Account =
-        backend.state.register("acc_$name", "secret1", name).also { backend.state.startSession(it) }
-
-    /** [who]'s phone sends [path] (a REST call with the JSON [body], or an IM helper call with its query); the answer. */
-    private fun send(who: BackendState.Account, path: String, body: String = ""): JsonObject {
-        val http = java.net.URL(backend.url + path).openConnection() as java.net.HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.setRequestProperty("uid", who.uid.toString())
-        http.setRequestProperty("token", who.token)
-        http.setRequestProperty("Content-Type", "application/json")
-        http.outputStream.use { it.write(body.toByteArray()) }
-        val answer = JsonParser.parseString(http.inputStream.use { String(it.readBytes()) }).asJsonObject
-        assertTrue(answer.toString(), answer.get("code")?.asInt == 100000 || answer.get("result")?.asInt == 0)
-        return answer
-    }
-
     private fun q(text: String) = URLEncoder.encode(text, "UTF-8")
 
     /** The Messages tab of [main] with its sub-tab [name] tapped. */

@@ -58,30 +58,6 @@ class MiscJobsTest : ProgramTest() {
         return main
     }
 
-    /** A private message from [from] reaching this client's IM. */
-    private fun messageFrom(from: Int, body: String) {
-        val message = Message.obtain(from.toString(), Conversation.ConversationType.PRIVATE, TextMessage.obtain(body))
-        message.senderUserId = from.toString()
-        message.messageDirection = Message.MessageDirection.RECEIVE
-        RongIMClient.getInstance().sendMessage(message, null, null, null)
-    }
-
-    /** The chat with the conversation showing [name], opened from the message tab. */
-    private fun openChat(main: Activity, name: String): Activity {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
-        var item: View? = null
-        until {
-            item = main.findViewById<RecyclerView>(R.id.conversation_list)?.let { list ->
-                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { viewShowing(it, name) != null }
-            }
-            item != null
-        }
-        item!!.performClick()
-        val chat = open(nextScreen())
-        until { chat.findViewById<View>(R.id.iv_conversation_more) != null }
-        return chat
-    }
-
     /** Taps the row [text] of the dialog shown last. */
     private fun tapRow(text: String) {
         var row: View? = null

@@ -24,29 +24,6 @@ import org.robolectric.Shadows.shadowOf
 
 class GiftJobsTest : MainPageTest() {
 
-    /** A private message from the host [from] (IM id "etp<uid>") waiting in this client's IM. */
-    private fun messageFrom(from: backend.BackendState.Account, body: String) {
-        val id = "etp${from.uid}"
-        val message = Message.obtain(id, Conversation.ConversationType.PRIVATE, TextMessage.obtain(body))
-        message.senderUserId = id
-        message.messageDirection = Message.MessageDirection.RECEIVE
-        RongIMClient.getInstance().sendMessage(message, null, null, null)
-    }
-
-    private fun openChat(main: Activity, name: String): Activity {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
-        var item: View? = null
-        until {
-            val list = main.findViewById<RecyclerView>(R.id.conversation_list)
-            item = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { name in textsOf(it) } }
-            item != null
-        }
-        item!!.performClick()
-        val chat = open(nextScreen())
-        until { chat.findViewById<View>(R.id.im_input_gift)?.isShown == true }
-        return chat
-    }
-
     /** The chat's gift panel, opened by the input bar's gift button, once it lists the gifts. */
     private fun giftPanel(chat: Activity): View {
         chat.findViewById<View>(R.id.im_input_gift).performClick()
@@ -66,10 +43,11 @@ class GiftJobsTest : MainPageTest() {
     @Test
     fun chatGiftIsPaidAndShown() {
         val bob = other("Bob", "女").also { it.userType = 1 }
-        messageFrom(bob, "[chat]hi ann")
+        messageFrom("etp${bob.uid}", "[chat]hi ann")
         val main = mainPage()
         backend.state.grant(me(), 600)
         val chat = openChat(main, "Bob")
+        until { chat.findViewById<View>(R.id.im_input_gift)?.isShown == true }
         val send = giftPanel(chat)
         pick(chat, "爱心")
         send.performClick()
@@ -82,10 +60,11 @@ class GiftJobsTest : MainPageTest() {
     @Test
     fun chatGiftOnShortBalanceOffersRecharge() {
         val bob = other("Bob", "女").also { it.userType = 1 }
-        messageFrom(bob, "[chat]hi ann")
+        messageFrom("etp${bob.uid}", "[chat]hi ann")
         val main = mainPage()
         backend.state.grant(me(), 600)
         val chat = openChat(main, "Bob")
+        until { chat.findViewById<View>(R.id.im_input_gift)?.isShown == true }
         val send = giftPanel(chat)
         waitFor { chat.findViewById<android.widget.TextView>(R.id.balance).text.toString() == "600" }
         pick(chat, "跑车")
@@ -128,8 +107,9 @@ class GiftJobsTest : MainPageTest() {
     @Test
     fun chatCallOnShortBalanceOpensQuickPay() {
         val bob = other("Bob", "女").also { it.userType = 1 }
-        messageFrom(bob, "[chat]call me")
+        messageFrom("etp${bob.uid}", "[chat]call me")
         val chat = openChat(mainPage(), "Bob")
+        until { chat.findViewById<View>(R.id.im_input_gift)?.isShown == true }
         chat.findViewById<View>(R.id.im_input_call).performClick()
         waitFor { dialogTexts().any { it.startsWith("语音通话") } }
         val audio = dialogTexts().first { it.startsWith("语音通话") }

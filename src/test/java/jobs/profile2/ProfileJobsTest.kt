@@ -37,16 +37,6 @@ class ProfileJobsTest : ProgramTest() {
         button!!.performClick()
     }
 
-    /** Picks [option] in the options picker shown last and confirms it. */
-    private fun pick(option: String) {
-        var dialog: AlertDialog? = null
-        until { dialog = ShadowDialog.getLatestDialog() as? AlertDialog; dialog?.isShowing == true }
-        val list: ListView = dialog!!.listView
-        val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == option }
-        list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
-        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    }
-
     /**
      * A12: a new woman picks her gender, keeps the slider's age and confirms the notice; the
      * server stores gender and age, and she is sent on to fill in her profile (first-fill mode,

@@ -20,24 +20,6 @@ import com.welvidor.natives.ivp.sdk.R as SdkR
 /** Area E, the social screens: a state's likes (E11), choosing profile tags (E7), a user's photo gallery (E3). */
 class SocialJobsTest : SignedInJobsTest() {
 
-    /** Another user of the server: registered, signed in on their own phone. */
-    private fun someone(name: String): BackendState.Account =
-        backend.state.register("acc_$name", "secret1", name).also { backend.state.startSession(it) }
-
-    /** [who] sends the REST call [path] with [body] from their own phone; the answer's data. */
-    private fun send(who: BackendState.Account, path: String, body: String): JsonObject {
-        val http = java.net.URL(backend.url + path).openConnection() as java.net.HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.setRequestProperty("uid", who.uid.toString())
-        http.setRequestProperty("token", who.token)
-        http.setRequestProperty("Content-Type", "application/json")
-        http.outputStream.use { it.write(body.toByteArray()) }
-        val answer = JsonParser.parseString(http.inputStream.use { String(it.readBytes()) }).asJsonObject
-        assertEquals(answer.toString(), 100000, answer.get("code").asInt)
-        return answer.get("data").asJsonObject
-    }
-
     /** Lets a frame pass (the rows of a paged list are laid out on the next frame). */
     private fun frame() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
 
@@ -50,7 +32,7 @@ class SocialJobsTest : SignedInJobsTest() {
         val bob = someone("Bob")
         send(bob, "v1/person/news/create", """{"content":"Sunset over the bay"}""")
         val id = send(bob, "v1/person/news/mine/list", """{"pageNo":1,"pageSize":20}""")
-            .getAsJsonArray("list")[0].asJsonObject.get("id").asInt
+            .getAsJsonObject("data").getAsJsonArray("list")[0].asJsonObject.get("id").asInt
         for (i in 1..31) send(someone("fan$i"), "v1/person/news/like", """{"id":$id}""")
 
         val main = mainPage()

@@ -204,8 +204,7 @@ suspend fun <T> parseResponseDefault(
 }
 
 // Wraps the whole response; success when the code is 100000, the success code of the ApiService
-// calls it wraps (news/comment, user/auth/submit). Mended: it checked 200, so every accepted
-// comment was taken for a failure.
+// calls it wraps (news/comment, user/auth/submit).
 suspend fun <T> parseEntireResponse(
     request: suspend () -> ResponseInfo<T>,
 ): HttpResult<ResponseInfo<T>> {
