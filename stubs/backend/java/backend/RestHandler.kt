@@ -407,7 +407,8 @@ class RestHandler(private val state: BackendState) {
         page(others, call).forEach {
             list.add(obj("userId" to it.uid, "nickName" to it.nickName, "avatar" to it.avatar, "gender" to it.gender,
                 "age" to it.age, "signature" to it.signature, "area" to "", "member" to 0, "auth" to 0, "weiXinUser" to 0,
-                "hasGreeting" to if (it.uid in user.greeted) 1 else 0, "geoState" to 0, "vipType" to 0, "isTop" to 0))
+                "hasGreeting" to if (it.uid in user.greeted) 1 else 0, "geoState" to 0, "vipType" to 0, "isTop" to 0,
+                "emcee" to if (it.userType == 1) 1 else 0))
         }
         return obj("totalPages" to (others.size + pageSize - 1) / pageSize, "totalNums" to others.size, "list" to list)
     }

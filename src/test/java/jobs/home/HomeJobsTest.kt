@@ -87,4 +87,23 @@ class HomeJobsTest : MainPageTest() {
     }
 
     private fun shadowOf(a: android.app.Application) = org.robolectric.Shadows.shadowOf(a)
+
+    /** E2: a host's row on the home list opens her user detail, which asks the server for her profile (the server counts the visit); another's opens the social profile. */
+    @Test
+    fun hostRowOpensUserDetail() {
+        val bea = other("Bea", "女").also { it.userType = 1 }
+        other("Cara", "女")
+        val main = mainPage()
+        fun tapRow(name: String): android.content.Intent {
+            var row: View? = null
+            waitFor { row = main.findViewById<RecyclerView>(R.id.recycler_dating)?.let { rowShowing(it, name) }; row != null }
+            row!!.performClick()
+            return nextScreen()
+        }
+        assertEquals(com.welvidor.natives.ivp.profile.SocialProfileActivity::class.java.name, tapRow("Cara").component!!.className)
+        val detail = tapRow("Bea")
+        assertEquals(com.welvidor.natives.ivp.profile.ProfileActivity::class.java.name, detail.component!!.className)
+        open(detail)
+        waitFor { me().uid in bea.visitors }
+    }
 }
