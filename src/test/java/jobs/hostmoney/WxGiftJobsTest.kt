@@ -68,6 +68,7 @@ class WxGiftJobsTest : HostMoneyTest() {
         assertEquals("host_wx01", backend.state.hostMoney.weChat(me())!!.weiXin)
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        Thread.sleep(1100) // the link's second tap, past the app's double-tap guard
         tapLink(chat, tip)
         val again = open(nextScreen())
         waitFor { composeTexts(again).containsAll(listOf("host_wx01", "审核中")) }

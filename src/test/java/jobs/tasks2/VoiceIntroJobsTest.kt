@@ -27,10 +27,11 @@ class VoiceIntroJobsTest : SignedInJobsTest() {
         until { main.findViewById<View>(R.id.edit_entry)?.isShown == true }
         tap(main, R.id.edit_entry)
         val editor = open(nextScreen())
-        tap(editor, R.id.audio_record)
-        val next = nextScreen()
-        assertEquals(AudioRecordActivity::class.java.name, next.component!!.className)
-        return Triple(editor, open(next), next)
+        // The row answers once the editor has bound its profile.
+        var next: android.content.Intent? = null
+        until { tap(editor, R.id.audio_record); next = shadowOf(app).nextStartedActivity; next != null }
+        assertEquals(AudioRecordActivity::class.java.name, next!!.component!!.className)
+        return Triple(editor, open(next!!), next!!)
     }
 
     private fun press(view: View, action: Int) {
