@@ -1,7 +1,6 @@
 package profile
 
 import android.view.View
-import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -181,8 +180,7 @@ class ProfileViewModel(
                 2442,
                 ServiceFactory.createBeanRequestBody(request)
             )
-            // Mended: ServiceFactory's calls answer on an IO thread; the answer updates views and LiveData on the main thread.
-            .flatMap(ResponseInfo200Mapper()).observeOn(AndroidSchedulers.mainThread())
+            .flatMap(ResponseInfo200Mapper())
             .map(JsonObjectMapper())
             .subscribe(object : ApiObserver<JSONObject>() {
                 override fun onNext(data: JSONObject) {

@@ -1,7 +1,6 @@
 package relationship
 
 import io.rong.imlib.model.Conversation
-import io.reactivex.android.schedulers.AndroidSchedulers
 import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.os.Bundle
@@ -168,8 +167,7 @@ class RelationshipListFragment : BaseFragment(), OnLoadMoreListener {
                     params
                 )
             )
-            // Mended: ServiceFactory's calls answer on an IO thread; the answer updates views and LiveData on the main thread.
-            .flatMap(ResponseInfoMapper()).observeOn(AndroidSchedulers.mainThread())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<IMContactListResponse>() {
                 override fun onNext(response: IMContactListResponse) {
                     // Uses the page number this request was sent with, not the current field
@@ -196,7 +194,7 @@ class RelationshipListFragment : BaseFragment(), OnLoadMoreListener {
                     params
                 )
             )
-            .flatMap(ResponseInfoMapper()).observeOn(AndroidSchedulers.mainThread())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<IMContactListResponse>() {
                 override fun onNext(response: IMContactListResponse) {
                     handleResponse(pageNo, response, pageSize)
@@ -219,7 +217,7 @@ class RelationshipListFragment : BaseFragment(), OnLoadMoreListener {
                     params
                 )
             )
-            .flatMap(ResponseInfoMapper()).observeOn(AndroidSchedulers.mainThread())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<IMContactListResponse>() {
                 override fun onNext(response: IMContactListResponse) {
                     handleResponse(pageNo, response, pageSize)

@@ -1,6 +1,5 @@
 package app.im
 
-import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -63,7 +62,6 @@ open class BaseFollowViewModel(private val targetId: Int) : ViewModel() {
     /** Asks whether the current user follows the target (user/hf; result 1 is following). */
     fun requestFollowStatus() {
         ServiceFactory.getImService().getFocusState(targetId)
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<IMQueryFocusResponse>() {
                 override fun onNext(response: IMQueryFocusResponse) {
                     mutableHasFocus.value = response.result == 1
@@ -77,7 +75,6 @@ open class BaseFollowViewModel(private val targetId: Int) : ViewModel() {
      */
     fun requestRelation() {
         ServiceFactory.getImService().getFanState(targetId)
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<IMQueryFocusResponse>() {
                 override fun onNext(response: IMQueryFocusResponse) {
                     mutableFollowedEachOther.value = response.result == 1 && isFollowing()

@@ -64,6 +64,7 @@ class ProfileJobsTest : ProgramTest() {
         val detail = open(next)
         assertTrue(detail.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
         assertFalse(detail.isFinishing)
+        until { detail.findViewById<androidx.recyclerview.widget.RecyclerView>(AppR.id.photo_list).adapter != null }
         shadowOf(detail).clickMenuItem(SdkR.id.submit)
         assertEquals("照片不足4张", ShadowToast.getTextOfLatestToast())
     }

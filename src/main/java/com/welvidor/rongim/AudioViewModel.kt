@@ -11,7 +11,6 @@ import app.util.Logger
 import app.util.ToastUtils
 import com.welvidor.ivp.core.api.model.DirectCallResponse
 import com.welvidor.natives.ivp.common.http.ApiException
-import io.reactivex.android.schedulers.AndroidSchedulers
 import network.ServiceFactory
 import observer.ApiObserver
 
@@ -102,7 +101,6 @@ class AudioViewModel : ViewModel() {
 
         ServiceFactory.getAudioService().sendOneInvite(ServiceFactory.createRequestBody(params))
             .flatMap(ResponseInfoMapper<DirectCallResponse>())
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<DirectCallResponse>() {
                 override fun onNext(response: DirectCallResponse) {
                     calling = false

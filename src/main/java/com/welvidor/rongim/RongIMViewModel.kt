@@ -9,7 +9,6 @@ import app.injection.ChatRoomManager
 import app.util.Logger
 import com.welvidor.ivp.core.api.model.IMTokenResponse
 import com.welvidor.rongim.chatroom.ChatRoomInMemoryDatasource
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.rong.imlib.RongIMClient
 import network.ServiceFactory
 import observer.ApiObserver
@@ -45,7 +44,6 @@ class RongIMViewModel : ViewModel() {
     fun requestToken(authMode: Boolean) {
         this.authMode = authMode
         ServiceFactory.getImService().getImToken()
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<IMTokenResponse>() {
                 override fun onNext(response: IMTokenResponse) {
                     if (response.rongToken.isEmpty()) {

@@ -261,9 +261,6 @@ open class BaseLoginViewModel @Inject constructor(
         ServiceFactory.getAudioService()
             .getGenderAge(ServiceFactory.createRequestBody(requestData))
             .flatMap(ResponseInfoMapper())
-            // The answer sets LiveData values (identity, previousUserInfo), which only the main
-            // thread may; the service delivers on its IO thread here.
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<PreviousUserInfo>() {
                 override fun onNext(userInfo: PreviousUserInfo) {
                     applyIdentity(userInfo.userType)

@@ -1,6 +1,5 @@
 package com.welvidor.rongim.chatroom
 
-import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.LiveData
 import app.chat.message.MessageUiModel
 import app.chat.message.buildVersionJson
@@ -107,7 +106,7 @@ class ChatRoomViewModel @Inject constructor(
                 msg,
                 type,
                 duration,
-            ).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ApiObserver<ChatRoomMessageResponse>() {
+            ).subscribe(object : ApiObserver<ChatRoomMessageResponse>() {
                 override fun onNext(response: ChatRoomMessageResponse) {
                     // The unread count is taken from response.times before the result code is
                     // checked, so failed sends also update it.

@@ -1,6 +1,5 @@
 package com.welvidor.rongim.conversation
 
-import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.os.Bundle
@@ -586,7 +585,6 @@ class ConversationViewModel @AssistedInject constructor(
 
     fun loadConversationConfig() {
         ServiceFactory.getImService().checkChatLock(targetUser.imUserId)
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<IMConversationConfigResponse>() {
                 override fun onNext(response: IMConversationConfigResponse) {
                     if (response.result == 0) {
@@ -654,7 +652,7 @@ class ConversationViewModel @AssistedInject constructor(
         ServiceFactory.getImService().receiveGift(
             usn,
             if (ImIdentityHelper.getIdentityFlag(targetUser.imUserId)) 1 else 0
-        ).observeOn(AndroidSchedulers.mainThread()).subscribe(GiftReceiveObserver(giftId, usn, this))
+        ).subscribe(GiftReceiveObserver(giftId, usn, this))
     }
 
     /**
@@ -689,7 +687,7 @@ class ConversationViewModel @AssistedInject constructor(
         val identityFlag = ImIdentityHelper.getIdentityFlag(targetUser.imUserId)
         ServiceFactory.getImService().sendMessage(
             reqId, message, roomId, type, duration, if (identityFlag) 1 else 0
-        ).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        ).subscribe(
             ChatMessageSendObserver(
                 message,
                 type,

@@ -42,7 +42,6 @@ import app.util.Logger
 import network.ServiceFactory
 import network.onSuccessOrError
 import observer.ApiObserver
-import io.reactivex.android.schedulers.AndroidSchedulers
 import transformer.SchedulerTransformer
 import app.common.IMUserMapper
 import java.util.ArrayList
@@ -540,7 +539,6 @@ class ConversationListViewModel @AssistedInject constructor(
 
     private fun deleteConversation(imUserId: String) {
         ServiceFactory.getImService().deleteChat(imUserId)
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<SimpleResult>() {
                 // _openedTargetId is set only after the server delete succeeds. Local unread state
                 // and remote history are then cleared for the peer.

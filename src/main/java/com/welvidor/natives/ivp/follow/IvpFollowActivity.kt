@@ -9,7 +9,6 @@ import app.response.ResponseInfoMapper
 import com.welvidor.ivp.core.api.model.IMContact
 import com.welvidor.ivp.core.api.model.IMContactListResponse
 import com.welvidor.natives.ivp.base.BaseActivity
-import io.reactivex.android.schedulers.AndroidSchedulers
 import network.ServiceFactory
 import observer.ApiObserver
 
@@ -36,7 +35,6 @@ class IvpFollowActivity : BaseActivity() {
         val service = ServiceFactory.getAudioService()
         (if (type == 0) service.getFansList(body) else service.getFollowsList(body))
             .flatMap(ResponseInfoMapper<IMContactListResponse>())
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<IMContactListResponse>() {
                 override fun onNext(data: IMContactListResponse) {
                     adapter.submit(data.data.orEmpty())

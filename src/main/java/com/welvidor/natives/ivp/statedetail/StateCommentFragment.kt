@@ -1,7 +1,6 @@
 package com.welvidor.natives.ivp.statedetail
 
 import android.content.Context
-import io.reactivex.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -145,8 +144,7 @@ class StateCommentFragment : BaseFragment() {
         val body = ServiceFactory.createRequestBody(params)
         ServiceFactory.getAudioService()
             .getNewsCommentList(body)
-            // Mended: ServiceFactory's calls answer on an IO thread; the answer updates views and LiveData on the main thread.
-            .flatMap(ResponseInfoMapper()).observeOn(AndroidSchedulers.mainThread())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<CommonListResponse<StateComment>>() {
                 override fun onNext(commonListResponse: CommonListResponse<StateComment>) {
                     loading = false

@@ -1,7 +1,6 @@
 package com.welvidor.natives.ivp.member.visit
 
 import android.content.Context
-import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -170,8 +169,7 @@ class VisitorActivity : Hilt_VisitorActivity(), OnLoadMoreListener {
 
         ServiceFactory.getAudioService()
             .getVisitorList(ServiceFactory.createRequestBody(params))
-            // Mended: ServiceFactory's calls answer on an IO thread; the answer updates views and LiveData on the main thread.
-            .flatMap(ResponseInfoMapper()).observeOn(AndroidSchedulers.mainThread())
+            .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<VisitorListResponse>() {
                 override fun onNext(response: VisitorListResponse) {
                     binding.refreshLayout.apply {
