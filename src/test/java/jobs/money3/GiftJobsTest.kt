@@ -76,6 +76,24 @@ class GiftJobsTest : MainPageTest() {
         waitFor { dialogs(chat).any { it is SocialRechargeDialogFragment } }
     }
 
+    /** F10: a host who has blocked the user refuses the gift (nothing is paid) and the chat shows the blocked hint. */
+    @Test
+    fun chatGiftToBlockerShowsHint() {
+        val bob = other("Bob", "女").also { it.userType = 1 }
+        messageFrom("etp${bob.uid}", "[chat]hi ann")
+        val main = mainPage()
+        backend.state.grant(me(), 600)
+        bob.blacklist.add(me().uid)
+        val chat = openChat(main, "Bob")
+        until { chat.findViewById<View>(R.id.im_input_gift)?.isShown == true }
+        val send = giftPanel(chat)
+        pick(chat, "爱心")
+        send.performClick()
+        waitFor { "对方已将你屏蔽，礼物无法送达" in texts(chat) }
+        assertEquals(600L, me().coins)
+        assertEquals(0L, bob.conch)
+    }
+
     /** F11: in a voice call the gift panel sends the picked gift to the peer and shows the new balance; one dearer than the balance is refused with the server's message. */
     @Test
     fun callGiftIsPaidShortBalanceRefused() {

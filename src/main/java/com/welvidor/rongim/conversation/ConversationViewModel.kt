@@ -791,6 +791,11 @@ class ConversationViewModel @AssistedInject constructor(
         if (prefix == MessagePrefix.SYSTEM && buttonTemplate > 0) {
             params.put("templateId", buttonTemplate)
         }
+        // A system row shows its "description" (MessageAdapter2.bindSystemMessage, empty hides the
+        // row): a local system message carries its text there too, as the server's do.
+        if (prefix == MessagePrefix.SYSTEM) {
+            params.put("description", message)
+        }
         if (prefix == MessagePrefix.VOICE) {
             params.put("url", message)
             params.put("duration", duration)
