@@ -142,6 +142,9 @@ class BackendState {
         Gift(4, "城堡", 13140),
     )
 
+    /** The impression tags a caller may give the other side after a call (v1/invite/commentList), ids from 1. */
+    val impressions: List<String> = listOf("声音好听", "温柔", "幽默", "有耐心", "会聊天")
+
     /** An option of the recharge page (ACID 2450): the yuan paid and the coins they buy. */
     data class RechargeOption(val rmb: Int, val coin: Int, val default: Boolean = false)
 

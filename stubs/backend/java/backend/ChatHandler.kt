@@ -30,6 +30,7 @@ class ChatHandler(private val state: BackendState) {
             "user/blacklist/do" -> blacklist(user, call)
             "user/blacklist" -> obj("result" to 0, "data" to JsonArray().apply { user.blacklist.forEach { add(it.toString()) } })
             "user/chat" -> sendMessage(user, call)
+            "user/nearby" -> nearby(user)
             "user/cos/secret" -> fill(BeanShapes.forPath(call.path))
             else -> {
                 state.report(call.path, null, call.rawBody.ifEmpty { call.query.toString() })
@@ -83,6 +84,16 @@ class ChatHandler(private val state: BackendState) {
         if (call.param("action") == "del" || call.param("action") == "remove") user.blacklist.remove(target) else user.blacklist.add(target)
         return result(0)
     }
+
+    /**
+     * user/nearby: the other accounts that have not blocked the caller, as IMNearby (the stand-in
+     * knows no positions: each distance is 0).
+     */
+    private fun nearby(user: BackendState.Account): JsonElement = obj("result" to 0, "data" to JsonArray().apply {
+        state.all().filter { it.uid != user.uid && user.uid !in it.blacklist }.forEach {
+            add(obj("userId" to it.uid, "nickname" to it.nickName, "avatar" to it.avatar, "level" to 0, "live" to 0, "distance" to 0))
+        }
+    })
 
     /** user/chat: a private message; the receiver must not have blocked the sender. */
     private fun sendMessage(user: BackendState.Account, call: Call): JsonElement {

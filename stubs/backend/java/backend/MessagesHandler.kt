@@ -15,7 +15,9 @@ import java.util.Locale
  * gifts and private messages between them), the closest first, as IntimateListResponse;
  * v1/invite/logs (pageNum, pageSize): the caller's calls (BackendState.callsOf), the latest first, as
  * CallHistoryResponse; v1/chatroom/atme/list: the chat-room messages that mention the caller, the
- * latest first, as AtMessagesResponse. Other paths are left to the generic answer.
+ * latest first, as AtMessagesResponse; v1/invite/history (startNo, num): the other side of the caller's
+ * calls, the latest first, as AudioCallHistoryResponse; v1/invite/commentList (limitNum): the impression
+ * tags (BackendState.impressions), as AudioAppraiseListResponse. Other paths are left to the generic answer.
  */
 class MessagesHandler(private val state: BackendState) {
 
@@ -33,6 +35,18 @@ class MessagesHandler(private val state: BackendState) {
                 "sendType" to 1, "chatResult" to if (talked) 0 else 1,
                 "times" to if (talked) ((end - log.talkStart) / 1000).toInt() else 0, "addTime" to time(log.time))
         }
+        "v1/invite/history" -> envelope(REST_OK, "", obj("list" to JsonArray().apply {
+            val from = ((call.intParam("startNo") ?: 1) - 1).coerceAtLeast(0)
+            for (log in state.callsOf(user.uid).drop(from).take((call.intParam("num") ?: 15).coerceAtLeast(1))) {
+                val other = state.find(if (log.from == user.uid) log.to else log.from) ?: continue
+                add(obj("userId" to other.uid, "nickname" to other.nickName, "avatar" to other.avatar, "anonymous" to 0))
+            }
+        }))
+        "v1/invite/commentList" -> envelope(REST_OK, "", obj("list" to JsonArray().apply {
+            state.impressions.take((call.intParam("limitNum") ?: 16).coerceAtLeast(0)).forEachIndexed { i, tag ->
+                add(obj("commentContent" to tag, "commentId" to i + 1, "id" to i + 1))
+            }
+        }))
         "v1/chatroom/atme/list" -> envelope(REST_OK, "", obj("list" to JsonArray().apply {
             for (m in state.mentionsOf(user.uid)) {
                 val from = state.find(m.from) ?: continue

@@ -88,6 +88,7 @@ class RestHandler(private val state: BackendState) {
             "v1/user/checkReply" -> ok(obj("list" to unanswered(user, call)))
             "v1/index/list" -> ok(datingList(user, call, newestFirst = false))
             "v1/index/newList" -> ok(datingList(user, call, newestFirst = true))
+            "v1/recommendation/list" -> ok(datingList(user, call, newestFirst = false))
             "v1/user/sendGreeting" -> greet(user, call)
             "v1/user/greeting/popWindow" -> ok(obj("popOrder" to when {
                 user.greeted.isEmpty() -> if (hiCandidates(user).size >= NEW_USER_HI_COUNT) 1 else 0
@@ -399,7 +400,7 @@ class RestHandler(private val state: BackendState) {
         return accounts.drop((pageNo - 1) * pageSize).take(pageSize)
     }
 
-    /** v1/index/list and v1/index/newList (pageNo, pageSize): the other accounts as DatingItems; new users first for the novice list. */
+    /** v1/index/list, v1/recommendation/list and v1/index/newList (pageNo, pageSize): the other accounts as DatingItems; new users first for the novice list. */
     private fun datingList(user: BackendState.Account, call: Call, newestFirst: Boolean): JsonObject {
         val others = state.all().filter { it.uid != user.uid }.let { if (newestFirst) it.sortedByDescending { a -> a.uid } else it }
         val pageSize = (call.intParam("pageSize") ?: 20).coerceAtLeast(1)

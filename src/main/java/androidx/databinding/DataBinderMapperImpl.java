@@ -69,6 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.welvidor.rongim.R.layout.activity_relationship) return new databinding.ActivityRelationshipBindingImpl(component, view);
         if (layoutId == com.welvidor.rongim.R.layout.fragment_chat_room) return new app.databinding.FragmentChatRoomBindingImpl(component, view);
         if (layoutId == com.welvidor.rongim.R.layout.fragment_nearby) return new app.databinding.NearbyFragmentBindingImpl(component, view);
+        if (layoutId == com.welvidor.rongim.R.layout.item_nearby_list) return new app.databinding.ItemNearbyListBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.activity_audio_alias_greeting) return new databinding.ActivityAudioAliasGreetingBindingImpl(component, view);
         if (layoutId == com.welvidor.natives.ivp.R.layout.item_audio_greeting) return new databinding.ItemAudioGreetingBindingImpl(component, view);
         if (layoutId == com.welvidor.rongim.R.layout.activity_group_greet) return new databinding.ActivityGroupGreetBindingImpl(component, view);
