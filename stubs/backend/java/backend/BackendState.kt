@@ -63,7 +63,10 @@ class BackendState {
     }
 
     /** One photo (type 1) or video of an album: its address, cover (minUrl) and length in seconds. */
-    class Media(val id: Int, val type: Int, val url: String, val minUrl: String, val time: Int, val addTime: Long)
+    class Media(val id: Int, val type: Int, val url: String, val minUrl: String, val time: Int, val addTime: Long) {
+        /** Whether the operator has reviewed it (ACID 2433's auditStatus). */
+        var reviewed = false
+    }
 
     /** A profile tag users pick (v1/user/tag/list): type 0 a hobby, 1 character and appearance. */
     data class Tag(val id: Int, val type: Int, val content: String)

@@ -72,7 +72,10 @@ class ProtocolHandler(private val state: BackendState) {
             STARTUP_AD -> startupAd(call)
             SOCIAL_RECHARGE -> ok(socialRecharge(user))
             FIRST_RECHARGE -> ok(BeanShapes.forProtocolMethod("firstRechargePrizeInfo"))
-            VIDEO_CONFIG -> ok(BeanShapes.forProtocolMethod("getVideoConfig"))
+            VIDEO_CONFIG -> ok(fill(BeanShapes.forProtocolMethod("getVideoConfig"), "list" to videoAlbum(user), "topNum" to 9, "size" to 12))
+            EXCHANGE_CONCH -> exchangeConch(user, call)
+            STATISTIC -> addVideo(user, call)
+            TRACE -> ok(obj("result" to if (synchronized(state) { user.album.removeIf { it.id == call.intParam("id") } }) 0 else 1, "message" to "删除成功"))
             GALLERY -> state.find(call.intParam("emceeId") ?: -1)?.let { ok(obj("result" to 0, "message" to "", "list" to gallery(it))) }
                 ?: fail(10021, "用户不存在")
             REDEEM_CODE -> {
@@ -309,6 +312,43 @@ class ProtocolHandler(private val state: BackendState) {
         }
     }
 
+    /**
+     * ACID 2433 (VideoUploadViewModel.loadConfig): the videos of the caller's album (VideoRaw:
+     * auditStatus 0 until the operator has reviewed it), oldest first; the limits are
+     * VideoConfigRaw's defaults (9 videos, 12 MB).
+     */
+    private fun videoAlbum(account: BackendState.Account): com.google.gson.JsonArray = com.google.gson.JsonArray().apply {
+        for (media in account.album.filter { it.type != 1 }) {
+            add(obj("id" to media.id, "userId" to account.uid, "nickname" to account.nickName, "videoUrl" to media.url, "faceUrl" to media.minUrl,
+                "videoTime" to media.time, "auditStatus" to if (media.reviewed) 1 else 0, "auditId" to 0, "auditName" to "", "reason" to "", "recomNum" to 0,
+                "addTime" to media.addTime.toString(), "updateTime" to media.addTime.toString()))
+        }
+    }
+
+    /** ACID 2434 (VideoUploadViewModel.uploadVideo: url, face_url, time): adds the video to the caller's album, under review. */
+    private fun addVideo(user: BackendState.Account, call: Call): JsonElement {
+        val url = call.param("url").orEmpty()
+        if (url.isEmpty()) return ok(obj("result" to 1, "message" to "文件地址不能为空"))
+        state.addMedia(user, 2, url, call.param("face_url").orEmpty(), call.intParam("time") ?: 0)
+        return ok(obj("result" to 0, "message" to "上传成功，等待审核"))
+    }
+
+    /**
+     * ACID 2376 (buildPackageIdRequest: packageId): ExchangeConchFragment's packages 8003 and 8004,
+     * of 5万 and 100万 conch as the app labels them, paid in coins one for one (the app holds no
+     * price: the stand-in's own rate). Result 2 when the coins are short; else the new balances
+     * (amount: coins, conchAmount), as ACID 2377 gives them.
+     */
+    private fun exchangeConch(user: BackendState.Account, call: Call): JsonElement {
+        val conch = CONCH_PACKAGES[call.intParam("packageId")] ?: return fail(500, "套餐不存在")
+        synchronized(state) {
+            if (user.coins < conch) return ok(obj("result" to 2, "message" to "金豆不足"))
+            user.coins -= conch
+            user.conch += conch
+        }
+        return ok(obj("result" to 0, "message" to "兑换成功", "amount" to user.coins, "conchAmount" to user.conch))
+    }
+
     /** ACID 1020: the "mine" page fields MineViewModel.parseProfile reads. */
     private fun mine(user: BackendState.Account): JsonElement = obj(
         "achieveLevel" to 0, "charmLevel" to 0, "gender" to (if (user.gender == "2" || user.gender == "女") 2 else 1),
@@ -401,6 +441,9 @@ class ProtocolHandler(private val state: BackendState) {
         const val VERIFY_DELETE = 2438
         const val TEENAGER = 2414
         const val VIDEO_CONFIG = 2433
+        const val EXCHANGE_CONCH = 2376
+        /** ExchangeConchFragment's packages: the conch each gives. */
+        val CONCH_PACKAGES = mapOf(8003 to 50_000L, 8004 to 1_000_000L)
         const val STATISTIC = 2434
         const val TRACE = 2435
         const val GALLERY = 2436
@@ -411,7 +454,7 @@ class ProtocolHandler(private val state: BackendState) {
         const val PUSH_CONFIG = 2452
 
         /** Operations that only report: answered at once, recorded. */
-        val REPORT_ONLY = setOf(REPORT, PUSH_EVENT, PUSH_CONFIG, STATISTIC, TRACE, LOG)
+        val REPORT_ONLY = setOf(REPORT, PUSH_EVENT, PUSH_CONFIG, LOG)
 
         const val BIND_MOBILE_COINS = 200L
     }

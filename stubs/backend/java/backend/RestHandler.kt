@@ -89,6 +89,11 @@ class RestHandler(private val state: BackendState) {
             "v1/index/list" -> ok(datingList(user, call, newestFirst = false))
             "v1/index/newList" -> ok(datingList(user, call, newestFirst = true))
             "v1/user/sendGreeting" -> greet(user, call)
+            // The host's greet list (TorlaZaListResponse of GreetingUser): the accounts that greeted the caller.
+            "v1/invite/greetList" -> ok(obj("list" to JsonArray().apply {
+                synchronized(state) { state.all().filter { user.uid in it.greeted } }
+                    .forEach { add(obj("userId" to it.uid.toString(), "nickName" to it.nickName, "avatar" to it.avatar)) }
+            }))
             "v1/user/greeting/popWindow" -> ok(obj("popOrder" to when {
                 user.greeted.isEmpty() -> if (hiCandidates(user).size >= NEW_USER_HI_COUNT) 1 else 0
                 else -> 3

@@ -1,0 +1,179 @@
+package jobs.legacy2
+
+import android.app.Activity
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.ui.CallFeeHintDialog
+import app.util.PreferenceStore
+import com.welvidor.ivp.core.data.IMUser
+import com.welvidor.natives.ivp.R
+import com.welvidor.natives.ivp.audio.greet.AudioAliasGreetingActivity
+import com.welvidor.natives.ivp.common.bean.event.ExchangeConchEvent
+import com.welvidor.natives.ivp.video.VideoListActivity
+import com.welvidor.rongim.greeting.GreetingActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import recharge.ExchangeConchFragment
+import testing.ProgramTest
+
+/** Parts of the program that nothing in it starts: C8, D13, E8, F7, each started as its own code starts it. */
+class LegacyPartsTest : ProgramTest() {
+
+    /** A plain screen of the test's own, for a dialog or fragment that no screen of the program hosts. */
+    private fun hostScreen() = open(Intent(app, FragmentActivity::class.java)) as FragmentActivity
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The fee hint shown by its newInstance() over [host]; whether its confirm callback ran, read through [confirmed]. */
+    private fun feeHint(host: FragmentActivity, confirmed: () -> Unit) {
+        CallFeeHintDialog.newInstance(video = true, videoPrice = 5000).apply { setOnConfirmListener { confirmed() } }
+            .show(host.supportFragmentManager, "fee")
+        idle()
+    }
+
+    /** C8 (nothing in the program starts it): the hint shows the price; "don't show again" and confirm run the call's callback and save hide_fee. */
+    @Test
+    fun callFeeHintConfirms() {
+        signIn()
+        val host = hostScreen()
+        var confirmed = false
+        feeHint(host) { confirmed = true }
+        assertTrue(texts(host).toString(), texts(host).any { it.contains("视频通话每分钟扣除5000金豆") })
+        inDialog<CheckBox>(host, R.id.hide_fee_check_box).performClick()
+        tapInDialog(host, R.id.confirm_button)
+        idle()
+        assertTrue(confirmed)
+        assertTrue(PreferenceStore.getInstance().getBoolean("hide_fee"))
+        assertTrue(dialogs(host).isEmpty())
+    }
+
+    /** C8's cancel: no call starts, and the choice saved before is kept (the box starts unticked, the stored choice is written back). */
+    @Test
+    fun callFeeHintCancelKeepsChoice() {
+        signIn()
+        val host = hostScreen()
+        PreferenceStore.getInstance().putBoolean("hide_fee", true)
+        var confirmed = false
+        feeHint(host) { confirmed = true }
+        tapInDialog(host, R.id.cancel_button)
+        idle()
+        assertFalse(confirmed)
+        assertTrue(PreferenceStore.getInstance().getBoolean("hide_fee"))
+        assertTrue(dialogs(host).isEmpty())
+    }
+
+    /** D13 (nothing in the program starts it): a host's greeting list shows who greeted her; a row's greet button opens the greeting chat with that user. */
+    @Test
+    fun hostGreetingList() {
+        val uid = signIn(name = "Hana")
+        backend.state.find(uid)!!.userType = 1
+        val bob = someone("Bob")
+        send(bob, "v1/user/sendGreeting", """{"userId":$uid}""")
+        AudioAliasGreetingActivity.start(hostScreen())
+        val list = open(nextScreen())
+        var row: View? = null
+        until { row = rowShowing(list.findViewById(R.id.recycler_view), "Bob"); row != null }
+        row!!.findViewById<View>(R.id.greet_button).performClick()
+        val chat = nextScreen()
+        assertEquals("com.welvidor.rongim.conversation.ConversationActivity", chat.component!!.className)
+        assertEquals(bob.uid.toLong(), chat.getParcelableExtra<IMUser>("target_user")!!.id)
+        assertTrue(chat.getBooleanExtra("greeting", false))
+
+        // The same list as GreetingActivity's page (GreetingFragment).
+        GreetingActivity.start(hostScreen())
+        val page = open(nextScreen())
+        until { viewShowing(page.window.decorView, "Bob") != null }
+    }
+
+    /**
+     * E8 (nothing in the program starts it): my video album lists the stand-in's videos and plays a
+     * reviewed one; "+" uploads a gallery video through COS, which the server adds to the album.
+     */
+    @Test
+    fun myVideoAlbum() {
+        val uid = signIn()
+        backend.state.addMedia(backend.state.find(uid)!!, 2, "http://cdn.example/v1.mp4", "http://cdn.example/v1.jpg", 15).reviewed = true
+        VideoListActivity.start(hostScreen())
+        val album = open(nextScreen())
+        var row: View? = null
+        until { row = rowShowing(album.window.decorView, "00:15"); row != null }
+        row!!.performClick()
+        val play = nextScreen()
+        assertEquals("com.welvidor.natives.ivp.video.VideoPlayActivity", play.component!!.className)
+        assertEquals("http://cdn.example/v1.mp4", play.getStringExtra("video_url"))
+
+        val list = album.findViewById<RecyclerView>(R.id.video_recycler_view)
+        var add: View? = null
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); add = list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { viewShowing(it, "00:15") == null }; add != null }
+        add!!.performClick()
+        until { ShadowDialog.getLatestDialog()?.window?.decorView?.let { viewShowing(it, "选择本地视频") }?.performClick() != null }
+        var gallery: ShadowActivity.IntentForResult? = null
+        until { gallery = shadowOf(album).nextStartedActivityForResult; gallery != null }
+        val video = java.io.File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "20000")
+        val picked = LocalMedia().apply { path = video.path; realPath = video.path; mimeType = "video/mp4" }
+        shadowOf(album).receiveResult(gallery!!.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(picked)))
+        until { backend.state.find(uid)!!.album.size == 2 }
+        val uploaded = backend.state.find(uid)!!.album[1]
+        assertEquals(20, uploaded.time)
+        assertTrue(uploaded.url, java.io.File(java.net.URI(uploaded.url)).readBytes().contentEquals(video.readBytes()))
+        until { viewShowing(album.window.decorView, "审核中") != null }
+    }
+
+    private val exchanged = mutableListOf<ExchangeConchEvent>()
+
+    @Subscribe
+    fun onExchange(event: ExchangeConchEvent) {
+        exchanged += event
+    }
+
+    /** The exchange fragment in a screen of the test's own, listening for its ExchangeConchEvent. */
+    private fun exchangeScreen(): ExchangeConchFragment {
+        val host = hostScreen()
+        EventBus.getDefault().register(this)
+        return ExchangeConchFragment().also { host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+    }
+
+    /** F7 (nothing in the program starts it): exchanging the 5万 package takes its coins, credits the conch and posts the outcome. */
+    @Test
+    fun exchangeConch() {
+        val uid = signIn()
+        backend.state.find(uid)!!.coins = 60_000
+        val fragment = exchangeScreen()
+        assertTrue(textsOf(fragment.requireView()).any { it.contains("5万") })
+        fragment.binding.exchange5Button.performClick()
+        until { exchanged.isNotEmpty() }
+        assertTrue(exchanged[0].exchangeSuccess)
+        assertEquals(50_000L, exchanged[0].conchAmount)
+        assertEquals(10_000L, exchanged[0].goldAmount)
+        assertEquals(50_000L, backend.state.find(uid)!!.conch)
+    }
+
+    /** F7's short balance: the 100万 package is refused, nothing is taken, and a failed exchange is posted. */
+    @Test
+    fun exchangeConchShortBalance() {
+        val uid = signIn()
+        backend.state.find(uid)!!.coins = 60_000
+        exchangeScreen().binding.exchange100Button.performClick()
+        until { exchanged.isNotEmpty() }
+        assertFalse(exchanged[0].exchangeSuccess)
+        assertEquals(60_000L, backend.state.find(uid)!!.coins)
+        assertEquals(0L, backend.state.find(uid)!!.conch)
+    }
+}
