@@ -75,7 +75,9 @@ class ProtocolHandler(private val state: BackendState) {
             VIDEO_CONFIG -> ok(fill(BeanShapes.forProtocolMethod("getVideoConfig"), "list" to videoAlbum(user), "topNum" to 9, "size" to 12))
             EXCHANGE_CONCH -> exchangeConch(user, call)
             STATISTIC -> addVideo(user, call)
-            TRACE -> ok(obj("result" to if (synchronized(state) { user.album.removeIf { it.id == call.intParam("id") } }) 0 else 1, "message" to "删除成功"))
+            // ACID 2435 (VideoUploadViewModel.deleteVideo: id): removes the video from the caller's album.
+            TRACE -> if (synchronized(state) { user.album.removeIf { it.id == call.intParam("id") } }) ok(obj("result" to 0, "message" to "删除成功"))
+                else ok(obj("result" to 1, "message" to "视频不存在"))
             GALLERY -> state.find(call.intParam("emceeId") ?: -1)?.let { ok(obj("result" to 0, "message" to "", "list" to gallery(it))) }
                 ?: fail(10021, "用户不存在")
             REDEEM_CODE -> {
