@@ -58,6 +58,7 @@ import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
 import app.common.ActivityNavigator
+import app.common.SessionChecker
 import com.welvidor.natives.ivp.R
 import java.time.Duration
 
@@ -317,5 +318,38 @@ abstract class ProgramTest {
             .map(JsonObjectMapper()).blockingFirst()
         UserSessionStore.saveLoginUser(signedIn, phone, password, "", 1)
         return UserSessionStore.getUid2()
+    }
+
+    /**
+     * The start as the user goes through it: an account signed in (as [signIn] does) unless one is,
+     * [before] run on its stand-in account, the launcher with its consent dialogs where it asks for them
+     * (the first start of the process only); the main page it opens, once IM is connected.
+     */
+    protected open fun mainPage(before: (BackendState.Account) -> Unit = {}): FragmentActivity {
+        if (!SessionChecker.isSessionValid()) signIn()
+        before(backend.state.find(UserSessionStore.getUid2())!!)
+        val splash = launch()
+        var next: Intent? = null
+        for (id in listOf(R.id.agree, R.id.btn_dialog_permission_agree)) {
+            var button: View? = null
+            until {
+                next = shadowOf(app).nextStartedActivity
+                button = dialogs(splash).firstNotNullOfOrNull { it.view?.findViewById<View>(id) }
+                next != null || button != null
+            }
+            if (next != null) break
+            button!!.performClick()
+        }
+        val main = open(next ?: nextScreen()) as FragmentActivity
+        until { AppSettings.isConnected }
+        return main
+    }
+
+    /** [message] reaching the app's IM receive listener as the IM server pushes it: received, sent now. */
+    protected fun receive(message: Message) {
+        message.messageDirection = Message.MessageDirection.RECEIVE
+        message.sentTime = System.currentTimeMillis()
+        val listener = RongIMClient::class.java.getDeclaredField("receiveMessageListener").apply { isAccessible = true }
+        (listener.get(null) as RongIMClient.OnReceiveMessageWrapperListener).onReceived(message, 0, false, false)
     }
 }

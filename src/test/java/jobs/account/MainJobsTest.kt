@@ -92,9 +92,4 @@ class MainJobsTest : AccountHands() {
         ActivityNavigator.openMain()
         return nextScreen()
     }
-
-    private fun mainPage(): Activity {
-        signIn()
-        return open(mainIntent())
-    }
 }

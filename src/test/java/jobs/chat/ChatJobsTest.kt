@@ -29,37 +29,16 @@ class ChatJobsTest : ProgramTest() {
     /** Registers [name] with the backend stand-in (its uid); the one signed in last is the user. */
     private fun account(phone: String, name: String): Int = signIn(phone, name = name)
 
-    /** The start as the user goes through it: sign-in, consent where asked, the main page, IM connected. */
-    private fun mainPage(): Activity {
+    /** Ann, signed in after the others (on this phone before her), on the main page as she starts the app. */
+    private fun annOnMainPage(): Activity {
         signIn("13800000001", name = "Ann")
-        val splash = launch()
-        // The consent dialogs show at the first start of the process only.
-        for (button in listOf(R.id.agree, R.id.btn_dialog_permission_agree)) {
-            var target: View? = null
-            until {
-                target = (splash as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-                    .filterIsInstance<androidx.fragment.app.DialogFragment>().firstNotNullOfOrNull { it.view?.findViewById<View>(button) }
-                target != null || shadowOf(app).peekNextStartedActivity() != null
-            }
-            target?.performClick()
-        }
-        var next = nextScreen()
-        if (next.component!!.className.endsWith("LoginActivity")) next = launch().let { nextScreen() }
-        val main = open(next)
-        until { AppSettings.isConnected }
-        return main
+        return mainPage()
     }
 
     /** As [messageFrom], the message then reaching the app's receive listener as the IM pushes it. */
     private fun pushFrom(from: Int, body: String) {
         messageFrom(from, body)
-        val message = Message.obtain(from.toString(), Conversation.ConversationType.PRIVATE, TextMessage.obtain(body))
-        message.senderUserId = from.toString()
-        message.sentTime = System.currentTimeMillis()
-        message.messageDirection = Message.MessageDirection.RECEIVE
-        val listener = RongIMClient::class.java.getDeclaredField("receiveMessageListener").apply { isAccessible = true }
-            .get(null) as RongIMClient.OnReceiveMessageWrapperListener
-        listener.onReceived(message, 0, false, false)
+        receive(Message.obtain("$from", Conversation.ConversationType.PRIVATE, TextMessage.obtain(body)).also { it.senderUserId = "$from" })
     }
 
     /** The view of [id] the user sees: the last drawn one (the chat room's input bar is inflated twice, one over the other). */
@@ -79,7 +58,7 @@ class ChatJobsTest : ProgramTest() {
     fun messageTabListsConversationsAndOpensTheChat() {
         val bob = account("13800000002", "Bob")
         messageFrom(bob, "[chat]hello ann")
-        val main = mainPage()
+        val main = annOnMainPage()
         val item = conversationItem(main, "Bob")
         assertTrue(texts(main).any { it.contains("hello ann") })
         item.performClick()
@@ -95,7 +74,7 @@ class ChatJobsTest : ProgramTest() {
         val cid = account("13800000004", "Cid")
         messageFrom(bob, "[chat]hi from bob")
         messageFrom(cid, "[chat]hi from cid")
-        val main = mainPage()
+        val main = annOnMainPage()
         val ann = UserSessionStore.getUid2()
         backend.state.find(cid)!!.blacklist.add(ann)
 
@@ -115,7 +94,7 @@ class ChatJobsTest : ProgramTest() {
     fun remarkFromTheChatMenuRenamesTheChat() {
         val bob = account("13800000005", "Bob")
         messageFrom(bob, "[chat]hello")
-        val chat = openChat(mainPage(), "Bob")
+        val chat = openChat(annOnMainPage(), "Bob")
         val toolbar = chat.findViewById<androidx.appcompat.widget.Toolbar>(R.id.conversation_toolbar)
         until { toolbar.title == "Bob" }
 
@@ -169,7 +148,7 @@ class ChatJobsTest : ProgramTest() {
         messageFrom(bob, "[chat]look")
         // As the app sends an image: its fields in the JSON body, the format version in the extra.
         messageFrom(bob, "[img ]" + org.json.JSONObject().put("url", url).put("width", 40).put("height", 30), "{\"version\":\"7.0\"}")
-        val chat = openChat(mainPage(), "Bob")
+        val chat = openChat(annOnMainPage(), "Bob")
         val list = chat.findViewById<RecyclerView>(R.id.recycler_message_list)
         var image: android.widget.ImageView? = null
         until {
@@ -190,7 +169,7 @@ class ChatJobsTest : ProgramTest() {
     @Test
     fun incomingMessagePopsACardThatOpensTheChat() {
         val bob = account("13800000007", "Bob")
-        val main = mainPage()
+        val main = annOnMainPage()
         pushFrom(bob, "[chat]are you free tonight?")
         val card = nextScreen()
         assertEquals("com.welvidor.rongim.message.MessageDialogActivity", card.component!!.className)

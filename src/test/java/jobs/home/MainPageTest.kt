@@ -20,16 +20,10 @@ import testing.ProgramTest
 /** The host's part shared by the home and call job tests: a signed-in user on the main page, other accounts, IM signals. */
 abstract class MainPageTest : ProgramTest() {
 
-    /** Consents on the launcher, signs an account in and starts the launcher again: the main page it opens, once IM is connected. */
-    protected fun mainPage(): Activity {
+    /** The main page as the user starts it ([ProgramTest.mainPage]), the camera and microphone allowed. */
+    override fun mainPage(before: (BackendState.Account) -> Unit): androidx.fragment.app.FragmentActivity {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val splash = launch()
-        tapInDialog(splash, R.id.agree)
-        tapInDialog(splash, R.id.btn_dialog_permission_agree)
-        nextScreen()
-        signIn()
-        launch()
-        return open(nextScreen()).also { until { AppSettings.isConnected } }
+        return super.mainPage(before)
     }
 
     /** As [until], letting the screens draw frames (lay out their lists) while waiting. */

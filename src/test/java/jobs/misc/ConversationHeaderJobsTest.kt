@@ -14,21 +14,6 @@ import testing.ProgramTest
 /** G8: the header above the conversation list (match entry, female new-user tasks, auth banner). */
 class ConversationHeaderJobsTest : ProgramTest() {
 
-    /** The start as the user goes through it: sign-in, consent where asked, the main page. */
-    private fun mainPage(): Activity {
-        signIn("13800000001", name = "Ann")
-        val splash = launch()
-        for (button in listOf(R.id.agree, R.id.btn_dialog_permission_agree)) {
-            repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle() }
-            (splash as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-                .filterIsInstance<androidx.fragment.app.DialogFragment>().firstNotNullOfOrNull { it.view?.findViewById<View>(button) }
-                ?.performClick()
-        }
-        var next = nextScreen()
-        if (next.component!!.className.endsWith("LoginActivity")) next = launch().let { nextScreen() }
-        return open(next)
-    }
-
     /**
      * New-user tasks are the hosts' only: an ordinary user's message tab shows the header's match
      * entry ("我要小姐姐") without a task list, the server is never asked for the tasks, and the

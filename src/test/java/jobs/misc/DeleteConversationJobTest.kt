@@ -18,21 +18,6 @@ import testing.ProgramTest
 /** D7: the conversation list hands its peers to WorkManager, which removes the unanswered conversations. */
 class DeleteConversationJobTest : ProgramTest() {
 
-    /** The start as the user goes through it: sign-in, consent where asked, the main page. */
-    private fun mainPage(): Activity {
-        signIn("13800000001", name = "Ann")
-        val splash = launch()
-        for (button in listOf(R.id.agree, R.id.btn_dialog_permission_agree)) {
-            repeat(20) { shadowOf(Looper.getMainLooper()).idle() }
-            (splash as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-                .filterIsInstance<androidx.fragment.app.DialogFragment>().firstNotNullOfOrNull { it.view?.findViewById<View>(button) }
-                ?.performClick()
-        }
-        var next = nextScreen()
-        if (next.component!!.className.endsWith("LoginActivity")) next = launch().let { nextScreen() }
-        return open(next)
-    }
-
     private fun imPeers(): List<String> {
         var peers: List<String>? = null
         RongIMClient.getInstance().getConversationList(object : RongIMClient.ResultCallback<List<Conversation>>() {

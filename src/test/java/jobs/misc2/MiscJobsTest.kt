@@ -39,25 +39,6 @@ import com.welvidor.natives.ivp.sdk.R as SdkR
 /** H14 block/shield/report, H3 bind mobile, D8/D9 greeting dialogs of the main page. */
 class MiscJobsTest : ProgramTest() {
 
-    /** The start as the user goes through it: consent where asked, the main page, IM connected. */
-    private fun mainPage(): Activity {
-        val splash = launch()
-        for (button in listOf(R.id.agree, R.id.btn_dialog_permission_agree)) {
-            var target: View? = null
-            until {
-                target = (splash as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-                    .filterIsInstance<androidx.fragment.app.DialogFragment>().firstNotNullOfOrNull { it.view?.findViewById<View>(button) }
-                target != null || shadowOf(app).peekNextStartedActivity() != null
-            }
-            target?.performClick()
-        }
-        var next = nextScreen()
-        if (next.component!!.className.endsWith("LoginActivity")) next = launch().let { nextScreen() }
-        val main = open(next)
-        until { AppSettings.isConnected }
-        return main
-    }
-
     /** Taps the row [text] of the dialog shown last. */
     private fun tapRow(text: String) {
         var row: View? = null

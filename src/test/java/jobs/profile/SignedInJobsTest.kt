@@ -2,6 +2,7 @@ package jobs.profile
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import app.common.ActivityNavigator
 import backend.BackendState
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -15,13 +16,9 @@ abstract class SignedInJobsTest : ProgramTest() {
 
     protected val ann get() = backend.state.find(me)!!
 
-    /** Signs Ann in ([before] sets up the server for her) and opens the main page as the splash does. */
-    protected fun mainPage(before: (BackendState.Account) -> Unit = {}): Activity {
-        me = signIn()
-        before(ann)
-        ActivityNavigator.openMain()
-        return open(nextScreen())
-    }
+    /** Ann's main page as she starts the app ([ProgramTest.mainPage]; [before] sets up the server for her). */
+    override fun mainPage(before: (BackendState.Account) -> Unit): androidx.fragment.app.FragmentActivity =
+        super.mainPage { me = it.uid; before(it) }
 
     /** Taps the main page's bottom tab [index] and waits until [shown] is on screen. */
     protected fun tab(main: Activity, index: Int, shown: Int) {
@@ -35,6 +32,19 @@ abstract class SignedInJobsTest : ProgramTest() {
         mainPage(before).also { tab(it, 3, R.id.tv_mine_attention) }
 
     protected fun tap(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
+
+    /** Ann posts [text] from the States tab; the main page is started again, as on the next launch. */
+    protected fun postedAndRestarted(text: String): Activity {
+        val main = mainPage()
+        tab(main, 1, R.id.publish_button)
+        tap(main, R.id.publish_button)
+        val editor = open(nextScreen())
+        editor.findViewById<EditText>(R.id.publish_text).setText(text)
+        tap(editor, R.id.publish_button)
+        until { editor.isFinishing }
+        ActivityNavigator.openMain()
+        return open(nextScreen())
+    }
 
     /** Ann's daily sign-in, as the sign-in dialog sends it (the only way coins come in here). */
     protected fun dailySignIn() = kotlinx.coroutines.runBlocking {

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ActivityNavigator
 import com.welvidor.natives.ivp.R
 import android.os.Looper
 import java.time.Duration
@@ -22,19 +21,6 @@ class StateJobsTest : SignedInJobsTest() {
     private fun shows(activity: Activity, text: String): Boolean {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         return texts(activity).contains(text)
-    }
-
-    /** Ann posts [text] from the States tab; the main page is started again, as on the next launch. */
-    private fun postedAndRestarted(text: String): Activity {
-        val main = mainPage()
-        tab(main, 1, R.id.publish_button)
-        tap(main, R.id.publish_button)
-        val editor = open(nextScreen())
-        editor.findViewById<EditText>(R.id.publish_text).setText(text)
-        tap(editor, R.id.publish_button)
-        until { editor.isFinishing }
-        ActivityNavigator.openMain()
-        return open(nextScreen())
     }
 
     /** E9: the feed shows the post; tapping it asks for its detail screen. */

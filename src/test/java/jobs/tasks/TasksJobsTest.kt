@@ -16,25 +16,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import testing.ProgramTest
 
-/** The host's part these jobs share: a signed-in main page, and the dialogs the screens nest. */
+/** The host's part these jobs share: the signed-in account ([mainPage] starts the app to it), and the dialogs the screens nest. */
 abstract class MainPageTest : ProgramTest() {
-    /** Consents as the user, signs an account in (its server data set by [prepare]) and starts the launcher again: the main page. */
-    protected fun mainPage(prepare: (backend.BackendState.Account) -> Unit = {}): FragmentActivity {
-        val splash = launch() as FragmentActivity
-        // The consent and phone-permission dialogs come only while this process has not had them.
-        var login: android.content.Intent? = null
-        for (id in listOf(R.id.agree, R.id.btn_dialog_permission_agree)) {
-            until { login = shadowOf(app).nextStartedActivity; login != null || splash.supportFragmentManager.fragments.any { it.view?.findViewById<View>(id) != null } }
-            if (login != null) break
-            tapInDialog(splash, id)
-        }
-        if (login == null) nextScreen()
-        signIn()
-        prepare(account())
-        launch()
-        return open(nextScreen()) as FragmentActivity
-    }
-
     protected fun idle(times: Int = 10) = repeat(times) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
 
     /** The texts the screen and every dialog over it show. */

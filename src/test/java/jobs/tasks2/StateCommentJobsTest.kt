@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast
 /** E10: a state's detail, opened from the States tab, and its comments. */
 class StateCommentJobsTest : SignedInJobsTest() {
 
+    /** Whether [activity] shows [text] once a frame has passed (the rows of a paged list are laid out on the next frame). */
     private fun shows(activity: Activity, text: String): Boolean {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         return texts(activity).contains(text)
@@ -28,15 +29,7 @@ class StateCommentJobsTest : SignedInJobsTest() {
 
     /** Ann posts [text] from the States tab, starts the app again and taps the post in the feed: the detail screen it asks for. */
     private fun detailOfNewPost(text: String): android.content.Intent {
-        val main = mainPage()
-        tab(main, 1, R.id.publish_button)
-        tap(main, R.id.publish_button)
-        val editor = open(nextScreen())
-        editor.findViewById<EditText>(R.id.publish_text).setText(text)
-        tap(editor, R.id.publish_button)
-        until { editor.isFinishing }
-        ActivityNavigator.openMain()
-        val again = open(nextScreen())
+        val again = postedAndRestarted(text)
         tab(again, 1, R.id.publish_button)
         until { shows(again, text) }
         rowShowing(again.window.decorView, text)!!.performClick()
