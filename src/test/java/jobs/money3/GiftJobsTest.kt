@@ -24,6 +24,17 @@ import org.robolectric.Shadows.shadowOf
 
 class GiftJobsTest : MainPageTest() {
 
+    /** Bob, a host, has written to Ann; Ann, granted [coins], opens his chat from her main page: Bob and the chat. */
+    private fun chatWithBob(coins: Long = 0): Pair<backend.BackendState.Account, Activity> {
+        val bob = other("Bob", "女").also { it.userType = 1 }
+        messageFrom("etp${bob.uid}", "[chat]hi ann")
+        val main = mainPage()
+        if (coins > 0) backend.state.grant(me(), coins)
+        val chat = openChat(main, "Bob")
+        until { chat.findViewById<View>(R.id.im_input_gift)?.isShown == true }
+        return bob to chat
+    }
+
     /** The chat's gift panel, opened by the input bar's gift button, once it lists the gifts. */
     private fun giftPanel(chat: Activity): View {
         chat.findViewById<View>(R.id.im_input_gift).performClick()
@@ -42,12 +53,7 @@ class GiftJobsTest : MainPageTest() {
     /** F10: a gift picked on the chat's panel is paid from the balance, credited to the host and shown in the chat. */
     @Test
     fun chatGiftIsPaidAndShown() {
-        val bob = other("Bob", "女").also { it.userType = 1 }
-        messageFrom("etp${bob.uid}", "[chat]hi ann")
-        val main = mainPage()
-        backend.state.grant(me(), 600)
-        val chat = openChat(main, "Bob")
-        until { chat.findViewById<View>(R.id.im_input_gift)?.isShown == true }
+        val (bob, chat) = chatWithBob(600)
         val send = giftPanel(chat)
         pick(chat, "爱心")
         send.performClick()
@@ -59,12 +65,7 @@ class GiftJobsTest : MainPageTest() {
     /** F10: a gift dearer than the balance is refused; the panel offers recharge, which opens the recharge sheet. */
     @Test
     fun chatGiftOnShortBalanceOffersRecharge() {
-        val bob = other("Bob", "女").also { it.userType = 1 }
-        messageFrom("etp${bob.uid}", "[chat]hi ann")
-        val main = mainPage()
-        backend.state.grant(me(), 600)
-        val chat = openChat(main, "Bob")
-        until { chat.findViewById<View>(R.id.im_input_gift)?.isShown == true }
+        val (bob, chat) = chatWithBob(600)
         val send = giftPanel(chat)
         waitFor { chat.findViewById<android.widget.TextView>(R.id.balance).text.toString() == "600" }
         pick(chat, "跑车")
@@ -106,10 +107,7 @@ class GiftJobsTest : MainPageTest() {
     /** F5: a voice call from the chat on a short balance is refused; the quick-pay sheet orders with WeChat Pay, which stays unpaid. */
     @Test
     fun chatCallOnShortBalanceOpensQuickPay() {
-        val bob = other("Bob", "女").also { it.userType = 1 }
-        messageFrom("etp${bob.uid}", "[chat]call me")
-        val chat = openChat(mainPage(), "Bob")
-        until { chat.findViewById<View>(R.id.im_input_gift)?.isShown == true }
+        val (_, chat) = chatWithBob()
         chat.findViewById<View>(R.id.im_input_call).performClick()
         waitFor { dialogTexts().any { it.startsWith("语音通话") } }
         val audio = dialogTexts().first { it.startsWith("语音通话") }
