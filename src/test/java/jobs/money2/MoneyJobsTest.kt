@@ -33,10 +33,7 @@ class MoneyJobsTest : MainPageTest() {
         backend.state.events += BackendState.Event("", 1, page)
         backend.state.events += BackendState.Event("", 0, "apps://sevenDayTask")
         val main = mainPage()
-        main.findViewById<View>(R.id.nav_view).performClick()
-        inDialog<ViewPager2>(main, R.id.task_view_pager).currentItem = 2
-        val list = inDialog<RecyclerView>(main, R.id.activity_list)
-        until { list.childCount == 2 }
+        val list = activityList(main)
 
         list.getChildAt(0).performClick()
         var web: WebDialogFragment? = null

@@ -25,6 +25,15 @@ abstract class MainPageTest : ProgramTest() {
         textsOf(activity.window.decorView) + dialogs(activity).flatMap { d -> d.dialog?.window?.decorView?.let { textsOf(it) }.orEmpty() }
 
     protected fun account() = backend.state.find(UserSessionStore.getUid2())!!
+
+    /** The task centre, opened by [main]'s task entry, on its activity tab once the list shows the server's events. */
+    protected fun activityList(main: FragmentActivity): androidx.recyclerview.widget.RecyclerView {
+        main.findViewById<View>(R.id.nav_view).performClick()
+        inDialog<androidx.viewpager2.widget.ViewPager2>(main, R.id.task_view_pager).currentItem = 2
+        val list = inDialog<androidx.recyclerview.widget.RecyclerView>(main, R.id.activity_list)
+        until { list.childCount == backend.state.events.size }
+        return list
+    }
 }
 
 class TasksJobsTest : MainPageTest() {

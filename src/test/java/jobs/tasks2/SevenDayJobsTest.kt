@@ -26,11 +26,7 @@ class SevenDayJobsTest : jobs.tasks.MainPageTest() {
     private fun board(today: (BackendState.Account) -> Unit = {}): Pair<FragmentActivity, ZaltatraActivityDialogFragment> {
         backend.state.events += BackendState.Event("", 0, "apps://sevenDayTask")
         val main = mainPage(today)
-        main.findViewById<View>(R.id.nav_view).performClick()
-        inDialog<ViewPager2>(main, R.id.task_view_pager).currentItem = 2
-        val list = inDialog<RecyclerView>(main, R.id.activity_list)
-        until { list.childCount == 1 }
-        list.getChildAt(0).performClick()
+        activityList(main).getChildAt(0).performClick()
         var board: ZaltatraActivityDialogFragment? = null
         until { board = dialogs(main).filterIsInstance<ZaltatraActivityDialogFragment>().firstOrNull(); board != null }
         until { taskRow(board!!, "每日签到") != null }
