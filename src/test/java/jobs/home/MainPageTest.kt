@@ -49,11 +49,7 @@ abstract class MainPageTest : ProgramTest() {
 
     /** An IM signal message (prefix + JSON body) as the IM server delivers it to the app's receive listener. */
     protected fun receiveSignal(text: String) {
-        val field = RongIMClient::class.java.getDeclaredField("receiveMessageListener").apply { isAccessible = true }
-        val listener = field.get(null) as RongIMClient.OnReceiveMessageWrapperListener
-        val message = Message.obtain("system", Conversation.ConversationType.PRIVATE, SignalMessage.obtain(text, ""))
-        message.setSentTime(System.currentTimeMillis())
-        listener.onReceived(message, 0, false, false)
+        receive(Message.obtain("system", Conversation.ConversationType.PRIVATE, SignalMessage.obtain(text, "")))
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 

@@ -136,13 +136,7 @@ class MessageTabJobsTest : MainPageTest() {
         send(from, "chatroom/send?toUserId=${to.uid}&chatId=1&msg=${q(text)}&type=0&duration=0")
         val content = TextMessage.obtain("""[chat]{"msg":"$text","atUserId":"${to.uid}","atNickname":"${to.nickName}"}""")
             .also { it.extra = """{"version":"7.0"}""" }
-        val message = Message.obtain("1", Conversation.ConversationType.CHATROOM, content)
-        message.senderUserId = "${from.uid}"
-        message.sentTime = System.currentTimeMillis()
-        message.messageDirection = Message.MessageDirection.RECEIVE
-        val listener = RongIMClient::class.java.getDeclaredField("receiveMessageListener").apply { isAccessible = true }
-            .get(null) as RongIMClient.OnReceiveMessageWrapperListener
-        listener.onReceived(message, 0, false, false)
+        receive(Message.obtain("1", Conversation.ConversationType.CHATROOM, content).also { it.senderUserId = "${from.uid}" })
     }
 
     /** The lists' empty branches: no closeness and no calls show their hints; the intimate hint's button leads to the social tab. */

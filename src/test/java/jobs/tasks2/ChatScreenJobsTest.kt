@@ -26,12 +26,7 @@ class ChatScreenJobsTest : jobs.tasks.MainPageTest() {
 
     /** A message from [from] reaching this client's IM, handed to the app's receive listener as the IM pushes it. */
     private fun push(from: Any, content: MessageContent) {
-        val message = Message.obtain("$from", Conversation.ConversationType.PRIVATE, content)
-        message.senderUserId = "$from"
-        message.sentTime = System.currentTimeMillis()
-        message.messageDirection = Message.MessageDirection.RECEIVE
-        (RongIMClient::class.java.getDeclaredField("receiveMessageListener").apply { isAccessible = true }.get(null) as RongIMClient.OnReceiveMessageWrapperListener)
-            .onReceived(message, 0, false, false)
+        receive(Message.obtain("$from", Conversation.ConversationType.PRIVATE, content).also { it.senderUserId = "$from" })
     }
 
     /** The server's couple notice: "[noti]" and the pair's level, heart value and whether it is a level-up. */

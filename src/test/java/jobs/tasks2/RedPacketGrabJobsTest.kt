@@ -56,12 +56,7 @@ class RedPacketGrabJobsTest : jobs.tasks.MainPageTest() {
         val content = TextMessage.obtain("[hb  ]$body").also {
             it.extra = JSONObject().put("version", "7.0").put("senderInfo", JSONObject().put("userId", "$from").put("nickname", name).put("avatar", "")).toString()
         }
-        val message = Message.obtain("1", Conversation.ConversationType.CHATROOM, content)
-        message.senderUserId = "$from"
-        message.sentTime = System.currentTimeMillis()
-        message.messageDirection = Message.MessageDirection.RECEIVE
-        (RongIMClient::class.java.getDeclaredField("receiveMessageListener").apply { isAccessible = true }.get(null) as RongIMClient.OnReceiveMessageWrapperListener)
-            .onReceived(message, 0, false, false)
+        receive(Message.obtain("1", Conversation.ConversationType.CHATROOM, content).also { it.senderUserId = "$from" })
     }
 
     /** The chat room, opened from the message tab's entry. */
