@@ -352,4 +352,13 @@ abstract class ProgramTest {
         val listener = RongIMClient::class.java.getDeclaredField("receiveMessageListener").apply { isAccessible = true }
         (listener.get(null) as RongIMClient.OnReceiveMessageWrapperListener).onReceived(message, 0, false, false)
     }
+
+    /** Signs [account] (one the stand-in holds, by phone or account name) in with [password] as the login screen does; the uid. */
+    protected fun signInAs(account: String, password: String = "secret1"): Int {
+        val signedIn = ProtocolApi.getService()
+            .openRaw(1002, BaseApiClient.buildRequestBody(ApiRequests.buildLoginRequest(account, password, "")))
+            .map(JsonObjectMapper()).blockingFirst()
+        UserSessionStore.saveLoginUser(signedIn, account, password, "", 1)
+        return UserSessionStore.getUid2()
+    }
 }

@@ -31,22 +31,13 @@ abstract class HostMoneyTest : MainPageTest() {
 
     /** A host (made by the operator: userType 1, a woman; with a mobile bound unless not [phone]) signed in on the main page, once IM is connected. */
     protected fun hostMain(phone: Boolean = true): Activity {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val splash = launch()
-        tapInDialog(splash, R.id.agree)
-        tapInDialog(splash, R.id.btn_dialog_permission_agree)
-        nextScreen()
-        if (phone) backend.state.find(signIn(name = "Host"))!!.apply { userType = 1; gender = "女"; age = 22 }
+        if (phone) signIn(name = "Host")
         else {
             // An account the operator made, with no mobile bound, signed in by account and password as the login screen does.
             backend.state.register("host_acc", "secret1", "Host").apply { userType = 1; gender = "女"; age = 22 }
-            val signedIn = ProtocolApi.getService()
-                .openRaw(1002, BaseApiClient.buildRequestBody(ApiRequests.buildLoginRequest("host_acc", "secret1", "")))
-                .map(JsonObjectMapper()).blockingFirst()
-            UserSessionStore.saveLoginUser(signedIn, "host_acc", "secret1", "", 1)
+            signInAs("host_acc")
         }
-        launch()
-        return open(nextScreen()).also { until { AppSettings.isConnected } }
+        return mainPage { it.userType = 1; it.gender = "女"; it.age = 22 }
     }
 
     /** Another user of the server with [coins], signed in on their own phone. */

@@ -42,10 +42,7 @@ class HostJobsTest : MainPageTest() {
         tapInDialog(splash, R.id.btn_dialog_permission_agree)
         nextScreen()
         host = backend.state.register(PHONE, "secret1", "Hana").apply { mobileNo = PHONE; userType = 1; gender = "女"; age = 22 }
-        val signedIn = ProtocolApi.getService()
-            .openRaw(1002, BaseApiClient.buildRequestBody(ApiRequests.buildLoginRequest(PHONE, "secret1", "")))
-            .map(JsonObjectMapper()).blockingFirst()
-        UserSessionStore.saveLoginUser(signedIn, PHONE, "secret1", "", 1)
+        signInAs(PHONE)
         launch()
         return (open(nextScreen()) as FragmentActivity).also { until { AppSettings.isConnected } }
     }

@@ -85,11 +85,7 @@ class MiscJobsTest : ProgramTest() {
     /** Signs in an account the stand-in holds with no phone (one registered by another way than the phone); its uid. */
     private fun signInWithoutPhone(account: String, password: String = "secret1"): Int {
         backend.state.register(account, password, "Ann")
-        val signedIn = ProtocolApi.getService()
-            .openRaw(1002, BaseApiClient.buildRequestBody(ApiRequests.buildLoginRequest(account, password, "")))
-            .map(JsonObjectMapper()).blockingFirst()
-        UserSessionStore.saveLoginUser(signedIn, account, password, "", 1)
-        return UserSessionStore.getUid2()
+        return signInAs(account, password)
     }
 
     /**

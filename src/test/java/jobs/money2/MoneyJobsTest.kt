@@ -50,21 +50,8 @@ class MoneyJobsTest : MainPageTest() {
     @Test
     fun chatRechargeSheetOrdersDefaultOption() {
         val bob = backend.state.register("bob", "secret2", "Bob").uid
-        val hello = Message.obtain("$bob", Conversation.ConversationType.PRIVATE, TextMessage.obtain("hi ann"))
-        hello.senderUserId = "$bob"
-        hello.messageDirection = Message.MessageDirection.RECEIVE
-        RongIMClient.getInstance().sendMessage(hello, null, null, null)
-        val main = mainPage()
-        until { AppSettings.isConnected }
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
-        var item: View? = null
-        until {
-            val list = main.findViewById<RecyclerView>(R.id.conversation_list)
-            item = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { "Bob" in textsOf(it) } }
-            item != null
-        }
-        item!!.performClick()
-        val chat = open(nextScreen())
+        messageFrom(bob, "hi ann")
+        val chat = openChat(mainPage(), "Bob")
         until { "Bob" in texts(chat) && chat.findViewById<View>(R.id.iv_item_conversation_entry) != null }
         chat.findViewById<View>(R.id.iv_item_conversation_entry).performClick()
 

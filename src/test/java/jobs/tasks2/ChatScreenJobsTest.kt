@@ -37,22 +37,8 @@ class ChatScreenJobsTest : jobs.tasks.MainPageTest() {
     private fun chatWithBob(alias: Boolean = false, prepare: (backend.BackendState.Account) -> Unit = {}): Pair<Activity, Int> {
         val bob = backend.state.register("bob", "secret2", "Bob").uid
         val imId = if (alias) "etp$bob" else "$bob"
-        val hello = Message.obtain(imId, Conversation.ConversationType.PRIVATE, TextMessage.obtain("[chat]hi ann"))
-        hello.senderUserId = imId
-        hello.messageDirection = Message.MessageDirection.RECEIVE
-        RongIMClient.getInstance().sendMessage(hello, null, null, null)
-        val main = mainPage(prepare)
-        until { AppSettings.isConnected }
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
-        var item: View? = null
-        until {
-            item = main.findViewById<RecyclerView>(R.id.conversation_list)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Bob" in textsOf(it) } }
-            item != null
-        }
-        item!!.performClick()
-        val chat = open(nextScreen())
-        until { chat.findViewById<View>(R.id.im_input_send) != null }
-        return chat to bob
+        messageFrom(imId, "[chat]hi ann")
+        return openChat(mainPage(prepare), "Bob") to bob
     }
 
     private fun levelDialog(chat: Activity) = dialogs(chat).filterIsInstance<CpLevelDialogFragment>().firstOrNull()

@@ -62,7 +62,6 @@ class RedPacketGrabJobsTest : jobs.tasks.MainPageTest() {
     /** The chat room, opened from the message tab's entry. */
     private fun chatRoom(): Activity {
         val main = mainPage()
-        until { AppSettings.isConnected }
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
         until { main.findViewById<View>(R.id.chat_room_entry)?.isShown == true }
         main.findViewById<View>(R.id.chat_room_entry).performClick()
