@@ -1,16 +1,9 @@
 package jobs.home
 
 import android.Manifest
-import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import app.auth.AppSettings
 import app.im.UserSessionStore
 import backend.BackendState
-import com.welvidor.natives.ivp.R
 import com.welvidor.rongim.config.SignalMessage
-import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import org.robolectric.Shadows.shadowOf

@@ -1,30 +1,17 @@
 package jobs.hostmoney
 
-import android.Manifest
 import android.app.Activity
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import app.auth.AppSettings
 import backend.BackendState
-import app.api.BaseApiClient
-import app.api.ProtocolApi
-import app.im.UserSessionStore
-import app.request.ApiRequests
-import app.response.JsonObjectMapper
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.welvidor.natives.ivp.R
 import jobs.home.MainPageTest
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The host's part of the host-money job tests: a signed-in host, other users paying her, pickers and Compose screens. */
 abstract class HostMoneyTest : MainPageTest() {

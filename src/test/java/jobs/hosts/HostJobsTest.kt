@@ -6,13 +6,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.api.BaseApiClient
-import app.api.ProtocolApi
 import app.auth.AppSettings
 import app.im.ImIdentityHelper
-import app.im.UserSessionStore
-import app.request.ApiRequests
-import app.response.JsonObjectMapper
 import backend.BackendState
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvidor.natives.ivp.R

@@ -8,11 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendState
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.natives.ivp.R
-import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage

@@ -1,6 +1,5 @@
 package jobs.misc
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -8,7 +7,6 @@ import com.welvidor.natives.ivp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import testing.ProgramTest
 
 /** G8: the header above the conversation list (match entry, female new-user tasks, auth banner). */

@@ -1,8 +1,6 @@
 package jobs.misc
 
-import android.app.Activity
 import android.os.Looper
-import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.welvidor.natives.ivp.R

@@ -1,27 +1,12 @@
 package jobs.misc2
 
-import android.app.Activity
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.auth.AppSettings
 import app.shield.ShieldRepository
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvidor.natives.ivp.R
-import io.rong.imlib.RongIMClient
-import io.rong.imlib.model.Conversation
-import io.rong.imlib.model.Message
-import io.rong.message.TextMessage
-import android.content.Intent
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
-import app.api.BaseApiClient
-import app.api.ProtocolApi
-import app.common.ActivityNavigator
-import app.im.UserSessionStore
-import app.request.ApiRequests
-import app.response.JsonObjectMapper
 import com.welvidor.natives.ivp.mainpage.newusergreet.NewUserGreetingDialogFragment
 import com.welvidor.rongim.greeting.UserGreetingDialogFragment
 import androidx.fragment.app.FragmentActivity

@@ -2,13 +2,7 @@ package jobs.money3
 
 import android.app.Activity
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvidor.natives.ivp.R
-import io.rong.imlib.RongIMClient
-import io.rong.imlib.model.Conversation
-import io.rong.imlib.model.Message
-import io.rong.message.TextMessage
 import jobs.home.MainPageTest
 import org.junit.Test
 import org.junit.Assert.assertTrue
@@ -16,11 +10,7 @@ import com.welvidor.rongim.conversation.IMFirstRechargeDialog
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.welvidor.natives.ivp.common.pay.SocialRechargeDialogFragment
-import org.robolectric.Shadows.shadowOf
 
 class GiftJobsTest : MainPageTest() {
 

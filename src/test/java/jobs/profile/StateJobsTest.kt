@@ -1,11 +1,6 @@
 package jobs.profile
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.natives.ivp.R
 import android.os.Looper
 import java.time.Duration

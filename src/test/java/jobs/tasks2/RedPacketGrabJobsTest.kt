@@ -3,10 +3,8 @@ package jobs.tasks2
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import app.auth.AppSettings
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvidor.natives.ivp.R
-import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage

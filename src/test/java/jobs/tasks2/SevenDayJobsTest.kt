@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import backend.BackendState
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.activity.zaltatra.ZaltatraActivityDialogFragment

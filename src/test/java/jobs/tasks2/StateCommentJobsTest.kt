@@ -2,12 +2,7 @@ package jobs.tasks2
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.common.ActivityNavigator
 import com.welvidor.natives.ivp.R
 import java.time.Duration
 import jobs.profile.SignedInJobsTest
