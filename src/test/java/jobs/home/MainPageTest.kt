@@ -1,16 +1,9 @@
 package jobs.home
 
 import android.Manifest
-import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import app.auth.AppSettings
 import app.im.UserSessionStore
 import backend.BackendState
-import com.welvidor.natives.ivp.R
 import com.welvidor.rongim.config.SignalMessage
-import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import org.robolectric.Shadows.shadowOf
@@ -20,16 +13,10 @@ import testing.ProgramTest
 /** The host's part shared by the home and call job tests: a signed-in user on the main page, other accounts, IM signals. */
 abstract class MainPageTest : ProgramTest() {
 
-    /** Consents on the launcher, signs an account in and starts the launcher again: the main page it opens, once IM is connected. */
-    protected fun mainPage(): Activity {
+    /** The main page as the user starts it ([ProgramTest.mainPage]), the camera and microphone allowed. */
+    override fun mainPage(before: (BackendState.Account) -> Unit): androidx.fragment.app.FragmentActivity {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val splash = launch()
-        tapInDialog(splash, R.id.agree)
-        tapInDialog(splash, R.id.btn_dialog_permission_agree)
-        nextScreen()
-        signIn()
-        launch()
-        return open(nextScreen()).also { until { AppSettings.isConnected } }
+        return super.mainPage(before)
     }
 
     /** As [until], letting the screens draw frames (lay out their lists) while waiting. */
@@ -55,11 +42,7 @@ abstract class MainPageTest : ProgramTest() {
 
     /** An IM signal message (prefix + JSON body) as the IM server delivers it to the app's receive listener. */
     protected fun receiveSignal(text: String) {
-        val field = RongIMClient::class.java.getDeclaredField("receiveMessageListener").apply { isAccessible = true }
-        val listener = field.get(null) as RongIMClient.OnReceiveMessageWrapperListener
-        val message = Message.obtain("system", Conversation.ConversationType.PRIVATE, SignalMessage.obtain(text, ""))
-        message.setSentTime(System.currentTimeMillis())
-        listener.onReceived(message, 0, false, false)
+        receive(Message.obtain("system", Conversation.ConversationType.PRIVATE, SignalMessage.obtain(text, "")))
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 

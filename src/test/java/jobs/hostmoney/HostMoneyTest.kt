@@ -1,52 +1,30 @@
 package jobs.hostmoney
 
-import android.Manifest
 import android.app.Activity
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import app.auth.AppSettings
 import backend.BackendState
-import app.api.BaseApiClient
-import app.api.ProtocolApi
-import app.im.UserSessionStore
-import app.request.ApiRequests
-import app.response.JsonObjectMapper
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.welvidor.natives.ivp.R
 import jobs.home.MainPageTest
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The host's part of the host-money job tests: a signed-in host, other users paying her, pickers and Compose screens. */
 abstract class HostMoneyTest : MainPageTest() {
 
     /** A host (made by the operator: userType 1, a woman; with a mobile bound unless not [phone]) signed in on the main page, once IM is connected. */
     protected fun hostMain(phone: Boolean = true): Activity {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val splash = launch()
-        tapInDialog(splash, R.id.agree)
-        tapInDialog(splash, R.id.btn_dialog_permission_agree)
-        nextScreen()
-        if (phone) backend.state.find(signIn(name = "Host"))!!.apply { userType = 1; gender = "女"; age = 22 }
+        if (phone) signIn(name = "Host")
         else {
             // An account the operator made, with no mobile bound, signed in by account and password as the login screen does.
             backend.state.register("host_acc", "secret1", "Host").apply { userType = 1; gender = "女"; age = 22 }
-            val signedIn = ProtocolApi.getService()
-                .openRaw(1002, BaseApiClient.buildRequestBody(ApiRequests.buildLoginRequest("host_acc", "secret1", "")))
-                .map(JsonObjectMapper()).blockingFirst()
-            UserSessionStore.saveLoginUser(signedIn, "host_acc", "secret1", "", 1)
+            signInAs("host_acc")
         }
-        launch()
-        return open(nextScreen()).also { until { AppSettings.isConnected } }
+        return mainPage { it.userType = 1; it.gender = "女"; it.age = 22 }
     }
 
     /** Another user of the server with [coins], signed in on their own phone. */

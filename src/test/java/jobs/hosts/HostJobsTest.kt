@@ -6,13 +6,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.api.BaseApiClient
-import app.api.ProtocolApi
 import app.auth.AppSettings
 import app.im.ImIdentityHelper
-import app.im.UserSessionStore
-import app.request.ApiRequests
-import app.response.JsonObjectMapper
 import backend.BackendState
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvidor.natives.ivp.R
@@ -42,10 +37,7 @@ class HostJobsTest : MainPageTest() {
         tapInDialog(splash, R.id.btn_dialog_permission_agree)
         nextScreen()
         host = backend.state.register(PHONE, "secret1", "Hana").apply { mobileNo = PHONE; userType = 1; gender = "女"; age = 22 }
-        val signedIn = ProtocolApi.getService()
-            .openRaw(1002, BaseApiClient.buildRequestBody(ApiRequests.buildLoginRequest(PHONE, "secret1", "")))
-            .map(JsonObjectMapper()).blockingFirst()
-        UserSessionStore.saveLoginUser(signedIn, PHONE, "secret1", "", 1)
+        signInAs(PHONE)
         launch()
         return (open(nextScreen()) as FragmentActivity).also { until { AppSettings.isConnected } }
     }

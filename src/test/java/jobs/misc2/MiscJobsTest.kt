@@ -1,27 +1,12 @@
 package jobs.misc2
 
-import android.app.Activity
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.auth.AppSettings
 import app.shield.ShieldRepository
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvidor.natives.ivp.R
-import io.rong.imlib.RongIMClient
-import io.rong.imlib.model.Conversation
-import io.rong.imlib.model.Message
-import io.rong.message.TextMessage
-import android.content.Intent
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
-import app.api.BaseApiClient
-import app.api.ProtocolApi
-import app.common.ActivityNavigator
-import app.im.UserSessionStore
-import app.request.ApiRequests
-import app.response.JsonObjectMapper
 import com.welvidor.natives.ivp.mainpage.newusergreet.NewUserGreetingDialogFragment
 import com.welvidor.rongim.greeting.UserGreetingDialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -38,25 +23,6 @@ import com.welvidor.natives.ivp.sdk.R as SdkR
 
 /** H14 block/shield/report, H3 bind mobile, D8/D9 greeting dialogs of the main page. */
 class MiscJobsTest : ProgramTest() {
-
-    /** The start as the user goes through it: consent where asked, the main page, IM connected. */
-    private fun mainPage(): Activity {
-        val splash = launch()
-        for (button in listOf(R.id.agree, R.id.btn_dialog_permission_agree)) {
-            var target: View? = null
-            until {
-                target = (splash as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-                    .filterIsInstance<androidx.fragment.app.DialogFragment>().firstNotNullOfOrNull { it.view?.findViewById<View>(button) }
-                target != null || shadowOf(app).peekNextStartedActivity() != null
-            }
-            target?.performClick()
-        }
-        var next = nextScreen()
-        if (next.component!!.className.endsWith("LoginActivity")) next = launch().let { nextScreen() }
-        val main = open(next)
-        until { AppSettings.isConnected }
-        return main
-    }
 
     /** Taps the row [text] of the dialog shown last. */
     private fun tapRow(text: String) {
@@ -104,11 +70,7 @@ class MiscJobsTest : ProgramTest() {
     /** Signs in an account the stand-in holds with no phone (one registered by another way than the phone); its uid. */
     private fun signInWithoutPhone(account: String, password: String = "secret1"): Int {
         backend.state.register(account, password, "Ann")
-        val signedIn = ProtocolApi.getService()
-            .openRaw(1002, BaseApiClient.buildRequestBody(ApiRequests.buildLoginRequest(account, password, "")))
-            .map(JsonObjectMapper()).blockingFirst()
-        UserSessionStore.saveLoginUser(signedIn, account, password, "", 1)
-        return UserSessionStore.getUid2()
+        return signInAs(account, password)
     }
 
     /**

@@ -3,19 +3,12 @@ package jobs.money2
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
-import app.auth.AppSettings
 import app.dialog.WebDialogFragment
 import backend.BackendState
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.activity.zaltatra.ZaltatraActivityDialogFragment
 import com.welvidor.natives.ivp.common.pay.CashierDestActivity
 import com.welvidor.natives.ivp.common.pay.SocialRechargeDialogFragment
-import io.rong.imlib.RongIMClient
-import io.rong.imlib.model.Conversation
-import io.rong.imlib.model.Message
-import io.rong.message.TextMessage
 import jobs.tasks.MainPageTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,10 +26,7 @@ class MoneyJobsTest : MainPageTest() {
         backend.state.events += BackendState.Event("", 1, page)
         backend.state.events += BackendState.Event("", 0, "apps://sevenDayTask")
         val main = mainPage()
-        main.findViewById<View>(R.id.nav_view).performClick()
-        inDialog<ViewPager2>(main, R.id.task_view_pager).currentItem = 2
-        val list = inDialog<RecyclerView>(main, R.id.activity_list)
-        until { list.childCount == 2 }
+        val list = activityList(main)
 
         list.getChildAt(0).performClick()
         var web: WebDialogFragment? = null
@@ -53,21 +43,8 @@ class MoneyJobsTest : MainPageTest() {
     @Test
     fun chatRechargeSheetOrdersDefaultOption() {
         val bob = backend.state.register("bob", "secret2", "Bob").uid
-        val hello = Message.obtain("$bob", Conversation.ConversationType.PRIVATE, TextMessage.obtain("hi ann"))
-        hello.senderUserId = "$bob"
-        hello.messageDirection = Message.MessageDirection.RECEIVE
-        RongIMClient.getInstance().sendMessage(hello, null, null, null)
-        val main = mainPage()
-        until { AppSettings.isConnected }
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
-        var item: View? = null
-        until {
-            val list = main.findViewById<RecyclerView>(R.id.conversation_list)
-            item = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { "Bob" in textsOf(it) } }
-            item != null
-        }
-        item!!.performClick()
-        val chat = open(nextScreen())
+        messageFrom(bob, "hi ann")
+        val chat = openChat(mainPage(), "Bob")
         until { "Bob" in texts(chat) && chat.findViewById<View>(R.id.iv_item_conversation_entry) != null }
         chat.findViewById<View>(R.id.iv_item_conversation_entry).performClick()
 

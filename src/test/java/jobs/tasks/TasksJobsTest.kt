@@ -5,36 +5,15 @@ import app.im.UserSessionStore
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.welvidor.natives.ivp.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import testing.ProgramTest
 
-/** The host's part these jobs share: a signed-in main page, and the dialogs the screens nest. */
+/** The host's part these jobs share: the signed-in account ([mainPage] starts the app to it), and the dialogs the screens nest. */
 abstract class MainPageTest : ProgramTest() {
-    /** Consents as the user, signs an account in (its server data set by [prepare]) and starts the launcher again: the main page. */
-    protected fun mainPage(prepare: (backend.BackendState.Account) -> Unit = {}): FragmentActivity {
-        val splash = launch() as FragmentActivity
-        // The consent and phone-permission dialogs come only while this process has not had them.
-        var login: android.content.Intent? = null
-        for (id in listOf(R.id.agree, R.id.btn_dialog_permission_agree)) {
-            until { login = shadowOf(app).nextStartedActivity; login != null || splash.supportFragmentManager.fragments.any { it.view?.findViewById<View>(id) != null } }
-            if (login != null) break
-            tapInDialog(splash, id)
-        }
-        if (login == null) nextScreen()
-        signIn()
-        prepare(account())
-        launch()
-        return open(nextScreen()) as FragmentActivity
-    }
-
     protected fun idle(times: Int = 10) = repeat(times) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
 
     /** The texts the screen and every dialog over it show. */
@@ -42,6 +21,15 @@ abstract class MainPageTest : ProgramTest() {
         textsOf(activity.window.decorView) + dialogs(activity).flatMap { d -> d.dialog?.window?.decorView?.let { textsOf(it) }.orEmpty() }
 
     protected fun account() = backend.state.find(UserSessionStore.getUid2())!!
+
+    /** The task centre, opened by [main]'s task entry, on its activity tab once the list shows the server's events. */
+    protected fun activityList(main: FragmentActivity): androidx.recyclerview.widget.RecyclerView {
+        main.findViewById<View>(R.id.nav_view).performClick()
+        inDialog<androidx.viewpager2.widget.ViewPager2>(main, R.id.task_view_pager).currentItem = 2
+        val list = inDialog<androidx.recyclerview.widget.RecyclerView>(main, R.id.activity_list)
+        until { list.childCount == backend.state.events.size }
+        return list
+    }
 }
 
 class TasksJobsTest : MainPageTest() {

@@ -4,17 +4,12 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.auth.AppSettings
 import app.couple.CpLevelDialogFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvidor.natives.ivp.R
 import com.welvidor.rongim.config.SignalMessage
-import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
-import io.rong.message.TextMessage
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,12 +21,7 @@ class ChatScreenJobsTest : jobs.tasks.MainPageTest() {
 
     /** A message from [from] reaching this client's IM, handed to the app's receive listener as the IM pushes it. */
     private fun push(from: Any, content: MessageContent) {
-        val message = Message.obtain("$from", Conversation.ConversationType.PRIVATE, content)
-        message.senderUserId = "$from"
-        message.sentTime = System.currentTimeMillis()
-        message.messageDirection = Message.MessageDirection.RECEIVE
-        (RongIMClient::class.java.getDeclaredField("receiveMessageListener").apply { isAccessible = true }.get(null) as RongIMClient.OnReceiveMessageWrapperListener)
-            .onReceived(message, 0, false, false)
+        receive(Message.obtain("$from", Conversation.ConversationType.PRIVATE, content).also { it.senderUserId = "$from" })
     }
 
     /** The server's couple notice: "[noti]" and the pair's level, heart value and whether it is a level-up. */
@@ -42,22 +32,8 @@ class ChatScreenJobsTest : jobs.tasks.MainPageTest() {
     private fun chatWithBob(alias: Boolean = false, prepare: (backend.BackendState.Account) -> Unit = {}): Pair<Activity, Int> {
         val bob = backend.state.register("bob", "secret2", "Bob").uid
         val imId = if (alias) "etp$bob" else "$bob"
-        val hello = Message.obtain(imId, Conversation.ConversationType.PRIVATE, TextMessage.obtain("[chat]hi ann"))
-        hello.senderUserId = imId
-        hello.messageDirection = Message.MessageDirection.RECEIVE
-        RongIMClient.getInstance().sendMessage(hello, null, null, null)
-        val main = mainPage(prepare)
-        until { AppSettings.isConnected }
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
-        var item: View? = null
-        until {
-            item = main.findViewById<RecyclerView>(R.id.conversation_list)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Bob" in textsOf(it) } }
-            item != null
-        }
-        item!!.performClick()
-        val chat = open(nextScreen())
-        until { chat.findViewById<View>(R.id.im_input_send) != null }
-        return chat to bob
+        messageFrom(imId, "[chat]hi ann")
+        return openChat(mainPage(prepare), "Bob") to bob
     }
 
     private fun levelDialog(chat: Activity) = dialogs(chat).filterIsInstance<CpLevelDialogFragment>().firstOrNull()

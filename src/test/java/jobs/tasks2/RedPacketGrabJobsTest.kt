@@ -3,10 +3,8 @@ package jobs.tasks2
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import app.auth.AppSettings
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvidor.natives.ivp.R
-import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
@@ -56,18 +54,12 @@ class RedPacketGrabJobsTest : jobs.tasks.MainPageTest() {
         val content = TextMessage.obtain("[hb  ]$body").also {
             it.extra = JSONObject().put("version", "7.0").put("senderInfo", JSONObject().put("userId", "$from").put("nickname", name).put("avatar", "")).toString()
         }
-        val message = Message.obtain("1", Conversation.ConversationType.CHATROOM, content)
-        message.senderUserId = "$from"
-        message.sentTime = System.currentTimeMillis()
-        message.messageDirection = Message.MessageDirection.RECEIVE
-        (RongIMClient::class.java.getDeclaredField("receiveMessageListener").apply { isAccessible = true }.get(null) as RongIMClient.OnReceiveMessageWrapperListener)
-            .onReceived(message, 0, false, false)
+        receive(Message.obtain("1", Conversation.ConversationType.CHATROOM, content).also { it.senderUserId = "$from" })
     }
 
     /** The chat room, opened from the message tab's entry. */
     private fun chatRoom(): Activity {
         val main = mainPage()
-        until { AppSettings.isConnected }
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
         until { main.findViewById<View>(R.id.chat_room_entry)?.isShown == true }
         main.findViewById<View>(R.id.chat_room_entry).performClick()

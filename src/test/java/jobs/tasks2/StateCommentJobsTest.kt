@@ -2,12 +2,7 @@ package jobs.tasks2
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.common.ActivityNavigator
 import com.welvidor.natives.ivp.R
 import java.time.Duration
 import jobs.profile.SignedInJobsTest
@@ -21,6 +16,7 @@ import org.robolectric.shadows.ShadowToast
 /** E10: a state's detail, opened from the States tab, and its comments. */
 class StateCommentJobsTest : SignedInJobsTest() {
 
+    /** Whether [activity] shows [text] once a frame has passed (the rows of a paged list are laid out on the next frame). */
     private fun shows(activity: Activity, text: String): Boolean {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         return texts(activity).contains(text)
@@ -28,15 +24,7 @@ class StateCommentJobsTest : SignedInJobsTest() {
 
     /** Ann posts [text] from the States tab, starts the app again and taps the post in the feed: the detail screen it asks for. */
     private fun detailOfNewPost(text: String): android.content.Intent {
-        val main = mainPage()
-        tab(main, 1, R.id.publish_button)
-        tap(main, R.id.publish_button)
-        val editor = open(nextScreen())
-        editor.findViewById<EditText>(R.id.publish_text).setText(text)
-        tap(editor, R.id.publish_button)
-        until { editor.isFinishing }
-        ActivityNavigator.openMain()
-        val again = open(nextScreen())
+        val again = postedAndRestarted(text)
         tab(again, 1, R.id.publish_button)
         until { shows(again, text) }
         rowShowing(again.window.decorView, text)!!.performClick()
