@@ -70,13 +70,8 @@ class GiftJobsTest : MainPageTest() {
     /** F10: a host who has blocked the user refuses the gift (nothing is paid) and the chat shows the blocked hint. */
     @Test
     fun chatGiftToBlockerShowsHint() {
-        val bob = other("Bob", "女").also { it.userType = 1 }
-        messageFrom("etp${bob.uid}", "[chat]hi ann")
-        val main = mainPage()
-        backend.state.grant(me(), 600)
+        val (bob, chat) = chatWithBob(600)
         bob.blacklist.add(me().uid)
-        val chat = openChat(main, "Bob")
-        until { chat.findViewById<View>(R.id.im_input_gift)?.isShown == true }
         val send = giftPanel(chat)
         pick(chat, "爱心")
         send.performClick()
