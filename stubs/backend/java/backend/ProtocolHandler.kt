@@ -56,7 +56,6 @@ class ProtocolHandler(private val state: BackendState) {
             BALANCE, BALANCE_2104 -> ok(obj("amount" to user.coins, "conchAmount" to user.conch))
             WX_ORDER -> ok(wxOrder(user, call))
             ALIPAY_ORDER -> ok(alipayOrder(user, call))
-            ORDER_2117 -> ok(fill(JsonObject(), "orderId" to state.createOrder(user.uid, acid, call.intParam("totalFee", "money")?.toLong() ?: 0).id, "status" to 0))
             MODIFY_PASSWORD -> modifyPassword(user, call)
             SET_PASSWORD -> setPassword(user, call)
             BIND_MOBILE -> bindMobile(user, call)
@@ -411,7 +410,6 @@ class ProtocolHandler(private val state: BackendState) {
         const val MINE_PROFILE = 1020
         const val FOLLOW = 1025
         const val UNFOLLOW = 1026
-        const val ORDER_2117 = 2117
         const val THIRD_PARTY_LOGIN = 1040
         const val MODIFY_PASSWORD = 1063
         const val USER_CONFIG = 1091
