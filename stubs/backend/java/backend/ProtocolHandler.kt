@@ -73,9 +73,9 @@ class ProtocolHandler(private val state: BackendState) {
             FIRST_RECHARGE -> ok(BeanShapes.forProtocolMethod("firstRechargePrizeInfo"))
             VIDEO_CONFIG -> ok(fill(BeanShapes.forProtocolMethod("getVideoConfig"), "list" to videoAlbum(user), "topNum" to 9, "size" to 12))
             EXCHANGE_CONCH -> exchangeConch(user, call)
-            STATISTIC -> addVideo(user, call)
+            ADD_VIDEO -> addVideo(user, call)
             // ACID 2435 (VideoUploadViewModel.deleteVideo: id): removes the video from the caller's album.
-            TRACE -> if (synchronized(state) { user.album.removeIf { it.id == call.intParam("id") } }) ok(obj("result" to 0, "message" to "删除成功"))
+            DELETE_VIDEO -> if (synchronized(state) { user.album.removeIf { it.id == call.intParam("id") } }) ok(obj("result" to 0, "message" to "删除成功"))
                 else ok(obj("result" to 1, "message" to "视频不存在"))
             GALLERY -> state.find(call.intParam("emceeId") ?: -1)?.let { ok(obj("result" to 0, "message" to "", "list" to gallery(it))) }
                 ?: fail(10021, "用户不存在")
@@ -444,8 +444,8 @@ class ProtocolHandler(private val state: BackendState) {
         const val EXCHANGE_CONCH = 2376
         /** ExchangeConchFragment's packages: the conch each gives. */
         val CONCH_PACKAGES = mapOf(8003 to 50_000L, 8004 to 1_000_000L)
-        const val STATISTIC = 2434
-        const val TRACE = 2435
+        const val ADD_VIDEO = 2434
+        const val DELETE_VIDEO = 2435
         const val GALLERY = 2436
         const val PROFILE = 2442
         const val LOG = 10000
