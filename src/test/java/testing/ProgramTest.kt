@@ -182,6 +182,9 @@ abstract class ProgramTest {
     }
 
     /** Starts the activity of the manifest's MAIN/LAUNCHER intent. */
+    /** A plain screen of the test's own, to start or host a part that no screen of the program starts. */
+    protected fun hostScreen(): FragmentActivity = open(Intent(app, FragmentActivity::class.java)) as FragmentActivity
+
     protected fun launch(): Activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
     /** The next screen the app asked the system for. */

@@ -120,18 +120,7 @@ class BackgroundJobsTest : MainPageTest() {
     @Test
     fun pushSwitchOffIsSaved() {
         signIn()
-        ActivityNavigator.openMain()
-        val main = open(nextScreen())
-        main.findViewById<View>(R.id.action_page_mine).performClick()
-        var settings: Intent? = null
-        until {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-            main.findViewById<View>(R.id.item_setting)?.performClick()
-            idle()
-            settings = started().firstOrNull { it.component?.className == "com.welvidor.natives.ivp.IvpSettingActivity" }
-            settings != null
-        }
-        val push = open(settings!!).findViewById<com.welvidor.natives.ivp.ui.SettingCheckBoxItem>(R.id.push_item).checkBox
+        val push = settingsFromMine().findViewById<com.welvidor.natives.ivp.ui.SettingCheckBoxItem>(R.id.push_item).checkBox
         assertTrue(push.isChecked)
         push.performClick()
         until { ShadowToast.getTextOfLatestToast() == "设置成功" }

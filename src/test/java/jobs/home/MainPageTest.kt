@@ -1,6 +1,7 @@
 package jobs.home
 
 import android.Manifest
+import android.view.View
 import app.im.UserSessionStore
 import backend.BackendState
 import com.welvidor.rongim.config.SignalMessage
@@ -28,6 +29,15 @@ abstract class MainPageTest : ProgramTest() {
         }
         throw AssertionError("the app did not get there")
     }
+
+    /** The list row under [root] that shows [text], once the screen shows one. */
+    protected fun row(root: () -> View?, text: String): View {
+        var row: View? = null
+        waitFor { row = root()?.let { rowShowing(it, text) }; row != null }
+        return row!!
+    }
+
+    protected fun row(root: View, text: String): View = row({ root }, text)
 
     /** The signed-in account on the backend stand-in. */
     protected fun me(): BackendState.Account = backend.state.find(UserSessionStore.getUid2())!!

@@ -1,6 +1,8 @@
 package jobs.hostmoney
 
 import android.app.Activity
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -86,4 +88,12 @@ abstract class HostMoneyTest : MainPageTest() {
 
     protected fun composeTexts(activity: Activity): List<String> = nodes(composeRoot(activity))
         .flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { t -> t.text } }
+
+    /** Taps the link of the system tip [tip] in [chat]. */
+    protected fun tapLink(chat: Activity, tip: String) {
+        var view: TextView? = null
+        waitFor { view = viewShowing(chat.window.decorView, tip); view != null }
+        val text = view!!.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(view!!)
+    }
 }

@@ -1,16 +1,11 @@
 package jobs.hostmoney
 
 import android.app.Activity
-import android.text.Spanned
-import android.text.style.ClickableSpan
-import android.view.View
-import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import com.welvidor.natives.ivp.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import androidx.recyclerview.widget.RecyclerView
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -24,13 +19,6 @@ import org.robolectric.shadows.ShadowToast
 /** F12: WeChat for gifts, from the chat (a Compose screen: alone in its class, as Compose keeps its frame clock in statics). */
 class WxGiftJobsTest : HostMoneyTest() {
 
-    /** Taps the link of the system tip [tip] in [chat]. */
-    private fun tapLink(chat: Activity, tip: String) {
-        var view: TextView? = null
-        waitFor { view = viewShowing(chat.window.decorView, tip); view != null }
-        val text = view!!.text as Spanned
-        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(view!!)
-    }
 
     private fun clickNode(activity: Activity, text: String) = nodes(composeRoot(activity))
         .first { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == text } }

@@ -1,9 +1,5 @@
 package jobs.hosts
 
-import android.app.Activity
-import android.text.Spanned
-import android.text.style.ClickableSpan
-import android.widget.TextView
 import com.google.gson.JsonObject
 import jobs.hostmoney.HostMoneyTest
 import org.json.JSONObject
@@ -14,13 +10,6 @@ import org.junit.Test
 /** D10: the host's manual greeting, from the server's system tip in a chat (its "appss://sendManualGreeting" link). */
 class HostGreetingJobsTest : HostMoneyTest() {
 
-    /** Taps the link of the system tip [tip] in [chat]. */
-    private fun tapLink(chat: Activity, tip: String) {
-        var view: TextView? = null
-        waitFor { view = viewShowing(chat.window.decorView, tip); view != null }
-        val text = view!!.text as Spanned
-        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(view!!)
-    }
 
     /**
      * D10: the tip's greeting link, tapped before the host has saved a custom greeting, is refused

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.auth.AppSettings
 import app.im.ImIdentityHelper
 import backend.BackendState
@@ -44,15 +43,16 @@ class HostJobsTest : MainPageTest() {
 
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
 
+    /** The group greeting, opened from the "群招呼" entry of [main]'s Messages tab. */
+    private fun groupGreet(main: android.app.Activity): android.app.Activity {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
+        until { idle(); viewShowing(main.window.decorView, "群招呼") != null }
+        row(main.window.decorView, "群招呼").performClick()
+        return open(nextScreen())
+    }
+
     /** The texts of the group greeting's history list. */
     private fun history(greet: android.app.Activity) = textsOf(greet.findViewById(R.id.history_list))
-
-    /** The row of a list that shows [text]. */
-    private fun row(root: View, text: String): View {
-        var view: View = viewShowing(root, text)!!
-        while (view.parent !is RecyclerView) view = view.parent as View
-        return view
-    }
 
     /** The main page took the identity the server gives the account (v1/user/getGenderAge): the host side. */
     private fun assertHostMode(main: FragmentActivity) {
@@ -154,10 +154,7 @@ class HostJobsTest : MainPageTest() {
         val bob = other("Bob", "男")
         other("Cid", "男")
         val main = hostMainPage()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
-        until { idle(); viewShowing(main.window.decorView, "群招呼") != null }
-        row(main.window.decorView, "群招呼").performClick()
-        val greet = open(nextScreen())
+        val greet = groupGreet(main)
         assertEquals("com.welvidor.rongim.greeting.group.GroupGreetActivity", greet.javaClass.name)
         until { idle(); texts(greet).contains("一键群发：2人") }
         assertEquals(View.VISIBLE, greet.findViewById<View>(R.id.free_icon).visibility)
@@ -170,7 +167,7 @@ class HostJobsTest : MainPageTest() {
         assertTrue(backend.state.reports().any { it.path == "v1/chat/sendGroupMsg" && it.body.contains("今晚有空聊聊吗") })
 
         backend.state.chat(bob.uid, host.uid) // Bob writes back in private chat
-        row(greet.findViewById(R.id.history_list), "今晚有空聊聊吗").performClick()
+        row(greet.findViewById<View>(R.id.history_list), "今晚有空聊聊吗").performClick()
         val detail = open(nextScreen())
         until { idle(); texts(detail).contains("发出2人，回复1人") }
         assertTrue(texts(detail).containsAll(listOf("Hana的群招呼", "今晚有空聊聊吗")))
@@ -185,10 +182,7 @@ class HostJobsTest : MainPageTest() {
     fun groupGreetingPaidAfterTheFreeOneRefusedWhenShort() {
         other("Bob", "男")
         val main = hostMainPage()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
-        until { idle(); viewShowing(main.window.decorView, "群招呼") != null }
-        row(main.window.decorView, "群招呼").performClick()
-        val greet = open(nextScreen())
+        val greet = groupGreet(main)
         until { idle(); texts(greet).contains("一键群发：1人") }
         fun send(text: String) {
             // The send button takes one tap a second.

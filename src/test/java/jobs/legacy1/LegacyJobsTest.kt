@@ -25,16 +25,6 @@ import org.junit.Test
 /** Areas B and C: the legacy parts nothing in the program starts, started by their own code. */
 class LegacyJobsTest : MainPageTest() {
 
-    /** The list row under [root] showing [text], once the screen shows one. */
-    private fun row(root: () -> View?, text: String): View {
-        var row: View? = null
-        waitFor { row = root()?.let { rowShowing(it, text) }; row != null }
-        return row!!
-    }
-
-    /** A plain screen to start the part from (these parts start from an activity). */
-    private fun screen(): Activity = open(android.content.Intent(app, androidx.fragment.app.FragmentActivity::class.java))
-
     /** B3 (nothing in the program starts it): the recommend list, a tab of the social container, lists the others; a row opens the social profile. */
     @Test
     fun recommendListRowOpensSocialProfile() {
@@ -55,7 +45,7 @@ class LegacyJobsTest : MainPageTest() {
     fun nearbyListRowOpensChat() {
         val bea = other("Bea", "女")
         signIn()
-        NearbyListActivity.start(screen())
+        NearbyListActivity.start(hostScreen())
         val nearby = open(nextScreen())
         row({ nearby.findViewById(com.welvidor.rongim.R.id.recycler_view) }, "Bea").performClick()
         val chat = nextScreen()
@@ -70,7 +60,7 @@ class LegacyJobsTest : MainPageTest() {
         val bob = someone("Bob")
         backend.state.grant(bob, BackendState.VIDEO_PRICE)
         send(bob, "v1/invite/sent/one", """{"toUserId":${me().uid},"sendType":1}""")
-        AudioCallHistoryActivity.start(screen())
+        AudioCallHistoryActivity.start(hostScreen())
         val history = open(nextScreen())
         row({ history.findViewById(R.id.recycler_view) }, "Bob").performClick()
         val profile = nextScreen()
@@ -84,7 +74,7 @@ class LegacyJobsTest : MainPageTest() {
         signIn()
         val bob = someone("Bob")
         val peer = CallUser(avatar = "", nickname = "Bob", userId = bob.uid, weiXinUser = 0, auth = 0, geoState = 0)
-        AudioImpressionActivity.start(screen(), AudioCallInfo(inviteId = "inv1", callerUserId = "${bob.uid}", peer = peer))
+        AudioImpressionActivity.start(hostScreen(), AudioCallInfo(inviteId = "inv1", callerUserId = "${bob.uid}", peer = peer))
         val appraise: Activity = open(nextScreen())
         assertTrue(texts(appraise).contains("Bob"))
         val chips = appraise.findViewById<ChipGroup>(R.id.chip_group)
@@ -101,10 +91,10 @@ class LegacyJobsTest : MainPageTest() {
     @Test
     fun emptyListsShowTheirHints() {
         signIn()
-        NearbyListActivity.start(screen())
+        NearbyListActivity.start(hostScreen())
         val nearby = open(nextScreen())
         waitFor { nearby.findViewById<View>(com.welvidor.rongim.R.id.nearby_hint).isShown }
-        AudioCallHistoryActivity.start(screen())
+        AudioCallHistoryActivity.start(hostScreen())
         val history = open(nextScreen())
         waitFor { history.findViewById<View>(R.id.empty_view).isShown }
         assertEquals(0, history.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)

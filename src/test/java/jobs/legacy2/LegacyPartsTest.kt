@@ -1,7 +1,6 @@
 package jobs.legacy2
 
 import android.app.Activity
-import android.content.Intent
 import android.media.MediaMetadataRetriever
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -34,9 +33,6 @@ import testing.ProgramTest
 
 /** Parts of the program that nothing in it starts: C8, D13, E8, F7, each started as its own code starts it. */
 class LegacyPartsTest : ProgramTest() {
-
-    /** A plain screen of the test's own, for a dialog or fragment that no screen of the program hosts. */
-    private fun hostScreen() = open(Intent(app, FragmentActivity::class.java)) as FragmentActivity
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,6 +1,5 @@
 package jobs.legacy3
 
-import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -29,9 +28,6 @@ import org.junit.After
 
 /** Parts of the program that nothing in it starts (F3, H15), each started as its own code starts it. */
 class LegacyPartsTest : MainPageTest() {
-
-    /** A plain screen of the test's own, for what no screen of the program starts or hosts. */
-    private fun hostScreen() = open(Intent(app, FragmentActivity::class.java)) as FragmentActivity
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -2,8 +2,6 @@ package jobs.messages
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendState
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -36,21 +34,6 @@ class MessageTabJobsTest : MainPageTest() {
             tab != null
         }
         tab!!.view.performClick()
-    }
-
-    /** The list row (a RecyclerView's child) under [root] that shows [text], once shown. */
-    private fun row(root: View, text: String): View {
-        fun find(view: View): View? {
-            if (view is TextView && view.isShown && view.text.toString() == text) {
-                var row: View = view
-                while (row.parent !is RecyclerView) row = row.parent as View
-                return row
-            }
-            return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        }
-        var found: View? = null
-        waitFor { found = find(root); found != null }
-        return found!!
     }
 
     private fun Activity.shows(text: String) = viewShowing(window.decorView, text) != null
