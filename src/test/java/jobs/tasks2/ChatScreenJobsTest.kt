@@ -53,8 +53,10 @@ class ChatScreenJobsTest : jobs.tasks.MainPageTest() {
     @Test
     fun coupleBadgeOpensLevelDialog() {
         val (chat, bob) = chatWithBob(alias = true)
+        val badge = { chat.findViewById<TextView>(R.id.couple_level).text.toString() }
+        until { badge() == "L0" } // the chat's config answered first, as it does before any notice
         push("etp$bob", couple(2, 80.5, upgrade = false))
-        until { chat.findViewById<TextView>(R.id.couple_level).text.toString() == "L2" }
+        until { badge() == "L2" }
         chat.findViewById<View>(R.id.couple_layout).performClick()
         assertTrue(inDialog<TextView>(chat, R.id.couple_value).text.startsWith("80/"))
         inDialog<View>(chat, R.id.couple_rule).performClick()
