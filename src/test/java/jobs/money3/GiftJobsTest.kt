@@ -21,7 +21,8 @@ class GiftJobsTest : MainPageTest() {
         val main = mainPage()
         if (coins > 0) backend.state.grant(me(), coins)
         val chat = openChat(main, "Bob")
-        until { chat.findViewById<View>(R.id.im_input_gift)?.isShown == true }
+        // The call and gift buttons answer once the chat's config has set their click handlers.
+        until { chat.findViewById<View>(R.id.im_input_gift)?.isShown == true && chat.findViewById<View>(R.id.im_input_call).hasOnClickListeners() }
         return bob to chat
     }
 
