@@ -10,6 +10,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Area C: calls, started where the app starts them (home entries and the IM call signals). */
 class CallJobsTest : MainPageTest() {
@@ -95,6 +96,46 @@ class CallJobsTest : MainPageTest() {
         viewShowing(dialog.window!!.decorView, calling.getString(R.string.imi_common_button_ok))!!.performClick()
         waitFor { backend.state.reports().any { it.path.endsWith("invite/hangup") } }
 
+    }
+
+    /**
+     * C4 (outgoing), C8: a video call from the chat's call button first shows the fee hint with the
+     * peer's price; cancel calls nobody, confirm opens the caller's video call screen; once "don't
+     * show again" is ticked, the next call goes out without the hint.
+     */
+    @Test
+    fun chatVideoCallShowsFeeHintThenOpensCallScreen() {
+        val bob = other("Bob", "女").also { it.userType = 1 }
+        messageFrom("etp${bob.uid}", "[chat]hi ann")
+        val main = mainPage()
+        backend.state.grant(me(), 12_000)
+        val chat = openChat(main, "Bob") as androidx.fragment.app.FragmentActivity
+        until { chat.findViewById<View>(R.id.im_input_call).hasOnClickListeners() }
+        fun videoCall() {
+            Thread.sleep(1100) // past the double-tap guard
+            chat.findViewById<View>(R.id.im_input_call).performClick()
+            waitFor { dialogTexts().any { it.startsWith("视频通话") } }
+            viewShowing(ShadowDialog.getLatestDialog().window!!.decorView, dialogTexts().first { it.startsWith("视频通话") })!!.performClick()
+        }
+        val price = backend.state.hostMoney.price(bob.uid, 3).price
+        videoCall()
+        waitFor { dialogTexts().any { it.contains("视频通话每分钟扣除${price}金豆") } }
+        tapInDialog(chat, R.id.cancel_button)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(backend.state.callsOf(bob.uid).isEmpty())
+
+        videoCall()
+        waitFor { dialogTexts().any { it.contains("视频通话每分钟扣除") } }
+        inDialog<android.widget.CheckBox>(chat, R.id.hide_fee_check_box).performClick()
+        tapInDialog(chat, R.id.confirm_button)
+        val call = nextScreen()
+        assertEquals("com.welvidor.natives.ivp.audio.video.VideoCallActivity", call.component!!.className)
+        assertEquals(bob.uid, call.getParcelableExtra<com.welvidor.ivp.core.data.AudioCallInfo>("CALL_INFO")!!.peer!!.userId)
+
+        videoCall()
+        assertEquals("com.welvidor.natives.ivp.audio.video.VideoCallActivity", nextScreen().component!!.className)
+        assertTrue(dialogTexts().none { it.contains("视频通话每分钟扣除") })
+        assertEquals(2, backend.state.callsOf(bob.uid).size)
     }
 
     /** C5, C10: a fresh incoming voice call opens the call screen and rings; an expired one is dropped. */

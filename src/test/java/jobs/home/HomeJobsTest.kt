@@ -34,10 +34,10 @@ class HomeJobsTest : MainPageTest() {
         assertTrue(chat!!.extras!!.get("target_user").toString().contains(bea.uid.toString()))
     }
 
-    /** B5: the banner's video entry opens the girl list; calling one with no coins is refused and offers recharge. */
+    /** B5: the banner's video entry opens the girl list; calling one with no coins is refused and offers recharge, with coins opens the caller's video call. */
     @Test
     fun chooseGirlListsHostsAndShortBalanceOffersRecharge() {
-        other("Cara", "女")
+        val cara = other("Cara", "女")
         other("Dan", "男")
         val main = mainPage()
         waitFor { main.findViewById<View>(R.id.video_match_view) != null }
@@ -51,6 +51,17 @@ class HomeJobsTest : MainPageTest() {
         item.findViewById<View>(R.id.video_call).performClick()
         waitFor { dialogTexts().contains("当前余额不足") }
         assertTrue(dialogTexts().contains("去充值"))
+
+        // With the coins for a minute, the call goes out and the caller's video call screen opens on it.
+        backend.state.grant(me(), 12_000)
+        Thread.sleep(1100) // past the double-tap guard
+        item.findViewById<View>(R.id.video_call).performClick()
+        val call = nextScreen()
+        assertEquals("com.welvidor.natives.ivp.audio.video.VideoCallActivity", call.component!!.className)
+        val info = call.getParcelableExtra<com.welvidor.ivp.core.data.AudioCallInfo>("CALL_INFO")!!
+        assertEquals(cara.uid, info.peer!!.userId)
+        assertTrue(info.inviteCall)
+        assertEquals(backend.state.callsOf(cara.uid).single().id, info.inviteId)
     }
 
     /** B6: a recharge broadcast of the IM server scrolls onto the home message wall. */

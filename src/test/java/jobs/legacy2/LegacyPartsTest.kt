@@ -10,11 +10,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import android.os.Looper
 import android.view.View
 import java.time.Duration
-import android.widget.CheckBox
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.ui.CallFeeHintDialog
-import app.util.PreferenceStore
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.audio.greet.AudioAliasGreetingActivity
@@ -31,48 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import recharge.ExchangeConchFragment
 import testing.ProgramTest
 
-/** Parts of the program that nothing in it starts: C8, D13, E8, F7, each started as its own code starts it. */
+/** Parts of the program that nothing in it starts: D13, E8, F7, each started as its own code starts it. */
 class LegacyPartsTest : ProgramTest() {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** The fee hint shown by its newInstance() over [host]; whether its confirm callback ran, read through [confirmed]. */
-    private fun feeHint(host: FragmentActivity, confirmed: () -> Unit) {
-        CallFeeHintDialog.newInstance(video = true, videoPrice = 5000).apply { setOnConfirmListener { confirmed() } }
-            .show(host.supportFragmentManager, "fee")
-        idle()
-    }
-
-    /** C8 (nothing in the program starts it): the hint shows the price; "don't show again" and confirm run the call's callback and save hide_fee. */
-    @Test
-    fun callFeeHintConfirms() {
-        signIn()
-        val host = hostScreen()
-        var confirmed = false
-        feeHint(host) { confirmed = true }
-        assertTrue(texts(host).toString(), texts(host).any { it.contains("视频通话每分钟扣除5000金豆") })
-        inDialog<CheckBox>(host, R.id.hide_fee_check_box).performClick()
-        tapInDialog(host, R.id.confirm_button)
-        idle()
-        assertTrue(confirmed)
-        assertTrue(PreferenceStore.getInstance().getBoolean("hide_fee"))
-        assertTrue(dialogs(host).isEmpty())
-    }
-
-    /** C8's cancel: no call starts, and the choice saved before is kept (the box starts unticked, the stored choice is written back). */
-    @Test
-    fun callFeeHintCancelKeepsChoice() {
-        signIn()
-        val host = hostScreen()
-        PreferenceStore.getInstance().putBoolean("hide_fee", true)
-        var confirmed = false
-        feeHint(host) { confirmed = true }
-        tapInDialog(host, R.id.cancel_button)
-        idle()
-        assertFalse(confirmed)
-        assertTrue(PreferenceStore.getInstance().getBoolean("hide_fee"))
-        assertTrue(dialogs(host).isEmpty())
-    }
 
     /** D13 (nothing in the program starts it): a host's greeting list shows who greeted her; a row's greet button opens the greeting chat with that user. */
     @Test

@@ -11,8 +11,10 @@ import app.util.Logger
 import app.util.ToastUtils
 import com.welvidor.ivp.core.api.model.DirectCallResponse
 import com.welvidor.natives.ivp.common.http.ApiException
+import io.DirectCallResponseMapper
 import network.ServiceFactory
 import observer.ApiObserver
+import sq.CallNavigator
 
 /**
  * Starts one-to-one audio and video calls: sends the call invite to the peer and reports what the
@@ -105,6 +107,9 @@ class AudioViewModel : ViewModel() {
                 override fun onNext(response: DirectCallResponse) {
                     calling = false
                     Logger.i("call invite sent to $imUserId: ${response.callInvite}")
+                    // The caller's call screen opens as for an accepted invite (AudioCallInviteViewModel).
+                    val callInfo = DirectCallResponseMapper.toAudioCallInfo(response).apply { inviteCall = true }
+                    if (video) CallNavigator.openVideoCall(callInfo) else CallNavigator.openAudioCall(callInfo, true)
                     _resetGiftPopup.value = true
                 }
 

@@ -148,6 +148,8 @@ import user.RelationshipViewModelFactory
 import android.os.CountDownTimer
 import app.chat.message.Hilt_ConversationFragment
 import app.util.Logger
+import app.util.PreferenceStore
+import app.chat.ui.CallFeeHintDialog
 import app.util.ScreenUtils
 import app.util.noFastClick
 
@@ -817,7 +819,18 @@ class ConversationFragment : Hilt_ConversationFragment(), PayTypeRecharger {
         if (checkRealCertLimit()) {
             return
         }
-        checkVideoPermissions(rxPermissions, VideoCallAction(this), "权限未授予无法呼叫对方")
+        checkVideoPermissions(rxPermissions, { startCall(true) }, "权限未授予无法呼叫对方")
+    }
+
+    /** Shows the call's fee hint, whose confirm starts the call, unless the user chose not to see it again. */
+    private fun startCall(video: Boolean) {
+        if (PreferenceStore.getInstance().getBoolean(AppConstants.KEY_HIDE_FEE)) {
+            VideoCallAction(this)()
+            return
+        }
+        CallFeeHintDialog.newInstance(video, callPriceViewModel.videoPrice.value ?: 5000)
+            .apply { setOnConfirmListener(ChatStartCallback(this@ConversationFragment, target!!.imUserId, video)) }
+            .show(childFragmentManager, "call_fee_hint")
     }
 
     fun checkRealCertLimit(): Boolean {
