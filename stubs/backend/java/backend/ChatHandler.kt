@@ -95,12 +95,12 @@ class ChatHandler(private val state: BackendState) {
         }
     })
 
-    /** user/chat: a private message; the receiver must not have blocked the sender. */
+    /** user/chat: a private message; the receiver must not have blocked the sender. This server adds no note (chatMsg) to the answer. */
     private fun sendMessage(user: BackendState.Account, call: Call): JsonElement {
         val to = state.find(call.intParam("toUserId") ?: -1) ?: return obj("result" to 2, "msg" to "用户不存在")
         if (user.uid in to.blacklist) return obj("result" to 3, "msg" to "对方已将你拉黑")
         state.chat(user.uid, to.uid)
         state.addCloseness(user.uid, to.uid, 1)
-        return obj("result" to 0, "msg" to "", "fee" to 0, "shareFee" to 0, "chatMsg" to call.param("msg"), "repeatMsg" to null)
+        return obj("result" to 0, "msg" to "", "fee" to 0, "shareFee" to 0, "chatMsg" to null, "repeatMsg" to null)
     }
 }

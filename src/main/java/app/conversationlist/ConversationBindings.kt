@@ -10,10 +10,11 @@ import app.util.AvatarUrlHelper
 import com.opensource.svgaplayer.SVGAImageView
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.rongim.R
+import emotion.EmotionParser
 
 /**
  * Binding adapters of a conversation-list row (item_conversation_list): the peer's avatar and
- * level badge, the blocked mark, the latest message or draft, the intimacy tag and the time.
+ * level badge, the blocked mark, the latest message or entry text, the intimacy tag and the time.
  */
 object ConversationBindings {
 
@@ -70,15 +71,15 @@ object ConversationBindings {
         }
     }
 
-    /** The draft, marked "[草稿]", or else the latest message text. */
+    /**
+     * The entry's own text (draft) or else the latest message's, each held with its six-character
+     * message tag, shown without it as the pop card shows it (MessageDialogActivity).
+     */
     @JvmStatic
     @BindingAdapter("conversationContent")
     fun bindContent(view: TextView, item: ConversationInfo?) {
-        view.text = when {
-            item == null -> ""
-            item.draft.isNotEmpty() -> "[草稿] ${item.draft}"
-            else -> item.content
-        }
+        val text = item?.draft?.ifEmpty { item.content }.orEmpty()
+        view.text = EmotionParser.parse(view.resources, text.drop(6))
     }
 
     /** The intimacy tag, shown for a peer (not an official account) whose level is 1 or more. */

@@ -1,11 +1,14 @@
 package app.conversationlist
 
+import app.chat.message.buildConversationText
 import com.welvidor.ivp.core.data.IMUser
+import com.welvidor.rongim.message.parse.IMMessageParser
 import io.rong.imlib.model.Conversation
 import io.rong.message.TextMessage
 
 /**
- * Turns an IM [Conversation] into the [ConversationInfo] row the conversation list shows.
+ * Turns an IM [Conversation] into the [ConversationInfo] row the conversation list shows, its text
+ * summed up as the system conversations' is (buildConversationText).
  */
 object ConversationItemMapper {
 
@@ -19,7 +22,9 @@ object ConversationItemMapper {
             type = conversation.conversationType.value,
             peerUser = peerUser,
             peerIsSender = conversation.senderUserId == targetId,
-            content = latestMessage.content ?: "",
+            content = IMMessageParser.getContentFromRawMessage(latestMessage)?.let {
+                buildConversationText(conversation.senderUserId.orEmpty(), targetId, it, IMMessageParser.getExtraFromRawMessage(latestMessage))
+            }.orEmpty(),
             sentTime = conversation.sentTime,
             unreadCount = conversation.unreadMessageCount,
         )

@@ -4,13 +4,16 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.auth.ConnectionStatusEvent
 import app.common.ActivityNavigator
 import app.im.UserSessionStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvidor.natives.ivp.R
+import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,21 +53,33 @@ class ChatJobsTest : ProgramTest() {
         chat.window.decorView.topmost<View>(R.id.im_input_send)!!.performClick()
     }
 
-    /** D1: the message tab lists the conversation with the sender's name and last text; a tap opens it (D2). */
+    /**
+     * D1: the message tab lists the conversations with the senders' names and last messages as the
+     * user reads them (no message tag, a video named so), shows no network hint while IM is
+     * connected and shows it when IM is not; a tap opens the chat (D2).
+     */
     @Test
     fun messageTabListsConversationsAndOpensTheChat() {
         val bob = account("13800000002", "Bob")
+        val cid = account("13800000012", "Cid")
         messageFrom(bob, "[chat]hello ann")
+        messageFrom(cid, """[vdo ]{"url":"http://cdn.example/v.mp4"}""", extra = """{"version":"2.0"}""")
         val main = annOnMainPage()
         val item = conversationItem(main, "Bob")
-        assertTrue(texts(main).any { it.contains("hello ann") })
+        assertTrue(textsOf(item).toString(), textsOf(item).contains("hello ann"))
+        until { rowShowing(main.findViewById(R.id.conversation_list), "Cid")?.let { textsOf(it).contains("[视频]") } == true }
+        val hint = main.findViewById<View>(R.id.network_offline_hint)
+        assertFalse(hint.isShown)
+        // IM reports it is no longer connected (here: signed in elsewhere), as RongIMGlobalManager posts it.
+        EventBus.getDefault().postSticky(ConnectionStatusEvent(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT))
+        until { hint.isShown }
         item.performClick()
         val chat = nextScreen()
         assertEquals("com.welvidor.rongim.conversation.ConversationActivity", chat.component!!.className)
         assertEquals("$bob", chat.getParcelableExtra<com.welvidor.ivp.core.data.IMUser>("target_user")!!.imUserId)
     }
 
-    /** D2: a text typed in the chat goes to the server and shows as sent; refused when the peer blocked the user. */
+    /** D2: a text typed in the chat goes to the server and shows once, as sent; refused when the peer blocked the user. */
     @Test
     fun chatSendsTextAndShowsTheRefusalOfABlockingPeer() {
         val bob = account("13800000003", "Bob")
@@ -78,6 +93,8 @@ class ChatJobsTest : ProgramTest() {
         val chat = openChat(main, "Bob")
         send(chat, "nice to meet you")
         until { texts(chat).any { it.contains("nice to meet you") } }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, texts(chat).count { it.contains("nice to meet you") })
 
         chat.finish()
         val blocked = openChat(main, "Cid")

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import app.auth.AppSettings
+import app.auth.ConnectionStatusEvent
 import app.auth.NetworkState
 import app.conversationlist.getCategoryNames
 import app.inject.FragmentTabAdapter
@@ -18,6 +20,9 @@ import com.welvidor.rongim.R
 import com.welvidor.rongim.chatroom.ChatRoomActivity
 import com.welvidor.rongim.chatroom.ChatRoomInMemoryDatasource
 import dagger.hilt.android.AndroidEntryPoint
+import io.rong.imlib.RongIMClient
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import javax.inject.Inject
 
 /**
@@ -70,12 +75,22 @@ class ConversationListContainerFragment : HiltConversationListContainerFragment(
             unreadText.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
 
-        // The offline hint shows while the network is down.
-        val offlineHint = view.findViewById<View>(R.id.network_offline_hint)
-        authController.state.observe(viewLifecycleOwner) { connected ->
-            offlineHint.visibility = if (connected) View.GONE else View.VISIBLE
-            if (connected && isMainPage) chatRoomInMemoryDatasource.fetchUnreadMessageCount()
-        }
+        // The offline hint shows while IM is not connected, as the app keeps it (AppSettings.isConnected,
+        // then each ConnectionStatusEvent).
+        showConnection(AppSettings.isConnected)
+    }
+
+    override fun useEventBus(): Boolean = true
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onIMConnectionStatus(event: ConnectionStatusEvent) {
+        showConnection(event.status == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED)
+    }
+
+    private fun showConnection(connected: Boolean) {
+        val offlineHint = view?.findViewById<View>(R.id.network_offline_hint) ?: return
+        offlineHint.visibility = if (connected) View.GONE else View.VISIBLE
+        if (connected && isMainPage) chatRoomInMemoryDatasource.fetchUnreadMessageCount()
     }
 
     companion object {
