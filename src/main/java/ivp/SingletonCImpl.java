@@ -1100,7 +1100,7 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
 
         }
 
-        
+        @Override
         public void injectRealNameActivity(RealNameActivity realNameActivity) {
 
         }
@@ -1578,7 +1578,7 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             injectStateFragment2(stateFragment);
         }
 
-        
+        @Override
         public void injectMemberPayDialog(MemberPayDialog memberPayDialog) {
 
         }
@@ -1605,12 +1605,12 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
         }
 
         
-        
+        @Override
         public void injectZaltatraActivityDialogFragment(ZaltatraActivityDialogFragment zaltatraActivityDialogFragment) {
             injectZaltatraActivityDialogFragment2(zaltatraActivityDialogFragment);
         }
 
-        
+        @Override
         public void injectZaltatraPrizeDialogFragment(ZaltatraPrizeDialogFragment zaltatraPrizeDialogFragment) {
             injectZaltatraPrizeDialogFragment2(zaltatraPrizeDialogFragment);
         }
@@ -1701,7 +1701,7 @@ public final class SingletonCImpl extends HiltComponents.SingletonC {
             injectConversationListFragment2(conversationListFragment);
         }
 
-        
+        @Override
         public void injectFirstRechargeTaskDialogFragment(FirstRechargeTaskDialogFragment firstRechargeTaskDialogFragment) {
 
         }

@@ -9,6 +9,6 @@ object ConfigStore {
 
     private const val KEY_CHARGE_ENABLED = "charge_enabled"
 
-    /** Whether the call charge (price) setting is offered; off until the flag is stored. */
+    /** Whether the call charge (price) setting is offered; off until AppSettings.fetchUserConfig stores the server's flag. */
     fun isChargeEnabled(): Boolean = PreferenceStore.getDefault().getBoolean(KEY_CHARGE_ENABLED)
 }

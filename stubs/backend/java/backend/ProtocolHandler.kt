@@ -42,7 +42,7 @@ class ProtocolHandler(private val state: BackendState) {
         if (user == null) {
             return when (acid) {
                 VERSION_SYNC -> versionSync(call)
-                USER_CONFIG -> config()
+                USER_CONFIG -> config(null)
                 CHARGE_TYPES -> ok(chargeTypes())
                 STARTUP_AD -> startupAd(call)
                 else -> fail(401, "会话已失效，请重新登录")
@@ -63,7 +63,7 @@ class ProtocolHandler(private val state: BackendState) {
             TEENAGER -> teenager(user, call)
             BIND_MOBILE_PRIZE -> bindMobilePrize(user)
             VERSION_SYNC -> versionSync(call)
-            USER_CONFIG -> config()
+            USER_CONFIG -> config(user)
             REQUIRED_INFO -> requiredInfo(user, call)
             RANDOM_NICK -> ok(fill(BeanShapes.forProtocolMethod("getRandomNickname"), "nickname" to "user" + user.uid, "nickName" to "user" + user.uid))
             RANDOM_AVATAR -> ok(BeanShapes.forProtocolMethod("getRandomAvatar"))
@@ -396,8 +396,9 @@ class ProtocolHandler(private val state: BackendState) {
         return obj("additionalGiveEntry" to if (paid) 0 else 1, "list" to list)
     }
 
-    /** ACID 1091: the user's settings, flat (the caller reads them next to "code") (AppSettings.fetchUserConfig). */
-    private fun config(): JsonObject = envelope(PROTOCOL_OK, "", JsonObject()).apply {
+    /** ACID 1091: the user's settings, flat (the caller reads them next to "code") (AppSettings.fetchUserConfig); hosts may set their prices. */
+    private fun config(user: BackendState.Account?): JsonObject = envelope(PROTOCOL_OK, "", JsonObject()).apply {
+        addProperty("chargeEnabled", if ((user?.userType ?: 0) in 1..2) 1 else 0)
         addProperty("gamePayType", 1)
         addProperty("isShowBillboard", 0)
         addProperty("billboardType", 1)

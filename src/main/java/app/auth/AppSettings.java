@@ -211,6 +211,8 @@ public class AppSettings {
                 setOfficialDomainInfo(json.optString(KEY_OFFICIAL_DOMAIN_INFO));
                 // Falls back to "100" when the key is absent.
                 PreferenceStore.getDefault().setString("first_charge_type", json.optString("payIntroTypeARatio", "100"));
+                // Read by ConfigStore.isChargeEnabled: whether Mine offers the price settings (hosts).
+                PreferenceStore.getDefault().setBoolean("charge_enabled", json.optInt("chargeEnabled") == 1);
 
                 MainPageRefreshEvent mainPageRefreshEvent = new MainPageRefreshEvent();
                 mainPageRefreshEvent.setType(2);

@@ -76,7 +76,8 @@ public final class HiltComponents {
       app.inject.SocialListFragmentEntryPoint, app.inject.SocialNearbyFragmentEntryPoint, app.inject.SocialRecommendFragmentEntryPoint, app.inject.StateFragmentEntryPoint,
       app.login.injection.AccountLoginFragmentEntryPoint, com.welvidor.ivp.login.phone.PhoneLoginFragment_GeneratedInjector, app.mine.MineFragmentEntryPoint, app.signin.SignInDialogFragmentEntryPoint, task.DailyTaskDialogFragmentEntryPoint,
       app.videocall.inject.VideoCallFragmentInjector, com.welvidor.natives.ivp.audio.gift.CallGiftDialogFragmentEntryPoint, ralsania.RalsaNiaFragmentEntryPoint,
-      ralsania.StateContainerFragmentEntryPoint, recharge.PayScreenGeneratedInjector, recharge.SocialRechargeDialogFragmentEntryPoint,
+      ralsania.StateContainerFragmentEntryPoint, recharge.PayScreenGeneratedInjector, recharge.SocialRechargeDialogFragmentEntryPoint, com.welvidor.natives.ivp.member.buy.MemberPayDialog_GeneratedInjector,
+      com.welvidor.natives.ivp.task.limit.FirstRechargeTaskDialogFragment_GeneratedInjector, com.welvidor.natives.ivp.activity.zaltatra.ZaltatraActivityDialogFragment_GeneratedInjector, com.welvidor.natives.ivp.activity.zaltatra.ZaltatraPrizeDialogFragment_GeneratedInjector,
       dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       dagger.hilt.internal.GeneratedComponent {
     @Subcomponent.Builder
@@ -125,7 +126,7 @@ public final class HiltComponents {
       app.login.inject.SexSettingActivityInjector, app.login.inject.RequiredInfoActivityInjector, app.login.inject.SocialBasicInfoActivityInjector, profile.ProfileDetailActivityEntryPoint, app.login.injection.AccountLoginActivityEntryPoint, app.mainpage.MainActivityEntryPoint,
       app.mine.WxGiftActivityEntryPoint, app.remark.RemarkEntryPoint, app.videocall.inject.VideoCallActivityInjector,
       com.welvidor.ivp.login.password.RetrievePasswordActivity_GeneratedInjector, com.welvidor.ivp.login.phone.PhoneLoginActivity_GeneratedInjector, profile.SocialProfileActivityEntryPoint, com.welvidor.natives.ivp.member.visit.VisitorActivity_GeneratedInjector,
-      ralsania.UserStateListActivityEntryPoint, com.welvidor.natives.ivp.statedetail.StateDetailActivity_GeneratedInjector, com.welvidor.natives.ivp.profile.tag.ChooseTagActivity_GeneratedInjector, recharge.FirstRechargePrizeActivity_GeneratedInjector, recharge.RechargeActivity_GeneratedInjector,
+      ralsania.UserStateListActivityEntryPoint, com.welvidor.natives.ivp.statedetail.StateDetailActivity_GeneratedInjector, com.welvidor.natives.ivp.profile.tag.ChooseTagActivity_GeneratedInjector, com.welvidor.natives.ivp.mainpage.realname.RealNameActivity_GeneratedInjector, recharge.FirstRechargePrizeActivity_GeneratedInjector, recharge.RechargeActivity_GeneratedInjector,
       recharge.SocialRechargeActivity_GeneratedInjector, dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
       dagger.hilt.internal.GeneratedComponent {

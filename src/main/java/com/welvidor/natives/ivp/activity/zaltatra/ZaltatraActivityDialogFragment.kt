@@ -29,7 +29,7 @@ import ui.base.BaseDialogFragment
 import util.noFastClick
 
 @AndroidEntryPoint
-class ZaltatraActivityDialogFragment : BaseDialogFragment() {
+class ZaltatraActivityDialogFragment : Hilt_ZaltatraActivityDialogFragment() {
 
     companion object {
         fun createInstance() = ZaltatraActivityDialogFragment()

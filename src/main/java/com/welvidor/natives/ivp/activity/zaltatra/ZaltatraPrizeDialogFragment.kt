@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import ui.base.BaseDialogFragment
 
 @AndroidEntryPoint
-class ZaltatraPrizeDialogFragment : BaseDialogFragment() {
+class ZaltatraPrizeDialogFragment : Hilt_ZaltatraPrizeDialogFragment() {
     private var _binding: NewerPrizeDialogBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Any other access throws because the

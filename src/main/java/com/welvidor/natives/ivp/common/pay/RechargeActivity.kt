@@ -9,19 +9,20 @@ import androidx.viewpager.widget.ViewPager
 import app.binding.ActivityRechargeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import recharge.BaseHiltRechargeActivity
+import recharge.ExchangeConchFragment
 import recharge.FragmentListPagerAdapter
 
 /**
  * The recharge screen (activity_recharge): the gold and conch balances on top, and tabs over a
- * pager whose gold page is [PayScreen]. Balances are reloaded on every resume and after a
- * successful payment.
+ * pager whose gold page is [PayScreen] and conch page [ExchangeConchFragment]. Balances are
+ * reloaded on every resume and after a successful payment.
  */
 @AndroidEntryPoint
 class RechargeActivity : BaseHiltRechargeActivity() {
 
     private lateinit var binding: ActivityRechargeBinding
 
-    private val pages: List<Fragment> by lazy { listOf<Fragment>(PayScreen.newInstance()) }
+    private val pages: List<Fragment> by lazy { listOf<Fragment>(PayScreen.newInstance(), ExchangeConchFragment()) }
 
     override fun setContentViewByBinding() {
         binding = ActivityRechargeBinding.inflate(layoutInflater)
@@ -62,11 +63,8 @@ class RechargeActivity : BaseHiltRechargeActivity() {
         rechargeViewModel.loadCurrency()
     }
 
-    /** Pages that do not exist (the conch page until it is added) are ignored. */
     private fun showPage(position: Int) {
-        if (position < pages.size) {
-            binding.rechargePager.currentItem = position
-        }
+        binding.rechargePager.currentItem = position
     }
 
     private fun selectTab(position: Int) {

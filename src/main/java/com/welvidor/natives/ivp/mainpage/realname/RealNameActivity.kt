@@ -20,7 +20,6 @@ import androidx.core.content.FileProvider
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.auth.AppSettings
 import app.common2.ConsumableEvent
-import com.welvidor.natives.ivp.base.BaseActivity
 import app.crop.UCropContract
 import app.shape.ActionSheetDialog
 import app.ui.binding.RealNameBinding
@@ -39,7 +38,7 @@ import java.io.File
 import java.util.Calendar
 
 @AndroidEntryPoint
-class RealNameActivity : BaseActivity() {
+class RealNameActivity : Hilt_RealNameActivity() {
 
     private lateinit var binding: RealNameBinding
     private var realNameInfo: RealNameInfo? = null

@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/app/fragment/member_pay")
-class MemberPayDialog : BaseDialogFragment() {
+class MemberPayDialog : Hilt_MemberPayDialog() {
 
     /**
      * Scoped to the activity, so the dialog shares one pay-channel state with its host. Lazy

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ui.base.BaseActivity2;
+import com.welvidor.natives.ivp.common.pay.BaseRechargeActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * it). The subclass is injected once, when a context first becomes available, through
  * VisitorActivity_GeneratedInjector.
  */
-public abstract class Hilt_VisitorActivity extends BaseActivity2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_VisitorActivity extends BaseRechargeActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 

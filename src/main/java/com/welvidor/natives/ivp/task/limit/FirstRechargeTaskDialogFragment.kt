@@ -19,7 +19,7 @@ import app.task.LimitedTaskAdapter
 import ui.base.BaseDialogFragment
 
 @AndroidEntryPoint
-class FirstRechargeTaskDialogFragment : BaseDialogFragment() {
+class FirstRechargeTaskDialogFragment : Hilt_FirstRechargeTaskDialogFragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView; binding throws outside that window.
