@@ -5,7 +5,6 @@ import android.widget.TextView
 import backend.HostMoney
 import com.google.android.material.tabs.TabLayout
 import com.welvidor.natives.ivp.R
-import com.welvidor.natives.ivp.mainpage.charge.ChargeSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,12 +54,22 @@ class HostMoneyJobsTest : HostMoneyTest() {
         assertEquals("com.welvidor.natives.ivp.IvpBindMobileActivity", nextScreen().component!!.className)
     }
 
-    /** F14: the host's prices are read from the server; a price picked is saved there and read back on the next visit. */
+    /** The price settings, opened from the host's Mine tab once it offers them (after the user's pause between taps). */
+    private fun priceSettings(main: android.app.Activity): android.app.Activity {
+        val item = main.findViewById<View>(R.id.item_charge)
+        waitFor { item.isShown }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        Thread.sleep(1100)
+        item.performClick()
+        return open(nextScreen())
+    }
+
+    /** F14: a host's Mine tab offers the price settings, which read her prices from the server; a price picked is saved there and read back on the next visit. */
     @Test
     fun hostSetsMessagePriceAndReadsItBack() {
         val main = hostMain()
-        ChargeSettingActivity.start(main)
-        val settings = open(nextScreen())
+        mineTab(main)
+        val settings = priceSettings(main)
         waitFor { texts(settings).containsAll(listOf("0金豆/条", "3000金豆/分钟", "5000金豆/分钟")) }
         settings.findViewById<View>(R.id.message_item).performClick()
         pick("100金豆")
@@ -68,8 +77,7 @@ class HostMoneyJobsTest : HostMoneyTest() {
         assertEquals(100, backend.state.hostMoney.price(me().uid, 1).price)
         settings.finish()
 
-        ChargeSettingActivity.start(main)
-        val again = open(nextScreen())
+        val again = priceSettings(main)
         waitFor { "100金豆/条" in texts(again) }
     }
 

@@ -19,6 +19,7 @@ import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.audio.greet.AudioAliasGreetingActivity
 import com.welvidor.natives.ivp.common.bean.event.ExchangeConchEvent
+import com.welvidor.natives.ivp.common.pay.RechargeActivity
 import com.welvidor.natives.ivp.video.VideoListActivity
 import com.welvidor.rongim.greeting.GreetingActivity
 import org.greenrobot.eventbus.EventBus
@@ -139,20 +140,23 @@ class LegacyPartsTest : ProgramTest() {
         exchanged += event
     }
 
-    /** The exchange fragment in a screen of the test's own, listening for its ExchangeConchEvent. */
+    /** The recharge screen (started by nothing in the program) as its start() opens it, on its conch tab; the exchange page, whose ExchangeConchEvent the test listens for. */
     private fun exchangeScreen(): ExchangeConchFragment {
-        val host = hostScreen()
+        RechargeActivity.start(hostScreen())
+        val screen = open(nextScreen()) as FragmentActivity
         EventBus.getDefault().register(this)
-        return ExchangeConchFragment().also { host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        screen.findViewById<View>(R.id.tv_recharge_tab_conch).performClick()
+        idle()
+        return screen.supportFragmentManager.fragments.filterIsInstance<ExchangeConchFragment>().single().also { assertTrue(it.requireView().isShown) }
     }
 
-    /** F7 (nothing in the program starts it): exchanging the 5万 package takes its coins, credits the conch and posts the outcome. */
+    /** F7: the recharge screen's conch tab shows the exchange packages; exchanging the 5万 package takes its coins, credits the conch and posts the outcome. */
     @Test
     fun exchangeConch() {
         val uid = signIn()
         backend.state.find(uid)!!.coins = 60_000
         val fragment = exchangeScreen()
-        assertTrue(textsOf(fragment.requireView()).any { it.contains("5万") })
+        assertTrue(listOf("5万", "100万").all { amount -> textsOf(fragment.requireView()).any { it.endsWith(amount) } })
         fragment.binding.exchange5Button.performClick()
         until { exchanged.isNotEmpty() }
         assertTrue(exchanged[0].exchangeSuccess)

@@ -7,6 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.natives.ivp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import androidx.lifecycle.ViewModelProvider
+import com.welvidor.natives.ivp.member.MemberViewModel
+import com.welvidor.natives.ivp.member.buy.MemberPayDialog
 import org.junit.Test
 import network.ServiceFactory
 import android.widget.EditText
@@ -104,15 +108,24 @@ class ProfileJobsTest : SignedInJobsTest() {
         assertEquals(emptyList<String>(), myStates())
     }
 
-    /** E15: my visitors are listed, unnamed for a non-member, who is offered membership. */
+    /** E15 + F9: my visitors are listed, unnamed for a non-member, whose tap on one opens the membership pay sheet; its Alipay button orders the chosen card, which stays unpaid. */
     @Test
-    fun visitorsListedUnnamedForNonMember() {
+    fun visitorsUnnamedForNonMemberWhoseTapOrdersMembership() {
         val bob = backend.state.register("bob", "pw", "Bob")
         val mine = mineTab { me -> backend.state.visit(bob, me) }
         tap(mine, R.id.tv_mine_visitors)
         val visitors = open(nextScreen())
-        until { texts(visitors).contains("神秘访客") }
-        assertTrue(!texts(visitors).contains("Bob"))
-        assertTrue(visitors.findViewById<View>(R.id.open_member_group).isShown)
+        var row: View? = null
+        until { row = rowShowing(visitors.window.decorView, "神秘访客"); row != null }
+        assertTrue(!texts(visitors).contains("Bob") && visitors.findViewById<View>(R.id.open_member_group).isShown)
+        row!!.performClick()
+        var sheet: MemberPayDialog? = null
+        until { sheet = dialogs(visitors).filterIsInstance<MemberPayDialog>().firstOrNull(); sheet != null }
+        until { ViewModelProvider(sheet!!)[MemberViewModel::class.java].memberInfoList.value != null }
+        tapInDialog(visitors, R.id.alipay_pay)
+        until { backend.state.orders().isNotEmpty() }
+        val order = backend.state.orders().single()
+        assertEquals(2127, order.acid)
+        assertFalse(order.paid)
     }
 }

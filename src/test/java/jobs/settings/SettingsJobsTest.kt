@@ -26,8 +26,8 @@ class SettingsJobsTest : MainPageTest() {
 
     /**
      * H1 + H12: the Mine tab shows my account as the server has it, and its privacy entry opens
-     * the message-wall hide settings; hiding recharges is sent and kept; when the server refuses
-     * (the session ended), the gift switch goes back.
+     * the message-wall hide settings, two labelled switches one under the other; hiding recharges
+     * is sent and kept; when the server refuses (the session ended), the gift switch goes back.
      */
     @Test
     fun mineTabShowsProfileAndHidesMessageWallEntries() {
@@ -39,6 +39,9 @@ class SettingsJobsTest : MainPageTest() {
         val intent = nextScreen()
         assertEquals("com.welvidor.natives.ivp.setting.gardavio.GardaVioActivity", intent.component!!.className)
         val hide = open(intent)
+        assertTrue(texts(hide).containsAll(listOf("隐藏充值", "隐藏送礼")))
+        val (rechargeRow, giftRow) = listOf(R.id.hide_wall_recharge, R.id.hide_wall_gift).map { hide.findViewById<View>(it) }
+        assertTrue(rechargeRow.height > 0 && giftRow.top >= rechargeRow.bottom)
         val recharge = hide.findViewById<NewSettingCheckBoxItem>(R.id.hide_wall_recharge).checkBox
         recharge.performClick()
         until { reported("v1/hidden/set/recharge").isNotEmpty() }
@@ -125,5 +128,17 @@ class SettingsJobsTest : MainPageTest() {
         android.os.SystemClock.sleep(1500)
         mine.findViewById<View>(R.id.item_real_name_auth).performClick()
         assertEquals("请先完成真人认证", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** H10: once the real-person check has passed (the operator's mark), Mine's real-name entry opens the form, which reads the earlier submission from the server. */
+    @Test
+    fun realNameFormOpensFromMineOnceFaceCheckPassed() {
+        val mine = mineTab(mainPage { it.auth = 1 })
+        until { "ID：${account().uid}" in allTexts(mine) }
+        mine.findViewById<View>(R.id.item_real_name_auth).performClick()
+        val form = open(nextScreen())
+        assertEquals("com.welvidor.natives.ivp.mainpage.realname.RealNameActivity", form.javaClass.name)
+        until { reported("v1/user/auth/info").isNotEmpty() }
+        assertTrue(texts(form).contains("提交"))
     }
 }
