@@ -55,28 +55,16 @@ class BackendServer private constructor(private val server: HttpServer, val stat
             val release = state.release
             if (path.startsWith(BackendState.RELEASE_PATH)) {
                 // The published release's package, downloaded by the app's updater.
-                if (release == null || path != BackendState.RELEASE_PATH + release.version + ".apk") {
-                    exchange.sendResponseHeaders(404, -1)
-                } else {
-                    exchange.responseHeaders.add("Content-Type", "application/vnd.android.package-archive")
-                    exchange.sendResponseHeaders(200, release.apk.size.toLong())
-                    exchange.responseBody.use { it.write(release.apk) }
-                }
-                exchange.close()
-                return
+                return file(exchange, release?.takeIf { path == BackendState.RELEASE_PATH + it.version + ".apk" }?.apk, "application/vnd.android.package-archive")
             }
-            val ad = state.startupAd
             if (path == BackendState.AD_PATH) {
                 // The published startup ad's image, fetched by the app's prefetch.
-                if (ad == null) {
-                    exchange.sendResponseHeaders(404, -1)
-                } else {
-                    exchange.responseHeaders.add("Content-Type", "image/png")
-                    exchange.sendResponseHeaders(200, ad.image.size.toLong())
-                    exchange.responseBody.use { it.write(ad.image) }
-                }
-                exchange.close()
-                return
+                return file(exchange, state.startupAd?.image, "image/png")
+            }
+            if (path.startsWith(BackendState.AVATAR_PATH)) {
+                // An avatar the stand-in handed out (ACID 2431, required info saved without one).
+                val n = path.removePrefix(BackendState.AVATAR_PATH).removeSuffix(".png").toIntOrNull()?.takeIf { it in 0 until BackendState.AVATARS }
+                return file(exchange, n?.let { BackendState.avatarImage(it) }, "image/png")
             }
             when {
                 path == "open/open.do" -> protocol.answer(call)
@@ -101,6 +89,18 @@ class BackendServer private constructor(private val server: HttpServer, val stat
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** Answers with [bytes] of [type], or 404 when there are none. */
+    private fun file(exchange: HttpExchange, bytes: ByteArray?, type: String) {
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1)
+        } else {
+            exchange.responseHeaders.add("Content-Type", type)
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        exchange.close()
     }
 
     companion object {

@@ -157,6 +157,29 @@ class BackendState {
         RechargeOption(98, 9800),
     )
 
+    /** The coins the first recharge gives on each of its days (ACID 2451), day 1 first. */
+    val firstRechargePrizes: List<Int> = listOf(600, 300, 300)
+
+    /**
+     * A membership card (v1/vip/getPayConfig's MemberInfoBean): buyType 1 VIP, 2 SVIP; its days,
+     * price in yuan, the coins it adds, the bubble over it and the award row of its privileges.
+     */
+    data class MemberCard(val buyType: Int, val days: Int, val price: Int, val award: Int, val bubble: String, val title: String, val introduce: String, val mark: String)
+
+    val memberCards: List<MemberCard> = listOf(
+        MemberCard(1, 30, 30, 0, "", "", "", ""),
+        MemberCard(2, 30, 98, 3000, "超值推荐", "开通奖励", "开通即送3000金豆", "3000金豆"),
+    )
+
+    /** A new host's task (v1/task/getNewUserInfo): the coins it pays once [done], and where its row leads (HeaderTaskAdapter's jump). */
+    class NewUserTask(val taskId: Int, val title: String, val coins: Int, val jump: Int, val done: (Account) -> Boolean)
+
+    val newUserTasks: List<NewUserTask> = listOf(
+        NewUserTask(11, "上传头像", 50, 1) { it.avatar.isNotEmpty() },
+        NewUserTask(12, "填写个性签名", 50, 1) { it.signature.isNotEmpty() },
+        NewUserTask(13, "设置自动招呼", 100, 0) { it.autoChatDef != null },
+    )
+
     @Synchronized
     fun findByAccount(name: String): Account? =
         accounts.values.firstOrNull { it.account == name || (name.isNotEmpty() && it.mobileNo == name) }
@@ -379,6 +402,17 @@ class BackendState {
 
         /** Where the published startup ad's image is served. */
         const val AD_PATH = "ad/startup.png"
+
+        /** Where the avatars the stand-in hands out are served: avatar/<n>.png, n below [AVATARS]. */
+        const val AVATAR_PATH = "avatar/"
+        const val AVATARS = 6
+
+        /** Avatar [n]: a plain square of its own colour, as PNG. */
+        fun avatarImage(n: Int): ByteArray {
+            val image = java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            for (x in 0 until 96) for (y in 0 until 96) image.setRGB(x, y, java.awt.Color.HSBtoRGB(n / AVATARS.toFloat(), 0.5f, 0.9f))
+            return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+        }
 
         /**
          * The coins of the sign-in days 1 to 6 (the app's SignInViewModel shows the same list);

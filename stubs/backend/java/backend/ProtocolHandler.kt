@@ -66,11 +66,11 @@ class ProtocolHandler(private val state: BackendState) {
             USER_CONFIG -> config()
             REQUIRED_INFO -> requiredInfo(user, call)
             RANDOM_NICK -> ok(fill(BeanShapes.forProtocolMethod("getRandomNickname"), "nickname" to "user" + user.uid, "nickName" to "user" + user.uid))
-            RANDOM_AVATAR -> ok(BeanShapes.forProtocolMethod("getRandomAvatar"))
+            RANDOM_AVATAR -> ok(obj("avatarUrl" to avatarUrl(call, java.util.concurrent.ThreadLocalRandom.current().nextInt(BackendState.AVATARS))))
             CHARGE_TYPES -> ok(chargeTypes())
             STARTUP_AD -> startupAd(call)
             SOCIAL_RECHARGE -> ok(socialRecharge(user))
-            FIRST_RECHARGE -> ok(BeanShapes.forProtocolMethod("firstRechargePrizeInfo"))
+            FIRST_RECHARGE -> ok(firstRechargePrizes())
             VIDEO_CONFIG -> ok(fill(BeanShapes.forProtocolMethod("getVideoConfig"), "list" to videoAlbum(user), "topNum" to 9, "size" to 12))
             EXCHANGE_CONCH -> exchangeConch(user, call)
             ADD_VIDEO -> addVideo(user, call)
@@ -267,14 +267,20 @@ class ProtocolHandler(private val state: BackendState) {
         return ok(JsonObject())
     }
 
-    /** ACID 2429 (getRequiredInfo): stores gender, age, nickname, avatar when given, answers the bean. */
+    /**
+     * ACID 2429 (getRequiredInfo): stores gender, age, nickname, avatar when given (an empty avatar
+     * gives the account one of the stand-in's, its own by its uid), answers the bean.
+     */
     private fun requiredInfo(user: BackendState.Account, call: Call): JsonElement {
         call.param("gender", "sex")?.let { user.gender = it }
         call.intParam("age")?.let { user.age = it }
         call.param("nickname", "nickName")?.takeIf { it.isNotEmpty() }?.let { user.nickName = it }
-        call.param("avatar", "avatarUrl")?.let { user.avatar = it }
+        call.param("avatar", "avatarUrl")?.let { user.avatar = it.ifEmpty { avatarUrl(call, user.uid % BackendState.AVATARS) } }
         return ok(fill(BeanShapes.forProtocolMethod("getRequiredInfo"), "nickname" to user.nickName, "avatar" to user.avatar))
     }
+
+    /** The address of the stand-in's avatar [n], served by BackendServer. */
+    private fun avatarUrl(call: Call, n: Int) = "http://" + call.header("Host") + "/" + BackendState.AVATAR_PATH + n + ".png"
 
     // ---- profile and follows ----
 
@@ -395,6 +401,10 @@ class ProtocolHandler(private val state: BackendState) {
         val paid = state.orders().any { it.uid == user.uid && it.paid }
         return obj("additionalGiveEntry" to if (paid) 0 else 1, "list" to list)
     }
+
+    /** ACID 2451 (FirstRechargePrizeResponse): the first recharge's prize of each day, none received (no payment passes). */
+    private fun firstRechargePrizes(): JsonObject = obj("banner" to "", "desc" to "首次充值任意金额，连续${state.firstRechargePrizes.size}天领取金豆",
+        "list" to com.google.gson.JsonArray().apply { state.firstRechargePrizes.forEach { add(obj("status" to 0, "coin" to it)) } })
 
     /** ACID 1091: the user's settings, flat (the caller reads them next to "code") (AppSettings.fetchUserConfig). */
     private fun config(): JsonObject = envelope(PROTOCOL_OK, "", JsonObject()).apply {

@@ -71,6 +71,9 @@ class RestHandler(private val state: BackendState) {
             "v1/task/native/getInfo" -> ok(tasks(user))
             "v1/task/native/check" -> ok(obj("hasNoReceive" to if (taskList(user).any { it.status == 1 }) 1 else 0))
             "v1/task/native/getAward" -> taskAward(user, call)
+            "v1/task/getNewUserInfo" -> ok(obj("list" to JsonArray().apply { newUserTasks(user).forEach { add(taskBean(it)) } }))
+            "v1/vip/getPayConfig" -> ok(obj("vipType" to 0, "remainDayNum" to 0, "vipConfig" to memberCard(state.memberCards[0]),
+                "svipConfig" to memberCard(state.memberCards[1]), "upgradeConfig" to null))
             "v1/recharge/new/progress" -> ok(rechargeProgress(user))
             "v1/recharge/new/receive" -> rechargePrize(user, call)
             "v1/task/page/activityList" -> ok(obj("list" to JsonArray().apply {
@@ -507,42 +510,53 @@ class RestHandler(private val state: BackendState) {
         }
     }
 
-    private data class Task(val taskId: Int, val title: String, val needNum: Int, val hadNum: Int, val awardNum: Int, val daily: Boolean, val status: Int)
+    private data class Task(val taskId: Int, val title: String, val needNum: Int, val hadNum: Int, val awardNum: Int, val daily: Boolean, val status: Int, val jump: Int = 0)
+
+    /** 2 once [user] claimed the task's prize, 1 while it is done and unclaimed, else 0. */
+    private fun status(user: BackendState.Account, id: Int, daily: Boolean, done: Boolean): Int = when {
+        user.claimedTasks.contains(claimKey(id, daily)) -> 2
+        done -> 1
+        else -> 0
+    }
 
     /** The tasks: daily sign-in, daily chat-room messages, and following a first user (once). */
     private fun taskList(user: BackendState.Account): List<Task> {
-        fun status(id: Int, daily: Boolean, done: Boolean): Int = when {
-            user.claimedTasks.contains(claimKey(id, daily)) -> 2
-            done -> 1
-            else -> 0
-        }
         val sent = if (user.chatRoomDay == state.today) user.chatRoomSent else 0
         val signed = if (signedToday(user)) 1 else 0
         val followed = user.follows.size.coerceAtMost(1)
         return listOf(
-            Task(1, "每日签到", 1, signed, 100, true, status(1, true, signed >= 1)),
-            Task(2, "聊天室发言3条", 3, sent.coerceAtMost(3), 100, true, status(2, true, sent >= 3)),
-            Task(3, "关注一位用户", 1, followed, 200, false, status(3, false, followed >= 1)),
+            Task(1, "每日签到", 1, signed, 100, true, status(user, 1, true, signed >= 1)),
+            Task(2, "聊天室发言3条", 3, sent.coerceAtMost(3), 100, true, status(user, 2, true, sent >= 3)),
+            Task(3, "关注一位用户", 1, followed, 200, false, status(user, 3, false, followed >= 1)),
         )
     }
 
     private fun claimKey(taskId: Int, daily: Boolean) = if (daily) "task$taskId@${state.today}" else "task$taskId"
 
+    /** The new-user tasks of the stand-in's catalogue, each done by [user]'s own state; claimed once. */
+    private fun newUserTasks(user: BackendState.Account): List<Task> = state.newUserTasks.map {
+        val done = it.done(user)
+        Task(it.taskId, it.title, 1, if (done) 1 else 0, it.coins, false, status(user, it.taskId, false, done), it.jump)
+    }
+
+    private fun taskBean(task: Task): JsonObject = obj("needNum" to task.needNum, "hadNum" to task.hadNum, "awardNum" to task.awardNum,
+        "title" to task.title, "taskId" to task.taskId, "desc" to task.title, "awardType" to 1, "jump" to task.jump, "status" to task.status)
+
     private fun tasks(user: BackendState.Account): JsonObject {
         val daily = JsonArray()
         val other = JsonArray()
-        taskList(user).forEach {
-            val item = obj("needNum" to it.needNum, "hadNum" to it.hadNum, "awardNum" to it.awardNum, "title" to it.title,
-                "taskId" to it.taskId, "desc" to it.title, "awardType" to 1, "jump" to 0, "status" to it.status)
-            (if (it.daily) daily else other).add(item)
-        }
+        taskList(user).forEach { (if (it.daily) daily else other).add(taskBean(it)) }
         return obj("dailyList" to daily, "list" to other)
     }
 
-    /** v1/task/native/getAward (taskId): grants a finished task's coins once (daily tasks once a day). */
+    /** A card of the membership catalogue as MemberInfoBean. */
+    private fun memberCard(card: BackendState.MemberCard): JsonObject = obj("totalPrice" to card.price, "totalAward" to card.award,
+        "dayNum" to card.days, "buyType" to card.buyType, "bubble" to card.bubble, "title" to card.title, "introduce" to card.introduce, "mark" to card.mark)
+
+    /** v1/task/native/getAward (taskId): grants a finished task's coins once (daily tasks once a day), the new-user tasks' too. */
     private fun taskAward(user: BackendState.Account, call: Call): JsonElement {
         synchronized(state) {
-            val task = taskList(user).firstOrNull { it.taskId == call.intParam("taskId") } ?: return fail(100400, "任务不存在")
+            val task = (taskList(user) + newUserTasks(user)).firstOrNull { it.taskId == call.intParam("taskId") } ?: return fail(100400, "任务不存在")
             when (task.status) {
                 0 -> return fail(100400, "任务未完成")
                 2 -> return fail(100400, "奖励已领取")

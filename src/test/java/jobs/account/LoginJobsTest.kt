@@ -34,7 +34,7 @@ class LoginJobsTest : AccountHands() {
         assertTrue(protocolTicked(hub))
     }
 
-    /** A8 + A12: a new phone gets a code, signs in with it, picks a gender and lands on the main page. */
+    /** A8 + A12: a new phone gets a code, signs in with it, picks a gender and lands on the main page; its next login opens the main page. */
     @Test
     fun phoneCodeLoginOfNewUserSetsGenderAndOpensMain() {
         val sexSetting = phoneLogin("13900000002")
@@ -48,6 +48,7 @@ class LoginJobsTest : AccountHands() {
         tap(screen, R.id.confirm)
         assertEquals("com.welvidor.natives.ivp.mainpage.MainActivity", nextScreen().component!!.className)
         assertEquals("女", backend.state.find(uid)!!.gender)
+        assertEquals("com.welvidor.natives.ivp.mainpage.MainActivity", phoneLogin("13900000002").component!!.className)
     }
 
     /** A8's other branch: a known phone with a complete profile goes straight to the main page. */

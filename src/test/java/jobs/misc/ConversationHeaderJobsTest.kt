@@ -2,11 +2,13 @@ package jobs.misc
 
 import android.view.View
 import android.widget.TextView
+import app.im.UserSessionStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvidor.natives.ivp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 import testing.ProgramTest
 
 /** G8: the header above the conversation list (match entry, female new-user tasks, auth banner). */
@@ -29,5 +31,25 @@ class ConversationHeaderJobsTest : ProgramTest() {
         assertTrue(backend.state.reports().none { it.path.endsWith("task/getNewUserInfo") })
         entry!!.performClick()
         assertEquals("com.welvidor.natives.ivp.audio.matching.UserMatchingActivity", nextScreen().component!!.className)
+    }
+
+    /**
+     * A new host's header lists her new-user tasks with their coin prizes; the done one (her avatar
+     * is set) pays its coins when claimed, and only once: a second claim is refused.
+     */
+    @Test
+    fun newHostClaimsDoneNewUserTaskOnce() {
+        val main = mainPage { it.userType = 1; it.gender = "女"; it.age = 22; it.avatar = "http://localhost/h.png" }
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
+        var claim: View? = null
+        until { claim = main.findViewById<View>(R.id.take_prize)?.takeIf { it.isShown }; claim != null }
+        assertTrue(texts(main).containsAll(listOf("50金豆", "填写个性签名", "100金豆", "设置自动招呼")))
+        claim!!.performClick()
+        val host = backend.state.find(UserSessionStore.getUid2())!!
+        until { host.coins == 50L && main.findViewById<View>(R.id.take_prize)?.isShown != true }
+        Thread.sleep(1100)
+        claim!!.performClick()
+        until { ShadowToast.showedToast("奖励已领取") }
+        assertEquals(50L, host.coins)
     }
 }

@@ -53,7 +53,7 @@ class MoneyJobsTest : SignedInJobsTest() {
         assertEquals(200L, ann.coins)
     }
 
-    /** F4: before any paid recharge the recharge page shows the first-recharge banner, which opens the prize page. */
+    /** F4: before any paid recharge the recharge page shows the first-recharge banner, which opens the prize page with each day's prize. */
     @Test
     fun firstRechargeBannerOpensPrizePage() {
         val mine = mineTab()
@@ -64,6 +64,8 @@ class MoneyJobsTest : SignedInJobsTest() {
         val prize = nextScreen()
         assertEquals("com.welvidor.natives.ivp.common.pay.FirstRechargePrizeActivity", prize.component!!.className)
         val shown = open(prize)
+        until { texts(shown).containsAll(listOf("首次充值任意金额，连续3天领取金豆", "第1天", "600")) }
+        assertEquals(3, shown.findViewById<RecyclerView>(R.id.prize_list).adapter!!.itemCount)
         tap(shown, R.id.close_button)
         assertTrue(shown.isFinishing)
     }

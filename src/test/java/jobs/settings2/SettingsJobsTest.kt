@@ -233,7 +233,7 @@ class SettingsJobsTest : ProgramTest() {
         main.finish()
     }
 
-    /** F8: the membership centre opens from Mine with the VIP privileges; the SVIP card switches to the SVIP ones. */
+    /** F8: the membership centre opens from Mine with the priced cards and the VIP privileges; the SVIP card switches to the SVIP ones and WeChat Pay orders its price, unpaid. */
     @Test
     fun membershipCentreShowsCardsAndPrivileges() {
         signIn(phone = "13800000031")
@@ -242,11 +242,16 @@ class SettingsJobsTest : ProgramTest() {
         val list = member.findViewById<RecyclerView>(R.id.privilege_recycler)
         until { (list.adapter?.itemCount ?: 0) > 0 }
         idle()
-        assertTrue(texts(member).contains("会员特权 1"))
+        assertTrue(texts(member).containsAll(listOf("会员特权 1", "¥ 30", "¥ 98")))
         val vipCount = list.adapter!!.itemCount
         member.findViewById<View>(R.id.svip_card).performClick()
         idle()
         assertEquals(vipCount + 1, list.adapter!!.itemCount)
+        until { member.findViewById<View>(R.id.wx_pay_button).isShown }
+        member.findViewById<View>(R.id.wx_pay_button).performClick()
+        until { backend.state.orders().isNotEmpty() }
+        assertEquals(9800L, backend.state.orders().single().amount)
+        assertFalse(backend.state.orders().single().paid)
     }
 
     /** F9: the membership dialog the app's navigator shows offers SVIP with its price. */
