@@ -70,6 +70,26 @@ class ProfileJobsTest : SignedInJobsTest() {
         assertTrue(texts(profile).contains("粉丝 2"))
     }
 
+    /** E1: a host follows her fan from his social profile (opened from her fans list): the server lists him among her follows and her among his fans. */
+    @Test
+    fun followFromSocialProfile() {
+        val carol = someone("Carol")
+        backend.state.register("ann", "secret1", "Ann").userType = 1
+        signInAs("ann")
+        val mine = mineTab { backend.state.follow(carol, it.uid, true) }
+        until { texts(mine).any { it.startsWith("1") && it.endsWith("粉丝") } }
+        tap(mine, R.id.tv_mine_fans)
+        val fans = open(nextScreen())
+        until { texts(fans).contains("Carol") }
+        fans.findViewById<RecyclerView>(R.id.relation_list).getChildAt(0).findViewById<View>(R.id.iv_item_contact_avatar).performClick()
+        val profile = open(nextScreen())
+        until { profile.findViewById<View>(R.id.social_profile_follow).isShown }
+        tap(profile, R.id.social_profile_follow)
+        until { texts(profile).contains("已关注") }
+        assertTrue(send(ann, "v1/follow/user/follows").toString().contains("\"Carol\""))
+        assertTrue(send(carol, "v1/follow/user/fans").toString().contains("\"Ann\""))
+    }
+
     /** Opens the publish screen from the States tab's button and posts [text]. */
     private fun publish(main: Activity, text: String): Activity {
         tab(main, 1, R.id.publish_button)

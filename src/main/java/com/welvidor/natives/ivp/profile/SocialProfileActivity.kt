@@ -53,13 +53,7 @@ class SocialProfileActivity : SocialProfileActivityBase() {
         userId = intent.getIntExtra(KEY_USER_ID, 0)
 
         findViewById<View>(R.id.social_profile_back).setOnClickListener { finish() }
-        findViewById<View>(R.id.social_profile_follow).setOnClickListener {
-            if (authController.isOffline()) {
-                app.util.ToastUtils.show(R.string.social_profile_offline)
-            } else {
-                viewModel.toggleFollow()
-            }
-        }
+        findViewById<View>(R.id.social_profile_follow).setOnClickListener { viewModel.toggleFollow() }
 
         viewModel.profileInfo.observe(this) { bindProfile(it) }
         viewModel.followVisibility.observe(this) {
