@@ -28,7 +28,7 @@ class BackendServer private constructor(private val server: HttpServer, val stat
     val port: Int get() = server.address.port
 
     private val protocol = ProtocolHandler(state)
-    private val rest = RestHandler(state)
+    val rest = RestHandler(state)
     private val chat = ChatHandler(state)
 
     init {

@@ -21,7 +21,7 @@ import java.util.UUID
 class RestHandler(private val state: BackendState) {
 
     private val invites = HashMap<String, Invite>()
-    private val social = SocialHandler(state)
+    val social = SocialHandler(state)
     private val messages = MessagesHandler(state)
     private val sevenDay = SevenDayHandler(state)
     private val timing = TimingTaskHandler(state)

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The states of v1/person/news: news/create (PublishViewModel: content, medias, voiceUrl,
- * voiceDuration) keeps a post; the lists (news/list, follow/list, mine/list, other/list: pageNo,
+ * voiceDuration) keeps a post, under review until the operator marks it [Post.reviewed]; the lists (news/list, follow/list, mine/list, other/list: pageNo,
  * pageSize, userId) answer StateListResponse newest first; news/detail (id) a StateItem;
  * news/comment (id, content, pid) and comment/list answer StateComment lists; news/like (id) records the caller's like, news/like/list answers the likers (StateLike); news/delete (id)
  * removes the caller's own post. v1/vip/getVisitorList (page, pageNum) answers who viewed the
@@ -20,17 +20,19 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class SocialHandler(private val state: BackendState) {
 
-    private class Comment(val id: Int, val userId: Int, val content: String, val pid: Int, val time: Long)
+    class Comment(val id: Int, val userId: Int, val content: String, val pid: Int, val time: Long)
 
-    private class Post(val id: Int, val userId: Int, val content: String, val medias: JsonArray, val voiceUrl: String, val voiceDuration: Int) {
+    class Post(val id: Int, val userId: Int, val content: String, val medias: JsonArray, val voiceUrl: String, val voiceDuration: Int) {
         val comments = ArrayList<Comment>()
         /** Who liked the post (uid -> time of the like), in the order of their likes. */
         val likes = LinkedHashMap<Int, Long>()
         val time = System.currentTimeMillis()
+        /** Whether the operator has reviewed it (the lists' authStatus; my list offers 删除 only then). */
+        var reviewed = false
     }
 
     private val nextId = AtomicInteger(1)
-    private val posts = ArrayList<Post>()
+    val posts = ArrayList<Post>()
 
     /** The answer of a news path, or null when it is not one of these. */
     fun answer(user: BackendState.Account, call: Call): JsonElement? = synchronized(posts) {
@@ -97,7 +99,7 @@ class SocialHandler(private val state: BackendState) {
                 "addTime" to post.time, "faceUrl" to ""))
         }
         return obj(
-            "id" to post.id, "userId" to post.userId, "authStatus" to 0, "avatar" to (author?.avatar ?: ""),
+            "id" to post.id, "userId" to post.userId, "authStatus" to if (post.reviewed) 1 else 0, "avatar" to (author?.avatar ?: ""),
             "nickname" to (author?.nickName ?: ""), "gender" to (author?.gender ?: ""), "age" to (author?.age ?: 0),
             "signature" to (author?.signature ?: ""), "content" to post.content, "gallery" to gallery,
             "voiceUrl" to post.voiceUrl, "voiceDuration" to post.voiceDuration, "isVoice" to post.voiceUrl.isNotEmpty(),

@@ -1239,22 +1239,6 @@ interface ApiService {
     fun likeNews(@Body body: RequestBody): Observable<ResponseInfo<Any>>
 
     /**
-     * Follows a news post.
-     *
-     * EN: Follows a news post.
-     */
-    @POST("/v1/person/news/follow")
-    fun followRalsaNia(@Body body: RequestBody): Observable<ResponseInfo<Any>>
-
-    /**
-     * Unfollows a news post.
-     *
-     * EN: Unfollows a news post.
-     */
-    @POST("/v1/person/news/unfollow")
-    fun unfollowRalsaNia(@Body body: RequestBody): Observable<ResponseInfo<Any>>
-
-    /**
      * Comments on a news post.
      *
      * EN: Comments on a news post.

@@ -3,6 +3,7 @@ package jobs.profile
 import android.app.Activity
 import com.welvidor.natives.ivp.R
 import android.os.Looper
+import android.widget.TextView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,25 +19,35 @@ class StateJobsTest : SignedInJobsTest() {
         return texts(activity).contains(text)
     }
 
-    /** E9: the feed shows the post; tapping it asks for its detail screen. */
+    /** The like button of the feed row showing [text]. */
+    private fun like(main: Activity, text: String): TextView? = rowShowing(main.window.decorView, text)?.findViewById(R.id.item_state_like)
+
+    /** E9: the feed shows the post; its 赞 is stored by the server and the row shows the count 1; tapping the post asks for its detail screen. */
     @Test
     fun feedShowsStateAndOpensDetail() {
         val main = postedAndRestarted("Sunny day at the lake")
         tab(main, 1, R.id.publish_button)
         until { shows(main, "Sunny day at the lake") }
+        like(main, "Sunny day at the lake")!!.performClick()
+        until { shows(main, "Sunny day at the lake") && like(main, "Sunny day at the lake")?.text.toString() == "1" }
+        assertEquals(setOf(me), backend.rest.social.posts.single().likes.keys)
         rowShowing(main.window.decorView, "Sunny day at the lake")!!.performClick()
         val detail = nextScreen()
         assertEquals("com.welvidor.natives.ivp.statedetail.StateDetailActivity", detail.component!!.className)
         assertTrue(detail.getIntExtra("state_id", 0) > 0)
     }
 
-    /** E13: Mine's state entry lists my own posts. */
+    /** E13: Mine's state entry lists my own posts; one the operator reviewed is deleted by its 删除: the server drops it and the row says 已删除. */
     @Test
     fun myStateListShowsMine() {
         val main = postedAndRestarted("Only mine")
+        backend.rest.social.posts.single().reviewed = true
         tab(main, 3, R.id.item_state)
         tap(main, R.id.item_state)
         val mine = open(nextScreen())
-        until { shows(mine, "Only mine") }
+        until { shows(mine, "Only mine") && shows(mine, "删除") }
+        viewShowing(mine.window.decorView, "删除")!!.performClick()
+        until { shows(mine, "已删除") }
+        assertTrue(backend.rest.social.posts.isEmpty())
     }
 }

@@ -398,7 +398,7 @@ class RalsaNiaFragment : HiltFragment(), RalsaNiaListener {
     private fun onBlockSuccessEvent(id: Int) {
         // Ids of -1 or below carry no event and are ignored.
         if (id > -1) {
-            markStateFollowed(id)
+            markStateDeleted(id)
         }
     }
 
@@ -613,12 +613,12 @@ class RalsaNiaFragment : HiltFragment(), RalsaNiaListener {
         notifyItemChangedAt(selectedIndex)
     }
 
-    private fun markStateFollowed(stateId: Int) {
+    private fun markStateDeleted(stateId: Int) {
         val list = adapter.currentList ?: return
         list.forEachIndexed { index, state ->
             if (state?.id == stateId) {
                 list[index]?.apply {
-                    isFollowed = true
+                    isDeleted = true
                     notifyItemChangedAt(index)
                 }
             }

@@ -112,23 +112,23 @@ class RalsaNiaViewModel @AssistedInject constructor(
     }
 
     fun follow(id: Int) {
-        ServiceFactory.getAudioService().followRalsaNia(ServiceFactory.createRequestBody(hashMapOf("id" to id)))
+        ServiceFactory.getAudioService().likeNews(ServiceFactory.createRequestBody(hashMapOf("id" to id)))
             .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(response: Any) {
-                    pendingBlock.value = id
+                    pendingFollow.value = id
                 }
             })
     }
 
     fun unfollow(id: Int) {
-        ServiceFactory.getAudioService().unfollowRalsaNia(ServiceFactory.createRequestBody(hashMapOf("id" to id)))
+        ServiceFactory.getAudioService().deleteNews(ServiceFactory.createRequestBody(hashMapOf("id" to id)))
             .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<Any>() {
                 override fun onNext(response: Any) {
                     // Emits the id only after the server reports success; a failed request leaves
                     // the value unchanged.
-                    pendingFollow.value = id
+                    pendingBlock.value = id
                 }
             })
     }

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * One state (a user's post) as the state lists show it: its author, its text, voice and gallery,
- * who liked it and its comments, and the row's own state (liked, followed, voice playback).
+ * who liked it and its comments, and the row's own state (liked, followed, deleted, voice playback).
  * Built from the server's states by the state mappers, or by MockDataFactory. Parcelable, so it
  * travels in fragment arguments ("state_item") and in the detail screen's result
  * ("updated_state"); the playback fields are not parcelled.
@@ -51,7 +51,7 @@ data class RalsaNia(
     val isLive: Boolean = false,
     val liveType: Int = 0,
     val isMember: Boolean = false,
-    val isDeleted: Boolean = false,
+    var isDeleted: Boolean = false,
     val auditStatus: Int = 0,
     val wxGiftType: Int = 0,
 ) : Parcelable {
