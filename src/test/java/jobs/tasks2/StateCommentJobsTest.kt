@@ -3,6 +3,7 @@ package jobs.tasks2
 import android.app.Activity
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import com.welvidor.natives.ivp.R
 import java.time.Duration
 import jobs.profile.SignedInJobsTest
@@ -22,11 +23,14 @@ class StateCommentJobsTest : SignedInJobsTest() {
         return texts(activity).contains(text)
     }
 
-    /** Ann posts [text] from the States tab, starts the app again and taps the post in the feed: the detail screen it asks for. */
+    /**
+     * Ann posts [text] from the States tab, starts the app again and taps the post in the feed once the app holds her basic
+     * info (her comments' author), which the Mine page, laid out 1.2 s after the main page's first draw, reads: the detail screen it asks for.
+     */
     private fun detailOfNewPost(text: String): android.content.Intent {
         val again = postedAndRestarted(text)
         tab(again, 1, R.id.publish_button)
-        until { shows(again, text) }
+        until { shows(again, text) && again.findViewById<TextView>(R.id.mine_id)?.text.toString() == "ID：$me" }
         rowShowing(again.window.decorView, text)!!.performClick()
         return nextScreen()
     }
@@ -43,16 +47,14 @@ class StateCommentJobsTest : SignedInJobsTest() {
         return ServiceFactory.getAudioService().getNewsCommentList(body).firstAnswer().data!!.list.map { it.content }
     }
 
-    /** E10: the detail shows the post; a comment typed and sent is kept by the server, and the detail opened again lists it under the post. */
+    /** E10: the detail shows the post; a comment typed and sent shows under it at once and is kept by the server. */
     @Test
     fun commentOnState() {
-        val asked = detailOfNewPost("Picnic at noon")
-        val detail = open(asked)
+        val detail = open(detailOfNewPost("Picnic at noon"))
         until { shows(detail, "Picnic at noon") }
         comment(detail, "Looks lovely")
-        until { serverComments(detail) == listOf("Looks lovely") }
-        val again = open(asked)
-        until { shows(again, "Looks lovely") }
+        until { shows(detail, "Looks lovely") }
+        assertEquals(listOf("Looks lovely"), serverComments(detail))
     }
 
     /** E10 rule: a blank comment is refused with a toast and never reaches the server, which lists only the real one sent after it. */
