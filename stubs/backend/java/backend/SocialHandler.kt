@@ -103,7 +103,8 @@ class SocialHandler(private val state: BackendState) {
             "nickname" to (author?.nickName ?: ""), "gender" to (author?.gender ?: ""), "age" to (author?.age ?: 0),
             "signature" to (author?.signature ?: ""), "content" to post.content, "gallery" to gallery,
             "voiceUrl" to post.voiceUrl, "voiceDuration" to post.voiceDuration, "isVoice" to post.voiceUrl.isNotEmpty(),
-            "likeCount" to post.likes.size, "isLiked" to (viewer != null && viewer.uid in post.likes), "commentCount" to post.comments.size, "comments" to JsonArray(), "likers" to likers(post),
+            "likeCount" to post.likes.size, "isLiked" to (viewer != null && viewer.uid in post.likes), "commentCount" to post.comments.size, "comments" to JsonArray().apply { post.comments.take(COMMENTS_SHOWN).forEach { add(comment(post, it)) } },
+            "likers" to likers(post),
             "isFollowed" to (viewer != null && post.userId in viewer.follows), "isDeleted" to false,
         )
     }
@@ -129,14 +130,17 @@ class SocialHandler(private val state: BackendState) {
         val size = (call.intParam("pageSize") ?: 20).coerceAtLeast(1)
         val no = (call.intParam("pageNo") ?: 1).coerceAtLeast(1)
         val items = JsonArray()
-        post.comments.drop((no - 1) * size).take(size).forEach { c ->
-            val author = state.find(c.userId)
-            val parent = post.comments.firstOrNull { it.id == c.pid }?.let { state.find(it.userId) }
-            items.add(obj("id" to c.id, "avatar" to (author?.avatar ?: ""), "content" to c.content, "nickName" to (author?.nickName ?: ""),
-                "userId" to c.userId.toString(), "showAddTime" to c.time, "vipType" to 0, "pid" to c.pid,
-                "replyUserId" to parent?.uid, "replyNickName" to parent?.nickName))
-        }
+        post.comments.drop((no - 1) * size).take(size).forEach { items.add(comment(post, it)) }
         return obj("list" to items, "totalNums" to post.comments.size, "totalPages" to (post.comments.size + size - 1) / size)
+    }
+
+    /** Comment [c] of [post] as the app reads it (StateComment). */
+    private fun comment(post: Post, c: Comment): JsonObject {
+        val author = state.find(c.userId)
+        val parent = post.comments.firstOrNull { it.id == c.pid }?.let { state.find(it.userId) }
+        return obj("id" to c.id, "avatar" to (author?.avatar ?: ""), "content" to c.content, "nickName" to (author?.nickName ?: ""),
+            "userId" to c.userId.toString(), "showAddTime" to c.time, "vipType" to 0, "pid" to c.pid,
+            "replyUserId" to parent?.uid, "replyNickName" to parent?.nickName)
     }
 
     private fun visitors(user: BackendState.Account, call: Call): JsonObject {
@@ -154,5 +158,8 @@ class SocialHandler(private val state: BackendState) {
     private companion object {
         /** How many likers a post carries under it (RalsaNiaViewHolder offers the full list past 30 likes). */
         const val LIKERS_SHOWN = 30
+
+        /** How many comments a post carries under it in the feed (the row offers the rest as "more"). */
+        const val COMMENTS_SHOWN = 3
     }
 }

@@ -1,6 +1,7 @@
 package jobs.tasks2
 
 import android.app.Activity
+import app.common.ActivityNavigator
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
@@ -47,7 +48,7 @@ class StateCommentJobsTest : SignedInJobsTest() {
         return ServiceFactory.getAudioService().getNewsCommentList(body).firstAnswer().data!!.list.map { it.content }
     }
 
-    /** E10: the detail shows the post; a comment typed and sent shows under it at once and is kept by the server. */
+    /** E10: the detail shows the post; a comment typed and sent shows under it at once, is kept by the server and shows under the post in the feed. */
     @Test
     fun commentOnState() {
         val detail = open(detailOfNewPost("Picnic at noon"))
@@ -55,6 +56,12 @@ class StateCommentJobsTest : SignedInJobsTest() {
         comment(detail, "Looks lovely")
         until { shows(detail, "Looks lovely") }
         assertEquals(listOf("Looks lovely"), serverComments(detail))
+
+        // On the next launch the States tab shows the comment under the post.
+        ActivityNavigator.openMain()
+        val again = open(nextScreen())
+        tab(again, 1, R.id.publish_button)
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); texts(again).any { it.contains("Looks lovely") } }
     }
 
     /** E10 rule: a blank comment is refused with a toast and never reaches the server, which lists only the real one sent after it. */
