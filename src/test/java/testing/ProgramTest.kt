@@ -243,7 +243,10 @@ abstract class ProgramTest {
         var item: View? = null
         until {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            item = main.findViewById<RecyclerView>(R.id.conversation_list)?.let { rowShowing(it, text) }
+            // The list's header (a new host's tasks) may push the rows below the screen: the user scrolls down.
+            item = main.findViewById<RecyclerView>(R.id.conversation_list)?.let { list ->
+                rowShowing(list, text) ?: null.also { list.adapter?.let { list.scrollToPosition(it.itemCount - 1) } }
+            }
             item != null
         }
         return item!!

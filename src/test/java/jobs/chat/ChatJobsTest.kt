@@ -73,7 +73,7 @@ class ChatJobsTest : ProgramTest() {
         // IM reports it is no longer connected (here: signed in elsewhere), as RongIMGlobalManager posts it.
         EventBus.getDefault().postSticky(ConnectionStatusEvent(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT))
         until { hint.isShown }
-        item.performClick()
+        conversationItem(main, "Bob").performClick() // looked up again: the list may have rebound its rows since
         val chat = nextScreen()
         assertEquals("com.welvidor.rongim.conversation.ConversationActivity", chat.component!!.className)
         assertEquals("$bob", chat.getParcelableExtra<com.welvidor.ivp.core.data.IMUser>("target_user")!!.imUserId)
