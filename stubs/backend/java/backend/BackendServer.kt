@@ -78,6 +78,18 @@ class BackendServer private constructor(private val server: HttpServer, val stat
                 exchange.close()
                 return
             }
+            if (path.startsWith(BackendState.UPLOAD_PATH)) {
+                // A file the app uploaded (v1/upload), fetched back from the address the upload answered.
+                val file = state.upload(path)
+                if (file == null) {
+                    exchange.sendResponseHeaders(404, -1)
+                } else {
+                    exchange.sendResponseHeaders(200, file.size.toLong())
+                    exchange.responseBody.use { it.write(file) }
+                }
+                exchange.close()
+                return
+            }
             when {
                 path == "open/open.do" -> protocol.answer(call)
                 path.startsWith("v1/") || path.startsWith("v2/") -> rest.answer(call)
@@ -142,6 +154,8 @@ class Call(
     private val headers: Map<String, List<String>>,
     val rawBody: String,
     val body: JsonObject,
+    /** The body's bytes, as sent (a multipart upload's file among them). */
+    val bytes: ByteArray,
 ) {
     val data: JsonObject = body.get("data")?.takeIf { it.isJsonObject }?.asJsonObject ?: body
 
@@ -179,7 +193,8 @@ class Call(
                 val value = if (eq < 0) "" else URLDecoder.decode(pair.substring(eq + 1), "UTF-8")
                 query.getOrPut(key) { ArrayList() }.add(value)
             }
-            val raw = exchange.requestBody.use { String(it.readBytes(), StandardCharsets.UTF_8) }
+            val bytes = exchange.requestBody.use { it.readBytes() }
+            val raw = String(bytes, StandardCharsets.UTF_8)
             val body = try {
                 JsonParser.parseString(raw).takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
             } catch (e: Exception) {
@@ -192,6 +207,7 @@ class Call(
                 exchange.requestHeaders,
                 raw,
                 body,
+                bytes,
             )
         }
     }

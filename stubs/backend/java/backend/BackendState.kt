@@ -60,6 +60,8 @@ class BackendState {
         var rechargeDays: Int = 0
         /** The days of the recharge-prize round whose prize was claimed (v1/recharge/new/receive). */
         val rechargePrizes = HashSet<Int>()
+        /** The real-name form last submitted (v1/user/auth/submit) as RealNameInfo: under review (auditStatus 1), as the stand-in reviews none. */
+        var realNameForm: JsonObject? = null
         /** The photos and videos of this account's album (v1/videoalbum/create), oldest first. */
         val album = ArrayList<Media>()
     }
@@ -87,6 +89,15 @@ class BackendState {
     @Synchronized
     fun addMedia(account: Account, type: Int, url: String, minUrl: String, time: Int): Media =
         Media(nextMediaId.getAndIncrement(), type, url, minUrl, time, System.currentTimeMillis()).also { account.album.add(it) }
+
+    private val uploads = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
+
+    /** Keeps an uploaded file (v1/upload) and gives the path it is served under: upload/<n>-<name>. */
+    fun keepUpload(name: String, file: ByteArray): String =
+        (UPLOAD_PATH + nextMediaId.getAndIncrement() + "-" + name.replace(Regex("[^A-Za-z0-9._-]"), "_")).also { uploads[it] = file }
+
+    /** The uploaded file served under [path], if any. */
+    fun upload(path: String): ByteArray? = uploads[path]
 
     /** A gift of the catalogue: its sn, name and price in coins. */
     data class Gift(val sn: Int, val name: String, val price: Long)
@@ -381,6 +392,9 @@ class BackendState {
 
         /** Where the published startup ad's image is served. */
         const val AD_PATH = "ad/startup.png"
+
+        /** Where the files the app uploaded (v1/upload) are served: upload/<n>-<name>. */
+        const val UPLOAD_PATH = "upload/"
 
         /**
          * The coins of the sign-in days 1 to 6 (the app's SignInViewModel shows the same list);

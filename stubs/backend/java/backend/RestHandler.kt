@@ -115,8 +115,10 @@ class RestHandler(private val state: BackendState) {
             "v1/videoalbum/create" -> createMedia(user, call)
             "v1/autoChatDef/get" -> ok(autoChatDef(user))
             "v1/autoChatDef/save" -> saveAutoChatDef(user, call)
-            "v1/auth/submitAuthResult", "v1/user/auth/submit" ->
-                fail(500, "本机服务不能核验实名认证")
+            "v1/auth/submitAuthResult" -> fail(500, "本机服务不能核验实名认证")
+            "v1/user/auth/info" -> ok(BeanShapes.forPath(path).asJsonObject.apply { user.realNameForm?.let { add("authInfo", it) } })
+            "v1/user/auth/submit" -> submitRealName(user, call)
+            "v1/upload" -> upload(call)
             else -> hosts.answer(user, call) ?: social.answer(user, call) ?: state.hostMoney.answer(user, call) ?: messages.answer(user, call)
                 ?: sevenDay.answer(user, call) ?: timing.answer(user, call) ?: generic(user, call)
         }
@@ -186,6 +188,26 @@ class RestHandler(private val state: BackendState) {
         user.tags.clear()
         user.tags.addAll(state.tags.map { it.id }.filter { it in ids })
         return ok(JsonObject())
+    }
+
+    /** v1/upload (multipart, its part "file"): keeps the file; showUrl is where the stand-in serves it, saveUrl its path. */
+    private fun upload(call: Call): JsonElement {
+        val boundary = "--" + call.header("Content-Type").orEmpty().substringAfter("boundary=", "")
+        val text = String(call.bytes, Charsets.ISO_8859_1)
+        val part = text.indexOf("name=\"file\"")
+        val head = text.indexOf("\r\n\r\n", part)
+        val end = text.indexOf("\r\n" + boundary, head + 4)
+        if (boundary == "--" || part < 0 || head < 0 || end < 0) return fail(100400, "没有上传文件")
+        val name = Regex("filename=\"([^\"]*)\"").find(text.substring(part, head))?.groupValues?.get(1).orEmpty()
+        val path = state.keepUpload(name, call.bytes.copyOfRange(head + 4, end))
+        return ok(obj("showUrl" to "http://" + call.header("Host") + "/" + path, "saveUrl" to path))
+    }
+
+    /** v1/user/auth/submit (RealNameViewModel: realName, cardId, frontUrl, backUrl): kept on the account, under review. */
+    private fun submitRealName(user: BackendState.Account, call: Call): JsonElement {
+        user.realNameForm = obj("realName" to call.param("realName").orEmpty(), "cardId" to call.param("cardId").orEmpty(),
+            "frontUrl" to call.param("frontUrl").orEmpty(), "backUrl" to call.param("backUrl").orEmpty(), "auditStatus" to 1, "auditRemark" to "")
+        return envelope(REST_OK, "已提交，请等待审核", JsonObject())
     }
 
     /** v1/videoalbum/create (MediaViewModel.uploadMedia: type, url, minUrl, width, height, time): adds to the caller's album. */

@@ -8,10 +8,22 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.ui.NewSettingCheckBoxItem
 import jobs.tasks.MainPageTest
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.welvidor.natives.ivp.mainpage.realname.RealNameViewModel
+import com.yalantis.ucrop.UCrop
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 class SettingsJobsTest : MainPageTest() {
     /** The main page's last tab, "我的". */
@@ -130,15 +142,47 @@ class SettingsJobsTest : MainPageTest() {
         assertEquals("请先完成真人认证", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
-    /** H10: once the real-person check has passed (the operator's mark), Mine's real-name entry opens the form, which reads the earlier submission from the server. */
+    /**
+     * H10: once the real-person check has passed (the operator's mark), Mine's real-name entry opens
+     * the form; both ID photos, picked from the gallery and cropped, are uploaded and shown, and the
+     * filled-in form is sent: the server keeps it under review, the form closes, and opened again shows it.
+     */
     @Test
-    fun realNameFormOpensFromMineOnceFaceCheckPassed() {
+    fun realNameFormSendsFormFromMineOnceFaceCheckPassed() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val mine = mineTab(mainPage { it.auth = 1 })
         until { "ID：${account().uid}" in allTexts(mine) }
         mine.findViewById<View>(R.id.item_real_name_auth).performClick()
-        val form = open(nextScreen())
-        assertEquals("com.welvidor.natives.ivp.mainpage.realname.RealNameActivity", form.javaClass.name)
-        until { reported("v1/user/auth/info").isNotEmpty() }
-        assertTrue(texts(form).contains("提交"))
+        val intent = nextScreen()
+        val form = open(intent)
+        val earlier = ViewModelProvider(form as ComponentActivity)[RealNameViewModel::class.java].realNameInfo
+        until { earlier.value != null }
+        for ((side, close) in listOf(R.id.id_card_front_container to R.id.id_card_front_close, R.id.id_card_back_container to R.id.id_card_back_close)) {
+            form.findViewById<View>(side).performClick()
+            viewShowing(ShadowDialog.getLatestDialog().window!!.decorView, "相册")!!.performClick()
+            var asked: ShadowActivity.IntentForResult? = null
+            until { asked = shadowOf(form).nextStartedActivityForResult; asked != null }
+            val photo = java.io.File(app.cacheDir, "photo$side.jpg").apply { writeBytes(ByteArray(2048) { (it * side).toByte() }) }
+            shadowOf(form).receiveResult(asked!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            val crop = shadowOf(form).nextStartedActivityForResult.intent
+            val cropped = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+            java.io.File(cropped.path!!).apply { parentFile!!.mkdirs() }.writeBytes(photo.readBytes())
+            shadowOf(form).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped))
+            until { form.findViewById<View>(close).isShown }
+        }
+        form.findViewById<android.widget.EditText>(R.id.name_edit_text).setText("张三")
+        form.findViewById<android.widget.EditText>(R.id.id_number_edit_text).setText("11010119900307123X")
+        val submit = form.findViewById<View>(R.id.submit_button)
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        until { form.isFinishing }
+        assertEquals("已提交，请等待审核", ShadowToast.getTextOfLatestToast())
+        val sent = account().realNameForm!!
+        assertEquals(listOf("张三", "11010119900307123X"), listOf(sent["realName"].asString, sent["cardId"].asString))
+        for ((photo, kept) in listOf("frontUrl" to "id_card_front_", "backUrl" to "id_card_back_")) {
+            assertArrayEquals(app.cacheDir.listFiles()!!.single { it.name.startsWith(kept) }.readBytes(), java.net.URL(sent[photo].asString).readBytes())
+        }
+        val again = open(intent)
+        until { texts(again).containsAll(listOf("张三", "审核中")) }
     }
 }
