@@ -66,6 +66,10 @@ class BackendServer private constructor(private val server: HttpServer, val stat
                 val n = path.removePrefix(BackendState.AVATAR_PATH).removeSuffix(".png").toIntOrNull()?.takeIf { it in 0 until BackendState.AVATARS }
                 return file(exchange, n?.let { BackendState.avatarImage(it) }, "image/png")
             }
+            if (path.startsWith(BackendState.UPLOAD_PATH)) {
+                // A file the app uploaded (v1/upload), fetched back from the address the upload answered.
+                return file(exchange, state.upload(path), "application/octet-stream")
+            }
             when {
                 path == "open/open.do" -> protocol.answer(call)
                 path.startsWith("v1/") || path.startsWith("v2/") -> rest.answer(call)
@@ -142,6 +146,8 @@ class Call(
     private val headers: Map<String, List<String>>,
     val rawBody: String,
     val body: JsonObject,
+    /** The body's bytes, as sent (a multipart upload's file among them). */
+    val bytes: ByteArray,
 ) {
     val data: JsonObject = body.get("data")?.takeIf { it.isJsonObject }?.asJsonObject ?: body
 
@@ -179,7 +185,8 @@ class Call(
                 val value = if (eq < 0) "" else URLDecoder.decode(pair.substring(eq + 1), "UTF-8")
                 query.getOrPut(key) { ArrayList() }.add(value)
             }
-            val raw = exchange.requestBody.use { String(it.readBytes(), StandardCharsets.UTF_8) }
+            val bytes = exchange.requestBody.use { it.readBytes() }
+            val raw = String(bytes, StandardCharsets.UTF_8)
             val body = try {
                 JsonParser.parseString(raw).takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
             } catch (e: Exception) {
@@ -192,6 +199,7 @@ class Call(
                 exchange.requestHeaders,
                 raw,
                 body,
+                bytes,
             )
         }
     }
