@@ -69,7 +69,7 @@ class ChatJobsTest : ProgramTest() {
         assertTrue(textsOf(item).toString(), textsOf(item).contains("hello ann"))
         until { rowShowing(main.findViewById(R.id.conversation_list), "Cid")?.let { textsOf(it).contains("[视频]") } == true }
         val hint = main.findViewById<View>(R.id.network_offline_hint)
-        assertFalse(hint.isShown)
+        until { !hint.isShown } // once IM's connected status has reached the tab
         // IM reports it is no longer connected (here: signed in elsewhere), as RongIMGlobalManager posts it.
         EventBus.getDefault().postSticky(ConnectionStatusEvent(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT))
         until { hint.isShown }
