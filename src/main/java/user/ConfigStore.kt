@@ -7,7 +7,8 @@ import app.util.PreferenceStore
  */
 object ConfigStore {
 
-    private const val KEY_CHARGE_ENABLED = "charge_enabled"
+    /** Written by AppSettings.fetchUserConfig from the server's switch. */
+    const val KEY_CHARGE_ENABLED = "charge_enabled"
 
     /** Whether the call charge (price) setting is offered; off until AppSettings.fetchUserConfig stores the server's flag. */
     fun isChargeEnabled(): Boolean = PreferenceStore.getDefault().getBoolean(KEY_CHARGE_ENABLED)

@@ -153,6 +153,9 @@ class Call(
 
     fun header(name: String): String? = headers.entries.firstOrNull { it.key.equals(name, true) }?.value?.firstOrNull()
 
+    /** The address under which this server serves [path], as the caller reached it. */
+    fun servedUrl(path: String): String = "http://" + header("Host") + "/" + path
+
     fun queryParam(name: String): String? = query[name]?.firstOrNull()
 
     /** A value from the body (data) or else the query, as text. */

@@ -75,7 +75,7 @@ class HostMoney(private val state: BackendState) {
         "v1/income/getToday" -> ok(obj(
             "todayIncome" to incomesOf(user.uid).filter { sameDay(it.time) }.sumOf { it.amount }.toString(),
             "withDrawOpen" to if (user.userType == 1) 1 else 0,
-            "withDrawUrl" to if (user.userType == 1) "http://${call.header("Host")}/$WITHDRAW_PAGE" else "",
+            "withDrawUrl" to if (user.userType == 1) call.servedUrl(WITHDRAW_PAGE) else "",
         ))
         "v1/income/getGift" -> ok(page(user, call, Kind.GIFT) { obj("giftSn" to it.giftSn, "giftName" to it.giftName,
             "recvAmount" to it.amount, "addTime" to format(it.time), "thawTime" to null, "status" to 1) }

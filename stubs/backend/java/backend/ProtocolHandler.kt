@@ -101,7 +101,7 @@ class ProtocolHandler(private val state: BackendState) {
      */
     private fun startupAd(call: Call): JsonElement {
         val ad = state.startupAd ?: return fail(201, "暂无开屏广告")
-        return ok(obj("imgUrl" to "http://" + call.header("Host") + "/" + BackendState.AD_PATH, "url" to ad.url, "beginTime" to ad.beginTime, "endTime" to ad.endTime))
+        return ok(obj("imgUrl" to call.servedUrl(BackendState.AD_PATH), "url" to ad.url, "beginTime" to ad.beginTime, "endTime" to ad.endTime))
     }
 
     /**
@@ -115,7 +115,7 @@ class ProtocolHandler(private val state: BackendState) {
         return envelope(PROTOCOL_OK, "success", JsonObject()).apply {
             addProperty("show_version", release.version)
             addProperty("version_message", release.notes)
-            addProperty("file_path", "http://" + call.header("Host") + "/" + BackendState.RELEASE_PATH + release.version + ".apk")
+            addProperty("file_path", call.servedUrl(BackendState.RELEASE_PATH + release.version + ".apk"))
             addProperty("is_update", if (release.forced) 1 else 0)
         }
     }
@@ -280,7 +280,7 @@ class ProtocolHandler(private val state: BackendState) {
     }
 
     /** The address of the stand-in's avatar [n], served by BackendServer. */
-    private fun avatarUrl(call: Call, n: Int) = "http://" + call.header("Host") + "/" + BackendState.AVATAR_PATH + n + ".png"
+    private fun avatarUrl(call: Call, n: Int) = call.servedUrl(BackendState.AVATAR_PATH + n + ".png")
 
     // ---- profile and follows ----
 

@@ -203,7 +203,7 @@ class RestHandler(private val state: BackendState) {
         if (boundary == "--" || part < 0 || head < 0 || end < 0) return fail(100400, "没有上传文件")
         val name = Regex("filename=\"([^\"]*)\"").find(text.substring(part, head))?.groupValues?.get(1).orEmpty()
         val path = state.keepUpload(name, call.bytes.copyOfRange(head + 4, end))
-        return ok(obj("showUrl" to "http://" + call.header("Host") + "/" + path, "saveUrl" to path))
+        return ok(obj("showUrl" to call.servedUrl(path), "saveUrl" to path))
     }
 
     /** v1/user/auth/submit (RealNameViewModel: realName, cardId, frontUrl, backUrl): kept on the account, under review. */

@@ -3,6 +3,7 @@ package app.auth;
 import android.content.Context;
 
 import app.api.ProtocolApi;
+import user.ConfigStore;
 import app.im.UserJsonParser;
 import app.im.UserSessionStore;
 import observer.ApiObserver;
@@ -211,8 +212,8 @@ public class AppSettings {
                 setOfficialDomainInfo(json.optString(KEY_OFFICIAL_DOMAIN_INFO));
                 // Falls back to "100" when the key is absent.
                 PreferenceStore.getDefault().setString("first_charge_type", json.optString("payIntroTypeARatio", "100"));
-                // Read by ConfigStore.isChargeEnabled: whether Mine offers the price settings (hosts).
-                PreferenceStore.getDefault().setBoolean("charge_enabled", json.optInt("chargeEnabled") == 1);
+                // Whether Mine offers the price settings (hosts), read by ConfigStore.isChargeEnabled.
+                PreferenceStore.getDefault().setBoolean(ConfigStore.KEY_CHARGE_ENABLED, json.optInt("chargeEnabled") == 1);
 
                 MainPageRefreshEvent mainPageRefreshEvent = new MainPageRefreshEvent();
                 mainPageRefreshEvent.setType(2);
