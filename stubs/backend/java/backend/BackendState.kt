@@ -352,7 +352,7 @@ class BackendState {
 
     /**
      * A call invitation (v1/invite/sent/one): who called whom, by video or voice, when (ms); when
-     * the talk started (v1/invite/talkStart) and ended (v1/invite/hangup), 0 while not.
+     * the talk started (v1/invite/talkStart) and ended (v1/invite/hangup, or callCancel before it), 0 while not.
      */
     class CallLog(val id: String, val from: Int, val to: Int, val video: Boolean, val time: Long) {
         var talkStart: Long = 0

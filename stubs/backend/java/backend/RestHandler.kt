@@ -86,7 +86,7 @@ class RestHandler(private val state: BackendState) {
             }
             "v1/invite/sent/one" -> invite(user, call)
             "v1/invite/talkStart" -> talkStart(user, call)
-            "v1/invite/hangup" -> { state.callEnded(call.param("inviteId")); generic(user, call) }
+            "v1/invite/hangup", "v1/invite/callCancel" -> { state.callEnded(call.param("inviteId")); generic(user, call) }
             "v1/user/infoList" -> ok(obj("list" to userInfoList(call)))
             "v1/user/checkReply" -> ok(obj("list" to unanswered(user, call)))
             "v1/index/list" -> ok(datingList(user, call, newestFirst = false))

@@ -100,8 +100,8 @@ class CallJobsTest : MainPageTest() {
 
     /**
      * C4 (outgoing), C8: a video call from the chat's call button first shows the fee hint with the
-     * peer's price; cancel calls nobody, confirm opens the caller's video call screen; once "don't
-     * show again" is ticked, the next call goes out without the hint.
+     * peer's price; cancel calls nobody, confirm opens the caller's video call screen, whose cancel
+     * ends the call; once "don't show again" is ticked, the next call goes out without the hint.
      */
     @Test
     fun chatVideoCallShowsFeeHintThenOpensCallScreen() {
@@ -111,13 +111,14 @@ class CallJobsTest : MainPageTest() {
         backend.state.grant(me(), 12_000)
         val chat = openChat(main, "Bob") as androidx.fragment.app.FragmentActivity
         until { chat.findViewById<View>(R.id.im_input_call).hasOnClickListeners() }
+        val price = backend.state.hostMoney.price(bob.uid, 3).price
         fun videoCall() {
             Thread.sleep(1100) // past the double-tap guard
             chat.findViewById<View>(R.id.im_input_call).performClick()
             waitFor { dialogTexts().any { it.startsWith("视频通话") } }
+            assertEquals(listOf("视频通话（${price}金豆/分钟）", "语音通话（${backend.state.hostMoney.price(bob.uid, 2).price}金豆/分钟）"), dialogTexts().filter { it.contains("通话") })
             viewShowing(ShadowDialog.getLatestDialog().window!!.decorView, dialogTexts().first { it.startsWith("视频通话") })!!.performClick()
         }
-        val price = backend.state.hostMoney.price(bob.uid, 3).price
         videoCall()
         waitFor { dialogTexts().any { it.contains("视频通话每分钟扣除${price}金豆") } }
         tapInDialog(chat, R.id.cancel_button)
@@ -131,6 +132,14 @@ class CallJobsTest : MainPageTest() {
         val call = nextScreen()
         assertEquals("com.welvidor.natives.ivp.audio.video.VideoCallActivity", call.component!!.className)
         assertEquals(bob.uid, call.getParcelableExtra<com.welvidor.ivp.core.data.AudioCallInfo>("CALL_INFO")!!.peer!!.userId)
+        // The user is the caller: the calling text and the cancel button; cancel ends the invite and the screen.
+        val calling = open(call)
+        waitFor { calling.findViewById<View>(R.id.cancel).isShown }
+        assertTrue(texts(calling).contains("视频通话正在呼叫中…"))
+        calling.findViewById<View>(R.id.cancel).performClick()
+        waitFor { calling.isFinishing }
+        assertTrue(backend.state.reports().any { it.path.endsWith("invite/callCancel") && it.body.contains("\"type\":0") })
+        assertTrue(backend.state.callsOf(bob.uid).first().end > 0)
 
         videoCall()
         assertEquals("com.welvidor.natives.ivp.audio.video.VideoCallActivity", nextScreen().component!!.className)

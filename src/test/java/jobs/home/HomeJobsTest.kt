@@ -60,7 +60,8 @@ class HomeJobsTest : MainPageTest() {
         assertEquals("com.welvidor.natives.ivp.audio.video.VideoCallActivity", call.component!!.className)
         val info = call.getParcelableExtra<com.welvidor.ivp.core.data.AudioCallInfo>("CALL_INFO")!!
         assertEquals(cara.uid, info.peer!!.userId)
-        assertTrue(info.inviteCall)
+        assertEquals(me().uid.toString(), info.callerUserId)
+        assertEquals(false, info.inviteCall)
         assertEquals(backend.state.callsOf(cara.uid).single().id, info.inviteId)
     }
 

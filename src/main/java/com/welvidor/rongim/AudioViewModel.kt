@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.auth.ImConnectionManager
 import app.im.ImIdentityHelper
+import app.im.UserSessionStore
 import app.response.ResponseInfoMapper
 import app.util.Logger
 import app.util.ToastUtils
@@ -18,7 +19,7 @@ import sq.CallNavigator
 
 /**
  * Starts one-to-one audio and video calls: sends the call invite to the peer and reports what the
- * screens must show when it fails (the pay dialog or the recharge prompt on too few coins).
+ * screens must show when it fails (the recharge prompt on too few coins).
  * [sp] and [imConnectManager] are set by field injection after construction.
  */
 class AudioViewModel : ViewModel() {
@@ -107,8 +108,9 @@ class AudioViewModel : ViewModel() {
                 override fun onNext(response: DirectCallResponse) {
                     calling = false
                     Logger.i("call invite sent to $imUserId: ${response.callInvite}")
-                    // The caller's call screen opens as for an accepted invite (AudioCallInviteViewModel).
-                    val callInfo = DirectCallResponseMapper.toAudioCallInfo(response).apply { inviteCall = true }
+                    // The user places this call, so the caller's call screen opens with the user as caller.
+                    val callInfo = DirectCallResponseMapper.toAudioCallInfo(response)
+                        .apply { callerUserId = UserSessionStore.getUid2().toString() }
                     if (video) CallNavigator.openVideoCall(callInfo) else CallNavigator.openAudioCall(callInfo, true)
                     _resetGiftPopup.value = true
                 }
@@ -123,7 +125,6 @@ class AudioViewModel : ViewModel() {
                     if (ex?.code == CODE_INSUFFICIENT_BALANCE) {
                         _insufficientCoin.value = true
                         status.value = CODE_INSUFFICIENT_BALANCE
-                        if (video) _showVideoPayDialog.value = imUserId else _showPayDialog.value = imUserId
                     } else {
                         super.onResultError(ex)
                     }

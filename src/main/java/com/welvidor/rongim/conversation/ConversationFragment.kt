@@ -1111,7 +1111,7 @@ class ConversationFragment : Hilt_ConversationFragment(), PayTypeRecharger {
         callPriceViewModel.voicePriceText.observe(viewLifecycleOwner) {
             binding.imInput.setAudioCallEntryPrice(it)
         }
-        callPriceViewModel.freeMinuteText.observe(viewLifecycleOwner) {
+        callPriceViewModel.callDurationText.observe(viewLifecycleOwner) {
             binding.imInput.setVideoCallEntryPrice(it)
         }
         wxGiftViewModel.wxGiftStatusEvent.observe(viewLifecycleOwner) { event ->
