@@ -121,7 +121,7 @@ class RestHandler(private val state: BackendState) {
             "v1/auth/submitAuthResult" -> fail(500, "本机服务不能核验实名认证")
             "v1/user/auth/info" -> ok(BeanShapes.forPath(path).asJsonObject.apply { user.realNameForm?.let { add("authInfo", it) } })
             "v1/user/auth/submit" -> submitRealName(user, call)
-            "v1/upload" -> upload(call)
+            "v1/upload" -> upload(user, call)
             else -> hosts.answer(user, call) ?: social.answer(user, call) ?: state.hostMoney.answer(user, call) ?: messages.answer(user, call)
                 ?: sevenDay.answer(user, call) ?: timing.answer(user, call) ?: generic(user, call)
         }
@@ -193,8 +193,11 @@ class RestHandler(private val state: BackendState) {
         return ok(JsonObject())
     }
 
-    /** v1/upload (multipart, its part "file"): keeps the file; showUrl is where the stand-in serves it, saveUrl its path. */
-    private fun upload(call: Call): JsonElement {
+    /**
+     * v1/upload (multipart, its part "file"; type 2 is the avatar, which becomes the account's): keeps
+     * the file; showUrl is where the stand-in serves it, saveUrl its path.
+     */
+    private fun upload(user: BackendState.Account, call: Call): JsonElement {
         val boundary = "--" + call.header("Content-Type").orEmpty().substringAfter("boundary=", "")
         val text = String(call.bytes, Charsets.ISO_8859_1)
         val part = text.indexOf("name=\"file\"")
@@ -203,6 +206,7 @@ class RestHandler(private val state: BackendState) {
         if (boundary == "--" || part < 0 || head < 0 || end < 0) return fail(100400, "没有上传文件")
         val name = Regex("filename=\"([^\"]*)\"").find(text.substring(part, head))?.groupValues?.get(1).orEmpty()
         val path = state.keepUpload(name, call.bytes.copyOfRange(head + 4, end))
+        if (call.intParam("type") == 2) user.avatar = call.servedUrl(path)
         return ok(obj("showUrl" to call.servedUrl(path), "saveUrl" to path))
     }
 

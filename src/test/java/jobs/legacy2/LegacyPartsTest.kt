@@ -9,18 +9,16 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import java.time.Duration
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.audio.greet.AudioAliasGreetingActivity
-import com.welvidor.natives.ivp.common.bean.event.ExchangeConchEvent
 import com.welvidor.natives.ivp.common.pay.RechargeActivity
 import com.welvidor.natives.ivp.video.VideoListActivity
 import com.welvidor.rongim.greeting.GreetingActivity
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -90,47 +88,41 @@ class LegacyPartsTest : ProgramTest() {
         until { viewShowing(album.window.decorView, "审核中") != null }
     }
 
-    private val exchanged = mutableListOf<ExchangeConchEvent>()
-
-    @Subscribe
-    fun onExchange(event: ExchangeConchEvent) {
-        exchanged += event
-    }
-
-    /** The recharge screen (started by nothing in the program) as its start() opens it, on its conch tab; the exchange page, whose ExchangeConchEvent the test listens for. */
-    private fun exchangeScreen(): ExchangeConchFragment {
+    /** The recharge screen (started by nothing in the program) as its start() opens it, on its conch tab with the exchange page. */
+    private fun exchangeScreen(): Pair<FragmentActivity, ExchangeConchFragment> {
         RechargeActivity.start(hostScreen())
         val screen = open(nextScreen()) as FragmentActivity
-        EventBus.getDefault().register(this)
         screen.findViewById<View>(R.id.tv_recharge_tab_conch).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return screen.supportFragmentManager.fragments.filterIsInstance<ExchangeConchFragment>().single().also { assertTrue(it.requireView().isShown) }
+        return screen to screen.supportFragmentManager.fragments.filterIsInstance<ExchangeConchFragment>().single().also { assertTrue(it.requireView().isShown) }
     }
 
-    /** F7: the recharge screen's conch tab shows the exchange packages; exchanging the 5万 package takes its coins, credits the conch and posts the outcome. */
+    private fun figures(screen: Activity) = listOf(R.id.tv_recharge_gold_num, R.id.tv_recharge_conch_num).map { screen.findViewById<TextView>(it).text.toString() }
+
+    /** F7: the recharge screen's conch tab shows the exchange packages; exchanging the 5万 package takes its coins and credits the conch, and the screen's figures follow at once. */
     @Test
     fun exchangeConch() {
         val uid = signIn()
         backend.state.find(uid)!!.coins = 60_000
-        val fragment = exchangeScreen()
+        val (screen, fragment) = exchangeScreen()
         assertTrue(listOf("5万", "100万").all { amount -> textsOf(fragment.requireView()).any { it.endsWith(amount) } })
+        until { figures(screen) == listOf("60000", "0") }
         fragment.binding.exchange5Button.performClick()
-        until { exchanged.isNotEmpty() }
-        assertTrue(exchanged[0].exchangeSuccess)
-        assertEquals(50_000L, exchanged[0].conchAmount)
-        assertEquals(10_000L, exchanged[0].goldAmount)
+        until { figures(screen) == listOf("10000", "50000") }
         assertEquals(50_000L, backend.state.find(uid)!!.conch)
     }
 
-    /** F7's short balance: the 100万 package is refused, nothing is taken, and a failed exchange is posted. */
+    /** F7's short balance: the 100万 package is refused, nothing is taken, and the user is told the coins are short. */
     @Test
     fun exchangeConchShortBalance() {
         val uid = signIn()
         backend.state.find(uid)!!.coins = 60_000
-        exchangeScreen().binding.exchange100Button.performClick()
-        until { exchanged.isNotEmpty() }
-        assertFalse(exchanged[0].exchangeSuccess)
-        assertEquals(60_000L, backend.state.find(uid)!!.coins)
-        assertEquals(0L, backend.state.find(uid)!!.conch)
+        val (screen, fragment) = exchangeScreen()
+        until { figures(screen) == listOf("60000", "0") }
+        fragment.binding.exchange100Button.performClick()
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(textsOf(ShadowDialog.getLatestDialog().window!!.decorView).contains("当前余额不足"))
+        assertEquals(listOf(60_000L, 0L), backend.state.find(uid)!!.let { listOf(it.coins, it.conch) })
+        assertEquals(listOf("60000", "0"), figures(screen))
     }
 }

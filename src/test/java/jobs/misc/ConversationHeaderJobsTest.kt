@@ -35,7 +35,8 @@ class ConversationHeaderJobsTest : ProgramTest() {
 
     /**
      * A new host's header lists her new-user tasks with their coin prizes; the done one (her avatar
-     * is set) pays its coins when claimed, and only once: a second claim is refused.
+     * is set) pays its coins when claimed, and only once: a second claim is refused; one done
+     * meanwhile offers its prize when the tab is shown again.
      */
     @Test
     fun newHostClaimsDoneNewUserTaskOnce() {
@@ -51,5 +52,13 @@ class ConversationHeaderJobsTest : ProgramTest() {
         claim!!.performClick()
         until { ShadowToast.showedToast("奖励已领取") }
         assertEquals(50L, host.coins)
+
+        // A task done while the app runs (her signature) offers its prize once the tab shows again.
+        host.signature = "hi"
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        nav.selectedItemId = R.id.action_page_mine
+        until { main.findViewById<View>(R.id.edit_entry)?.isShown == true }
+        nav.selectedItemId = R.id.action_page_message
+        until { viewShowing(main.window.decorView, "领取") != null && !texts(main).contains("填写个性签名") }
     }
 }

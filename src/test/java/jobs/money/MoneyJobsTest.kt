@@ -64,7 +64,7 @@ class MoneyJobsTest : SignedInJobsTest() {
         val prize = nextScreen()
         assertEquals("com.welvidor.natives.ivp.common.pay.FirstRechargePrizeActivity", prize.component!!.className)
         val shown = open(prize)
-        until { texts(shown).containsAll(listOf("首次充值任意金额，连续3天领取金豆", "第1天", "600")) }
+        until { texts(shown).containsAll(listOf("首次充值任意金额，连续3天领取金豆", "第1天", "600", "第2天", "第3天")) }
         assertEquals(3, shown.findViewById<RecyclerView>(R.id.prize_list).adapter!!.itemCount)
         tap(shown, R.id.close_button)
         assertTrue(shown.isFinishing)

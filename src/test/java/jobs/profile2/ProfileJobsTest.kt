@@ -3,10 +3,17 @@ package jobs.profile2
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ListView
 import app.common.ActivityNavigator
+import app.im.UserSessionStore
+import com.yalantis.ucrop.UCrop
+import java.io.File
+import org.robolectric.shadows.ShadowActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvidor.ivp.core.api.model.PreviousUserInfo
 import com.welvidor.ivp.login.info.RequiredInfoActivity
@@ -71,7 +78,7 @@ class ProfileJobsTest : ProgramTest() {
 
     /**
      * E4: from the mine tab the user opens "edit profile", sees her profile, picks a new
-     * education (the server stores it and the page shows it) and a hometown.
+     * education (the server stores it and the page shows it), a hometown and an avatar.
      */
     @Test
     fun editMyProfileFromMineTab() {
@@ -98,5 +105,28 @@ class ProfileJobsTest : ProgramTest() {
         pick("广东省")
         pick("深圳市")
         until { texts(page).contains("深圳市") }
+
+        // The avatar's sheet offers the gallery; the picked photo, cropped, is uploaded and becomes the
+        // avatar on the server and, once Mine is refreshed (its tab tapped again), on Mine.
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        while (shadowOf(page).nextStartedActivityForResult != null) continue
+        page.findViewById<View>(AppR.id.avatar_layout).performClick()
+        until { ShadowDialog.getLatestDialog()?.window?.decorView?.let { rowShowing(it, "相册") }?.performClick() == true }
+        var asked: ShadowActivity.IntentForResult? = null
+        until { asked = shadowOf(page).nextStartedActivityForResult; asked != null }
+        val photo = File(app.cacheDir, "me.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        shadowOf(page).receiveResult(asked!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val crop = shadowOf(page).nextStartedActivityForResult.intent
+        val cropped = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+        File(cropped.path!!).apply { parentFile!!.mkdirs() }.writeBytes(photo.readBytes())
+        shadowOf(page).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped))
+        until { textsOf(ShadowDialog.getLatestDialog().window!!.decorView).contains("头像上传成功，将在审核通过后生效") }
+        val avatar = backend.state.find(uid)!!.avatar
+        assertTrue(avatar, avatar.endsWith("avatar.png"))
+        main.findViewById<BottomNavigationView>(AppR.id.bottom_navigation).selectedItemId = AppR.id.action_page_mine
+        repeat(40) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        assertEquals(avatar, UserSessionStore.getCurrentUser().avatarUrl)
     }
 }

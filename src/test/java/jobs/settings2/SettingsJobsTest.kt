@@ -61,7 +61,7 @@ class SettingsJobsTest : ProgramTest() {
         return nextScreen()
     }
 
-    /** H2: the hub shows the account's nickname, masked number and version; logout signs the account out and closes. */
+    /** H2: the hub shows the account's nickname, masked number and version; logout signs the account out and closes, and the page left under it doesn't crash. */
     @Test
     fun settingsHubShowsAccountAndLogsOut() {
         signIn(phone = "13800000011", name = "Ann")
@@ -73,6 +73,9 @@ class SettingsJobsTest : ProgramTest() {
         idle()
         assertTrue(settings.isFinishing)
         assertTrue(UserSessionStore.getUid2() <= 0)
+        // The main page left under it asks for an IM token again, which the server refuses: no crash (restart).
+        repeat(32) { idle(); Thread.sleep(200) }
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className?.endsWith("IvpSplashActivity") == true })
     }
 
     /** H2: a switch reaches the server and is confirmed; "check update" shows that the app is current. */

@@ -46,7 +46,8 @@ class RongIMViewModel : ViewModel() {
         ServiceFactory.getImService().getImToken()
             .subscribe(object : ApiObserver<IMTokenResponse>() {
                 override fun onNext(response: IMTokenResponse) {
-                    if (response.rongToken.isEmpty()) {
+                    // A refused answer carries no token at all, which is "no token" as an empty one is.
+                    if ((response.rongToken as String?).isNullOrEmpty()) {
                         _connectError.value = "empty im token"
                         return
                     }

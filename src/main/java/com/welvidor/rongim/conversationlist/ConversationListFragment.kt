@@ -88,7 +88,10 @@ class ConversationListFragment : HiltConversationListFragment() {
         val binding = binding ?: return
         binding.conversationList.layoutManager = LinearLayoutManager(requireContext())
         binding.conversationList.adapter = ConcatAdapter(headerAdapter, adapter)
-        binding.srlConversationList.setOnRefreshListener { viewModel.refresh() }
+        binding.srlConversationList.setOnRefreshListener {
+            viewModel.refresh()
+            viewModel.loadFemaleTasks()
+        }
         binding.srlConversationList.setOnLoadMoreListener { viewModel.loadNextPage() }
         binding.loadErrorLayout.retry.setOnClickListener { viewModel.refresh() }
     }
@@ -130,6 +133,11 @@ class ConversationListFragment : HiltConversationListFragment() {
         }
         viewModel.loadTopConversations()
         viewModel.refresh()
+    }
+
+    /** The tasks are loaded each time the list shows (again), as they change on other screens. */
+    override fun onResume() {
+        super.onResume()
         viewModel.loadFemaleTasks()
     }
 

@@ -7,7 +7,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.binding.ActivityRechargeBinding
+import app.dialog.showRechargeDialog
+import com.welvidor.natives.ivp.common.bean.event.ExchangeConchEvent
 import dagger.hilt.android.AndroidEntryPoint
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import recharge.BaseHiltRechargeActivity
 import recharge.ExchangeConchFragment
 import recharge.FragmentListPagerAdapter
@@ -15,7 +19,7 @@ import recharge.FragmentListPagerAdapter
 /**
  * The recharge screen (activity_recharge): the gold and conch balances on top, and tabs over a
  * pager whose gold page is [PayScreen] and conch page [ExchangeConchFragment]. Balances are
- * reloaded on every resume and after a successful payment.
+ * reloaded on every resume and after a successful payment, and follow each conch exchange.
  */
 @AndroidEntryPoint
 class RechargeActivity : BaseHiltRechargeActivity() {
@@ -55,6 +59,19 @@ class RechargeActivity : BaseHiltRechargeActivity() {
         rechargeViewModel.conchAmountData.observe(this) { binding.rechargeConchNum.text = it.toString() }
         rechargeViewModel.paySuccessData.observe(this) { success ->
             if (success) rechargeViewModel.loadCurrency()
+        }
+    }
+
+    override fun useEventBus() = true
+
+    /** The conch page's exchange: a successful one gives the new balances; a refused one lacks coins. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onExchangeConch(event: ExchangeConchEvent) {
+        if (event.exchangeSuccess) {
+            binding.rechargeGoldNum.text = event.goldAmount.toString()
+            binding.rechargeConchNum.text = event.conchAmount.toString()
+        } else {
+            showRechargeDialog(this, "取消")
         }
     }
 
