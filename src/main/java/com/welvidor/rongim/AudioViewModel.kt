@@ -19,7 +19,8 @@ import sq.CallNavigator
 
 /**
  * Starts one-to-one audio and video calls: sends the call invite to the peer and reports what the
- * screens must show when it fails (the recharge prompt on too few coins).
+ * screens must show when it fails for too few coins: one refusal each, the recharge prompt
+ * ([insufficientCoin]) for [startCall], else the pay dialog of the call's kind; [getStatus] for all.
  * [sp] and [imConnectManager] are set by field injection after construction.
  */
 class AudioViewModel : ViewModel() {
@@ -59,10 +60,10 @@ class AudioViewModel : ViewModel() {
 
     /** Calls [imUserId] by video ([video] true) or audio. */
     fun startCall(imUserId: String, video: Boolean) {
-        sendInvite(imUserId, video, null)
+        sendInvite(imUserId, video, null, payDialog = false)
     }
 
-    /** Calls [imUserId] from a list of recommended users; as [startCall]. */
+    /** Calls [imUserId] from a list of recommended users or a conversation's voice entry; as [startCall]. */
     fun requestCall(imUserId: String, video: Boolean) {
         sendInvite(imUserId, video, null)
     }
@@ -89,7 +90,7 @@ class AudioViewModel : ViewModel() {
         }
     }
 
-    private fun sendInvite(imUserId: String, video: Boolean, extra: Map<String, Any>?) {
+    private fun sendInvite(imUserId: String, video: Boolean, extra: Map<String, Any>?, payDialog: Boolean = true) {
         if (calling || imConnectManager.isNetworkUnstable()) {
             return
         }
@@ -123,8 +124,12 @@ class AudioViewModel : ViewModel() {
                 override fun onResultError(ex: ApiException?) {
                     calling = false
                     if (ex?.code == CODE_INSUFFICIENT_BALANCE) {
-                        _insufficientCoin.value = true
                         status.value = CODE_INSUFFICIENT_BALANCE
+                        when {
+                            !payDialog -> _insufficientCoin.value = true
+                            video -> _showVideoPayDialog.value = imUserId
+                            else -> _showPayDialog.value = imUserId
+                        }
                     } else {
                         super.onResultError(ex)
                     }
