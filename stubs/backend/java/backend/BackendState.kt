@@ -200,6 +200,9 @@ class BackendState {
     @Synchronized
     fun find(uid: Int): Account? = accounts[uid]
 
+    /** The account an invite [code] (the inviter's ID) names, unless it is [user]'s own. */
+    fun inviter(user: Account, code: Int?): Account? = find(code ?: -1)?.takeIf { it.uid != user.uid }
+
     @Synchronized
     fun all(): List<Account> = accounts.values.toList()
 

@@ -5,6 +5,10 @@ import backend.Answers.fill
 import backend.Answers.obj
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
 import java.util.UUID
 
 /**
@@ -71,6 +75,7 @@ class ChatHandler(private val state: BackendState) {
         val sent = state.sendChatRoom(user)
         // toUserId names the user the message mentions by IM id (a host's carries "etp"); "0" none.
         if (sent) state.postRoomMessage(user.uid, call.param("toUserId")?.removePrefix("etp")?.toIntOrNull() ?: 0, call.param("msg")!!)
+        if (sent) toIm(Conversation.ConversationType.CHATROOM, call.param("chatId").orEmpty(), user, call)
         return obj(
             "result" to if (sent) 0 else 1,
             "msg" to if (sent) "" else "今日消息已用完",
@@ -101,6 +106,23 @@ class ChatHandler(private val state: BackendState) {
         if (user.uid in to.blacklist) return obj("result" to 3, "msg" to "对方已将你拉黑")
         state.chat(user.uid, to.uid)
         state.addCloseness(user.uid, to.uid, 1)
+        toIm(Conversation.ConversationType.PRIVATE, imId(to), user, call)
         return obj("result" to 0, "msg" to "", "fee" to 0, "shareFee" to 0, "chatMsg" to null, "repeatMsg" to null)
+    }
+
+    /** An account's IM id: a host's (userType 2) carries the "etp" prefix. */
+    private fun imId(account: BackendState.Account) = if (account.userType == 2) "etp${account.uid}" else "${account.uid}"
+
+    /**
+     * Hands an accepted message ("msg" of "type" 0 text, 1 voice, 2 image, 3 video) to the IM of this
+     * process as its sender's own, kept in [type]'s conversation [target], in the form the app reads
+     * from IM: the type's prefix, then its fields as JSON, version 7.0. No receive listener hears it:
+     * the sender's open chat shows its own copy.
+     */
+    private fun toIm(type: Conversation.ConversationType, target: String, sender: BackendState.Account, call: Call) {
+        val body = obj("msg" to call.param("msg"), "url" to call.param("msg"), "duration" to (call.intParam("duration") ?: 0))
+        val content = TextMessage.obtain(listOf("[chat]", "[voc ]", "[img ]", "[vdo ]").getOrElse(call.intParam("type") ?: 0) { "[chat]" } + body)
+        content.extra = obj("version" to "7.0").toString()
+        RongIMClient.getInstance().sendMessage(Message.obtain(target, type, content).also { it.senderUserId = imId(sender) }, null, null, null)
     }
 }

@@ -272,6 +272,8 @@ class ProtocolHandler(private val state: BackendState) {
      * gives the account one of the stand-in's, its own by its uid), answers the bean.
      */
     private fun requiredInfo(user: BackendState.Account, call: Call): JsonElement {
+        // An invite code (women's only) must name another account, as v1/invite/bind/code judges it; 601 shows the app's text.
+        if (!call.param("inviteCode").isNullOrEmpty() && state.inviter(user, call.intParam("inviteCode")) == null) return fail(601, "")
         call.param("gender", "sex")?.let { user.gender = it }
         call.intParam("age")?.let { user.age = it }
         call.param("nickname", "nickName")?.takeIf { it.isNotEmpty() }?.let { user.nickName = it }
@@ -292,7 +294,7 @@ class ProtocolHandler(private val state: BackendState) {
             "zUserId" to target.uid,
             "userNickname" to target.nickName,
             "userAvatarUrl" to target.avatar,
-            "isAuthenticated" to 0,
+            "isAuthenticated" to if (target.userType == HostHandler.HOST) 1 else 0,
             "level" to 0,
             "richLevel" to 0,
             "vip" to 0,

@@ -99,7 +99,9 @@ class RestHandler(private val state: BackendState) {
                     .forEach { add(obj("userId" to it.uid.toString(), "nickName" to it.nickName, "avatar" to it.avatar)) }
             }))
             "v1/user/greeting/popWindow" -> ok(obj("popOrder" to when {
-                user.greeted.isEmpty() -> if (hiCandidates(user).size >= NEW_USER_HI_COUNT) 1 else 0
+                user.greeted.isEmpty() && hiCandidates(user).size >= NEW_USER_HI_COUNT -> 1
+                !signedToday(user) -> 2
+                user.greeted.isEmpty() -> 0
                 else -> 3
             }))
             "v1/user/greeting/status" -> ok(obj("status" to if (hiCandidates(user).isNotEmpty()) 1 else 0))
@@ -233,8 +235,7 @@ class RestHandler(private val state: BackendState) {
     /** v1/invite/bind/code (inviteCode: the inviter's ID): binds another account once; refused otherwise. */
     private fun bindInviter(user: BackendState.Account, call: Call): JsonElement {
         if (user.inviter != null) return fail(100400, "已绑定邀请人")
-        val inviter = state.find(call.intParam("inviteCode") ?: -1)?.takeIf { it.uid != user.uid }
-            ?: return fail(100400, "邀请码无效")
+        val inviter = state.inviter(user, call.intParam("inviteCode")) ?: return fail(100400, "邀请码无效")
         user.inviter = inviter.uid
         return ok(JsonObject())
     }

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * pageSize, userId) answer StateListResponse newest first; news/detail (id) a StateItem;
  * news/comment (id, content, pid) and comment/list answer StateComment lists; news/like (id) records the caller's like, news/like/list answers the likers (StateLike); news/delete (id)
  * removes the caller's own post. v1/vip/getVisitorList (page, pageNum) answers who viewed the
- * caller's profile (BackendState.visit), newest first. Other paths are left to the generic answer.
+ * caller's profile (BackendState.visit), newest first, v1/vip/getInfo their count. Other paths are left to the generic answer.
  */
 class SocialHandler(private val state: BackendState) {
 
@@ -49,6 +49,7 @@ class SocialHandler(private val state: BackendState) {
             "v1/person/news/like" -> find(call)?.let { it.likes.putIfAbsent(user.uid, System.currentTimeMillis()); ok(JsonObject()) } ?: fail(100404, "动态不存在")
             "v1/person/news/like/list" -> find(call)?.let { ok(likes(it, call)) } ?: fail(100404, "动态不存在")
             "v1/vip/getVisitorList" -> ok(visitors(user, call))
+            "v1/vip/getInfo" -> ok(obj("isVip" to 0, "endTime" to "", "viewNum" to state.visitorsOf(user).size, "viewAdd" to 0, "vipType" to 0))
             else -> null
         }
     }

@@ -34,7 +34,11 @@ class LoginJobsTest : AccountHands() {
         assertTrue(protocolTicked(hub))
     }
 
-    /** A8 + A12: a new phone gets a code, signs in with it, picks a gender and lands on the main page; its next login opens the main page. */
+    /**
+     * A8 + A12: a new phone gets a code, signs in with it, picks a gender (a woman's invite code that
+     * names no account is refused with the app's text, another account's is taken) and lands on the
+     * main page; its next login opens the main page.
+     */
     @Test
     fun phoneCodeLoginOfNewUserSetsGenderAndOpensMain() {
         val sexSetting = phoneLogin("13900000002")
@@ -45,6 +49,11 @@ class LoginJobsTest : AccountHands() {
         val screen = open(sexSetting)
         assertFalse(screen.findViewById<View>(R.id.confirm).isEnabled)
         tap(screen, R.id.btn_woman)
+        type(screen, R.id.invitation_code_edit, "999999")
+        tap(screen, R.id.confirm)
+        until { textsOf(shownDialog().window!!.decorView).contains("您提交的邀请码不正确，可在创建账号后再次填写") }
+        shownDialog().dismiss()
+        type(screen, R.id.invitation_code_edit, backend.state.register("eve", "pw", "Eve").uid.toString())
         tap(screen, R.id.confirm)
         assertEquals("com.welvidor.natives.ivp.mainpage.MainActivity", nextScreen().component!!.className)
         assertEquals("女", backend.state.find(uid)!!.gender)

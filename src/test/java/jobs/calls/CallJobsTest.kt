@@ -10,7 +10,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** Area C: calls, started where the app starts them (home entries and the IM call signals). */
 class CallJobsTest : MainPageTest() {
@@ -92,7 +91,7 @@ class CallJobsTest : MainPageTest() {
         // Hanging up, once confirmed, ends the call on the server.
         calling.findViewById<View>(R.id.hang_up_button).performClick()
         waitFor { dialogTexts().contains("是否确认挂断？") }
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val dialog = dialogWith("是否确认挂断？")
         viewShowing(dialog.window!!.decorView, calling.getString(R.string.imi_common_button_ok))!!.performClick()
         waitFor { backend.state.reports().any { it.path.endsWith("invite/hangup") } }
 
@@ -117,7 +116,7 @@ class CallJobsTest : MainPageTest() {
             chat.findViewById<View>(R.id.im_input_call).performClick()
             waitFor { dialogTexts().any { it.startsWith("视频通话") } }
             assertEquals(listOf("视频通话（${price}金豆/分钟）", "语音通话（${backend.state.hostMoney.price(bob.uid, 2).price}金豆/分钟）"), dialogTexts().filter { it.contains("通话") })
-            viewShowing(ShadowDialog.getLatestDialog().window!!.decorView, dialogTexts().first { it.startsWith("视频通话") })!!.performClick()
+            dialogTexts().first { it.startsWith("视频通话") }.let { viewShowing(dialogWith(it).window!!.decorView, it)!!.performClick() }
         }
         videoCall()
         waitFor { dialogTexts().any { it.contains("视频通话每分钟扣除${price}金豆") } }

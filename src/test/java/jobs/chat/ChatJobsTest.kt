@@ -79,7 +79,11 @@ class ChatJobsTest : ProgramTest() {
         assertEquals("$bob", chat.getParcelableExtra<com.welvidor.ivp.core.data.IMUser>("target_user")!!.imUserId)
     }
 
-    /** D2: a text typed in the chat goes to the server and shows once, as sent; refused when the peer blocked the user. */
+    /**
+     * D2: a text typed in the chat goes to the server and shows once, as sent; the server hands it to
+     * IM, so after a pull-down it is the Messages row's last text and the chat opened again shows it;
+     * refused when the peer blocked the user.
+     */
     @Test
     fun chatSendsTextAndShowsTheRefusalOfABlockingPeer() {
         val bob = account("13800000003", "Bob")
@@ -95,8 +99,13 @@ class ChatJobsTest : ProgramTest() {
         until { texts(chat).any { it.contains("nice to meet you") } }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(1, texts(chat).count { it.contains("nice to meet you") })
-
         chat.finish()
+        main.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.srl_conversation_list).autoRefresh()
+        until { textsOf(conversationItem(main, "Bob")).any { it.contains("nice to meet you") } }
+        val again = openChat(main, "Bob")
+        until { texts(again).any { it.contains("nice to meet you") } }
+        again.finish()
+
         val blocked = openChat(main, "Cid")
         send(blocked, "are you there")
         until { ShadowToast.getTextOfLatestToast() == "对方已将你拉黑" }

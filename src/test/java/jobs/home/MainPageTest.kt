@@ -46,9 +46,13 @@ abstract class MainPageTest : ProgramTest() {
     protected fun other(name: String, gender: String): BackendState.Account =
         backend.state.register("acc_$name", "pw", name).also { it.gender = gender }
 
-    /** The texts of the last plain dialog shown. */
+    /** The texts of the plain dialogs showing (the main page's sign-in popup may come over the one looked for). */
     protected fun dialogTexts(): List<String> =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { textsOf(it) }.orEmpty()
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { d -> d.window?.decorView?.let { textsOf(it) }.orEmpty() }
+
+    /** The showing dialog shown last that shows [text]. */
+    protected fun dialogWith(text: String): android.app.Dialog =
+        ShadowDialog.getShownDialogs().last { d -> d.isShowing && d.window?.decorView?.let { viewShowing(it, text) } != null }
 
     /** An IM signal message (prefix + JSON body) as the IM server delivers it to the app's receive listener. */
     protected fun receiveSignal(text: String) {

@@ -132,7 +132,8 @@ class MiscJobsTest : ProgramTest() {
         val bob = signIn("13800000061", name = "Bob")
         val cid = signIn("13800000062", name = "Cid")
         val ann = signIn("13800000063", name = "Ann")
-        backend.state.find(ann)!!.greeted.add(bob) // Ann said hi to Bob on an earlier day
+        // Ann said hi to Bob on an earlier day and has signed today in (else the main page pops the sign-in).
+        backend.state.find(ann)!!.apply { greeted.add(bob); lastSignDay = backend.state.today }
         val main = mainPage() as FragmentActivity
         fun dialog() = main.supportFragmentManager.fragments.filterIsInstance<UserGreetingDialogFragment>().firstOrNull()
         mainPageUntil(main) { dialog()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount == 1 }

@@ -9,7 +9,6 @@ import org.junit.Assert.assertTrue
 import com.welvidor.rongim.conversation.IMFirstRechargeDialog
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
-import org.robolectric.shadows.ShadowDialog
 import com.welvidor.natives.ivp.common.pay.SocialRechargeDialogFragment
 
 class GiftJobsTest : MainPageTest() {
@@ -64,7 +63,7 @@ class GiftJobsTest : MainPageTest() {
         waitFor { "余额不足，是否去充值？" in dialogTexts() }
         assertEquals(600L, me().coins)
         assertEquals(0L, bob.conch)
-        viewShowing(ShadowDialog.getLatestDialog().window!!.decorView, "去充值")!!.performClick()
+        viewShowing(dialogWith("去充值").window!!.decorView, "去充值")!!.performClick()
         waitFor { dialogs(chat).any { it is SocialRechargeDialogFragment } }
     }
 
@@ -115,7 +114,7 @@ class GiftJobsTest : MainPageTest() {
         chat.findViewById<View>(R.id.im_input_call).performClick()
         waitFor { dialogTexts().any { it.startsWith("语音通话") } }
         val audio = dialogTexts().first { it.startsWith("语音通话") }
-        viewShowing(ShadowDialog.getLatestDialog().window!!.decorView, audio)!!.performClick()
+        viewShowing(dialogWith(audio).window!!.decorView, audio)!!.performClick()
 
         var quickPay: IMFirstRechargeDialog? = null
         waitFor { quickPay = dialogs(chat).filterIsInstance<IMFirstRechargeDialog>().firstOrNull(); quickPay?.view?.findViewById<View>(R.id.recharge_wx)?.isShown == true }

@@ -53,7 +53,10 @@ class ProfileJobsTest : SignedInJobsTest() {
         assertEquals("", backend.state.find(me)!!.signature)
     }
 
-    /** E14 + E1: Mine's follow count opens my follows; a followed user's avatar opens her social profile. */
+    /**
+     * E14 + E1: Mine's follow count opens my follows; a followed user's avatar opens her social
+     * profile. A host's, opened from her state on the States tab, offers the plain user 关注, which follows her.
+     */
     @Test
     fun followsListOpensSocialProfile() {
         val bob = backend.state.register("bob", "pw", "Bob")
@@ -72,6 +75,16 @@ class ProfileJobsTest : SignedInJobsTest() {
         val profile = open(nextScreen())
         until { texts(profile).contains("Bob") }
         assertTrue(texts(profile).contains("粉丝 2"))
+        val dan = someone("Dan").apply { userType = 1 }
+        send(dan, "v1/person/news/create", """{"content":"Dan's day"}""")
+        tab(mine, 1, R.id.publish_button)
+        var post: View? = null
+        until { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); post = rowShowing(mine.window.decorView, "Dan's day"); post != null }
+        post!!.findViewById<View>(R.id.item_state_avatar).performClick()
+        val host = open(nextScreen())
+        until { host.findViewById<View>(R.id.social_profile_follow).isShown }
+        tap(host, R.id.social_profile_follow)
+        until { texts(host).contains("已关注") && dan.uid in ann.follows }
     }
 
     /** E1: a host follows her fan from his social profile (opened from her fans list): the server lists him among her follows and her among his fans. */
@@ -133,6 +146,7 @@ class ProfileJobsTest : SignedInJobsTest() {
     fun visitorsUnnamedForNonMemberWhoseTapOrdersMembership() {
         val bob = backend.state.register("bob", "pw", "Bob")
         val mine = mineTab { me -> backend.state.visit(bob, me) }
+        until { texts(mine).any { it.startsWith("1") && it.endsWith("访客") } }
         tap(mine, R.id.tv_mine_visitors)
         val visitors = open(nextScreen())
         var row: View? = null

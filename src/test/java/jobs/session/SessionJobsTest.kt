@@ -11,7 +11,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The signed-in session: the IM token the app gets and connects with, and being signed in elsewhere. */
 class SessionJobsTest : MainPageTest() {
@@ -43,7 +42,7 @@ class SessionJobsTest : MainPageTest() {
         val hint = main.getString(com.faceunity.nama.R.string.im_kicked_hint)
         until { dialogTexts().contains(hint) }
         generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        ShadowDialog.getLatestDialog().findViewById<Button>(com.yiqizhumeng.wm.R.id.btn_positiveButton).performClick()
+        dialogWith(hint).findViewById<Button>(com.yiqizhumeng.wm.R.id.btn_positiveButton).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("com.welvidor.ivp.login.login.LoginActivity", nextScreen().component!!.className)
         assertTrue(main.isFinishing)

@@ -85,8 +85,8 @@ class SettingsJobsTest : ProgramTest() {
         until { ShadowToast.getTextOfLatestToast() == "设置成功" }
 
         settings.findViewById<View>(R.id.ll_check_update).performClick()
-        until { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(textsOf(ShadowDialog.getLatestDialog().window!!.decorView).contains("当前已是最新版本"))
+        // The latest dialog that shows (the main page's sign-in popup may be one before it).
+        until { ShadowDialog.getLatestDialog()?.let { it.isShowing && textsOf(it.window!!.decorView).contains("当前已是最新版本") } == true }
     }
 
     /** H8: About opens from the hub and shows the version. */

@@ -34,13 +34,15 @@ abstract class MainPageTest : ProgramTest() {
 
 class TasksJobsTest : MainPageTest() {
     /**
-     * G2 + G1: the banner's task entry opens the task centre; its sign-in button signs the day in
+     * G2 + G1: the main page pops the day's sign-in while it is not done (closed here); the banner's task entry opens the task centre; its sign-in button signs the day in
      * (the stand-in grants the first day's 200 coins); opened again, the task "每日签到" becomes claimable;
      * claiming it adds its 100 coins and the task shows as done.
      */
     @Test
     fun taskCentreSignsInAndClaimsTaskPrize() {
         val main = mainPage()
+        until { dialogs(main).singleOrNull() is com.welvidor.natives.ivp.task.signin.SignInDialogFragment }
+        dialogs(main).single().dismiss()
         main.findViewById<View>(R.id.nav_view).performClick()
         val signIn = inDialog<TextView>(main, R.id.sign_in_button)
         until { signIn.isEnabled && signIn.text.toString() == "签到" }
