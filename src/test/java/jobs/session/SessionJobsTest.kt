@@ -56,7 +56,7 @@ class SessionJobsTest : MainPageTest() {
         val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
         instrumentation.callActivityOnPause(main)
         imStatus(ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT)
-        assertEquals(hint, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast(hint)) // a call cut off by the kick may toast after it
         assertFalse(dialogTexts().contains(hint))
         instrumentation.callActivityOnResume(main)
         shadowOf(android.os.Looper.getMainLooper()).idle()
