@@ -119,7 +119,7 @@ class GiftJobsTest : MainPageTest() {
         var quickPay: IMFirstRechargeDialog? = null
         waitFor { quickPay = dialogs(chat).filterIsInstance<IMFirstRechargeDialog>().firstOrNull(); quickPay?.view?.findViewById<View>(R.id.recharge_wx)?.isShown == true }
         assertTrue(backend.state.reports().none { it.path.endsWith("invite/talkStart") })
-        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing }) // the one refusal
+        assertTrue(dialogTexts().none { it.contains("金豆不足") }) // the one refusal
         quickPay!!.requireView().findViewById<View>(R.id.recharge_wx).performClick()
         waitFor { backend.state.orders().isNotEmpty() }
         val order = backend.state.orders().single()
