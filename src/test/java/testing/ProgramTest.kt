@@ -217,6 +217,17 @@ abstract class ProgramTest {
         button.performClick()
     }
 
+    /** Answers the gallery pick [screen] asks for next with [photo], then the crop that follows with the photo as cropped. */
+    protected fun pickAndCrop(screen: Activity, photo: java.io.File) {
+        var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        until { asked = shadowOf(screen).nextStartedActivityForResult; asked != null }
+        shadowOf(screen).receiveResult(asked!!.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        val crop = shadowOf(screen).nextStartedActivityForResult.intent
+        val cropped = crop.getParcelableExtra<android.net.Uri>(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI)!!
+        java.io.File(cropped.path!!).apply { parentFile!!.mkdirs() }.writeBytes(photo.readBytes())
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, cropped))
+    }
+
     /** The first shown view under [root] that shows [text]. */
     protected fun viewShowing(root: View, text: String): TextView? =
         if (root is TextView && root.isShown && root.text.toString() == text) root

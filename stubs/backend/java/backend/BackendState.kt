@@ -25,6 +25,8 @@ class BackendState {
         var signature: String = ""
         /** IdentityType's value: 0 a user, 1 a host (alias); hosts are made by the operator, not through the app. */
         var userType: Int = 0
+        /** The IM id: a userType 2 account's carries the "etp" prefix. */
+        val imId: String get() = if (userType == 2) "etp$uid" else "$uid"
         /** The real-person (face) check, 1 passed: set by the operator, as the face SDK never passes here. */
         var auth: Int = 0
         /** Profile fields the app updated (v1/user/profile/update and the like), by their keys. */

@@ -111,12 +111,9 @@ class ChatHandler(private val state: BackendState) {
         if (user.uid in to.blacklist) return obj("result" to 3, "msg" to "对方已将你拉黑")
         state.chat(user.uid, to.uid)
         state.addCloseness(user.uid, to.uid, 1)
-        toIm(Conversation.ConversationType.PRIVATE, imId(to), user, call)
+        toIm(Conversation.ConversationType.PRIVATE, to.imId, user, call)
         return obj("result" to 0, "msg" to "", "fee" to 0, "shareFee" to 0, "chatMsg" to null, "repeatMsg" to null)
     }
-
-    /** An account's IM id: a host's (userType 2) carries the "etp" prefix. */
-    private fun imId(account: BackendState.Account) = if (account.userType == 2) "etp${account.uid}" else "${account.uid}"
 
     /**
      * Hands an accepted message ("msg" of "type" 0 text, 1 voice, 2 image, 3 video) to the IM of this
@@ -129,6 +126,6 @@ class ChatHandler(private val state: BackendState) {
         val body = obj("msg" to call.param("msg"), "url" to call.param("msg"), "duration" to (call.intParam("duration") ?: 0))
         val content = TextMessage.obtain(listOf("[chat]", "[voc ]", "[img ]", "[vdo ]").getOrElse(call.intParam("type") ?: 0) { "[chat]" } + body)
         content.extra = obj("version" to "7.0").toString()
-        RongIMClient.getInstance().sendMessage(Message.obtain(target, type, content).also { it.senderUserId = imId(sender) }, null, null, null)
+        RongIMClient.getInstance().sendMessage(Message.obtain(target, type, content).also { it.senderUserId = sender.imId }, null, null, null)
     }
 }

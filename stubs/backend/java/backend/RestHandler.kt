@@ -208,8 +208,9 @@ class RestHandler(private val state: BackendState) {
         if (boundary == "--" || part < 0 || head < 0 || end < 0) return fail(100400, "没有上传文件")
         val name = Regex("filename=\"([^\"]*)\"").find(text.substring(part, head))?.groupValues?.get(1).orEmpty()
         val path = state.keepUpload(name, call.bytes.copyOfRange(head + 4, end))
-        if (call.intParam("type") == 2) user.avatar = call.servedUrl(path)
-        return ok(obj("showUrl" to call.servedUrl(path), "saveUrl" to path))
+        val url = call.servedUrl(path)
+        if (call.intParam("type") == 2) user.avatar = url
+        return ok(obj("showUrl" to url, "saveUrl" to path))
     }
 
     /** v1/user/auth/submit (RealNameViewModel: realName, cardId, frontUrl, backUrl): kept on the account, under review. */
@@ -381,7 +382,7 @@ class RestHandler(private val state: BackendState) {
             val list = JsonArray()
             packet.grabs.forEach { (uid, grab) ->
                 val a = state.find(uid) ?: return@forEach
-                list.add(obj("userId" to (if (a.userType == 2) "etp$uid" else "$uid"), "nickname" to a.nickName, "avatar" to a.avatar,
+                list.add(obj("userId" to a.imId, "nickname" to a.nickName, "avatar" to a.avatar,
                     "addTime" to java.time.Instant.ofEpochMilli(grab.second).toString(), "coin" to grab.first))
             }
             return ok(obj("totalNum" to packet.num, "num" to packet.grabs.size, "leftNum" to packet.shares.size, "totalCoin" to packet.coin,

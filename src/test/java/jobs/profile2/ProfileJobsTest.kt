@@ -3,17 +3,13 @@ package jobs.profile2
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ListView
 import app.common.ActivityNavigator
 import app.im.UserSessionStore
-import com.yalantis.ucrop.UCrop
 import java.io.File
-import org.robolectric.shadows.ShadowActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvidor.ivp.core.api.model.PreviousUserInfo
 import com.welvidor.ivp.login.info.RequiredInfoActivity
@@ -112,16 +108,9 @@ class ProfileJobsTest : ProgramTest() {
         while (shadowOf(page).nextStartedActivityForResult != null) continue
         page.findViewById<View>(AppR.id.avatar_layout).performClick()
         until { ShadowDialog.getLatestDialog()?.window?.decorView?.let { rowShowing(it, "相册") }?.performClick() == true }
-        var asked: ShadowActivity.IntentForResult? = null
-        until { asked = shadowOf(page).nextStartedActivityForResult; asked != null }
-        val photo = File(app.cacheDir, "me.jpg").apply {
+        pickAndCrop(page, File(app.cacheDir, "me.jpg").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
-        shadowOf(page).receiveResult(asked!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        val crop = shadowOf(page).nextStartedActivityForResult.intent
-        val cropped = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
-        File(cropped.path!!).apply { parentFile!!.mkdirs() }.writeBytes(photo.readBytes())
-        shadowOf(page).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped))
+        })
         until { textsOf(ShadowDialog.getLatestDialog().window!!.decorView).contains("头像上传成功，将在审核通过后生效") }
         val avatar = backend.state.find(uid)!!.avatar
         assertTrue(avatar, avatar.endsWith("avatar.png"))

@@ -14,14 +14,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.welvidor.natives.ivp.mainpage.realname.RealNameViewModel
-import com.yalantis.ucrop.UCrop
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -160,14 +156,7 @@ class SettingsJobsTest : MainPageTest() {
         for ((side, close) in listOf(R.id.id_card_front_container to R.id.id_card_front_close, R.id.id_card_back_container to R.id.id_card_back_close)) {
             form.findViewById<View>(side).performClick()
             viewShowing(ShadowDialog.getLatestDialog().window!!.decorView, "相册")!!.performClick()
-            var asked: ShadowActivity.IntentForResult? = null
-            until { asked = shadowOf(form).nextStartedActivityForResult; asked != null }
-            val photo = java.io.File(app.cacheDir, "photo$side.jpg").apply { writeBytes(ByteArray(2048) { (it * side).toByte() }) }
-            shadowOf(form).receiveResult(asked!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-            val crop = shadowOf(form).nextStartedActivityForResult.intent
-            val cropped = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
-            java.io.File(cropped.path!!).apply { parentFile!!.mkdirs() }.writeBytes(photo.readBytes())
-            shadowOf(form).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped))
+            pickAndCrop(form, java.io.File(app.cacheDir, "photo$side.jpg").apply { writeBytes(ByteArray(2048) { (it * side).toByte() }) })
             until { form.findViewById<View>(close).isShown }
         }
         form.findViewById<android.widget.EditText>(R.id.name_edit_text).setText("张三")
