@@ -116,7 +116,7 @@ class CallJobsTest : MainPageTest() {
             chat.findViewById<View>(R.id.im_input_call).performClick()
             waitFor { dialogTexts().any { it.startsWith("视频通话") } }
             assertEquals(listOf("视频通话（${price}金豆/分钟）", "语音通话（${backend.state.hostMoney.price(bob.uid, 2).price}金豆/分钟）"), dialogTexts().filter { it.contains("通话") })
-            dialogTexts().first { it.startsWith("视频通话") }.let { viewShowing(dialogWith(it).window!!.decorView, it)!!.performClick() }
+            tapDialogText(dialogTexts().first { it.startsWith("视频通话") })
         }
         videoCall()
         waitFor { dialogTexts().any { it.contains("视频通话每分钟扣除${price}金豆") } }

@@ -54,6 +54,11 @@ abstract class MainPageTest : ProgramTest() {
     protected fun dialogWith(text: String): android.app.Dialog =
         ShadowDialog.getShownDialogs().last { d -> d.isShowing && d.window?.decorView?.let { viewShowing(it, text) } != null }
 
+    /** Taps [text] in the showing dialog shown last that shows it. */
+    protected fun tapDialogText(text: String) {
+        viewShowing(dialogWith(text).window!!.decorView, text)!!.performClick()
+    }
+
     /** An IM signal message (prefix + JSON body) as the IM server delivers it to the app's receive listener. */
     protected fun receiveSignal(text: String) {
         receive(Message.obtain("system", Conversation.ConversationType.PRIVATE, SignalMessage.obtain(text, "")))

@@ -63,7 +63,7 @@ class GiftJobsTest : MainPageTest() {
         waitFor { "余额不足，是否去充值？" in dialogTexts() }
         assertEquals(600L, me().coins)
         assertEquals(0L, bob.conch)
-        viewShowing(dialogWith("去充值").window!!.decorView, "去充值")!!.performClick()
+        tapDialogText("去充值")
         waitFor { dialogs(chat).any { it is SocialRechargeDialogFragment } }
     }
 
@@ -114,7 +114,7 @@ class GiftJobsTest : MainPageTest() {
         chat.findViewById<View>(R.id.im_input_call).performClick()
         waitFor { dialogTexts().any { it.startsWith("语音通话") } }
         val audio = dialogTexts().first { it.startsWith("语音通话") }
-        viewShowing(dialogWith(audio).window!!.decorView, audio)!!.performClick()
+        tapDialogText(audio)
 
         var quickPay: IMFirstRechargeDialog? = null
         waitFor { quickPay = dialogs(chat).filterIsInstance<IMFirstRechargeDialog>().firstOrNull(); quickPay?.view?.findViewById<View>(R.id.recharge_wx)?.isShown == true }
