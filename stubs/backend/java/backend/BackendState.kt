@@ -357,7 +357,8 @@ class BackendState {
 
     /**
      * A call invitation (v1/invite/sent/one): who called whom, by video or voice, when (ms); when
-     * the talk started (v1/invite/talkStart) and ended (v1/invite/hangup, or callCancel before it), 0 while not.
+     * the talk started (v1/invite/talkStart or its callback) and ended (v1/invite/hangup, callCancel
+     * before it, or a minute the payer can't pay at v1/invite/keepLive), 0 while not.
      */
     class CallLog(val id: String, val from: Int, val to: Int, val video: Boolean, val time: Long) {
         var talkStart: Long = 0

@@ -27,8 +27,10 @@ class RestHandler(private val state: BackendState) {
     private val timing = TimingTaskHandler(state)
     private val hosts = HostHandler(state)
 
-    /** A call invitation: who calls whom, and its per-minute price. */
-    private data class Invite(val id: String, val from: Int, val to: Int, val price: Long)
+    /** A call invitation: who calls whom, its per-minute price, and the minutes of talk paid so far. */
+    private data class Invite(val id: String, val from: Int, val to: Int, val price: Long) {
+        var paidMinutes = 0L
+    }
 
     /** The red packets sent (v1/redpackage/send), oldest first. */
     private val redPackets = ArrayList<RedPacket>()
@@ -85,7 +87,8 @@ class RestHandler(private val state: BackendState) {
                 ok(obj("voiceChatPrice" to state.hostMoney.price(to, 2).price, "videoChatPrice" to state.hostMoney.price(to, 3).price))
             }
             "v1/invite/sent/one" -> invite(user, call)
-            "v1/invite/talkStart" -> talkStart(user, call)
+            "v1/invite/talkStart", "v1/invite/talkStart/callback" -> talkStart(user, call)
+            "v1/invite/keepLive" -> keepLive(call)
             "v1/invite/hangup", "v1/invite/callCancel" -> { state.callEnded(call.param("inviteId")); generic(user, call) }
             "v1/user/infoList" -> ok(obj("list" to userInfoList(call)))
             "v1/user/checkReply" -> ok(obj("list" to unanswered(user, call)))
@@ -416,15 +419,51 @@ class RestHandler(private val state: BackendState) {
         return ok(data)
     }
 
-    /** v1/invite/talkStart (inviteId): the caller pays the first minute; 100311 when short. */
+    /**
+     * v1/invite/talkStart and v1/invite/talkStart/callback (inviteId): the first of them starts the
+     * talk, and the caller pays its first minute; 100311 when short.
+     */
     private fun talkStart(user: BackendState.Account, call: Call): JsonElement {
         val invite = synchronized(invites) { invites[call.param("inviteId", "callInvite")] } ?: return fail(100400, "通话不存在")
         val payer = state.find(invite.from) ?: return fail(100404, "用户不存在")
         if (user.uid != invite.from && user.uid != invite.to) return fail(100400, "通话不存在")
-        if (!state.charge(payer, invite.price)) return fail(CALL_SHORT, "余额不足")
-        state.find(invite.to)?.let { state.hostMoney.earn(it, HostMoney.Kind.CALL, invite.price) }
-        state.callTalkStarted(invite.id)
+        synchronized(invite) {
+            if (invite.paidMinutes == 0L) {
+                if (!payMinute(invite, payer)) return fail(CALL_SHORT, "余额不足")
+                state.callTalkStarted(invite.id)
+            }
+        }
         return ok(JsonObject())
+    }
+
+    /** The payer pays one more minute of [invite], which the callee earns; false when the balance is short. */
+    private fun payMinute(invite: Invite, payer: BackendState.Account): Boolean {
+        if (!state.charge(payer, invite.price)) return false
+        state.find(invite.to)?.let { state.hostMoney.earn(it, HostMoney.Kind.CALL, invite.price) }
+        invite.paidMinutes++
+        return true
+    }
+
+    /**
+     * v1/invite/keepLive (inviteId): status 1 while the invite has not ended, else 0. Each started
+     * minute of talk not yet paid is paid here; one the payer can't pay ends the call.
+     */
+    private fun keepLive(call: Call): JsonElement {
+        state.report(call.path, null, call.rawBody)
+        val invite = synchronized(invites) { invites[call.param("inviteId")] }
+        val log = invite?.let { state.callsOf(it.from).firstOrNull { log -> log.id == it.id } }
+        if (invite == null || log == null || log.end > 0) return ok(obj("status" to 0))
+        synchronized(invite) {
+            val minutes = if (log.talkStart > 0) (System.currentTimeMillis() - log.talkStart) / 60_000 + 1 else 0
+            val payer = state.find(invite.from)
+            while (invite.paidMinutes < minutes) {
+                if (payer == null || !payMinute(invite, payer)) {
+                    state.callEnded(invite.id)
+                    return ok(obj("status" to 0))
+                }
+            }
+        }
+        return ok(obj("status" to 1))
     }
 
     // ---- home lists, greetings and matching ----

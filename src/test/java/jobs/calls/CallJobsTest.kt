@@ -3,11 +3,22 @@ package jobs.calls
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import backend.BackendState
+import backend.HostMoney
 import com.welvidor.natives.ivp.R
+import im.zego.zegoexpress.ZegoExpressEngine
+import im.zego.zegoexpress.callback.IZegoEventHandler
+import im.zego.zegoexpress.constants.ZegoUpdateType
+import im.zego.zegoexpress.entity.ZegoStream
+import im.zego.zegoexpress.entity.ZegoUser
 import jobs.home.MainPageTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -56,6 +67,92 @@ class CallJobsTest : MainPageTest() {
         val call = generateSequence { nextStarted() }.first { it.component != null && !it.component!!.className.endsWith("UserMatchingActivity") }
         assertEquals("com.welvidor.natives.ivp.audio.video.VideoCallActivity", call.component!!.className)
         assertTrue(again.isFinishing)
+    }
+
+    /**
+     * The host's answer to the user's call, as the other phone gives it: the server's CONNECT_SUCCESS
+     * signal, then, once the app is in the call's room ([inCall]), the engine's report of her user and stream there.
+     */
+    private fun hostAnswers(host: BackendState.Account, inviteId: String, video: Boolean, inCall: () -> Boolean) {
+        receiveSignal("[call]" + """{"actionType":30,"inviteId":"$inviteId","startTime":${now()},"expireTime":${now() + 60},"mediaType":${if (video) 1 else 0},
+            "fromUrl":"s${me().uid}","toUrl":"s${host.uid}","from":{"userId":${me().uid},"nickName":"me"},"to":{"userId":${host.uid},"nickName":"${host.nickName}"}}""")
+        waitFor(inCall)
+        val engine = ZegoExpressEngine.getEngine()!!
+        val handler = ZegoExpressEngine::class.java.getDeclaredField("eventHandler").apply { isAccessible = true }.get(engine) as IZegoEventHandler
+        handler.onRoomUserUpdate(inviteId, ZegoUpdateType.ADD, arrayListOf(ZegoUser("${host.uid}")))
+        handler.onRoomStreamUpdate(inviteId, ZegoUpdateType.ADD, arrayListOf(ZegoStream()), JSONObject())
+    }
+
+    /** The heartbeats the app sent for [inviteId]. */
+    private fun keepLives(inviteId: String) = backend.state.reports().count { it.path.endsWith("invite/keepLive") && it.body.contains(inviteId) }
+
+    /**
+     * C7: the user's own video call from the girl list, answered by the host, shows the in-call
+     * controls and the running timer and starts the talk; it stays up across heartbeats, each
+     * started minute is paid (three for just over two, earned by the host), and hanging up ends it.
+     */
+    @Test
+    fun videoCallAnsweredRunsPaysEachMinuteAndHangsUp() {
+        val cara = other("Cara", "女")
+        val main = mainPage()
+        val price = backend.state.hostMoney.price(cara.uid, 3).price.toLong()
+        backend.state.grant(me(), 10 * price)
+        waitFor { main.findViewById<View>(R.id.video_match_view) != null }
+        main.findViewById<View>(R.id.video_match_view).performClick()
+        val choose = open(nextScreen())
+        row(choose.window.decorView, "Cara").findViewById<View>(R.id.video_call).performClick()
+        val calling = open(nextScreen())
+        val invite = backend.state.callsOf(cara.uid).single()
+        hostAnswers(cara, invite.id, video = true) { calling.findViewById<View>(R.id.hangup).isShown }
+        assertTrue(calling.findViewById<View>(R.id.more).isShown && !calling.findViewById<View>(R.id.cancel).isShown)
+        val timer = calling.findViewById<TextView>(R.id.duration)
+        waitFor { invite.talkStart > 0 && timer.isShown && timer.text.isNotEmpty() }
+        val started = timer.text.toString()
+        waitFor { keepLives(invite.id) >= 3 }
+        assertFalse(calling.isFinishing)
+        assertNotEquals(started, timer.text.toString())
+
+        // Just over two minutes into the talk, the next heartbeat pays the second and third minutes.
+        invite.talkStart -= 121_000
+        waitFor { me().coins == 7 * price }
+        assertEquals(3 * price, backend.state.hostMoney.incomesOf(cara.uid).filter { it.kind == HostMoney.Kind.CALL }.sumOf { it.amount })
+        calling.findViewById<View>(R.id.hangup).performClick()
+        waitFor { dialogTexts().contains("是否结束本次视频通话？") }
+        tapDialogText("挂断")
+        waitFor { calling.isFinishing }
+        assertTrue(backend.state.reports().any { it.path.endsWith("invite/hangup") && it.body.contains(invite.id) })
+        assertTrue(invite.end > 0)
+    }
+
+    /**
+     * C6: the user's own voice call from the chat, answered by the host, runs on its screen (the
+     * timer, the hang-up button, the talk start); with coins for one minute only, the call ends when
+     * the second minute can't be paid.
+     */
+    @Test
+    fun voiceCallAnsweredEndsWhenTheNextMinuteCantBePaid() {
+        val bob = other("Bob", "女").also { it.userType = 1 }
+        messageFrom("etp${bob.uid}", "[chat]hi ann")
+        val main = mainPage()
+        val price = backend.state.hostMoney.price(bob.uid, 2).price.toLong()
+        backend.state.grant(me(), price)
+        val chat = openChat(main, "Bob") as androidx.fragment.app.FragmentActivity
+        until { chat.findViewById<View>(R.id.im_input_call).hasOnClickListeners() }
+        chat.findViewById<View>(R.id.im_input_call).performClick()
+        waitFor { dialogTexts().any { it.startsWith("语音通话") } }
+        tapDialogText(dialogTexts().first { it.startsWith("语音通话") })
+        val calling = open(nextScreen())
+        val invite = backend.state.callsOf(bob.uid).single()
+        hostAnswers(bob, invite.id, video = false) { calling.findViewById<View>(R.id.hang_up_button).isShown }
+        waitFor { invite.talkStart > 0 && calling.findViewById<TextView>(R.id.timer_text).text.isNotEmpty() }
+        assertEquals(0L, me().coins)
+        waitFor { keepLives(invite.id) >= 1 }
+        assertFalse(calling.isFinishing)
+
+        invite.talkStart -= 61_000
+        waitFor { calling.isFinishing }
+        assertTrue(invite.end > 0)
+        assertEquals(price, backend.state.hostMoney.incomesOf(bob.uid).filter { it.kind == HostMoney.Kind.CALL }.sumOf { it.amount })
     }
 
     /** C3: the server's video-match window offers matching; its button opens the matching screen. */

@@ -231,11 +231,12 @@ class VideoCallFragment : InjectableVideoCallFragment() {
         observeViewModel()
         initClickEvent()
 
-        // On grant, the video config and frame processing are installed before
-        // onConnectedStateChanged starts preview or room login. The answerCall path answers with
-        // false.
+        // On grant, the engine (camera on), the video config and frame processing are installed
+        // before onConnectedStateChanged starts preview or room login. The answerCall path answers
+        // with false.
         checkVideoPermissions(RxPermissions(this), {
             isPermissionGranted = true
+            initZegoEngine(cameraEnabled = true)
             applyVideoConfig()
             onConnectedStateChanged()
         }, onDenied = {
