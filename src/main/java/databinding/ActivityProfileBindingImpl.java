@@ -118,8 +118,11 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding {
 
   @Override
   public void setViewModel(@Nullable profile.ProfileViewModel viewModel) {
-    // The layout binds no expression to it; it is kept for the screen's callers.
     this.mViewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -135,6 +138,10 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    // 关注 follows (or asks to unfollow), 发消息 opens the chat with the profile's user.
+    final profile.ProfileViewModel viewModel = mViewModel;
+    this.followText.setOnClickListener(viewModel == null ? null : v -> viewModel.toggleFollow());
+    this.sendMessageLayout.setOnClickListener(viewModel == null ? null : v -> viewModel.shareProfile());
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -181,6 +181,12 @@ abstract class ProgramTest {
         return Robolectric.buildActivity(screen, intent).also { screens += it }.setup().get().also { shadowOf(Looper.getMainLooper()).idle(); show(it) }
     }
 
+    /** The user leaves [screen] (back): it finishes and the system destroys it. */
+    protected fun leave(screen: Activity) {
+        screen.finish()
+        screens.first { it.get() === screen }.pause().stop().destroy()
+    }
+
     /** Starts the activity of the manifest's MAIN/LAUNCHER intent. */
     /** A plain screen of the test's own, to start or host a part that no screen of the program starts. */
     protected fun hostScreen(): FragmentActivity = open(Intent(app, FragmentActivity::class.java)) as FragmentActivity

@@ -334,6 +334,9 @@ class BackendState {
     @Synchronized
     fun hasWritten(from: Int, to: Int): Boolean = chats[from]?.contains(to) == true
 
+    /** The IM id of the chat room (the square), which the IM token's answer names. */
+    val chatRoomId = "1"
+
     /** Messages a non-member may send in the chat room each day. */
     val chatRoomDailyLimit = 20
 

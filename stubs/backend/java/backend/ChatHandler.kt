@@ -50,12 +50,12 @@ class ChatHandler(private val state: BackendState) {
     @Volatile
     private var imUser = 0
 
-    /** user/token: a new IM token for the caller (kept, so the caller can be recognised by it). */
+    /** user/token: a new IM token for the caller (kept, so the caller can be recognised by it) and the chat room's id. */
     private fun imToken(user: BackendState.Account): JsonElement {
         val token = UUID.randomUUID().toString().replace("-", "")
         user.imToken = token
         imUser = user.uid
-        return obj("result" to 0, "rongToken" to token, "payType" to 0, "noRecord" to 0, "chatRoomId" to "")
+        return obj("result" to 0, "rongToken" to token, "payType" to 0, "noRecord" to 0, "chatRoomId" to state.chatRoomId)
     }
 
     /** user/gift/send (uid, giftSn): result 0 and the new balance, 1 when the balance is short, 3 when blocked. */

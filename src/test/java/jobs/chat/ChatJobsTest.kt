@@ -56,7 +56,8 @@ class ChatJobsTest : ProgramTest() {
     /**
      * D1: the message tab lists the conversations with the senders' names and last messages as the
      * user reads them (no message tag, a video named so), shows no network hint while IM is
-     * connected and shows it when IM is not; a tap opens the chat (D2).
+     * connected and shows it when IM is not; a tap opens the chat (D2), and back from it the row
+     * shows the user's own text, read; a message arriving while the tab shows updates its row.
      */
     @Test
     fun messageTabListsConversationsAndOpensTheChat() {
@@ -70,13 +71,18 @@ class ChatJobsTest : ProgramTest() {
         until { rowShowing(main.findViewById(R.id.conversation_list), "Cid")?.let { textsOf(it).contains("[视频]") } == true }
         val hint = main.findViewById<View>(R.id.network_offline_hint)
         until { !hint.isShown } // once IM's connected status has reached the tab
+        val chat = openChat(main, "Bob")
+        assertEquals("com.welvidor.rongim.conversation.ConversationActivity", chat.javaClass.name)
+        assertEquals("$bob", chat.intent.getParcelableExtra<com.welvidor.ivp.core.data.IMUser>("target_user")!!.imUserId)
+        send(chat, "see you soon")
+        until { texts(chat).any { it.contains("see you soon") } }
+        leave(chat)
+        until { conversationItem(main, "Bob").let { "see you soon" in textsOf(it) && !it.findViewById<View>(R.id.tv_item_conversation_count).isShown } }
+        pushFrom(bob, "[chat]still there?")
+        until { "still there?" in textsOf(conversationItem(main, "Bob")) }
         // IM reports it is no longer connected (here: signed in elsewhere), as RongIMGlobalManager posts it.
         EventBus.getDefault().postSticky(ConnectionStatusEvent(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT))
         until { hint.isShown }
-        conversationItem(main, "Bob").performClick() // looked up again: the list may have rebound its rows since
-        val chat = nextScreen()
-        assertEquals("com.welvidor.rongim.conversation.ConversationActivity", chat.component!!.className)
-        assertEquals("$bob", chat.getParcelableExtra<com.welvidor.ivp.core.data.IMUser>("target_user")!!.imUserId)
     }
 
     /**
@@ -209,21 +215,28 @@ class ChatJobsTest : ProgramTest() {
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
-    /** D4: the chat room entry of the message tab opens the square; a post is counted by the server and shown; once the day's posts are used up it is refused. */
+    /** D4: the chat room entry of the message tab opens the square; a post is counted by the server and shown, and the posts are still there when the room is entered again; once the day's posts are used up it is refused. */
     @Test
     fun chatRoomPostsAMessageUntilTheDayIsUsedUp() {
         val main = mainPage()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
         until { main.findViewById<View>(R.id.chat_room_entry)?.isShown == true }
-        main.findViewById<View>(R.id.chat_room_entry).performClick()
-        val room = open(nextScreen())
-        until { room.findViewById<View>(R.id.im_input_send) != null }
+        fun enter(): Activity {
+            main.findViewById<View>(R.id.chat_room_entry).performClick()
+            return open(nextScreen()).also { room -> until { room.findViewById<View>(R.id.im_input_send) != null } }
+        }
+        val first = enter()
         val me = backend.state.find(UserSessionStore.getUid2())!!
         val left = backend.state.chatRoomLeft(me)
 
-        send(room, "hello everyone")
-        until { texts(room).any { it.contains("hello everyone") } }
+        send(first, "hello everyone")
+        until { texts(first).any { it.contains("hello everyone") } }
         assertEquals(left - 1, backend.state.chatRoomLeft(me))
+        send(first, "and good night")
+        until { texts(first).any { it.contains("and good night") } }
+        leave(first)
+        val room = enter()
+        until { texts(room).let { t -> t.any { it.contains("hello everyone") } && t.any { it.contains("and good night") } } }
 
         me.chatRoomSent = backend.state.chatRoomDailyLimit
         send(room, "one more")

@@ -100,7 +100,7 @@ class HomeJobsTest : MainPageTest() {
 
     private fun shadowOf(a: android.app.Application) = org.robolectric.Shadows.shadowOf(a)
 
-    /** E2: a host's row on the home list opens her user detail, which asks the server for her profile (the server counts the visit); another's opens the social profile. */
+    /** E2: a host's row on the home list opens her user detail, which asks the server for her profile (the server counts the visit), follows her and opens the chat with her; another's opens the social profile. */
     @Test
     fun hostRowOpensUserDetail() {
         val bea = other("Bea", "女").also { it.userType = 1 }
@@ -115,7 +115,13 @@ class HomeJobsTest : MainPageTest() {
         assertEquals(com.welvidor.natives.ivp.profile.SocialProfileActivity::class.java.name, tapRow("Cara").component!!.className)
         val detail = tapRow("Bea")
         assertEquals(com.welvidor.natives.ivp.profile.ProfileActivity::class.java.name, detail.component!!.className)
-        open(detail)
-        waitFor { me().uid in bea.visitors }
+        val profile = open(detail)
+        waitFor { me().uid in bea.visitors && viewShowing(profile.window.decorView, "发消息") != null }
+        viewShowing(profile.window.decorView, "关注")!!.performClick()
+        waitFor { bea.uid in me().follows }
+        profile.findViewById<View>(R.id.send_message_layout).performClick()
+        val chat = nextScreen()
+        assertEquals("com.welvidor.rongim.conversation.ConversationActivity", chat.component!!.className)
+        assertEquals("Bea", chat.getParcelableExtra<com.welvidor.ivp.core.data.IMUser>("target_user")!!.nickname)
     }
 }

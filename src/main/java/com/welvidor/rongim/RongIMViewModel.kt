@@ -39,7 +39,7 @@ class RongIMViewModel : ViewModel() {
 
     /**
      * Asks the server for a fresh IM token for the current user ([authMode] true for the alias
-     * side), stores it and connects with it.
+     * side), stores it, connects with it and joins the chat room the answer names.
      */
     fun requestToken(authMode: Boolean) {
         this.authMode = authMode
@@ -52,7 +52,8 @@ class RongIMViewModel : ViewModel() {
                         return
                     }
                     UserSessionStore.updateRongIMToken(response.rongToken)
-                    connect()
+                    // The answer's chat room is joined once IM is connected.
+                    connect { response.chatRoomId?.let { chatRoomManager.joinRoom(it) } }
                 }
             })
     }
@@ -77,6 +78,7 @@ class RongIMViewModel : ViewModel() {
             override fun onSuccess(userId: String?) {
                 Logger.i("im connected: $userId")
                 AppSettings.isConnected = true
+                AppSettings.needsRefresh = true
                 _connectError.value = null
                 refreshUnreadCount()
                 onConnected?.invoke()

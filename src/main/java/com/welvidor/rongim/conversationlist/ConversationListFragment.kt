@@ -22,12 +22,17 @@ import app.dialog.CustomAlertDialog
 import app.im.ImIdentityHelper
 import com.welvidor.ivp.core.LoadStatus
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
+import com.welvidor.natives.ivp.common.bean.event.ReceiveMessageEvent
+import com.welvidor.natives.ivp.common.bean.event.UpdateConversationEvent
 import com.welvidor.natives.ivp.mainpage.MainActivity
 import com.welvidor.rongim.R
 import com.welvidor.rongim.conversationlist.header.ConversationHeaderAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The conversation list of one [ConversationListType]: the view model's conversations in a
@@ -133,6 +138,20 @@ class ConversationListFragment : HiltConversationListFragment() {
         }
         viewModel.loadTopConversations()
         viewModel.refresh()
+        // Unregistered by BaseFragment.onDestroyView.
+        EventBus.getDefault().register(this)
+    }
+
+    /** A message received: the row of its conversation is loaded again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReceiveMessage(event: ReceiveMessageEvent) {
+        viewModel.loadConversation(event.message.targetId)
+    }
+
+    /** A chat left: its row is loaded again, its unread count cleared when the chat asks. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUpdateConversation(event: UpdateConversationEvent) {
+        viewModel.loadConversation(event.targetId, event.clearUnreadCount)
     }
 
     /** The tasks are loaded each time the list shows (again), as they change on other screens. */
