@@ -235,6 +235,10 @@ class BackendState {
         account.token = null
     }
 
+    /** The account that took an IM token last (ChatHandler): the IM client of this process is its. */
+    @Volatile
+    var imUser = 0
+
     /** The account whose session token this is, when the uid matches it. */
     @Synchronized
     fun session(uid: Int?, token: String?): Account? {

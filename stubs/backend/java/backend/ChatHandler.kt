@@ -46,9 +46,8 @@ class ChatHandler(private val state: BackendState) {
 
     private fun result(code: Int) = obj("result" to code)
 
-    /** The account that took an IM token last: the IM client of this process is its. */
-    @Volatile
-    private var imUser = 0
+    /** The account that took an IM token last: the IM client of this process is its ([BackendState.imUser]). */
+    private var imUser by state::imUser
 
     /** user/token: a new IM token for the caller (kept, so the caller can be recognised by it) and the chat room's id. */
     private fun imToken(user: BackendState.Account): JsonElement {

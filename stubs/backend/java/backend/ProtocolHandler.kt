@@ -273,7 +273,11 @@ class ProtocolHandler(private val state: BackendState) {
      */
     private fun requiredInfo(user: BackendState.Account, call: Call): JsonElement {
         // An invite code (women's only) must name another account, as v1/invite/bind/code judges it; 601 shows the app's text.
-        if (!call.param("inviteCode").isNullOrEmpty() && state.inviter(user, call.intParam("inviteCode")) == null) return fail(601, "")
+        // That account is bound as the inviter, once, as that call binds it.
+        if (!call.param("inviteCode").isNullOrEmpty()) {
+            val inviter = state.inviter(user, call.intParam("inviteCode")) ?: return fail(601, "")
+            if (user.inviter == null) user.inviter = inviter.uid
+        }
         call.param("gender", "sex")?.let { user.gender = it }
         call.intParam("age")?.let { user.age = it }
         call.param("nickname", "nickName")?.takeIf { it.isNotEmpty() }?.let { user.nickName = it }

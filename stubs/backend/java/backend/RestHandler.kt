@@ -9,6 +9,10 @@ import backend.Answers.obj
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
 import java.util.UUID
 
 /**
@@ -361,7 +365,20 @@ class RestHandler(private val state: BackendState) {
         if (coin < num) return fail(100400, "红包金额或个数有误")
         val packet = RedPacket(UUID.randomUUID().toString().replace("-", ""), user.uid, coin, num, call.param("msg").orEmpty())
         synchronized(redPackets) { redPackets.add(packet) }
+        if (user.uid == state.imUser) toRoom(user, packet)
         return ok(fill(BeanShapes.forPath("v1/redpackage/send"), "unisn" to packet.unisn))
+    }
+
+    /**
+     * The packet's room message, in the form the app reads from IM ("[hb  ]" and its JSON, the sender
+     * in the extra): the room receives it, the sender too, so it reaches the IM of this process when
+     * the sender is that IM's account, as ChatHandler's posts do (the stand-in keeps one room, "1").
+     */
+    private fun toRoom(sender: BackendState.Account, packet: RedPacket) {
+        val body = obj("unisn" to packet.unisn, "type" to 1, "msg" to packet.msg, "rpInfo" to obj("totalCoin" to packet.coin, "totalNum" to packet.num))
+        val content = TextMessage.obtain("[hb  ]$body")
+        content.extra = obj("version" to "7.0", "filterMySelfMsg" to 0, "senderInfo" to obj("userId" to sender.imId, "nickname" to sender.nickName, "avatar" to sender.avatar)).toString()
+        RongIMClient.receive(Message.obtain("1", Conversation.ConversationType.CHATROOM, content).also { it.senderUserId = sender.imId })
     }
 
     private fun redPacket(call: Call): RedPacket? = synchronized(redPackets) { redPackets.firstOrNull { it.unisn == call.param("unisn") } }
@@ -550,7 +567,8 @@ class RestHandler(private val state: BackendState) {
     private fun signedToday(user: BackendState.Account) = user.lastSignDay == state.today
 
     private fun signInfo(user: BackendState.Account): JsonObject = obj(
-        "countDay" to user.signDays, "member" to 0, "todaySign" to if (signedToday(user)) 1 else 0,
+        // A streak broken before yesterday counts no days: the next sign-in is day 1 again.
+        "countDay" to if (user.lastSignDay?.isBefore(state.today.minusDays(1)) == false) user.signDays else 0, "member" to 0, "todaySign" to if (signedToday(user)) 1 else 0,
         "freeGainStatus" to if (user.freeMinuteDay == state.today) 1 else 0,
     )
 

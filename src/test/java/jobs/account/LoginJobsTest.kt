@@ -36,7 +36,7 @@ class LoginJobsTest : AccountHands() {
 
     /**
      * A8 + A12: a new phone gets a code, signs in with it, picks a gender (a woman's invite code that
-     * names no account is refused with the app's text, another account's is taken) and lands on the
+     * names no account is refused with the app's text, another account's is taken and bound as the inviter) and lands on the
      * main page; its next login opens the main page.
      */
     @Test
@@ -53,10 +53,12 @@ class LoginJobsTest : AccountHands() {
         tap(screen, R.id.confirm)
         until { textsOf(shownDialog().window!!.decorView).contains("您提交的邀请码不正确，可在创建账号后再次填写") }
         shownDialog().dismiss()
-        type(screen, R.id.invitation_code_edit, backend.state.register("eve", "pw", "Eve").uid.toString())
+        val eve = backend.state.register("eve", "pw", "Eve")
+        type(screen, R.id.invitation_code_edit, eve.uid.toString())
         tap(screen, R.id.confirm)
         assertEquals("com.welvidor.natives.ivp.mainpage.MainActivity", nextScreen().component!!.className)
         assertEquals("女", backend.state.find(uid)!!.gender)
+        assertEquals(eve.uid, backend.state.find(uid)!!.inviter)
         assertEquals("com.welvidor.natives.ivp.mainpage.MainActivity", phoneLogin("13900000002").component!!.className)
     }
 

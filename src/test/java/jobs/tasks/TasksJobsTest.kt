@@ -33,17 +33,27 @@ abstract class MainPageTest : ProgramTest() {
 }
 
 class TasksJobsTest : MainPageTest() {
+    /** The sign-in days the dialog over [main] shows, once they show side by side (not one as wide as the list): whether each is marked done ([icon] of its item). */
+    private fun signInDays(main: Activity, icon: (android.widget.ImageView) -> android.graphics.drawable.Drawable?): List<Boolean> {
+        val list = inDialog<androidx.recyclerview.widget.RecyclerView>(main, R.id.sign_in_list)
+        until { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); list.childCount > 1 }
+        return (0 until list.childCount).map { shadowOf(icon(list.getChildAt(it).findViewById(R.id.item_icon))).createdFromResId in listOf(R.drawable.sign_in_done, R.drawable.daily_task_done_icon) }
+    }
+
     /**
-     * G2 + G1: the main page pops the day's sign-in while it is not done (closed here); the banner's task entry opens the task centre; its sign-in button signs the day in
+     * G2 + G1: the main page pops the day's sign-in while it is not done; a streak broken three days ago shows its days side by side from
+     * day 1, none done (closed here); the banner's task entry opens the task centre, the same there; its sign-in button signs the day in
      * (the stand-in grants the first day's 200 coins); opened again, the task "每日签到" becomes claimable;
      * claiming it adds its 100 coins and the task shows as done.
      */
     @Test
     fun taskCentreSignsInAndClaimsTaskPrize() {
-        val main = mainPage()
+        val main = mainPage { it.signDays = 3; it.lastSignDay = backend.state.today.minusDays(3) }
         until { dialogs(main).singleOrNull() is com.welvidor.natives.ivp.task.signin.SignInDialogFragment }
+        assertEquals(listOf(false), signInDays(main) { it.background }.distinct())
         dialogs(main).single().dismiss()
         main.findViewById<View>(R.id.nav_view).performClick()
+        assertEquals(listOf(false), signInDays(main) { it.drawable }.distinct())
         val signIn = inDialog<TextView>(main, R.id.sign_in_button)
         until { signIn.isEnabled && signIn.text.toString() == "签到" }
         signIn.performClick()

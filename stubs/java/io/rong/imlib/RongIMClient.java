@@ -251,6 +251,19 @@ public class RongIMClient {
         receiveMessageListener = listener;
     }
 
+    /**
+     * Hands {@code message}, which the IM server delivers to this client, to the receive listener on
+     * the main thread, received now.
+     */
+    public static void receive(io.rong.imlib.model.Message message) {
+        message.setMessageDirection(io.rong.imlib.model.Message.MessageDirection.RECEIVE);
+        message.setSentTime(System.currentTimeMillis());
+        final OnReceiveMessageWrapperListener listener = receiveMessageListener;
+        if (listener != null) {
+            onMainThread(() -> listener.onReceived(message, 0, false, false));
+        }
+    }
+
     /** Moves the client to the IM environment of {@code key}: the connection to the old one ends. */
     public void switchAppKey(String key) {
         disconnect();
