@@ -360,9 +360,8 @@ class RestHandler(private val state: BackendState) {
     private fun sendRedPacket(user: BackendState.Account, call: Call): JsonElement {
         val coin = (call.intParam("coin") ?: 0).toLong()
         val num = call.intParam("num") ?: 0
-        if (coin <= 0 || num <= 0) return fail(100400, "红包金额或个数有误")
+        if (coin <= 0 || num <= 0 || coin < num) return fail(100400, "红包金额或个数有误")
         if (!state.charge(user, coin)) return fail(GIFT_SHORT, "余额不足")
-        if (coin < num) return fail(100400, "红包金额或个数有误")
         val packet = RedPacket(UUID.randomUUID().toString().replace("-", ""), user.uid, coin, num, call.param("msg").orEmpty())
         synchronized(redPackets) { redPackets.add(packet) }
         if (user.uid == state.imUser) toRoom(user, packet)
@@ -372,13 +371,13 @@ class RestHandler(private val state: BackendState) {
     /**
      * The packet's room message, in the form the app reads from IM ("[hb  ]" and its JSON, the sender
      * in the extra): the room receives it, the sender too, so it reaches the IM of this process when
-     * the sender is that IM's account, as ChatHandler's posts do (the stand-in keeps one room, "1").
+     * the sender is that IM's account, as ChatHandler's posts do (the stand-in keeps one room, [BackendState.chatRoomId]).
      */
     private fun toRoom(sender: BackendState.Account, packet: RedPacket) {
         val body = obj("unisn" to packet.unisn, "type" to 1, "msg" to packet.msg, "rpInfo" to obj("totalCoin" to packet.coin, "totalNum" to packet.num))
         val content = TextMessage.obtain("[hb  ]$body")
         content.extra = obj("version" to "7.0", "filterMySelfMsg" to 0, "senderInfo" to obj("userId" to sender.imId, "nickname" to sender.nickName, "avatar" to sender.avatar)).toString()
-        RongIMClient.receive(Message.obtain("1", Conversation.ConversationType.CHATROOM, content).also { it.senderUserId = sender.imId })
+        RongIMClient.receive(Message.obtain(state.chatRoomId, Conversation.ConversationType.CHATROOM, content).also { it.senderUserId = sender.imId })
     }
 
     private fun redPacket(call: Call): RedPacket? = synchronized(redPackets) { redPackets.firstOrNull { it.unisn == call.param("unisn") } }

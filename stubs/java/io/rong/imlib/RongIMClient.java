@@ -437,8 +437,8 @@ public class RongIMClient {
      * and the callback hears {@link IRongCallback.ISendMessageCallback#onAttached} and then
      * {@link IRongCallback.ISendMessageCallback#onSuccess} with it, now carrying its unique id. A
      * message without type, target or body fails with PARAMETER_ERROR, a chat-room message for a
-     * room this client is not in with NOT_IN_CHATROOM. No receive listener is kept, so nothing is
-     * delivered to another side. {@code pushContent}/{@code pushData} only matter for push.
+     * room this client is not in with NOT_IN_CHATROOM. Nothing is handed to the receive listener:
+     * another side is not reached. {@code pushContent}/{@code pushData} only matter for push.
      */
     public void sendMessage(io.rong.imlib.model.Message message, String pushContent, String pushData,
                             IRongCallback.ISendMessageCallback callback) {
