@@ -370,10 +370,8 @@ abstract class ProgramTest {
 
     /** [message] reaching the app's IM receive listener as the IM server pushes it: received, sent now. */
     protected fun receive(message: Message) {
-        message.messageDirection = Message.MessageDirection.RECEIVE
-        message.sentTime = System.currentTimeMillis()
-        val listener = RongIMClient::class.java.getDeclaredField("receiveMessageListener").apply { isAccessible = true }
-        (listener.get(null) as RongIMClient.OnReceiveMessageWrapperListener).onReceived(message, 0, false, false)
+        RongIMClient.receive(message)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Signs [account] (one the stand-in holds, by phone or account name) in with [password] as the login screen does; the uid. */

@@ -46,14 +46,11 @@ class ChatHandler(private val state: BackendState) {
 
     private fun result(code: Int) = obj("result" to code)
 
-    /** The account that took an IM token last: the IM client of this process is its ([BackendState.imUser]). */
-    private var imUser by state::imUser
-
     /** user/token: a new IM token for the caller (kept, so the caller can be recognised by it) and the chat room's id. */
     private fun imToken(user: BackendState.Account): JsonElement {
         val token = UUID.randomUUID().toString().replace("-", "")
         user.imToken = token
-        imUser = user.uid
+        state.imUser = user.uid
         return obj("result" to 0, "rongToken" to token, "payType" to 0, "noRecord" to 0, "chatRoomId" to state.chatRoomId)
     }
 
@@ -118,10 +115,10 @@ class ChatHandler(private val state: BackendState) {
      * Hands an accepted message ("msg" of "type" 0 text, 1 voice, 2 image, 3 video) to the IM of this
      * process as its sender's own, kept in [type]'s conversation [target], in the form the app reads
      * from IM: the type's prefix, then its fields as JSON, version 7.0; only when the sender is the
-     * account of that IM ([imUser]). No receive listener hears it: the sender's open chat shows its own copy.
+     * account of that IM ([BackendState.imUser]). No receive listener hears it: the sender's open chat shows its own copy.
      */
     private fun toIm(type: Conversation.ConversationType, target: String, sender: BackendState.Account, call: Call) {
-        if (sender.uid != imUser) return
+        if (sender.uid != state.imUser) return
         val body = obj("msg" to call.param("msg"), "url" to call.param("msg"), "duration" to (call.intParam("duration") ?: 0))
         val content = TextMessage.obtain(listOf("[chat]", "[voc ]", "[img ]", "[vdo ]").getOrElse(call.intParam("type") ?: 0) { "[chat]" } + body)
         content.extra = obj("version" to "7.0").toString()

@@ -116,7 +116,7 @@ class MessageTabJobsTest : MainPageTest() {
         send(from, "chatroom/send?toUserId=${to.uid}&chatId=1&msg=${q(text)}&type=0&duration=0")
         val content = TextMessage.obtain("""[chat]{"msg":"$text","atUserId":"${to.uid}","atNickname":"${to.nickName}"}""")
             .also { it.extra = """{"version":"7.0"}""" }
-        receive(Message.obtain("1", Conversation.ConversationType.CHATROOM, content).also { it.senderUserId = "${from.uid}" })
+        receive(Message.obtain(backend.state.chatRoomId, Conversation.ConversationType.CHATROOM, content).also { it.senderUserId = "${from.uid}" })
     }
 
     /** The lists' empty branches: no closeness and no calls show their hints; the intimate hint's button leads to the social tab. */

@@ -54,7 +54,7 @@ class RedPacketGrabJobsTest : jobs.tasks.MainPageTest() {
         val content = TextMessage.obtain("[hb  ]$body").also {
             it.extra = JSONObject().put("version", "7.0").put("senderInfo", JSONObject().put("userId", "$from").put("nickname", name).put("avatar", "")).toString()
         }
-        receive(Message.obtain("1", Conversation.ConversationType.CHATROOM, content).also { it.senderUserId = "$from" })
+        receive(Message.obtain(backend.state.chatRoomId, Conversation.ConversationType.CHATROOM, content).also { it.senderUserId = "$from" })
     }
 
     /** The chat room, opened from the message tab's entry. */
