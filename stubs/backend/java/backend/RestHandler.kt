@@ -25,6 +25,8 @@ import java.util.UUID
 class RestHandler(private val state: BackendState) {
 
     private val invites = HashMap<String, Invite>()
+    /** The launched matches waiting for a host, oldest first: the user's uid and its avType. */
+    private val matches = ArrayList<Pair<Int, Int>>()
     val social = SocialHandler(state)
     private val messages = MessagesHandler(state)
     private val sevenDay = SevenDayHandler(state)
@@ -122,6 +124,8 @@ class RestHandler(private val state: BackendState) {
             "v1/user/say/hi" -> sayHi(user, call)
             "v1/user/girl/list" -> ok(girlList(user, call))
             "v2/audiovideo/matching/launch" -> launchMatch(user, call)
+            "v2/audiovideo/matching/cancel" -> { synchronized(matches) { matches.removeAll { it.first == user.uid } }; generic(user, call) }
+            "v2/audiovideo/matching/auto/recv" -> { takeMatch(user, call); generic(user, call) }
             "v1/user/tag/list" -> ok(obj("hobbyTags" to tagList(user, 0), "characterTags" to tagList(user, 1)))
             "v1/user/tag/save" -> saveTags(user, call)
             "v1/videoalbum/create" -> createMedia(user, call)
@@ -425,14 +429,20 @@ class RestHandler(private val state: BackendState) {
     /** v1/invite/sent/one (sendType 1 video / 2 voice, toUserId): refused with 100311 when a minute can't be paid. */
     private fun invite(user: BackendState.Account, call: Call): JsonElement {
         val to = state.find(call.intParam("toUserId") ?: -1) ?: return fail(100404, "用户不存在")
-        val price = state.hostMoney.price(to.uid, if (call.intParam("sendType") == 1) 3 else 2).price.toLong()
-        if (user.coins < price) return fail(CALL_SHORT, "余额不足")
-        val invite = Invite(UUID.randomUUID().toString().replace("-", ""), user.uid, to.uid, price)
-        synchronized(invites) { invites[invite.id] = invite }
-        state.logCall(invite.id, user.uid, to.uid, video = call.intParam("sendType") == 1)
+        val invite = newInvite(user, to, video = call.intParam("sendType") == 1) ?: return fail(CALL_SHORT, "余额不足")
         val data = fill(BeanShapes.forPath("v1/invite/sent/one"), "callInvite" to invite.id)
         data.get("to")?.takeIf { it.isJsonObject }?.let { identity(it.asJsonObject, to) }
         return ok(data)
+    }
+
+    /** A new invite of [from] calling [to] at [to]'s price for the media, with its call log; null when [from] can't pay a minute. */
+    private fun newInvite(from: BackendState.Account, to: BackendState.Account, video: Boolean): Invite? {
+        val price = state.hostMoney.price(to.uid, if (video) 3 else 2).price.toLong()
+        if (from.coins < price) return null
+        val invite = Invite(UUID.randomUUID().toString().replace("-", ""), from.uid, to.uid, price)
+        synchronized(invites) { invites[invite.id] = invite }
+        state.logCall(invite.id, from.uid, to.uid, video)
+        return invite
     }
 
     /**
@@ -461,11 +471,12 @@ class RestHandler(private val state: BackendState) {
     }
 
     /**
-     * v1/invite/keepLive (inviteId): status 1 while the invite has not ended, else 0. Each started
+     * v1/invite/keepLive (inviteId): status 1 while the invite has not ended or when it names none, else 0. Each started
      * minute of talk not yet paid is paid here; one the payer can't pay ends the call.
      */
     private fun keepLive(call: Call): JsonElement {
         state.report(call.path, null, call.rawBody)
+        if (call.param("inviteId").isNullOrEmpty()) return ok(obj("status" to 1))
         val invite = synchronized(invites) { invites[call.param("inviteId")] }
         val log = invite?.let { state.callsOf(it.from).firstOrNull { log -> log.id == it.id } }
         if (invite == null || log == null || log.end > 0) return ok(obj("status" to 0))
@@ -553,12 +564,20 @@ class RestHandler(private val state: BackendState) {
         return obj("userList" to list)
     }
 
-    /** v2/audiovideo/matching/launch (avType 1 video / 2 voice): a paid match; 100311 when a minute can't be paid. */
+    /** v2/audiovideo/matching/launch (avType 1 video / 2 voice): a paid match, kept until cancelled or taken; 100311 when a minute can't be paid. */
     private fun launchMatch(user: BackendState.Account, call: Call): JsonElement {
         state.report(call.path, null, call.rawBody)
         val price = if (call.intParam("avType") == 1) BackendState.VIDEO_PRICE else BackendState.VOICE_PRICE
         if (user.coins < price) return fail(CALL_SHORT, "余额不足")
+        synchronized(matches) { matches.add(user.uid to (call.intParam("avType") ?: 0)) }
         return ok(JsonObject())
+    }
+
+    /** v2/audiovideo/matching/auto/recv (avType), a host's 确认匹配: the oldest waiting match of its avType becomes the user's invite to [host]. */
+    private fun takeMatch(host: BackendState.Account, call: Call) {
+        val avType = call.intParam("avType")
+        val match = synchronized(matches) { matches.firstOrNull { it.second == avType }?.also { matches.remove(it) } } ?: return
+        state.find(match.first)?.let { newInvite(it, host, video = avType == 1) }
     }
 
     // ---- sign-in and tasks: the only ways coins are granted ----

@@ -55,26 +55,52 @@ class CallJobsTest : MainPageTest() {
         assertTrue(match.isFinishing)
     }
 
-    /** C1: a paid video match runs until the server's MATCH_SUCCESS opens the video call. */
+    /**
+     * C1, C2: a paid video match runs until a host takes it (her 确认匹配) and the server's MATCH_SUCCESS
+     * opens the video call; it stays up across heartbeats, pays the first minute at the talk start and
+     * each further started minute (earned by the host), and hanging up ends it.
+     */
     @Test
-    fun videoMatchSucceedsIntoVideoCall() {
-        val bea = other("Bea", "女")
-        val again = matchingScreen(coins = 10_000)
+    fun videoMatchTakenByHostRunsPaysAndHangsUp() {
+        val bea = other("Bea", "女").also { backend.state.startSession(it) }
+        val price = backend.state.hostMoney.price(bea.uid, 3).price.toLong()
+        val again = matchingScreen(coins = 10 * price)
         waitFor { backend.state.reports().any { it.path.endsWith("matching/launch") } }
         assertNull(dialogTexts().firstOrNull { it == "当前余额不足" })
-        receiveSignal("[call]" + """{"actionType":31,"inviteId":"inv2","startTime":${now()},"expireTime":${now() + 60},"mediaType":1,
-            "from":{"userId":${me().uid},"nickName":"me"},"to":{"userId":${bea.uid},"nickName":"Bea"}}""")
-        val call = generateSequence { nextStarted() }.first { it.component != null && !it.component!!.className.endsWith("UserMatchingActivity") }
-        assertEquals("com.welvidor.natives.ivp.audio.video.VideoCallActivity", call.component!!.className)
+        send(bea, "v2/audiovideo/matching/auto/recv", """{"avType":1}""")
+        val invite = backend.state.callsOf(bea.uid).single()
+        val calling by lazy {
+            val call = generateSequence { nextStarted() }.first { it.component != null && !it.component!!.className.endsWith("UserMatchingActivity") }
+            assertEquals("com.welvidor.natives.ivp.audio.video.VideoCallActivity", call.component!!.className)
+            open(call)
+        }
+        hostAnswers(bea, invite.id, video = true, action = 31) { calling.findViewById<View>(R.id.hangup).isShown }
         assertTrue(again.isFinishing)
+        waitFor { invite.talkStart > 0 }
+        assertEquals(9 * price, me().coins)
+        waitFor { keepLives(invite.id) >= 3 }
+        assertFalse(calling.isFinishing)
+        paysThenHangsUp(calling, invite, bea, minutes = 2)
+    }
+
+    /** C1: a paid match the user leaves is cancelled: a host's later 确认匹配 makes no call of it. */
+    @Test
+    fun cancelledMatchLeavesNothingWaiting() {
+        val bea = other("Bea", "女").also { backend.state.startSession(it) }
+        val match = matchingScreen(coins = 10_000)
+        waitFor { backend.state.reports().any { it.path.endsWith("matching/launch") } }
+        match.findViewById<View>(R.id.stop_match).performClick()
+        waitFor { backend.state.reports().any { it.path.endsWith("matching/cancel") } }
+        send(bea, "v2/audiovideo/matching/auto/recv", """{"avType":1}""")
+        assertTrue(backend.state.callsOf(bea.uid).isEmpty())
     }
 
     /**
      * The host's answer to the user's call, as the other phone gives it: the server's CONNECT_SUCCESS
-     * signal, then, once the app is in the call's room ([inCall]), the engine's report of her user and stream there.
+     * signal (or [action]: MATCH_SUCCESS, 31), then, once the app is in the call's room ([inCall]), the engine's report of her user and stream there.
      */
-    private fun hostAnswers(host: BackendState.Account, inviteId: String, video: Boolean, inCall: () -> Boolean) {
-        receiveSignal("[call]" + """{"actionType":30,"inviteId":"$inviteId","startTime":${now()},"expireTime":${now() + 60},"mediaType":${if (video) 1 else 0},
+    private fun hostAnswers(host: BackendState.Account, inviteId: String, video: Boolean, action: Int = 30, inCall: () -> Boolean) {
+        receiveSignal("[call]" + """{"actionType":$action,"inviteId":"$inviteId","startTime":${now()},"expireTime":${now() + 60},"mediaType":${if (video) 1 else 0},
             "fromUrl":"s${me().uid}","toUrl":"s${host.uid}","from":{"userId":${me().uid},"nickName":"me"},"to":{"userId":${host.uid},"nickName":"${host.nickName}"}}""")
         waitFor(inCall)
         val engine = ZegoExpressEngine.getEngine()!!
@@ -85,6 +111,23 @@ class CallJobsTest : MainPageTest() {
 
     /** The heartbeats the app sent for [inviteId]. */
     private fun keepLives(inviteId: String) = backend.state.reports().count { it.path.endsWith("invite/keepLive") && it.body.contains(inviteId) }
+
+    /**
+     * Just over [minutes] - 1 minutes into the talk of the user's video call of [host], the next heartbeat
+     * pays [minutes] minutes of the user's ten (earned by her); then hanging up, once confirmed, ends the call.
+     */
+    private fun paysThenHangsUp(calling: Activity, invite: BackendState.CallLog, host: BackendState.Account, minutes: Int) {
+        val price = backend.state.hostMoney.price(host.uid, 3).price.toLong()
+        invite.talkStart -= (minutes - 1) * 60_000L + 1_000
+        waitFor { me().coins == (10 - minutes) * price }
+        assertEquals(minutes * price, backend.state.hostMoney.incomesOf(host.uid).filter { it.kind == HostMoney.Kind.CALL }.sumOf { it.amount })
+        calling.findViewById<View>(R.id.hangup).performClick()
+        waitFor { dialogTexts().contains("是否结束本次视频通话？") }
+        tapDialogText("挂断")
+        waitFor { calling.isFinishing }
+        assertTrue(backend.state.reports().any { it.path.endsWith("invite/hangup") && it.body.contains(invite.id) })
+        assertTrue(invite.end > 0)
+    }
 
     /**
      * C7: the user's own video call from the girl list, answered by the host, shows the in-call
@@ -111,17 +154,7 @@ class CallJobsTest : MainPageTest() {
         waitFor { keepLives(invite.id) >= 3 }
         assertFalse(calling.isFinishing)
         assertNotEquals(started, timer.text.toString())
-
-        // Just over two minutes into the talk, the next heartbeat pays the second and third minutes.
-        invite.talkStart -= 121_000
-        waitFor { me().coins == 7 * price }
-        assertEquals(3 * price, backend.state.hostMoney.incomesOf(cara.uid).filter { it.kind == HostMoney.Kind.CALL }.sumOf { it.amount })
-        calling.findViewById<View>(R.id.hangup).performClick()
-        waitFor { dialogTexts().contains("是否结束本次视频通话？") }
-        tapDialogText("挂断")
-        waitFor { calling.isFinishing }
-        assertTrue(backend.state.reports().any { it.path.endsWith("invite/hangup") && it.body.contains(invite.id) })
-        assertTrue(invite.end > 0)
+        paysThenHangsUp(calling, invite, cara, minutes = 3)
     }
 
     /**

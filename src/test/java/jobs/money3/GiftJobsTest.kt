@@ -90,21 +90,23 @@ class GiftJobsTest : MainPageTest() {
         val invite = open(nextScreen())
         invite.findViewById<View>(R.id.accept_button).performClick()
         val call = open(nextScreen())
-        // Bea's side answers: the IM server tells the caller the call is connected.
-        callSignal(30, bea)
+        // Bea's side answers: the IM server tells the caller the call is connected, and its talk starts (a minute, 3000, paid).
+        val placed = backend.state.callsOf(bea.uid).single()
+        callSignal(30, bea, invite = placed.id)
+        waitFor { placed.talkStart > 0 }
         val send = call.findViewById<View>(R.id.gift_container)
         waitFor { viewShowing(send, "城堡") != null }
         pick(call, "跑车")
         call.findViewById<View>(R.id.tv_im_gift_send).performClick()
-        waitFor { call.findViewById<android.widget.TextView>(R.id.balance).text.toString() == "5000" }
-        assertEquals(5000L, me().coins)
-        assertEquals(5000L, bea.conch)
+        waitFor { call.findViewById<android.widget.TextView>(R.id.balance).text.toString() == "2000" }
+        assertEquals(2000L, me().coins)
+        assertEquals(8000L, bea.conch)
 
         pick(call, "城堡")
         call.findViewById<View>(R.id.tv_im_gift_send).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "余额不足" }
-        assertEquals(5000L, me().coins)
-        assertEquals(5000L, bea.conch)
+        assertEquals(2000L, me().coins)
+        assertEquals(8000L, bea.conch)
     }
 
     /** F5: a voice call from the chat on a short balance is refused; the quick-pay sheet orders with WeChat Pay, which stays unpaid. */
