@@ -6,9 +6,19 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
+
+import com.welvidor.ivp.core.api.model.ProfileInfo;
 
 import com.welvidor.natives.ivp.R;
 
+import profile.ProfileBindingAdapters;
+
+/**
+ * Binding of activity_profile: the views tagged binding_24..37 show viewModel.profileInfo through
+ * ProfileBindingAdapters; profileInfo is local field 0, so each emission (follow/unfollow set it
+ * again) rebinds.
+ */
 public class ActivityProfileBindingImpl extends ActivityProfileBinding {
   @Nullable
   public static final IncludedLayouts sIncludes;
@@ -47,15 +57,43 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding {
   // views
   @NonNull
   public final android.widget.FrameLayout mboundView0;
+  @NonNull
+  public final android.widget.ImageView mboundView24;
+  @NonNull
+  public final android.widget.TextView mboundView25;
+  @NonNull
+  public final android.widget.TextView mboundView26;
+  @NonNull
+  public final android.widget.ImageView mboundView27;
+  @NonNull
+  public final android.widget.ImageView mboundView28;
+  @NonNull
+  public final android.widget.ImageView mboundView29;
+  @NonNull
+  public final android.widget.LinearLayout mboundView30;
+  @NonNull
+  public final android.widget.TextView mboundView31;
+  @NonNull
+  public final android.widget.TextView mboundView32;
+  @NonNull
+  public final android.widget.TextView mboundView33;
+  @NonNull
+  public final android.widget.TextView mboundView34;
+  @NonNull
+  public final android.widget.TextView mboundView35;
+  @NonNull
+  public final android.widget.TextView mboundView36;
+  @NonNull
+  public final android.widget.TextView mboundView37;
 
   public ActivityProfileBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
   }
 
   public ActivityProfileBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.ImageView) bindings[22]
         , (androidx.recyclerview.widget.RecyclerView) bindings[5]
         , (android.widget.LinearLayout) bindings[3]
@@ -82,6 +120,23 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding {
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView24 = (android.widget.ImageView) bindings[24];
+    this.mboundView25 = (android.widget.TextView) bindings[25];
+    this.mboundView26 = (android.widget.TextView) bindings[26];
+    this.mboundView27 = (android.widget.ImageView) bindings[27];
+    this.mboundView28 = (android.widget.ImageView) bindings[28];
+    this.mboundView29 = (android.widget.ImageView) bindings[29];
+    this.mboundView30 = (android.widget.LinearLayout) bindings[30];
+    this.mboundView31 = (android.widget.TextView) bindings[31];
+    this.mboundView32 = (android.widget.TextView) bindings[32];
+    this.mboundView33 = (android.widget.TextView) bindings[33];
+    this.mboundView34 = (android.widget.TextView) bindings[34];
+    this.mboundView35 = (android.widget.TextView) bindings[35];
+    this.mboundView36 = (android.widget.TextView) bindings[36];
+    this.mboundView37 = (android.widget.TextView) bindings[37];
+    for (int i = 24; i < 38; i++) {
+      ((View) bindings[i]).setTag(null);
+    }
     setRootTag(root);
     invalidateAll();
   }
@@ -89,7 +144,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x1L;
+        mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -127,10 +182,13 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding {
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
-      default:
-        return false;
+    if (localFieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
+    return false;
   }
 
   @Override
@@ -142,7 +200,28 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding {
     final profile.ProfileViewModel viewModel = mViewModel;
     this.followText.setOnClickListener(viewModel == null ? null : v -> viewModel.toggleFollow());
     this.sendMessageLayout.setOnClickListener(viewModel == null ? null : v -> viewModel.shareProfile());
+    LiveData<ProfileInfo> live = viewModel != null ? viewModel.getProfileInfo() : null;
+    updateLiveDataRegistration(0, live);
+    final ProfileInfo info = live != null ? live.getValue() : null;
+    if (info == null) {
+      return;
+    }
+    ProfileBindingAdapters.bindProfileAvatar(mboundView24, info.getAvatar());
+    mboundView25.setText(info.getNickname());
+    ProfileBindingAdapters.bindFormattedId(mboundView26, info);
+    ProfileBindingAdapters.bindHostLevel(mboundView27, info);
+    ProfileBindingAdapters.bindRichLevel(mboundView28, info);
+    ProfileBindingAdapters.bindVipLevel(mboundView29, info.getVipLevel());
+    ProfileBindingAdapters.bindHostInfoVisibility(mboundView30, info);
+    mboundView31.setText(info.getBirthday());
+    mboundView32.setText(info.getConstellation());
+    mboundView33.setText(info.getHeight());
+    mboundView34.setText(info.getBWH());
+    mboundView35.setText(info.getBlood());
+    ProfileBindingAdapters.bindFocusStatus(followText, info);
+    ProfileBindingAdapters.bindFansNum(mboundView36, info.getFansNum());
+    ProfileBindingAdapters.bindFocusNum(mboundView37, info.getFocusNum());
   }
-  // dirty flag
+  // dirty flags: 0x1 profileInfo, 0x2 viewModel, 0x4 all
   public  long mDirtyFlags = 0xffffffffffffffffL;
 }

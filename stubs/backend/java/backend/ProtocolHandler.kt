@@ -290,7 +290,7 @@ class ProtocolHandler(private val state: BackendState) {
 
     // ---- profile and follows ----
 
-    /** ACID 2442: the profile fields ProfileJsonParser reads, of the user zUserId. */
+    /** ACID 2442: the profile fields ProfileJsonParser reads, of the user zUserId; a host's level is her charm level. */
     private fun profile(viewer: BackendState.Account, targetUid: Int): JsonElement {
         val target = state.find(targetUid) ?: return fail(10021, "用户不存在")
         state.visit(viewer, target)
@@ -299,7 +299,7 @@ class ProtocolHandler(private val state: BackendState) {
             "userNickname" to target.nickName,
             "userAvatarUrl" to target.avatar,
             "isAuthenticated" to if (target.userType == HostHandler.HOST) 1 else 0,
-            "level" to 0,
+            "level" to state.hostMoney.charmLevel(target.uid),
             "richLevel" to 0,
             "vip" to 0,
             "goodnum" to target.uid,

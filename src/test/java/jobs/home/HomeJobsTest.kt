@@ -100,11 +100,11 @@ class HomeJobsTest : MainPageTest() {
 
     private fun shadowOf(a: android.app.Application) = org.robolectric.Shadows.shadowOf(a)
 
-    /** E2: a host's row on the home list opens her user detail, which asks the server for her profile (the server counts the visit), follows her and opens the chat with her; another's opens the social profile. */
+    /** E2: a host's row on the home list opens her user detail, which asks the server for her profile (the server counts the visit) and shows whose it is; 关注 follows her (已关注), 取消关注 unfollows, a reopened profile shows the follow; 发消息 opens the chat with her; another's row opens the social profile. */
     @Test
     fun hostRowOpensUserDetail() {
         val bea = other("Bea", "女").also { it.userType = 1 }
-        other("Cara", "女")
+        other("Cara", "女").also { it.follows += bea.uid; bea.follows += it.uid }
         val main = mainPage()
         fun tapRow(name: String): android.content.Intent {
             var row: View? = null
@@ -117,8 +117,17 @@ class HomeJobsTest : MainPageTest() {
         assertEquals(com.welvidor.natives.ivp.profile.ProfileActivity::class.java.name, detail.component!!.className)
         val profile = open(detail)
         waitFor { me().uid in bea.visitors && viewShowing(profile.window.decorView, "发消息") != null }
+        assertTrue(texts(profile).containsAll(listOf("Bea", bea.uid.toString(), "粉丝 1", "关注 1")))
+        val header = viewShowing(profile.window.decorView, "Bea")!!.parent as android.view.ViewGroup
+        assertTrue((0 until header.childCount).map(header::getChildAt).any { it is android.widget.ImageView && it.isShown &&
+            org.robolectric.Shadows.shadowOf(it.drawable).createdFromResId == R.drawable.level_host_1 })
         viewShowing(profile.window.decorView, "关注")!!.performClick()
-        waitFor { bea.uid in me().follows }
+        waitFor { bea.uid in me().follows && viewShowing(profile.window.decorView, "已关注") != null }
+        val again = open(tapRow("Bea"))
+        waitFor { viewShowing(again.window.decorView, "已关注") != null }
+        viewShowing(again.window.decorView, "已关注")!!.performClick()
+        tapDialogText("取消关注")
+        waitFor { bea.uid !in me().follows && viewShowing(again.window.decorView, "关注") != null }
         profile.findViewById<View>(R.id.send_message_layout).performClick()
         val chat = nextScreen()
         assertEquals("com.welvidor.rongim.conversation.ConversationActivity", chat.component!!.className)

@@ -61,7 +61,7 @@ class MoneyJobsTest : MainPageTest() {
         assertTrue(sheet!!.isAdded)
     }
 
-    /** F3: the H5 cashier (started as the page's butterflyRecharge starts it) shows the amount; WeChat Pay refuses more than 3000 yuan, Alipay orders it and the failed payment is shown. */
+    /** F3: the H5 cashier (started as the page's butterflyRecharge starts it) shows the amount and the two pay ways side by side; WeChat Pay refuses more than 3000 yuan, Alipay orders it and the failed payment is shown; WeChat Pay orders 3000. */
     @Test
     fun cashierPayWayPickerOrdersWithAlipayOverWeChatLimit() {
         val main = mainPage()
@@ -69,6 +69,9 @@ class MoneyJobsTest : MainPageTest() {
         val cashier = open(nextScreen())
         assertTrue("支付金额：3500元" in texts(cashier))
         until { cashier.findViewById<View>(R.id.wx_pay).isShown && cashier.findViewById<View>(R.id.zfb_pay).isShown }
+        assertEquals(listOf("微信支付"), textsOf(cashier.findViewById(R.id.wx_pay)))
+        assertEquals(listOf("支付宝支付"), textsOf(cashier.findViewById(R.id.zfb_pay)))
+        assertTrue(cashier.findViewById<View>(R.id.wx_pay).right <= cashier.findViewById<View>(R.id.zfb_pay).left)
         cashier.findViewById<View>(R.id.pay_button).performClick()
         assertEquals("微信单笔支付不能超过3000元", ShadowToast.getTextOfLatestToast())
         assertTrue(backend.state.orders().isEmpty())
@@ -81,5 +84,14 @@ class MoneyJobsTest : MainPageTest() {
         assertEquals(3500L, order.amount)
         assertEquals(false, order.paid)
         until { ShadowToast.getTextOfLatestToast() == "支付失败" }
+
+        CashierDestActivity.start(main, 3000, "", 1, "金币礼包", 2, "h5order8")
+        val second = open(nextScreen())
+        until { second.findViewById<View>(R.id.wx_pay).isShown }
+        second.findViewById<View>(R.id.zfb_pay).performClick()
+        second.findViewById<View>(R.id.wx_pay).performClick()
+        second.findViewById<View>(R.id.pay_button).performClick()
+        until { backend.state.orders().size == 2 }
+        assertEquals(listOf(2127, 2166), backend.state.orders().map { it.acid })
     }
 }
