@@ -93,8 +93,8 @@ abstract class ProgramTest {
 
     /**
      * A new process, as each start on a phone is: the app's static stores hold nothing of an earlier
-     * test (no preferences read yet, no activities, the IM client with no conversations and not
-     * connected), WorkManager comes up through the manifest's androidx.startup provider in the
+     * test (no preferences read yet, no activities, the IM client with no conversations, no receive
+     * listener and not connected), WorkManager comes up through the manifest's androidx.startup provider in the
      * process named after the package (with the process lifecycle), and the network is validated; nothing has subscribed to the
      * event bus or been tapped yet, and the device can play the app's sounds.
      */
@@ -103,6 +103,7 @@ abstract class ProgramTest {
         (field(PreferenceStore::class.java, "stores").get(null) as MutableMap<*, *>).clear()
         val client = RongIMClient.getInstance()
         for (name in listOf("conversations", "messages")) (field(RongIMClient::class.java, name).get(client) as MutableMap<*, *>).clear()
+        field(RongIMClient::class.java, "receiveMessageListener").set(null, null)
         AppSettings.isConnected = false
         (field(ActivityChecker::class.java, "activities").get(ActivityChecker.getInstance()) as MutableList<*>).clear()
         field(org.greenrobot.eventbus.EventBus::class.java, "defaultInstance").set(null, null)
@@ -250,8 +251,7 @@ abstract class ProgramTest {
     protected fun messageFrom(from: Any, body: String, extra: String? = null) {
         val message = Message.obtain("$from", Conversation.ConversationType.PRIVATE, TextMessage.obtain(body).also { it.extra = extra })
         message.senderUserId = "$from"
-        message.messageDirection = Message.MessageDirection.RECEIVE
-        RongIMClient.getInstance().sendMessage(message, null, null, null)
+        receive(message)
     }
 
     /** The Messages tab of [main] until it lists a conversation showing [text]; its row. */

@@ -64,7 +64,12 @@ class BackendServer private constructor(private val server: HttpServer, val stat
             if (path.startsWith(BackendState.AVATAR_PATH)) {
                 // An avatar the stand-in handed out (ACID 2431, required info saved without one).
                 val n = path.removePrefix(BackendState.AVATAR_PATH).removeSuffix(".png").toIntOrNull()?.takeIf { it in 0 until BackendState.AVATARS }
-                return file(exchange, n?.let { BackendState.avatarImage(it) }, "image/png")
+                return file(exchange, n?.let { BackendState.plainImage(it, BackendState.AVATARS) }, "image/png")
+            }
+            if (path.startsWith(BackendState.GIFT_PATH)) {
+                // The icon of a gift the stand-in lists (v1/gift/giftListNew), as the message wall and gift panels load it.
+                val n = state.gifts.indexOfFirst { path == BackendState.GIFT_PATH + it.sn + ".png" }.takeIf { it >= 0 }
+                return file(exchange, n?.let { BackendState.plainImage(it, state.gifts.size) }, "image/png")
             }
             if (path.startsWith(BackendState.UPLOAD_PATH)) {
                 // A file the app uploaded (v1/upload), fetched back from the address the upload answered.

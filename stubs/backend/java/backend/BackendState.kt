@@ -433,10 +433,13 @@ class BackendState {
         const val AVATAR_PATH = "avatar/"
         const val AVATARS = 6
 
-        /** Avatar [n]: a plain square of its own colour, as PNG. */
-        fun avatarImage(n: Int): ByteArray {
+        /** Where the icons of the listed gifts are served: gift/<sn>.png (AgreementUrls.giftImageUrl). */
+        const val GIFT_PATH = "gift/"
+
+        /** Image [n] of [count] (an avatar, a gift's icon): a plain square of its own colour, as PNG. */
+        fun plainImage(n: Int, count: Int): ByteArray {
             val image = java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB)
-            for (x in 0 until 96) for (y in 0 until 96) image.setRGB(x, y, java.awt.Color.HSBtoRGB(n / AVATARS.toFloat(), 0.5f, 0.9f))
+            for (x in 0 until 96) for (y in 0 until 96) image.setRGB(x, y, java.awt.Color.HSBtoRGB(n / count.toFloat(), 0.5f, 0.9f))
             return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
         }
 

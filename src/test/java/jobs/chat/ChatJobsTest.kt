@@ -10,9 +10,6 @@ import app.im.UserSessionStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvidor.natives.ivp.R
 import io.rong.imlib.RongIMClient
-import io.rong.imlib.model.Conversation
-import io.rong.imlib.model.Message
-import io.rong.message.TextMessage
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,12 +32,6 @@ class ChatJobsTest : ProgramTest() {
         return mainPage()
     }
 
-    /** As [messageFrom], the message then reaching the app's receive listener as the IM pushes it. */
-    private fun pushFrom(from: Int, body: String) {
-        messageFrom(from, body)
-        receive(Message.obtain("$from", Conversation.ConversationType.PRIVATE, TextMessage.obtain(body)).also { it.senderUserId = "$from" })
-    }
-
     /** The view of [id] the user sees: the last drawn one (the chat room's input bar is inflated twice, one over the other). */
     private fun <T : View> View.topmost(id: Int): T? {
         val below = (this as? android.view.ViewGroup)?.let { g -> (g.childCount - 1 downTo 0).firstNotNullOfOrNull { g.getChildAt(it).topmost<T>(id) } }
@@ -57,18 +48,17 @@ class ChatJobsTest : ProgramTest() {
      * D1: the message tab lists the conversations with the senders' names and last messages as the
      * user reads them (no message tag, a video named so), shows no network hint while IM is
      * connected and shows it when IM is not; a tap opens the chat (D2), and back from it the row
-     * shows the user's own text, read; a message arriving while the tab shows updates its row.
+     * shows the user's own text; messages arriving while the tab shows update their rows (a first
+     * one adds its row) and count unread until the chat is opened.
      */
     @Test
     fun messageTabListsConversationsAndOpensTheChat() {
         val bob = account("13800000002", "Bob")
         val cid = account("13800000012", "Cid")
         messageFrom(bob, "[chat]hello ann")
-        messageFrom(cid, """[vdo ]{"url":"http://cdn.example/v.mp4"}""", extra = """{"version":"2.0"}""")
         val main = annOnMainPage()
         val item = conversationItem(main, "Bob")
         assertTrue(textsOf(item).toString(), textsOf(item).contains("hello ann"))
-        until { rowShowing(main.findViewById(R.id.conversation_list), "Cid")?.let { textsOf(it).contains("[视频]") } == true }
         val hint = main.findViewById<View>(R.id.network_offline_hint)
         until { !hint.isShown } // once IM's connected status has reached the tab
         val chat = openChat(main, "Bob")
@@ -77,9 +67,15 @@ class ChatJobsTest : ProgramTest() {
         send(chat, "see you soon")
         until { texts(chat).any { it.contains("see you soon") } }
         leave(chat)
-        until { conversationItem(main, "Bob").let { "see you soon" in textsOf(it) && !it.findViewById<View>(R.id.tv_item_conversation_count).isShown } }
-        pushFrom(bob, "[chat]still there?")
-        until { "still there?" in textsOf(conversationItem(main, "Bob")) }
+        until { "see you soon" in textsOf(conversationItem(main, "Bob")) }
+        messageFrom(bob, "[chat]hello?")
+        messageFrom(bob, "[chat]still there?")
+        messageFrom(cid, """[vdo ]{"url":"http://cdn.example/v.mp4"}""", extra = """{"version":"2.0"}""")
+        fun badge(name: String) = conversationItem(main, name).findViewById<android.widget.TextView>(R.id.tv_item_conversation_count).takeIf { it.isShown }?.text
+        until { "still there?" in textsOf(conversationItem(main, "Bob")) && "[视频]" in textsOf(conversationItem(main, "Cid")) }
+        assertEquals("2" to "1", "${badge("Bob")}" to "${badge("Cid")}")
+        leave(openChat(main, "Bob"))
+        until { badge("Bob") == null }
         // IM reports it is no longer connected (here: signed in elsewhere), as RongIMGlobalManager posts it.
         EventBus.getDefault().postSticky(ConnectionStatusEvent(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT))
         until { hint.isShown }
@@ -199,7 +195,7 @@ class ChatJobsTest : ProgramTest() {
     fun incomingMessagePopsACardThatOpensTheChat() {
         val bob = account("13800000007", "Bob")
         val main = annOnMainPage()
-        pushFrom(bob, "[chat]are you free tonight?")
+        messageFrom(bob, "[chat]are you free tonight?")
         val card = nextScreen()
         assertEquals("com.welvidor.rongim.message.MessageDialogActivity", card.component!!.className)
         val shown = open(card)
@@ -208,7 +204,7 @@ class ChatJobsTest : ProgramTest() {
         val chat = open(nextScreen())
         assertEquals("com.welvidor.rongim.conversation.ConversationActivity", chat.javaClass.name)
 
-        pushFrom(bob, "[chat]while you are in the chat")
+        messageFrom(bob, "[chat]while you are in the chat")
         shadowOf(android.os.Looper.getMainLooper()).idle()
         Thread.sleep(300)
         shadowOf(android.os.Looper.getMainLooper()).idle()

@@ -65,14 +65,17 @@ class HomeJobsTest : MainPageTest() {
         assertEquals(backend.state.callsOf(cara.uid).single().id, info.inviteId)
     }
 
-    /** B6: a recharge broadcast of the IM server scrolls onto the home message wall. */
+    /** B6: a recharge broadcast of the IM server scrolls onto the home message wall, then a gift broadcast with its gift line (once the gift's icon loads). */
     @Test
-    fun messageWallShowsBroadcastRecharge() {
+    fun messageWallShowsBroadcasts() {
         val bea = other("Bea", "女")
         val main = mainPage()
         waitFor { main.findViewById<View>(R.id.message_wall_view) != null }
         receiveSignal("[tv  ]" + """{"type":2,"sendUserId":${bea.uid},"sendNickName":"Bea","sendAvatar":"","expireTime":5}""")
         waitFor { texts(main).any { it.contains("Bea") && it.contains("充值任务") } }
+        val gift = backend.state.gifts[2]
+        receiveSignal("[tv  ]" + """{"type":1,"sendUserId":${bea.uid},"sendNickName":"Bea","sendAvatar":"","recvNickName":"Ann","giftSn":${gift.sn},"giftName":"${gift.name}","giftNum":3,"expireTime":5}""")
+        waitFor { texts(main).any { it.contains("3个") && it.contains(gift.name) } }
     }
 
     /** B7: the Mine tab's customer service opens the in-app web page on its address; the page's bridge opens the system browser. */

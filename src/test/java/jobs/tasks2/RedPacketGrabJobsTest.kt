@@ -13,6 +13,7 @@ import com.welvidor.rongim.redpacket.grab.GrabRedPacketResultActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -68,6 +69,13 @@ class RedPacketGrabJobsTest : jobs.tasks.MainPageTest() {
 
     /** Taps the packet showing [wishes] in the room and opens it in the dialog that comes up. */
     private fun openPacket(room: Activity, wishes: String) {
+        tapPacket(room, wishes)
+        assertEquals("Bob的红包", inDialog<TextView>(room, R.id.sender_nickname).text.toString())
+        inDialog<View>(room, R.id.open_red_packet).performClick()
+    }
+
+    /** Taps the packet showing [wishes] in the room. */
+    private fun tapPacket(room: Activity, wishes: String) {
         // The user's pause between taps (the app skips a second tap within a second).
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         Thread.sleep(1100)
@@ -77,8 +85,6 @@ class RedPacketGrabJobsTest : jobs.tasks.MainPageTest() {
             packet != null
         }
         packet!!.performClick()
-        assertEquals("Bob的红包", inDialog<TextView>(room, R.id.sender_nickname).text.toString())
-        inDialog<View>(room, R.id.open_red_packet).performClick()
     }
 
     /** The next [screen] the app asks for (a launch screen the start may still ask for is passed over). */
@@ -91,7 +97,11 @@ class RedPacketGrabJobsTest : jobs.tasks.MainPageTest() {
     private fun findShown(v: View, match: (View) -> Boolean): View? =
         if (v.isShown && match(v)) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findShown(g.getChildAt(it), match) } }
 
-    /** G10: Bob's packet of 300 coins in 3 shares comes into the room; Ann opens it: the result page shows her share, credited to her balance. */
+    /**
+     * G10: Bob's packet of 300 coins in 3 shares comes into the room; Ann opens it: the result page
+     * shows her share, credited to her balance; back in the room the packet counts her (1人) and a
+     * tap shows the grab list instead of offering it again.
+     */
     @Test
     fun grabRedPacketInChatRoom() {
         val (bob, sent) = bobSends(Triple(300, 3, "Lucky day"))
@@ -105,22 +115,26 @@ class RedPacketGrabJobsTest : jobs.tasks.MainPageTest() {
         val share = account().coins
         assertEquals("已领取1/3, 共$share/300金豆", summary.text.toString())
         assertEquals("${share}金豆\n已存入钱包，可直接消费", result.findViewById<TextView>(R.id.status_text).text.toString())
+        result.finish()
+        until { "1人" in texts(room) }
+        tapPacket(room, "Lucky day")
+        assertTrue(next(GrabRedPacketResultActivity::class.java).getBooleanExtra("has_grabbed", false))
     }
 
-    /** G10 refused: a packet grabbed once already is refused the second time, an emptied one refused outright; neither credits anything. */
+    /**
+     * G10 refused: a packet Ann grabbed already (on another phone, while this app was not yet connected) is
+     * refused, an emptied one refused outright; neither credits anything.
+     */
     @Test
     fun grabRefusedWhenGrabbedOrEmpty() {
         val (bob, sent) = bobSends(Triple(200, 2, "Twice"), Triple(100, 1, "Quick"))
         val (twice, empty) = sent
         cidGrabs(empty)
+        signIn()
+        phoneCall(account(), "v1/redpackage/snatch", JSONObject().put("unisn", twice))
+        val share = account().coins
         val room = chatRoom()
         pushPacket(bob, "Bob", twice, 200, 2, "Twice")
-        openPacket(room, "Twice")
-        val result = open(next(GrabRedPacketResultActivity::class.java))
-        until { result.findViewById<TextView>(R.id.summary_text).text.startsWith("已领取1/2") }
-        result.finish()
-        val share = account().coins
-
         openPacket(room, "Twice")
         until { ShadowToast.getTextOfLatestToast() == "你已经抢过这个红包了" }
         pushPacket(bob, "Bob", empty, 100, 1, "Quick")

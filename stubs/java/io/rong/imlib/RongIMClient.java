@@ -252,12 +252,18 @@ public class RongIMClient {
     }
 
     /**
-     * Hands {@code message}, which the IM server delivers to this client, to the receive listener on
-     * the main thread, received now.
+     * Keeps {@code message}, which the IM server delivers to this client, in its conversation as
+     * {@link #sendMessage} keeps a sent one, received now and counted unread (a chat room's messages
+     * aside), and hands it to the receive listener on the main thread.
      */
     public static void receive(io.rong.imlib.model.Message message) {
         message.setMessageDirection(io.rong.imlib.model.Message.MessageDirection.RECEIVE);
-        message.setSentTime(System.currentTimeMillis());
+        synchronized (INSTANCE) {
+            Conversation conversation = INSTANCE.keep(message);
+            if (message.getConversationType() != Conversation.ConversationType.CHATROOM) {
+                conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
+            }
+        }
         final OnReceiveMessageWrapperListener listener = receiveMessageListener;
         if (listener != null) {
             onMainThread(() -> listener.onReceived(message, 0, false, false));
@@ -453,26 +459,10 @@ public class RongIMClient {
                 postSendError(callback, message, ErrorCode.NOT_IN_CHATROOM);
                 return;
             }
-            String key = key(message.getConversationType(), message.getTargetId());
-            message.setMessageId(++lastMessageId);
-            message.setSentTime(System.currentTimeMillis());
             if (message.getMessageDirection() == null) {
                 message.setMessageDirection(io.rong.imlib.model.Message.MessageDirection.SEND);
             }
-            java.util.List<io.rong.imlib.model.Message> list = messages.get(key);
-            if (list == null) {
-                list = new java.util.ArrayList<>();
-                messages.put(key, list);
-            }
-            list.add(message);
-            Conversation conversation = conversations.get(key);
-            if (conversation == null) {
-                conversation = new Conversation(message.getConversationType(), message.getTargetId());
-                conversations.put(key, conversation);
-            }
-            conversation.setLatestMessage(message.getContent());
-            conversation.setSenderUserId(message.getSenderUserId());
-            conversation.setSentTime(message.getSentTime());
+            keep(message);
         }
         if (callback != null) {
             onMainThread(() -> {
@@ -481,6 +471,32 @@ public class RongIMClient {
                 callback.onSuccess(message);
             });
         }
+    }
+
+    /**
+     * Stores {@code message} in its conversation (created if needed) with the next message id and
+     * the current time as its sent time, and makes it the conversation's latest message; the
+     * conversation returned.
+     */
+    private synchronized Conversation keep(io.rong.imlib.model.Message message) {
+        String key = key(message.getConversationType(), message.getTargetId());
+        message.setMessageId(++lastMessageId);
+        message.setSentTime(System.currentTimeMillis());
+        java.util.List<io.rong.imlib.model.Message> list = messages.get(key);
+        if (list == null) {
+            list = new java.util.ArrayList<>();
+            messages.put(key, list);
+        }
+        list.add(message);
+        Conversation conversation = conversations.get(key);
+        if (conversation == null) {
+            conversation = new Conversation(message.getConversationType(), message.getTargetId());
+            conversations.put(key, conversation);
+        }
+        conversation.setLatestMessage(message.getContent());
+        conversation.setSenderUserId(message.getSenderUserId());
+        conversation.setSentTime(message.getSentTime());
+        return conversation;
     }
 
     /**
