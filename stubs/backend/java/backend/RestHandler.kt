@@ -368,19 +368,18 @@ class RestHandler(private val state: BackendState) {
         if (!state.charge(user, coin)) return fail(GIFT_SHORT, "余额不足")
         val packet = RedPacket(UUID.randomUUID().toString().replace("-", ""), user.uid, coin, num, call.param("msg").orEmpty())
         synchronized(redPackets) { redPackets.add(packet) }
-        if (user.uid == state.imUser) {
-            toRoom(user, obj("unisn" to packet.unisn, "type" to 1, "msg" to packet.msg, "rpInfo" to obj("totalCoin" to packet.coin, "totalNum" to packet.num)))
-        }
+        toRoom(user, obj("unisn" to packet.unisn, "type" to 1, "msg" to packet.msg, "rpInfo" to obj("totalCoin" to packet.coin, "totalNum" to packet.num)))
         return ok(fill(BeanShapes.forPath("v1/redpackage/send"), "unisn" to packet.unisn))
     }
 
     /**
      * A packet's room message [body] (type 1 the packet, 3 a grab), in the form the app reads from IM
      * ("[hb  ]" and its JSON, the sender in the extra): the room receives it, the sender too, so it
-     * reaches the IM of this process when the sender is that IM's account, as ChatHandler's posts do
-     * (the stand-in keeps one room, [BackendState.chatRoomId]).
+     * reaches the IM of this process only when the sender is that IM's account, as ChatHandler's posts
+     * do (the stand-in keeps one room, [BackendState.chatRoomId]).
      */
     private fun toRoom(sender: BackendState.Account, body: JsonObject) {
+        if (sender.uid != state.imUser) return
         val content = TextMessage.obtain("[hb  ]$body")
         content.extra = obj("version" to "7.0", "filterMySelfMsg" to 0, "senderInfo" to obj("userId" to sender.imId, "nickname" to sender.nickName, "avatar" to sender.avatar)).toString()
         RongIMClient.receive(Message.obtain(state.chatRoomId, Conversation.ConversationType.CHATROOM, content).also { it.senderUserId = sender.imId })
@@ -399,10 +398,8 @@ class RestHandler(private val state: BackendState) {
             val share = packet.shares.removeFirstOrNull() ?: return fail(100802, "来晚了，红包已被抢空")
             packet.grabs[user.uid] = share to System.currentTimeMillis()
             state.grant(user, share)
-            if (user.uid == state.imUser) {
-                toRoom(user, obj("unisn" to packet.unisn, "type" to 3,
-                    "recvUser" to obj("userId" to user.imId, "avatar" to user.avatar, "nickname" to user.nickName, "coin" to share)))
-            }
+            toRoom(user, obj("unisn" to packet.unisn, "type" to 3,
+                "recvUser" to obj("userId" to user.imId, "avatar" to user.avatar, "nickname" to user.nickName, "coin" to share)))
             return ok(obj("coinNum" to share))
         }
     }
