@@ -69,11 +69,15 @@ class ChatJobsTest : ProgramTest() {
         leave(chat)
         until { "see you soon" in textsOf(conversationItem(main, "Bob")) }
         messageFrom(bob, "[chat]hello?")
+        // The row lands before the next message: the list maps each arrival with a wait for the remark, so two at once may land out of order.
+        until { "hello?" in textsOf(conversationItem(main, "Bob")) }
         messageFrom(bob, "[chat]still there?")
         messageFrom(cid, """[vdo ]{"url":"http://cdn.example/v.mp4"}""", extra = """{"version":"2.0"}""")
         fun badge(name: String) = conversationItem(main, name).findViewById<android.widget.TextView>(R.id.tv_item_conversation_count).takeIf { it.isShown }?.text
         until { "still there?" in textsOf(conversationItem(main, "Bob")) && "[视频]" in textsOf(conversationItem(main, "Cid")) }
         assertEquals("2" to "1", "${badge("Bob")}" to "${badge("Cid")}")
+        // Cid's video pops its card over the main page (D6), once his profile has come; the user lets it go.
+        assertEquals("com.welvidor.rongim.message.MessageDialogActivity", nextScreen().component!!.className)
         leave(openChat(main, "Bob"))
         until { badge("Bob") == null }
         // IM reports it is no longer connected (here: signed in elsewhere), as RongIMGlobalManager posts it.
@@ -97,6 +101,7 @@ class ChatJobsTest : ProgramTest() {
         backend.state.find(cid)!!.blacklist.add(ann)
 
         val chat = openChat(main, "Bob")
+        until { texts(chat).any { it.contains("hi from bob") } } // the chat's history has loaded, as the user sees
         send(chat, "nice to meet you")
         until { texts(chat).any { it.contains("nice to meet you") } }
         shadowOf(android.os.Looper.getMainLooper()).idle()
