@@ -224,6 +224,29 @@ abstract class ProgramTest {
         button.performClick()
     }
 
+    /**
+     * A finger's tap on [view] where it shows: the view is first scrolled into sight, as the user
+     * swipes to it, then a down and an up land at its middle on its window, so whatever shows on top
+     * there takes them.
+     */
+    protected fun touch(view: View) {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("$view shows", view.isShown && view.width > 0 && view.height > 0)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val window = view.rootView
+        assertTrue("$view lies in its window", x < window.width && y < window.height)
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val event = android.view.MotionEvent.obtain(time, time, action, x, y, 0)
+            window.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Answers the gallery pick [screen] asks for next with [photo], then the crop that follows with the photo as cropped. */
     protected fun pickAndCrop(screen: Activity, photo: java.io.File) {
         var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
