@@ -28,7 +28,10 @@ data class ConversationInfo(
     val remark: String? = null,
     val isTop: Int = 0,
 ) {
-    /** [sentTime] formatted for the row (see [app.common.formatMessageTime]); empty when unset. */
+    /**
+     * [sentTime] formatted for the row (see [app.common.formatMessageTime]); empty when unset or
+     * when it is Long.MAX_VALUE, the marker that pins the built-in entries (ConversationEntries).
+     */
     val formatTimeText: String
-        get() = if (sentTime > 0) app.common.formatMessageTime(sentTime) else ""
+        get() = if (sentTime in 1 until Long.MAX_VALUE) app.common.formatMessageTime(sentTime) else ""
 }

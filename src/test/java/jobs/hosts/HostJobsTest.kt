@@ -43,11 +43,13 @@ class HostJobsTest : MainPageTest() {
 
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
 
-    /** The group greeting, opened from the "群招呼" entry of [main]'s Messages tab. */
+    /** The group greeting, opened from the "群招呼" entry of [main]'s Messages tab (a built-in row: it shows no time). */
     private fun groupGreet(main: android.app.Activity): android.app.Activity {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_page_message
         until { idle(); viewShowing(main.window.decorView, "群招呼") != null }
-        row(main.window.decorView, "群招呼").performClick()
+        val entry = row(main.window.decorView, "群招呼")
+        assertTrue(textsOf(entry).toString(), textsOf(entry).none { Regex("\\d:\\d\\d").containsMatchIn(it) })
+        entry.performClick()
         return open(nextScreen())
     }
 

@@ -40,14 +40,19 @@ class LegacyJobsTest : MainPageTest() {
         assertTrue(profile.extras.toString().contains(cara.uid.toString()))
     }
 
-    /** B4 (nothing in the program starts it): the nearby list shows the other users; a row opens the chat with that user. */
+    /** B4 (nothing in the program starts it): the nearby list shows the other users (avatar, nickname and distance apart); a row opens the chat with that user. */
     @Test
     fun nearbyListRowOpensChat() {
         val bea = other("Bea", "女")
         signIn()
         NearbyListActivity.start(hostScreen())
         val nearby = open(nextScreen())
-        row({ nearby.findViewById(com.welvidor.rongim.R.id.recycler_view) }, "Bea").performClick()
+        val item = row({ nearby.findViewById(com.welvidor.rongim.R.id.recycler_view) }, "Bea") as android.view.ViewGroup
+        // Its avatar, nickname and distance lie apart.
+        fun rect(v: View) = IntArray(2).also(v::getLocationInWindow).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val parts = (0 until item.childCount).map { rect(item.getChildAt(it)) }
+        parts.forEachIndexed { i, a -> parts.drop(i + 1).forEach { b -> assertTrue("$a over $b", !android.graphics.Rect.intersects(a, b)) } }
+        item.performClick()
         val chat = nextScreen()
         assertEquals(ConversationActivity::class.java.name, chat.component!!.className)
         assertTrue(chat.extras!!.get("target_user").toString().contains(bea.uid.toString()))

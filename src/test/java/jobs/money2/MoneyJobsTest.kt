@@ -61,7 +61,7 @@ class MoneyJobsTest : MainPageTest() {
         assertTrue(sheet!!.isAdded)
     }
 
-    /** F3: the H5 cashier (started as the page's butterflyRecharge starts it) shows the amount and the two pay ways side by side; WeChat Pay refuses more than 3000 yuan, Alipay orders it and the failed payment is shown; WeChat Pay orders 3000. */
+    /** F3: the H5 cashier (started as the page's butterflyRecharge starts it) shows the amount and the two pay ways side by side, WeChat Pay marked (outline and ✓, each item's parts within it); WeChat Pay refuses more than 3000 yuan, a tap on Alipay marks it instead, Alipay orders it and the failed payment is shown; WeChat Pay orders 3000. */
     @Test
     fun cashierPayWayPickerOrdersWithAlipayOverWeChatLimit() {
         val main = mainPage()
@@ -72,11 +72,20 @@ class MoneyJobsTest : MainPageTest() {
         assertEquals(listOf("微信支付"), textsOf(cashier.findViewById(R.id.wx_pay)))
         assertEquals(listOf("支付宝支付"), textsOf(cashier.findViewById(R.id.zfb_pay)))
         assertTrue(cashier.findViewById<View>(R.id.wx_pay).right <= cashier.findViewById<View>(R.id.zfb_pay).left)
+        fun rect(v: View) = IntArray(2).also(v::getLocationInWindow).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        // Marked: the red outline and the ✓ shown, the item's shown parts within it.
+        fun marked(id: Int) = cashier.findViewById<View>(id).let { way ->
+            assertTrue("$way's parts within it", listOf(R.id.pay_way_root, R.id.pay_icon, R.id.pay_name, R.id.pay_selected_icon).map { way.findViewById<View>(it) }
+                .filter { it.isShown }.all { rect(way).contains(rect(it)) })
+            way.findViewById<carbon.widget.ConstraintLayout>(R.id.pay_way_root).stroke.defaultColor == 0xFFFC5A58.toInt() && way.findViewById<View>(R.id.pay_selected_icon).isShown
+        }
+        assertEquals(listOf(true, false), listOf(marked(R.id.wx_pay), marked(R.id.zfb_pay)))
         cashier.findViewById<View>(R.id.pay_button).performClick()
         assertEquals("微信单笔支付不能超过3000元", ShadowToast.getTextOfLatestToast())
         assertTrue(backend.state.orders().isEmpty())
 
-        cashier.findViewById<View>(R.id.zfb_pay).performClick()
+        touch(cashier.findViewById(R.id.zfb_pay))
+        assertEquals(listOf(false, true), listOf(marked(R.id.wx_pay), marked(R.id.zfb_pay)))
         cashier.findViewById<View>(R.id.pay_button).performClick()
         until { backend.state.orders().isNotEmpty() }
         val order = backend.state.orders().single()
