@@ -15,10 +15,12 @@ public class ConstraintLayout extends androidx.constraintlayout.widget.Constrain
 
     public ConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        strokeDrawer.readWidth(attrs);
     }
 
     public ConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        strokeDrawer.readWidth(attrs);
     }
 
     public ColorStateList getStroke() {

@@ -1,9 +1,12 @@
 // Stand-in for Carbon UI: the stroke (outline) that Carbon views draw along their edge.
 package carbon.widget;
 
+import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.util.AttributeSet;
 import android.view.View;
 
 /**
@@ -19,6 +22,15 @@ final class StrokeDrawer {
     StrokeDrawer(View view) {
         this.view = view;
         paint.setStyle(Paint.Style.STROKE);
+    }
+
+    /** Takes the width from the layout's carbon_strokeWidth, as Carbon views do; unset leaves 0. */
+    void readWidth(AttributeSet attrs) {
+        Context context = view.getContext();
+        int attr = context.getResources().getIdentifier("carbon_strokeWidth", "attr", context.getPackageName());
+        TypedArray values = context.obtainStyledAttributes(attrs, new int[] {attr});
+        strokeWidth = values.getDimension(0, 0f);
+        values.recycle();
     }
 
     ColorStateList getStroke() {

@@ -77,7 +77,8 @@ class MoneyJobsTest : MainPageTest() {
         fun marked(id: Int) = cashier.findViewById<View>(id).let { way ->
             assertTrue("$way's parts within it", listOf(R.id.pay_way_root, R.id.pay_icon, R.id.pay_name, R.id.pay_selected_icon).map { way.findViewById<View>(it) }
                 .filter { it.isShown }.all { rect(way).contains(rect(it)) })
-            way.findViewById<carbon.widget.ConstraintLayout>(R.id.pay_way_root).stroke.defaultColor == 0xFFFC5A58.toInt() && way.findViewById<View>(R.id.pay_selected_icon).isShown
+            val outline = way.findViewById<carbon.widget.ConstraintLayout>(R.id.pay_way_root)
+            outline.strokeWidth > 0 && outline.stroke.defaultColor == 0xFFFC5A58.toInt() && way.findViewById<View>(R.id.pay_selected_icon).isShown
         }
         assertEquals(listOf(true, false), listOf(marked(R.id.wx_pay), marked(R.id.zfb_pay)))
         cashier.findViewById<View>(R.id.pay_button).performClick()
