@@ -14,6 +14,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import com.welvidor.natives.ivp.realperson.RealCertificateDialog
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.welvidor.natives.ivp.mainpage.realname.RealNameViewModel
@@ -33,18 +36,42 @@ class SettingsJobsTest : MainPageTest() {
     private fun reported(path: String) = backend.state.reports().filter { it.path == path }.map { it.body }
 
     /**
-     * H1 + H12: the Mine tab shows my account as the server has it, and its privacy entry opens
-     * the message-wall hide settings, two labelled switches one under the other; hiding recharges
-     * is sent and kept; when the server refuses (the session ended), the gift switch goes back.
+     * H1 + H12: the Mine tab shows my account as the server has it, with no loading over it; each entry
+     * a man's tab shows, apart from the others and the invite field, reads its label and, touched, opens
+     * what it offers; the privacy entry opens the message-wall hide settings, two labelled switches one
+     * under the other; hiding recharges is sent and kept; when the server refuses (the session ended),
+     * the gift switch goes back.
      */
     @Test
     fun mineTabShowsProfileAndHidesMessageWallEntries() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val mine = mineTab(mainPage())
         val me = account()
         until { "ID：${me.uid}" in allTexts(mine) && me.nickName in allTexts(mine) }
+        assertFalse(mine.findViewById<View>(R.id.loading_view).isShown)
 
-        mine.findViewById<View>(R.id.item_private).performClick()
-        val intent = nextScreen()
+        fun opens(screen: String): () -> Unit = { assertEquals("com.welvidor.natives.ivp.$screen", nextScreen().component!!.className) }
+        val certificate = { until { dialogs(mine).any { it is RealCertificateDialog } }; dialogs(mine).forEach { it.dismiss() } }
+        lateinit var intent: Intent
+        val entries = listOf<Triple<Int, String, () -> Unit>>(
+            Triple(R.id.item_certificate, "真人认证", certificate),
+            Triple(R.id.item_real_name_auth, "实名认证") { assertEquals("请先完成真人认证", ShadowToast.getTextOfLatestToast()) },
+            Triple(R.id.item_task, "认证任务", certificate),
+            Triple(R.id.item_state, "我的动态", opens("ralsania.UserStateListActivity")),
+            Triple(R.id.item_beauty, "美颜设置", opens("beauty.FaceBeautyActivity")),
+            Triple(R.id.item_private, "隐私设置") { intent = nextScreen() },
+            Triple(R.id.item_share, "分享") { assertTrue(nextScreen().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("?userId=${me.uid}")) },
+            Triple(R.id.item_customer_service, "联系客服", opens("common.activity.IvpWebViewActivity")),
+            Triple(R.id.item_setting, "设置", opens("IvpSettingActivity")),
+        )
+        fun rect(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val shown = (entries.map { it.first } + R.id.invitation_code_edit + R.id.bind_invitation_code).map { mine.findViewById<View>(it) }
+        assertTrue(shown.all { a -> a.isShown && shown.none { b -> b !== a && Rect.intersects(rect(a), rect(b)) } })
+        for ((id, label, check) in entries) {
+            assertTrue(label, viewShowing(mine.findViewById(id), label) != null)
+            touch(mine.findViewById(id))
+            check()
+        }
         assertEquals("com.welvidor.natives.ivp.setting.gardavio.GardaVioActivity", intent.component!!.className)
         val hide = open(intent)
         assertTrue(texts(hide).containsAll(listOf("隐藏充值", "隐藏送礼")))
@@ -67,12 +94,13 @@ class SettingsJobsTest : MainPageTest() {
     }
 
     /**
-     * H13 (Mine toggles): a woman's Mine tab holds the hide-location and do-not-disturb switches;
-     * each tap is sent to the server and the switch shows the new state.
+     * H13 (Mine toggles) + H1: a woman host's Mine tab holds the hide-location and do-not-disturb switches;
+     * each tap is sent to the server and the switch shows the new state. Her price settings and
+     * WeChat-gift entries read their labels and, touched, open their screens.
      */
     @Test
     fun womanMineTabSendsHideLocationAndDisturbSwitches() {
-        val mine = mineTab(mainPage { it.gender = "女" })
+        val mine = mineTab(mainPage { it.gender = "女"; it.userType = 1; it.auth = 1 })
         val location = mine.findViewById<CheckBox>(R.id.cb_hide_location)
         location.performClick()
         until { reported("v1/hidden/set/geo").isNotEmpty() }
@@ -86,6 +114,13 @@ class SettingsJobsTest : MainPageTest() {
         until { reported("v1/alias/disturb/set").isNotEmpty() }
         assertTrue(reported("v1/alias/disturb/set").single().contains("\"disturb\":1"))
         until { disturb.isChecked }
+
+        until { "ID：${account().uid}" in allTexts(mine) }
+        for ((id, label, screen) in listOf(Triple(R.id.item_charge, "价格设置", "charge.ChargeSettingActivity"), Triple(R.id.item_wx_gift, "微信礼包", "mine.WxGiftActivity"))) {
+            until { viewShowing(mine.findViewById(id), label) != null }
+            touch(mine.findViewById(id))
+            assertEquals("com.welvidor.natives.ivp.mainpage.$screen", nextScreen().component!!.className)
+        }
     }
 
     /**
@@ -101,17 +136,17 @@ class SettingsJobsTest : MainPageTest() {
         until { layout.isShown }
         val code = mine.findViewById<android.widget.EditText>(R.id.invitation_code_edit)
         val bind = mine.findViewById<View>(R.id.bind_invitation_code)
-        bind.performClick()
+        touch(bind)
         assertEquals("邀请码不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         code.setText("99999")
         android.os.SystemClock.sleep(1500)
-        bind.performClick()
+        touch(bind)
         idle(40)
         assertTrue(layout.isShown)
         assertEquals(null, account().inviter)
         code.setText(inviter.uid.toString())
         android.os.SystemClock.sleep(1500)
-        bind.performClick()
+        touch(bind)
         until { !layout.isShown }
         assertEquals(inviter.uid, account().inviter)
     }
