@@ -39,6 +39,9 @@ class ChatJobsTest : ProgramTest() {
         return below ?: if (this.id == id) this as T else null
     }
 
+    /** Where [v] shows in its window. */
+    private fun rect(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
     private fun send(chat: Activity, text: String) {
         chat.window.decorView.topmost<EditText>(R.id.im_input_edit)!!.setText(text)
         chat.window.decorView.topmost<View>(R.id.im_input_send)!!.performClick()
@@ -86,7 +89,8 @@ class ChatJobsTest : ProgramTest() {
     }
 
     /**
-     * D2: a text typed in the chat goes to the server and shows once, as sent; the server hands it to
+     * D2: a text typed in the chat goes to the server and shows once, as sent, on the right beside the
+     * user's avatar (the peer's on the left beside his); the server hands it to
      * IM, so after a pull-down it is the Messages row's last text and the chat opened again shows it;
      * refused when the peer blocked the user.
      */
@@ -106,6 +110,13 @@ class ChatJobsTest : ProgramTest() {
         until { texts(chat).any { it.contains("nice to meet you") } }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(1, texts(chat).count { it.contains("nice to meet you") })
+        // Bob's message on the left beside his avatar, Ann's on the right beside hers, none over another.
+        val (peer, own) = listOf("hi from bob", "nice to meet you").map { rowShowing(chat.window.decorView, it)!! }
+        val (pa, pb) = listOf(R.id.peer_message_avatar, R.id.peer_message_container).map { rect(peer.findViewById(it)) }
+        val (ma, mb) = listOf(R.id.mine_message_avatar, R.id.mine_message_container).map { rect(own.findViewById(it)) }
+        fun beside(l: android.graphics.Rect, r: android.graphics.Rect) = l.right <= r.left && l.top < r.bottom && r.top < l.bottom
+        val half = chat.window.decorView.width / 2
+        assertTrue("$pa $pb $ma $mb", beside(pa, pb) && beside(mb, ma) && pa.right < half && ma.left > half && !android.graphics.Rect.intersects(rect(peer), rect(own)))
         chat.finish()
         main.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.srl_conversation_list).autoRefresh()
         until { textsOf(conversationItem(main, "Bob")).any { it.contains("nice to meet you") } }
@@ -150,7 +161,7 @@ class ChatJobsTest : ProgramTest() {
         until { toolbar.title == "Bob" }
     }
 
-    /** D11: the custom greeting is saved with its text and the screen closes; with no text it can't be submitted. */
+    /** D11: the custom greeting page's controls lie apart; it is saved with its text (by finger) and the screen closes; with no text it can't be submitted. */
     @Test
     fun customGreetingIsSaved() {
         mainPage()
@@ -158,11 +169,15 @@ class ChatJobsTest : ProgramTest() {
         val screen = open(nextScreen())
         val submit = screen.findViewById<View>(R.id.submit)
         val text = screen.findViewById<EditText>(R.id.text_greeting_edit)
+        val parts = listOf(text, screen.findViewById(R.id.add_voice), screen.findViewById(R.id.add_photo), submit).map { rect(it) }
+        assertTrue("$parts", parts.all { a -> a.width() > 0 && parts.none { it !== a && android.graphics.Rect.intersects(it, a) } })
+        touch(text)
+        assertTrue(text.hasFocus())
         text.setText("")
         assertFalse(submit.isEnabled)
         text.setText(" hello, nice to meet you ")
         assertTrue(submit.isEnabled)
-        submit.performClick()
+        touch(submit)
         until { screen.isFinishing }
         val saved = backend.state.find(UserSessionStore.getUid2())!!.autoChatDef!!
         assertEquals("hello, nice to meet you", saved.get("text").asString)
