@@ -247,6 +247,15 @@ abstract class ProgramTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Where [view] shows in its window. */
+    protected fun rect(view: View) = IntArray(2).also(view::getLocationInWindow).let { android.graphics.Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    /** Asserts that each of [views] shows with a size, none over another. */
+    protected fun assertApart(views: List<View>) {
+        val rects = views.map(::rect)
+        rects.forEachIndexed { i, a -> assertTrue("$a has no size", !a.isEmpty); rects.drop(i + 1).forEach { b -> assertTrue("$a over $b", !android.graphics.Rect.intersects(a, b)) } }
+    }
+
     /** Answers the gallery pick [screen] asks for next with [photo], then the crop that follows with the photo as cropped. */
     protected fun pickAndCrop(screen: Activity, photo: java.io.File) {
         var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null

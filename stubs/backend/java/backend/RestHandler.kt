@@ -246,6 +246,7 @@ class RestHandler(private val state: BackendState) {
         "fansNum" to state.fansOf(user.uid).size, "followNum" to user.follows.size,
         "videoChatPrice" to BackendState.VIDEO_PRICE, "member" to 0, "hasRecharge" to 0,
         "showInviteCodeEntry" to if (user.inviter == null) 1 else 0, "auth" to user.auth,
+        "autoDef" to if (user.userType == HostHandler.HOST) 1 else 0,
     )
 
     /** v1/invite/bind/code (inviteCode: the inviter's ID): binds another account once; refused otherwise. */

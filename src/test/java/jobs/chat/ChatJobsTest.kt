@@ -40,7 +40,6 @@ class ChatJobsTest : ProgramTest() {
     }
 
     /** Where [v] shows in its window. */
-    private fun rect(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
     private fun send(chat: Activity, text: String) {
         chat.window.decorView.topmost<EditText>(R.id.im_input_edit)!!.setText(text)
@@ -169,8 +168,7 @@ class ChatJobsTest : ProgramTest() {
         val screen = open(nextScreen())
         val submit = screen.findViewById<View>(R.id.submit)
         val text = screen.findViewById<EditText>(R.id.text_greeting_edit)
-        val parts = listOf(text, screen.findViewById(R.id.add_voice), screen.findViewById(R.id.add_photo), submit).map { rect(it) }
-        assertTrue("$parts", parts.all { a -> a.width() > 0 && parts.none { it !== a && android.graphics.Rect.intersects(it, a) } })
+        assertApart(listOf(text, screen.findViewById(R.id.add_voice), screen.findViewById(R.id.add_photo), submit))
         touch(text)
         assertTrue(text.hasFocus())
         text.setText("")

@@ -22,9 +22,7 @@ class HomeJobsTest : MainPageTest() {
         waitFor { name = main.findViewById<RecyclerView>(R.id.recycler_dating)?.let { viewShowing(it, "Bea") }; name != null }
         val row = generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }
         // The row's parts (avatar, nickname, status, location, signature, greet button) lie apart.
-        fun rect(v: View) = IntArray(2).also(v::getLocationInWindow).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
-        val parts = (0 until (row as android.view.ViewGroup).childCount).map(row::getChildAt).filter { it.isShown }.map(::rect)
-        parts.forEachIndexed { i, a -> parts.drop(i + 1).forEach { b -> assertTrue("$a over $b", !android.graphics.Rect.intersects(a, b)) } }
+        assertApart((0 until (row as android.view.ViewGroup).childCount).map(row::getChildAt).filter { it.isShown && !rect(it).isEmpty })
         row.findViewById<View>(R.id.chat_or_greet).performClick()
         waitFor { bea.uid in me().greeted }
 

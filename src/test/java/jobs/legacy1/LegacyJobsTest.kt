@@ -49,9 +49,7 @@ class LegacyJobsTest : MainPageTest() {
         val nearby = open(nextScreen())
         val item = row({ nearby.findViewById(com.welvidor.rongim.R.id.recycler_view) }, "Bea") as android.view.ViewGroup
         // Its avatar, nickname and distance lie apart.
-        fun rect(v: View) = IntArray(2).also(v::getLocationInWindow).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
-        val parts = (0 until item.childCount).map { rect(item.getChildAt(it)) }
-        parts.forEachIndexed { i, a -> parts.drop(i + 1).forEach { b -> assertTrue("$a over $b", !android.graphics.Rect.intersects(a, b)) } }
+        assertApart((0 until item.childCount).map(item::getChildAt))
         item.performClick()
         val chat = nextScreen()
         assertEquals(ConversationActivity::class.java.name, chat.component!!.className)

@@ -72,7 +72,6 @@ class MoneyJobsTest : MainPageTest() {
         assertEquals(listOf("微信支付"), textsOf(cashier.findViewById(R.id.wx_pay)))
         assertEquals(listOf("支付宝支付"), textsOf(cashier.findViewById(R.id.zfb_pay)))
         assertTrue(cashier.findViewById<View>(R.id.wx_pay).right <= cashier.findViewById<View>(R.id.zfb_pay).left)
-        fun rect(v: View) = IntArray(2).also(v::getLocationInWindow).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
         // Marked: the red outline and the ✓ shown, the item's shown parts within it.
         fun marked(id: Int) = cashier.findViewById<View>(id).let { way ->
             assertTrue("$way's parts within it", listOf(R.id.pay_way_root, R.id.pay_icon, R.id.pay_name, R.id.pay_selected_icon).map { way.findViewById<View>(it) }

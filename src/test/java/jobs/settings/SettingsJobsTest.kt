@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import com.welvidor.natives.ivp.realperson.RealCertificateDialog
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -64,9 +63,7 @@ class SettingsJobsTest : MainPageTest() {
             Triple(R.id.item_customer_service, "联系客服", opens("common.activity.IvpWebViewActivity")),
             Triple(R.id.item_setting, "设置", opens("IvpSettingActivity")),
         )
-        fun rect(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
-        val shown = (entries.map { it.first } + R.id.invitation_code_edit + R.id.bind_invitation_code).map { mine.findViewById<View>(it) }
-        assertTrue(shown.all { a -> a.isShown && shown.none { b -> b !== a && Rect.intersects(rect(a), rect(b)) } })
+        assertApart((entries.map { it.first } + R.id.invitation_code_edit + R.id.bind_invitation_code).map { mine.findViewById<View>(it) })
         for ((id, label, check) in entries) {
             assertTrue(label, viewShowing(mine.findViewById(id), label) != null)
             touch(mine.findViewById(id))
@@ -95,8 +92,8 @@ class SettingsJobsTest : MainPageTest() {
 
     /**
      * H13 (Mine toggles) + H1: a woman host's Mine tab holds the hide-location and do-not-disturb switches;
-     * each tap is sent to the server and the switch shows the new state. Her price settings and
-     * WeChat-gift entries read their labels and, touched, open their screens.
+     * each tap is sent to the server and the switch shows the new state. Her price settings,
+     * WeChat-gift and custom-greeting entries read their labels and, touched, open their screens.
      */
     @Test
     fun womanMineTabSendsHideLocationAndDisturbSwitches() {
@@ -116,10 +113,11 @@ class SettingsJobsTest : MainPageTest() {
         until { disturb.isChecked }
 
         until { "ID：${account().uid}" in allTexts(mine) }
-        for ((id, label, screen) in listOf(Triple(R.id.item_charge, "价格设置", "charge.ChargeSettingActivity"), Triple(R.id.item_wx_gift, "微信礼包", "mine.WxGiftActivity"))) {
+        for ((id, label, screen) in listOf(Triple(R.id.item_charge, "价格设置", "mainpage.charge.ChargeSettingActivity"),
+                Triple(R.id.item_wx_gift, "微信礼包", "mainpage.mine.WxGiftActivity"), Triple(R.id.item_greeting, "自定义招呼", "customgreeting.CustomGreetingActivity"))) {
             until { viewShowing(mine.findViewById(id), label) != null }
             touch(mine.findViewById(id))
-            assertEquals("com.welvidor.natives.ivp.mainpage.$screen", nextScreen().component!!.className)
+            assertEquals("com.welvidor.natives.ivp.$screen", nextScreen().component!!.className)
         }
     }
 
