@@ -233,9 +233,8 @@ abstract class ProgramTest {
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("$view shows", view.isShown && view.width > 0 && view.height > 0)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
+        val x = rect(view).exactCenterX()
+        val y = rect(view).exactCenterY()
         val window = view.rootView
         assertTrue("$view lies in its window", x < window.width && y < window.height)
         val time = android.os.SystemClock.uptimeMillis()

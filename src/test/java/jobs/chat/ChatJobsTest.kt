@@ -39,8 +39,6 @@ class ChatJobsTest : ProgramTest() {
         return below ?: if (this.id == id) this as T else null
     }
 
-    /** Where [v] shows in its window. */
-
     private fun send(chat: Activity, text: String) {
         chat.window.decorView.topmost<EditText>(R.id.im_input_edit)!!.setText(text)
         chat.window.decorView.topmost<View>(R.id.im_input_send)!!.performClick()
