@@ -217,11 +217,11 @@ abstract class ProgramTest {
         return view as T
     }
 
-    /** Taps [id] in the dialog over [activity] that shows it. */
+    /** Touches [id] in the dialog over [activity] that shows it. */
     protected fun tapInDialog(activity: Activity, id: Int) {
         val button = inDialog<View>(activity, id)
         show(activity)
-        button.performClick()
+        touch(button)
     }
 
     /**

@@ -29,6 +29,8 @@ class BackendState {
         val imId: String get() = if (userType == 2) "etp$uid" else "$uid"
         /** The real-person (face) check, 1 passed: set by the operator, as the face SDK never passes here. */
         var auth: Int = 0
+        /** 1 while a host is live (the lists' isLive): set by the operator, as the live rooms are not here. */
+        var live: Int = 0
         /** Profile fields the app updated (v1/user/profile/update and the like), by their keys. */
         val profile = JsonObject()
         var coins: Long = 0

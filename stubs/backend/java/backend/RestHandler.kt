@@ -509,7 +509,7 @@ class RestHandler(private val state: BackendState) {
         return accounts.drop((pageNo - 1) * pageSize).take(pageSize)
     }
 
-    /** v1/index/list, v1/recommendation/list and v1/index/newList (pageNo, pageSize): the other accounts as DatingItems; new users first for the novice list. */
+    /** v1/index/list, v1/recommendation/list and v1/index/newList (pageNo, pageSize): the other accounts as DatingItems (with their voice signature); new users first for the novice list. */
     private fun datingList(user: BackendState.Account, call: Call, newestFirst: Boolean): JsonObject {
         val others = state.all().filter { it.uid != user.uid }.let { if (newestFirst) it.sortedByDescending { a -> a.uid } else it }
         val pageSize = (call.intParam("pageSize") ?: 20).coerceAtLeast(1)
@@ -517,11 +517,15 @@ class RestHandler(private val state: BackendState) {
         page(others, call).forEach {
             list.add(obj("userId" to it.uid, "nickName" to it.nickName, "avatar" to it.avatar, "gender" to it.gender,
                 "age" to it.age, "signature" to it.signature, "area" to "", "member" to 0, "auth" to 0, "weiXinUser" to 0,
-                "hasGreeting" to if (it.uid in user.greeted) 1 else 0, "geoState" to 0, "vipType" to 0, "isTop" to 0,
-                "emcee" to if (it.userType == 1) 1 else 0))
+                "hasGreeting" to if (it.uid in user.greeted) 1 else 0, "geoState" to 0, "vipType" to 0, "isTop" to 0, "isLive" to it.live,
+                "emcee" to if (it.userType == 1) 1 else 0, "audioSign" to audioSign(it)))
         }
         return obj("totalPages" to (others.size + pageSize - 1) / pageSize, "totalNums" to others.size, "list" to list)
     }
+
+    /** The voice signature [account] saved from the profile editor (audioAddress, audioTime), as the lists' audioSign (url, time); null without one. */
+    private fun audioSign(account: BackendState.Account): JsonObject? =
+        account.profile.get("audioAddress")?.asString?.takeIf { it.isNotEmpty() }?.let { obj("url" to it, "time" to (account.profile.get("audioTime")?.asInt ?: 0)) }
 
     /** v1/user/sendGreeting (userId): remembers the greeting, so the lists show it as sent. */
     private fun greet(user: BackendState.Account, call: Call): JsonElement {

@@ -87,7 +87,8 @@ class OtherLoginJobsTest : AccountHands() {
     fun qqLoginAsksForPhonePermission() {
         shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE)
         val other = otherLoginWay()
-        tap(other, R.id.qq_login_layout)
+        assertTrue("QQ登录" in textsOf(other.findViewById(R.id.qq_login_layout)))
+        touch(other.findViewById(R.id.qq_login_layout))
         val asked = shadowOf(other).lastRequestedPermission
         assertTrue(asked != null && Manifest.permission.READ_PHONE_STATE in asked.requestedPermissions)
         assertTrue(UserSessionStore.getUid2() <= 0)

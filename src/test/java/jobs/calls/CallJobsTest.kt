@@ -36,7 +36,7 @@ class CallJobsTest : MainPageTest() {
         val main = mainPage()
         backend.state.grant(me(), coins)
         waitFor { main.findViewById<View>(R.id.video_match_view) != null }
-        main.findViewById<View>(R.id.video_match_view).performClick()
+        touch(main.findViewById(R.id.video_match_view))
         val choose = open(nextScreen())
         choose.findViewById<View>(R.id.match_button).performClick()
         val match = nextScreen()
@@ -44,13 +44,16 @@ class CallJobsTest : MainPageTest() {
         return open(match)
     }
 
-    /** C1: a video match with too few coins is refused and offers recharge; leaving the screen cancels the match. */
+    /** C1: a video match with too few coins is refused and offers recharge (its message and buttons apart); leaving the screen (取消匹配, apart from 正在匹配…) cancels the match. */
     @Test
     fun videoMatchWithShortBalanceOffersRechargeExitCancels() {
         val match = matchingScreen()
         waitFor { dialogTexts().contains("当前余额不足") }
+        assertAlertApart("当前余额不足")
         assertTrue(backend.state.reports().any { it.path.endsWith("matching/launch") && it.body.contains("\"avType\":1") })
-        match.findViewById<View>(R.id.stop_match).performClick()
+        touch(dialogWith("当前余额不足").findViewById(R.id.btn_negativeButton))
+        assertApart(listOf(match.findViewById(R.id.matching), match.findViewById(R.id.stop_match)))
+        touch(match.findViewById(R.id.stop_match))
         waitFor { backend.state.reports().any { it.path.endsWith("matching/cancel") } }
         assertTrue(match.isFinishing)
     }
@@ -89,7 +92,7 @@ class CallJobsTest : MainPageTest() {
         val bea = other("Bea", "女").also { backend.state.startSession(it) }
         val match = matchingScreen(coins = 10_000)
         waitFor { backend.state.reports().any { it.path.endsWith("matching/launch") } }
-        match.findViewById<View>(R.id.stop_match).performClick()
+        touch(match.findViewById(R.id.stop_match))
         waitFor { backend.state.reports().any { it.path.endsWith("matching/cancel") } }
         send(bea, "v2/audiovideo/matching/auto/recv", """{"avType":1}""")
         assertTrue(backend.state.callsOf(bea.uid).isEmpty())
@@ -121,8 +124,9 @@ class CallJobsTest : MainPageTest() {
         invite.talkStart -= (minutes - 1) * 60_000L + 1_000
         waitFor { me().coins == (10 - minutes) * price }
         assertEquals(minutes * price, backend.state.hostMoney.incomesOf(host.uid).filter { it.kind == HostMoney.Kind.CALL }.sumOf { it.amount })
-        calling.findViewById<View>(R.id.hangup).performClick()
+        touch(calling.findViewById(R.id.hangup))
         waitFor { dialogTexts().contains("是否结束本次视频通话？") }
+        assertAlertApart("是否结束本次视频通话？")
         tapDialogText("挂断")
         waitFor { calling.isFinishing }
         assertTrue(backend.state.reports().any { it.path.endsWith("invite/hangup") && it.body.contains(invite.id) })
@@ -131,7 +135,7 @@ class CallJobsTest : MainPageTest() {
 
     /**
      * C7: the user's own video call from the girl list, answered by the host, shows the in-call
-     * controls and the running timer and starts the talk; it stays up across heartbeats, each
+     * controls and the running timer and starts the talk; a low-balance warning shows its countdown apart from the tip; it stays up across heartbeats, each
      * started minute is paid (three for just over two, earned by the host), and hanging up ends it.
      */
     @Test
@@ -141,13 +145,20 @@ class CallJobsTest : MainPageTest() {
         val price = backend.state.hostMoney.price(cara.uid, 3).price.toLong()
         backend.state.grant(me(), 10 * price)
         waitFor { main.findViewById<View>(R.id.video_match_view) != null }
-        main.findViewById<View>(R.id.video_match_view).performClick()
+        touch(main.findViewById(R.id.video_match_view))
         val choose = open(nextScreen())
         row(choose.window.decorView, "Cara").findViewById<View>(R.id.video_call).performClick()
         val calling = open(nextScreen())
         val invite = backend.state.callsOf(cara.uid).single()
         hostAnswers(cara, invite.id, video = true) { calling.findViewById<View>(R.id.hangup).isShown }
         assertTrue(calling.findViewById<View>(R.id.more).isShown && !calling.findViewById<View>(R.id.cancel).isShown)
+        // The server warns that the balance runs short: its countdown shows apart from the civility tip; the user closes it.
+        receiveSignal("[call]" + """{"actionType":17,"inviteId":"${invite.id}","lessTime":600,"mediaType":1,
+            "from":{"userId":${me().uid},"nickName":"me"},"to":{"userId":${cara.uid},"nickName":"Cara"}}""")
+        waitFor { calling.findViewById<View>(R.id.countdown).isShown && calling.findViewById<View>(R.id.tip).isShown }
+        assertApart(listOf(calling.findViewById(R.id.tip), calling.findViewById(R.id.insufficient_layout)))
+        touch(calling.findViewById<View>(R.id.insufficient_layout).findViewById(R.id.close))
+        assertFalse(calling.findViewById<View>(R.id.countdown).isShown)
         val timer = calling.findViewById<TextView>(R.id.duration)
         waitFor { invite.talkStart > 0 && timer.isShown && timer.text.isNotEmpty() }
         val started = timer.text.toString()
@@ -159,8 +170,8 @@ class CallJobsTest : MainPageTest() {
 
     /**
      * C6: the user's own voice call from the chat, answered by the host, runs on its screen (the
-     * timer, the hang-up button, the talk start); with coins for one minute only, the call ends when
-     * the second minute can't be paid.
+     * timer, the hang-up button, the talk start; the panel toggle opens the panel, report sends the
+     * chosen reason); with coins for one minute only, the call ends when the second minute can't be paid.
      */
     @Test
     fun voiceCallAnsweredEndsWhenTheNextMinuteCantBePaid() {
@@ -171,7 +182,7 @@ class CallJobsTest : MainPageTest() {
         backend.state.grant(me(), price)
         val chat = openChat(main, "Bob") as androidx.fragment.app.FragmentActivity
         until { chat.findViewById<View>(R.id.im_input_call).hasOnClickListeners() }
-        chat.findViewById<View>(R.id.im_input_call).performClick()
+        touch(chat.findViewById(R.id.im_input_call))
         waitFor { dialogTexts().any { it.startsWith("语音通话") } }
         tapDialogText(dialogTexts().first { it.startsWith("语音通话") })
         val calling = open(nextScreen())
@@ -179,6 +190,11 @@ class CallJobsTest : MainPageTest() {
         hostAnswers(bob, invite.id, video = false) { calling.findViewById<View>(R.id.hang_up_button).isShown }
         waitFor { invite.talkStart > 0 && calling.findViewById<TextView>(R.id.timer_text).text.isNotEmpty() }
         assertEquals(0L, me().coins)
+        touch(calling.findViewById(R.id.panel_toggle))
+        assertTrue(calling.findViewById<View>(R.id.panel).isShown)
+        touch(calling.findViewById(R.id.report))
+        tapDialogText("广告骚扰")
+        waitFor { backend.state.reports().any { it.path.endsWith("setup/report") && it.body.contains("\"toUserId\":\"${bob.uid}\"") } }
         waitFor { keepLives(invite.id) >= 1 }
         assertFalse(calling.isFinishing)
 
@@ -243,7 +259,7 @@ class CallJobsTest : MainPageTest() {
         val price = backend.state.hostMoney.price(bob.uid, 3).price
         fun videoCall() {
             Thread.sleep(1100) // past the double-tap guard
-            chat.findViewById<View>(R.id.im_input_call).performClick()
+            touch(chat.findViewById(R.id.im_input_call))
             waitFor { dialogTexts().any { it.startsWith("视频通话") } }
             assertEquals(listOf("视频通话（${price}金豆/分钟）", "语音通话（${backend.state.hostMoney.price(bob.uid, 2).price}金豆/分钟）"), dialogTexts().filter { it.contains("通话") })
             tapDialogText(dialogTexts().first { it.startsWith("视频通话") })
@@ -256,6 +272,7 @@ class CallJobsTest : MainPageTest() {
 
         videoCall()
         waitFor { dialogTexts().any { it.contains("视频通话每分钟扣除") } }
+        assertApart(listOf(R.id.title_text, R.id.fee_text, R.id.hide_fee_check_box, R.id.cancel_button, R.id.confirm_button).map { inDialog<View>(chat, it) })
         inDialog<android.widget.CheckBox>(chat, R.id.hide_fee_check_box).performClick()
         tapInDialog(chat, R.id.confirm_button)
         val call = nextScreen()
@@ -276,7 +293,11 @@ class CallJobsTest : MainPageTest() {
         assertEquals(2, backend.state.callsOf(bob.uid).size)
     }
 
-    /** C5, C10: a fresh incoming voice call opens the call screen and rings; an expired one is dropped. */
+    /**
+     * C5, C10: a fresh incoming voice call opens the call screen and rings; an expired one is dropped.
+     * On the screen the panel toggle opens the panel; accept answers the call (decline, on the next
+     * one, refuses it); once in the call, report sends the chosen reason and hang-up, confirmed, ends it.
+     */
     @Test
     fun incomingCallOpensCallScreenAndRingsExpiredDropped() {
         val bea = other("Bea", "女")
@@ -285,8 +306,32 @@ class CallJobsTest : MainPageTest() {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertNull(callScreens().firstOrNull())
 
-        callSignal(11, bea)
-        waitFor { callScreens().any() }
+        fun ringing(invite: String): Activity {
+            callSignal(11, bea, invite = invite)
+            var screen: Intent? = null
+            waitFor { screen = callScreens().firstOrNull(); screen != null }
+            return open(screen!!)
+        }
+        fun answered(invite: String, recvType: Int) = backend.state.reports().any { it.path.endsWith("invite/recvJoin/one") && it.body.contains(invite) && it.body.contains("\"recvType\":$recvType") }
+        val calling = ringing("inv1")
         assertEquals("com.welvidor.ivp.core.AudioRingService", shadowOf(app).nextStartedService.component!!.className)
+        touch(calling.findViewById(R.id.panel_toggle))
+        assertTrue(calling.findViewById<View>(R.id.panel).isShown)
+        touch(calling.findViewById(R.id.accept))
+        waitFor { answered("inv1", 1) }
+        callSignal(30, bea, invite = "inv1") // the server's CONNECT_SUCCESS: both sides go into the call's room
+        waitFor { calling.findViewById<View>(R.id.hang_up).isShown }
+        touch(calling.findViewById(R.id.report))
+        tapDialogText("诈骗")
+        waitFor { backend.state.reports().any { it.path.endsWith("setup/report") && it.body.contains("${bea.uid}") } }
+        touch(calling.findViewById(R.id.hang_up))
+        waitFor { dialogTexts().contains("是否确认挂断？") }
+        assertAlertApart("是否确认挂断？")
+        touch(dialogWith("是否确认挂断？").findViewById(R.id.btn_positiveButton))
+        waitFor { backend.state.reports().any { it.path.endsWith("invite/hangup") && it.body.contains("inv1") } }
+
+        Thread.sleep(1100) // past the double-tap guard
+        touch(ringing("inv2").findViewById(R.id.decline))
+        waitFor { answered("inv2", 0) }
     }
 }

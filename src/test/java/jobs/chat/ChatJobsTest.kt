@@ -41,7 +41,7 @@ class ChatJobsTest : ProgramTest() {
 
     private fun send(chat: Activity, text: String) {
         chat.window.decorView.topmost<EditText>(R.id.im_input_edit)!!.setText(text)
-        chat.window.decorView.topmost<View>(R.id.im_input_send)!!.performClick()
+        touch(chat.window.decorView.topmost<View>(R.id.im_input_send)!!)
     }
 
     /**
@@ -86,8 +86,8 @@ class ChatJobsTest : ProgramTest() {
     }
 
     /**
-     * D2: a text typed in the chat goes to the server and shows once, as sent, on the right beside the
-     * user's avatar (the peer's on the left beside his); the server hands it to
+     * D2: the chat shows its messages between the toolbar and the input bar; a text typed in the chat goes to the server and shows once, as sent, on the right beside the
+     * user's avatar (the peer's on the left beside his); the media button of a chat below intimacy level 1 says it is locked, the emoji button opens its panel; the server hands it to
      * IM, so after a pull-down it is the Messages row's last text and the chat opened again shows it;
      * refused when the peer blocked the user.
      */
@@ -103,6 +103,9 @@ class ChatJobsTest : ProgramTest() {
 
         val chat = openChat(main, "Bob")
         until { texts(chat).any { it.contains("hi from bob") } } // the chat's history has loaded, as the user sees
+        val (bar, list, input) = listOf(R.id.conversation_toolbar, R.id.recycler_message_list, R.id.im_input).map { rect(chat.findViewById(it)) }
+        val first = rect(rowShowing(chat.findViewById(R.id.recycler_message_list), "hi from bob")!!)
+        assertTrue("$bar $list $first $input", bar.bottom <= list.top && list.bottom <= input.top && list.contains(first))
         send(chat, "nice to meet you")
         until { texts(chat).any { it.contains("nice to meet you") } }
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -114,6 +117,11 @@ class ChatJobsTest : ProgramTest() {
         fun beside(l: android.graphics.Rect, r: android.graphics.Rect) = l.right <= r.left && l.top < r.bottom && r.top < l.bottom
         val half = chat.window.decorView.width / 2
         assertTrue("$pa $pb $ma $mb", beside(pa, pb) && beside(mb, ma) && pa.right < half && ma.left > half && !android.graphics.Rect.intersects(rect(peer), rect(own)))
+        until { chat.findViewById<View>(R.id.im_input_media).hasOnClickListeners() }
+        touch(chat.findViewById(R.id.im_input_media))
+        assertEquals("亲密等级低于1级暂无法使用", ShadowToast.getTextOfLatestToast())
+        touch(chat.findViewById(R.id.im_input_emoji))
+        until { chat.findViewById<View>(R.id.im_emotion_view).isShown }
         chat.finish()
         main.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.srl_conversation_list).autoRefresh()
         until { textsOf(conversationItem(main, "Bob")).any { it.contains("nice to meet you") } }
@@ -137,7 +145,7 @@ class ChatJobsTest : ProgramTest() {
         until { toolbar.title == "Bob" }
 
         fun remark(text: String, offered: String) {
-            chat.findViewById<View>(R.id.iv_conversation_more).performClick()
+            touch(chat.findViewById(R.id.iv_conversation_more))
             viewShowing(ShadowDialog.getLatestDialog().window!!.decorView, "设置备注名")!!.performClick()
             val remark = open(nextScreen())
             val edit = remark.findViewById<EditText>(R.id.edit_remark)
@@ -158,7 +166,11 @@ class ChatJobsTest : ProgramTest() {
         until { toolbar.title == "Bob" }
     }
 
-    /** D11: the custom greeting page's controls lie apart; it is saved with its text (by finger) and the screen closes; with no text it can't be submitted. */
+    /**
+     * D11: the custom greeting page, opened as the chat's tip opens it, names its text, voice and photo blocks and
+     * offers to add each; its controls lie apart, the photo's add opens the gallery, the voice's the recorder; it is saved with its text (by
+     * finger) and the screen closes; with no text it can't be submitted.
+     */
     @Test
     fun customGreetingIsSaved() {
         mainPage()
@@ -167,6 +179,14 @@ class ChatJobsTest : ProgramTest() {
         val submit = screen.findViewById<View>(R.id.submit)
         val text = screen.findViewById<EditText>(R.id.text_greeting_edit)
         assertApart(listOf(text, screen.findViewById(R.id.add_voice), screen.findViewById(R.id.add_photo), submit))
+        assertEquals(listOf("文字招呼", "语音招呼", "添加", "图片招呼", "添加"), listOf(text.hint.toString()) +
+            listOf(R.id.voice_title, R.id.add_voice, R.id.photo_title, R.id.add_photo).map { screen.findViewById<android.widget.TextView>(it).text.toString() })
+        touch(screen.findViewById(R.id.add_photo))
+        assertTrue(shadowOf(screen).nextStartedActivityForResult != null)
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        touch(screen.findViewById(R.id.add_voice))
+        until { dialogs(screen).singleOrNull() is com.welvidor.natives.ivp.customgreeting.AudioRecordDialogFragment }
+        dialogs(screen).single().dismiss()
         touch(text)
         assertTrue(text.hasFocus())
         text.setText("")
@@ -227,7 +247,7 @@ class ChatJobsTest : ProgramTest() {
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
-    /** D4: the chat room entry of the message tab opens the square; a post is counted by the server and shown, and the posts are still there when the room is entered again; once the day's posts are used up it is refused. */
+    /** D4: the chat room entry of the message tab opens the square; a post is counted by the server and shown (its nickname and chips apart), and the posts are still there when the room is entered again; once the day's posts are used up it is refused. */
     @Test
     fun chatRoomPostsAMessageUntilTheDayIsUsedUp() {
         val main = mainPage()
@@ -244,6 +264,11 @@ class ChatJobsTest : ProgramTest() {
         send(first, "hello everyone")
         until { texts(first).any { it.contains("hello everyone") } }
         assertEquals(left - 1, backend.state.chatRoomLeft(me))
+        // The post's nickname and the chips after it (sex and age, VIP...) lie apart.
+        val post = rowShowing(first.window.decorView, "hello everyone")!!
+        val chips = post.findViewById<View>(R.id.message_sex_age)
+        assertApart((listOf(post.findViewById<View>(R.id.message_nickname)) + listOf(R.id.gender_age, R.id.location, R.id.member_badge, R.id.auth_badge)
+            .map { chips.findViewById<View>(it) }).filter { it.isShown && it.width > 0 })
         send(first, "and good night")
         until { texts(first).any { it.contains("and good night") } }
         leave(first)

@@ -10,26 +10,39 @@ import org.junit.Test
 /** Area B: home and discovery, from the main page's first tab. */
 class HomeJobsTest : MainPageTest() {
 
-    /** B1, B2: the social tab shows nearby + new-user tabs and lists the other users, each row's parts apart; greeting one is sent, then chat opens. */
+    /**
+     * B1, B2: the social tab shows nearby + new-user tabs and lists the other users, each row's parts apart; a live
+     * host's row runs its live icon; the voice signature a user recorded plays from her row by finger; greeting her by
+     * finger (the unread hint of a waiting message clear of her row) is sent, then chat opens.
+     */
     @Test
     fun socialTabListsPeopleGreetsThenChats() {
-        val bea = other("Bea", "女")
+        val bea = other("Bea", "女").also { backend.state.startSession(it) }
+        send(bea, "v1/user/profile/update", """{"audioAddress":"http://localhost/voice/bea.m4a","audioTime":5}""")
+        other("Cara", "女").apply { userType = 1; live = 1 }
+        messageFrom(someone("Dan").imId, "[chat]still up?")
         val main = mainPage()
         val texts = texts(main)
         assertTrue(texts.containsAll(listOf("附近", "新人")))
 
-        var name: View? = null
-        waitFor { name = main.findViewById<RecyclerView>(R.id.recycler_dating)?.let { viewShowing(it, "Bea") }; name != null }
-        val row = generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }
-        // The row's parts (avatar, nickname, status, location, signature, greet button) lie apart.
+        val list = { main.findViewById<RecyclerView>(R.id.recycler_dating) }
+        val row = row(list, "Bea")
+        // The row's parts (avatar, nickname, status, location, voice signature, greet button) lie apart.
         assertApart((0 until (row as android.view.ViewGroup).childCount).map(row::getChildAt).filter { it.isShown && !rect(it).isEmpty })
-        row.findViewById<View>(R.id.chat_or_greet).performClick()
+        val live = row(list, "Cara").findViewById<android.widget.ImageView>(R.id.live_status)
+        assertTrue((live.drawable as android.graphics.drawable.AnimationDrawable).isRunning)
+        touch(live)
+        touch(row.findViewById(R.id.signature_or_audio))
+        waitFor { org.robolectric.Shadows.shadowOf(row(list, "Bea").findViewById<View>(R.id.toggle_audio_play).background).createdFromResId == R.drawable.social_audio_pause }
+
+        waitFor { main.findViewById<View>(R.id.unread_conversation_view).isShown }
+        touch(row.findViewById(R.id.chat_or_greet))
         waitFor { bea.uid in me().greeted }
 
         // The row now offers chat: a second tap opens the conversation with Bea.
         var chat: android.content.Intent? = null
         waitFor {
-            row.findViewById<View>(R.id.chat_or_greet).performClick()
+            touch(row.findViewById(R.id.chat_or_greet))
             chat = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className?.endsWith("ConversationActivity") == true }
             chat != null
         }
@@ -43,7 +56,7 @@ class HomeJobsTest : MainPageTest() {
         other("Dan", "男")
         val main = mainPage()
         waitFor { main.findViewById<View>(R.id.video_match_view) != null }
-        main.findViewById<View>(R.id.video_match_view).performClick()
+        touch(main.findViewById(R.id.video_match_view))
         val choose = open(nextScreen())
         var name: View? = null
         waitFor { name = viewShowing(choose.window.decorView, "Cara"); name != null }
@@ -53,6 +66,7 @@ class HomeJobsTest : MainPageTest() {
         item.findViewById<View>(R.id.video_call).performClick()
         waitFor { dialogTexts().contains("当前余额不足") }
         assertTrue(dialogTexts().contains("去充值"))
+        assertAlertApart("当前余额不足")
 
         // With the coins for a minute, the call goes out and the caller's video call screen opens on it.
         backend.state.grant(me(), 12_000)

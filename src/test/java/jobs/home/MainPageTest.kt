@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import app.im.UserSessionStore
 import backend.BackendState
+import com.welvidor.natives.ivp.R
 import com.welvidor.rongim.config.SignalMessage
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -54,9 +55,14 @@ abstract class MainPageTest : ProgramTest() {
     protected fun dialogWith(text: String): android.app.Dialog =
         ShadowDialog.getShownDialogs().last { d -> d.isShowing && d.window?.decorView?.let { viewShowing(it, text) } != null }
 
-    /** Taps [text] in the showing dialog shown last that shows it. */
+    /** The message and the buttons of the showing alert (CustomAlertDialog) that shows [text] lie apart. */
+    protected fun assertAlertApart(text: String) = dialogWith(text).let { d ->
+        assertApart(listOf(R.id.tv_message, R.id.btn_negativeButton, R.id.btn_positiveButton).map { d.findViewById<View>(it) }.filter { it.isShown })
+    }
+
+    /** Touches [text] in the showing dialog shown last that shows it. */
     protected fun tapDialogText(text: String) {
-        viewShowing(dialogWith(text).window!!.decorView, text)!!.performClick()
+        touch(viewShowing(dialogWith(text).window!!.decorView, text)!!)
     }
 
     /** An IM signal message (prefix + JSON body) as the IM server delivers it to the app's receive listener. */

@@ -1,6 +1,7 @@
 package jobs.hosts
 
 import com.google.gson.JsonObject
+import com.welvidor.natives.ivp.R
 import jobs.hostmoney.HostMoneyTest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -13,7 +14,8 @@ class HostGreetingJobsTest : HostMoneyTest() {
 
     /**
      * D10: the tip's greeting link, tapped before the host has saved a custom greeting, is refused
-     * by the server and the chat offers to upload one; once one is saved, the link has the server
+     * by the server and the chat offers to upload one (its prompt opens the custom greeting page, whose blocks offer
+     * to add); once one is saved, the link has the server
      * greet the user.
      */
     @Test
@@ -27,6 +29,11 @@ class HostGreetingJobsTest : HostMoneyTest() {
         tapLink(chat, tip)
         waitFor { "需要完成上传自定义招呼才能使用哦~" in dialogTexts() }
         assertTrue(me().greeted.isEmpty())
+        assertAlertApart("需要完成上传自定义招呼才能使用哦~")
+        tapDialogText("上传自定义招呼")
+        val page = open(nextScreen())
+        assertEquals(listOf("添加", "添加"), listOf(R.id.add_voice, R.id.add_photo).map { page.findViewById<android.widget.TextView>(it).text.toString() })
+        leave(page)
 
         me().autoChatDef = JsonObject().apply { addProperty("text", "你好呀") } // saved earlier on the custom greeting page
         Thread.sleep(1100) // the link's second tap, past the app's double-tap guard

@@ -41,7 +41,7 @@ class MiscJobsTest : ProgramTest() {
         val more = chat.findViewById<View>(R.id.iv_conversation_more)
 
         fun toggleShield(row: String) {
-            more.performClick()
+            touch(more)
             tapRow(row)
             var ok: View? = null
             until { ok = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(SdkR.id.btn_positiveButton); ok != null }
@@ -167,7 +167,7 @@ class MiscJobsTest : ProgramTest() {
         assertFalse(textsOf(view).contains("U7"))
 
         view.findViewById<View>(R.id.item6).findViewById<CheckBox>(R.id.check_box).performClick()
-        view.findViewById<View>(R.id.confirm).performClick()
+        touch(view.findViewById(R.id.confirm))
         until { idle(); dialog() == null }
         assertEquals(others.take(5).toSet(), backend.state.find(ann)!!.greeted.toSet())
     }

@@ -61,7 +61,7 @@ class MoneyJobsTest : MainPageTest() {
         assertTrue(sheet!!.isAdded)
     }
 
-    /** F3: the H5 cashier (started as the page's butterflyRecharge starts it) shows the amount and the two pay ways side by side, WeChat Pay marked (outline and ✓, each item's parts within it); WeChat Pay refuses more than 3000 yuan, a tap on Alipay marks it instead, Alipay orders it and the failed payment is shown; WeChat Pay orders 3000. */
+    /** F3: the H5 cashier (started as the page's butterflyRecharge starts it) shows the amount and the two pay ways side by side, WeChat Pay marked (outline and ✓, each item's parts within it and apart); WeChat Pay refuses more than 3000 yuan, a tap on Alipay marks it instead, Alipay orders it and the failed payment is shown; WeChat Pay orders 3000. */
     @Test
     fun cashierPayWayPickerOrdersWithAlipayOverWeChatLimit() {
         val main = mainPage()
@@ -76,6 +76,7 @@ class MoneyJobsTest : MainPageTest() {
         fun marked(id: Int) = cashier.findViewById<View>(id).let { way ->
             assertTrue("$way's parts within it", listOf(R.id.pay_way_root, R.id.pay_icon, R.id.pay_name, R.id.pay_selected_icon).map { way.findViewById<View>(it) }
                 .filter { it.isShown }.all { rect(way).contains(rect(it)) })
+            assertApart(listOf(R.id.pay_icon, R.id.pay_name, R.id.pay_selected_icon).map { way.findViewById<View>(it) }.filter { it.isShown })
             val outline = way.findViewById<carbon.widget.ConstraintLayout>(R.id.pay_way_root)
             outline.strokeWidth > 0 && outline.stroke.defaultColor == 0xFFFC5A58.toInt() && way.findViewById<View>(R.id.pay_selected_icon).isShown
         }

@@ -27,7 +27,7 @@ class GiftJobsTest : MainPageTest() {
 
     /** The chat's gift panel, opened by the input bar's gift button, once it lists the gifts. */
     private fun giftPanel(chat: Activity): View {
-        chat.findViewById<View>(R.id.im_input_gift).performClick()
+        touch(chat.findViewById(R.id.im_input_gift))
         waitFor { chat.findViewById<View>(R.id.tv_im_gift_send)?.isShown == true }
         return chat.findViewById(R.id.tv_im_gift_send)
     }
@@ -113,7 +113,7 @@ class GiftJobsTest : MainPageTest() {
     @Test
     fun chatCallOnShortBalanceOpensQuickPay() {
         val (_, chat) = chatWithBob()
-        chat.findViewById<View>(R.id.im_input_call).performClick()
+        touch(chat.findViewById(R.id.im_input_call))
         waitFor { dialogTexts().any { it.startsWith("语音通话") } }
         val audio = dialogTexts().first { it.startsWith("语音通话") }
         tapDialogText(audio)

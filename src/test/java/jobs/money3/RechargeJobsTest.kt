@@ -17,19 +17,19 @@ class RechargeJobsTest : MainPageTest() {
 
     /** The task centre (the main page's task entry) on its first tab, once its recharge round has loaded. */
     private fun prizeTab(main: android.app.Activity): TextView {
-        main.findViewById<View>(R.id.nav_view).performClick()
+        touch(main.findViewById(R.id.nav_view))
         val list = inDialog<RecyclerView>(main, R.id.recharge_task_list)
         until { list.adapter?.itemCount == 7 }
         return inDialog(main, R.id.recharge_action_button)
     }
 
-    /** G3: recharged on two days, the user claims day 1's prize: its coins are added, the day shows as claimed, and day 2 can be claimed next. */
+    /** G3: recharged on two days, the user claims day 1's prize by finger: its coins are added, the day shows as claimed, and day 2 can be claimed next. */
     @Test
     fun rechargeDayPrizeIsClaimed() {
         val main = mainPage { it.rechargeDays = 2 }
         val action = prizeTab(main)
         until { action.text == "领取" && "可领取" in allTexts(main) }
-        action.performClick()
+        touch(action)
         until { ShadowToast.getTextOfLatestToast() == "领取成功" }
         // The round is asked again: day 1 shows as claimed, and day 2 can be claimed next.
         until { "已领取" in allTexts(main) }
@@ -45,7 +45,7 @@ class RechargeJobsTest : MainPageTest() {
         val action = prizeTab(main)
         until { action.text == "去充值" }
         assertTrue("充值1天" in allTexts(main))
-        action.performClick()
+        touch(action)
         assertEquals("com.welvidor.natives.ivp.common.pay.SocialRechargeActivity", nextScreen().component!!.className)
     }
 

@@ -55,7 +55,7 @@ class ProfileJobsTest : SignedInJobsTest() {
 
     /**
      * E14 + E1: Mine's follow count opens my follows; a followed user's avatar opens her social
-     * profile. A host's, opened from her state on the States tab, offers the plain user 关注, which follows her.
+     * profile. A host's, opened from her state on the States tab, offers the plain user 关注, which follows her; 已关注, confirmed, unfollows her.
      */
     @Test
     fun followsListOpensSocialProfile() {
@@ -85,6 +85,12 @@ class ProfileJobsTest : SignedInJobsTest() {
         until { host.findViewById<View>(R.id.social_profile_follow).isShown }
         tap(host, R.id.social_profile_follow)
         until { texts(host).contains("已关注") && dan.uid in ann.follows }
+        // 已关注 asks before unfollowing; its OK, touched, unfollows her.
+        touch(host.findViewById(R.id.social_profile_follow))
+        val ask = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(textsOf(ask.window!!.decorView).contains("确定不再关注TA吗？"))
+        touch(ask.findViewById(android.R.id.button1))
+        until { texts(host).contains("关注") && dan.uid !in ann.follows }
     }
 
     /** E1: a host follows her fan from his social profile (opened from her fans list): the server lists him among her follows and her among his fans. */

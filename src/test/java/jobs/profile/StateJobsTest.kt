@@ -22,15 +22,22 @@ class StateJobsTest : SignedInJobsTest() {
     /** The like button of the feed row showing [text]. */
     private fun like(main: Activity, text: String): TextView? = rowShowing(main.window.decorView, text)?.findViewById(R.id.item_state_like)
 
-    /** E9: the feed shows the post; its 赞 is stored by the server and the row shows the count 1; tapping the post asks for its detail screen. */
+    /**
+     * E9: the feed shows the post, below the later ones of others; scrolled to it, the last row, its 赞, touched clear of
+     * the publish button, is stored by the server and the row shows the count 1; tapping the post asks for its detail screen.
+     */
     @Test
     fun feedShowsStateAndOpensDetail() {
         val main = postedAndRestarted("Sunny day at the lake")
+        val dan = someone("Dan").apply { userType = 1 }
+        for (day in 1..4) send(dan, "v1/person/news/create", """{"content":"Dan's day $day"}""")
         tab(main, 1, R.id.publish_button)
-        until { shows(main, "Sunny day at the lake") }
-        like(main, "Sunny day at the lake")!!.performClick()
+        until { shows(main, "Dan's day 4") }
+        val feed = rowShowing(main.window.decorView, "Dan's day 4")!!.parent as androidx.recyclerview.widget.RecyclerView
+        until { feed.scrollToPosition(feed.adapter!!.itemCount - 1); shows(main, "Sunny day at the lake") }
+        touch(like(main, "Sunny day at the lake")!!)
         until { shows(main, "Sunny day at the lake") && like(main, "Sunny day at the lake")?.text.toString() == "1" }
-        assertEquals(setOf(me), backend.rest.social.posts.single().likes.keys)
+        assertEquals(setOf(me), backend.rest.social.posts.single { it.content == "Sunny day at the lake" }.likes.keys)
         rowShowing(main.window.decorView, "Sunny day at the lake")!!.performClick()
         val detail = nextScreen()
         assertEquals("com.welvidor.natives.ivp.statedetail.StateDetailActivity", detail.component!!.className)

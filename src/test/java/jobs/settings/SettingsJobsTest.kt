@@ -37,9 +37,9 @@ class SettingsJobsTest : MainPageTest() {
     /**
      * H1 + H12: the Mine tab shows my account as the server has it, with no loading over it; each entry
      * a man's tab shows, apart from the others and the invite field, reads its label and, touched, opens
-     * what it offers; the privacy entry opens the message-wall hide settings, two labelled switches one
+     * what it offers; the privacy entry opens the message-wall hide settings, titled, two labelled switches one
      * under the other; hiding recharges is sent and kept; when the server refuses (the session ended),
-     * the gift switch goes back.
+     * the gift switch goes back; the title bar's back arrow closes the screen.
      */
     @Test
     fun mineTabShowsProfileAndHidesMessageWallEntries() {
@@ -71,7 +71,7 @@ class SettingsJobsTest : MainPageTest() {
         }
         assertEquals("com.welvidor.natives.ivp.setting.gardavio.GardaVioActivity", intent.component!!.className)
         val hide = open(intent)
-        assertTrue(texts(hide).containsAll(listOf("隐藏充值", "隐藏送礼")))
+        assertTrue(texts(hide).containsAll(listOf("隐私设置", "隐藏充值", "隐藏送礼")))
         val (rechargeRow, giftRow) = listOf(R.id.hide_wall_recharge, R.id.hide_wall_gift).map { hide.findViewById<View>(it) }
         assertTrue(rechargeRow.height > 0 && giftRow.top >= rechargeRow.bottom)
         val recharge = hide.findViewById<NewSettingCheckBoxItem>(R.id.hide_wall_recharge).checkBox
@@ -88,6 +88,9 @@ class SettingsJobsTest : MainPageTest() {
         assertTrue(gift.isChecked)
         until { !gift.isChecked }
         assertTrue(reported("v1/hidden/set/gift").isEmpty())
+        val bar = hide.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        touch((0 until bar.childCount).map(bar::getChildAt).first { it is android.widget.ImageButton })
+        assertTrue(hide.isFinishing)
     }
 
     /**
@@ -122,7 +125,7 @@ class SettingsJobsTest : MainPageTest() {
     }
 
     /**
-     * G12: the Mine tab offers the invitation-code entry while no inviter is bound; an empty code
+     * G12: the Mine tab offers the invitation-code entry (titled, its field hinted) while no inviter is bound; an empty code
      * is refused at once, an unknown code by the server (the entry stays), and another user's ID
      * binds them and hides the entry.
      */
@@ -134,6 +137,7 @@ class SettingsJobsTest : MainPageTest() {
         until { layout.isShown }
         val code = mine.findViewById<android.widget.EditText>(R.id.invitation_code_edit)
         val bind = mine.findViewById<View>(R.id.bind_invitation_code)
+        assertTrue("填写邀请码" in textsOf(layout) && code.hint.toString() == "请输入邀请码")
         touch(bind)
         assertEquals("邀请码不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         code.setText("99999")

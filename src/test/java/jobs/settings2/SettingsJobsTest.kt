@@ -169,8 +169,11 @@ class SettingsJobsTest : ProgramTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         tapInDialog(settings, R.id.btn_confirm)
         idle()
+        // The agreement can be agreed to once its ten seconds have run.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         tapInDialog(settings, R.id.btn_agree)
         idle()
+        assertApart(listOf(R.id.phone_input, R.id.code_input, R.id.send_code_button, R.id.cancel_button, R.id.verify_button).map { inDialog<View>(settings, it) })
         inDialog<android.widget.EditText>(settings, R.id.phone_input).setText("13800000017")
         tapInDialog(settings, R.id.send_code_button)
         until { backend.lastCode("13800000017") != null }
@@ -257,7 +260,7 @@ class SettingsJobsTest : ProgramTest() {
         assertFalse(backend.state.orders().single().paid)
     }
 
-    /** F9: the membership dialog the app's navigator shows offers SVIP with its price. */
+    /** F9: the membership dialog the app's navigator shows offers SVIP with its price and lists its privileges. */
     @Test
     fun membershipDialogOffersSvip() {
         signIn(phone = "13800000032")
@@ -267,6 +270,10 @@ class SettingsJobsTest : ProgramTest() {
         until { texts(main).contains("开通高级会员") }
         assertTrue(texts(main).contains("高级会员SVIP"))
         assertTrue(texts(main).any { it.startsWith("¥ ") })
+        val privileges = inDialog<RecyclerView>(main, R.id.privilege_list)
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); privileges.childCount > 1 }
+        assertEquals(4, privileges.adapter!!.itemCount)
+        assertApart((0 until privileges.childCount).map(privileges::getChildAt))
         tapInDialog(main, R.id.close)
         idle()
         assertFalse(texts(main).contains("开通高级会员"))

@@ -24,7 +24,7 @@ abstract class MainPageTest : ProgramTest() {
 
     /** The task centre, opened by [main]'s task entry, on its activity tab once the list shows the server's events. */
     protected fun activityList(main: FragmentActivity): androidx.recyclerview.widget.RecyclerView {
-        main.findViewById<View>(R.id.nav_view).performClick()
+        touch(main.findViewById(R.id.nav_view))
         inDialog<androidx.viewpager2.widget.ViewPager2>(main, R.id.task_view_pager).currentItem = 2
         val list = inDialog<androidx.recyclerview.widget.RecyclerView>(main, R.id.activity_list)
         until { list.childCount == backend.state.events.size }
@@ -42,31 +42,28 @@ class TasksJobsTest : MainPageTest() {
 
     /**
      * G2 + G1: the main page pops the day's sign-in while it is not done; a streak broken three days ago shows its days side by side from
-     * day 1, none done (closed here); the banner's task entry opens the task centre, the same there; its sign-in button signs the day in
-     * (the stand-in grants the first day's 200 coins); opened again, the task "每日签到" becomes claimable;
-     * claiming it adds its 100 coins and the task shows as done.
+     * day 1, none done; its 签到, touched, signs the day in (the stand-in grants the first day's 200 coins) and closes it; the banner's
+     * task entry opens the task centre, which shows the day done; there the task "每日签到" is claimable;
+     * claiming it by finger adds its 100 coins and the task shows as done.
      */
     @Test
-    fun taskCentreSignsInAndClaimsTaskPrize() {
+    fun signInPopupSignsTheDayAndTaskCentreClaimsItsPrize() {
         val main = mainPage { it.signDays = 3; it.lastSignDay = backend.state.today.minusDays(3) }
         until { dialogs(main).singleOrNull() is com.welvidor.natives.ivp.task.signin.SignInDialogFragment }
         assertEquals(listOf(false), signInDays(main) { it.background }.distinct())
-        dialogs(main).single().dismiss()
-        main.findViewById<View>(R.id.nav_view).performClick()
-        assertEquals(listOf(false), signInDays(main) { it.drawable }.distinct())
+        val days = inDialog<androidx.recyclerview.widget.RecyclerView>(main, R.id.sign_in_list)
+        assertApart((0 until days.childCount).map(days::getChildAt))
         val signIn = inDialog<TextView>(main, R.id.sign_in_button)
         until { signIn.isEnabled && signIn.text.toString() == "签到" }
-        signIn.performClick()
-        until { signIn.text.toString() == "已签到" }
-        assertEquals(200L, account().coins)
+        touch(signIn)
+        until { account().coins == 200L && dialogs(main).isEmpty() }
 
-        // The task lists load with the dialog: the user opens it again to claim.
-        dialogs(main).single().dismiss()
-        idle()
-        main.findViewById<View>(R.id.nav_view).performClick()
+        touch(main.findViewById(R.id.nav_view))
+        assertEquals(true, signInDays(main) { it.drawable }.first())
+        until { inDialog<TextView>(main, R.id.sign_in_button).text.toString() == "已签到" }
         inDialog<androidx.viewpager2.widget.ViewPager2>(main, R.id.task_view_pager).currentItem = 1
         until { "每日签到（1/1）" in allTexts(main) }
-        inDialog<View>(main, R.id.take_prize).performClick()
+        touch(inDialog(main, R.id.take_prize))
         until { account().coins == 300L }
         inDialog<View>(main, R.id.task_done)
     }
