@@ -43,8 +43,8 @@ internal constructor(
     class MotionElement(id: String, tag: String?, measurer: MotionMeasurer) {
         private val elementId = id
 
-        // The tag is not kept; tag() always returns null.
-        private val tag = null
+        // The tag passed at construction; tag() returns it.
+        private val tag: String? = tag
         private val measurer = measurer
         fun getColorValue(element: String): Color = measurer.getCustomColor(elementId, element)
         fun getDpValue(element: String): Dp = measurer.getCustomFloat(elementId, element).dp
