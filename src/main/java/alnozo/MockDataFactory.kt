@@ -39,7 +39,7 @@ object MockDataFactory {
                     fans = Random().nextInt(1500),
                     relation = Random().nextInt(5) - 1,
                     levels = Random().nextInt(3),
-                    isFemale = Random().nextInt(1),
+                    isFemale = if (index % 2 == 0) 0 else 1,
                     comments = emptyList(),
                     likers = emptyList()
                 )
