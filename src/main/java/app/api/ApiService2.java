@@ -91,6 +91,7 @@ public interface ApiService2 {
     @POST("{action}")
     Observable<String> postAction(@Path("action") String action);
 
+    @POST(".")
     Observable<String> postRoot();
 
     /**
