@@ -42,8 +42,8 @@ public class UploadApi extends BaseApiClient {
     }
 
     /**
-     * The user id and a new request stamp go into the headers on every call. They reach the wire
-     * only when this call rebuilds the service.
+     * The user id and a new request stamp go into the headers on every call. The service is
+     * rebuilt on every call so that they and the url reach the wire.
      */
     public static Observable uploadFile(int type, String url, String fileName, File file) {
         MediaType mediaType = MediaType.parse("multipart/form-data");
@@ -59,6 +59,7 @@ public class UploadApi extends BaseApiClient {
         // becomes "a/b//".
         String uploadURl = url.concat("/");
 
+        invalidateService();
         Observable request = getUploadService(requestHead, uploadURl).uploadImage(type, fileName, requestBody);
         return wrap(request);
     }
