@@ -19,7 +19,7 @@ fun loadLocalImage(imageView: ImageView, localPath: String?, displayWidth: Int) 
         Bitmap.createScaledBitmap(
             bitmap,
             maxWidth,
-            bitmapHeight * maxWidth / bitmapWidth,
+            (bitmapHeight * maxWidth / bitmapWidth).coerceAtLeast(1),
             false
         )
     )
