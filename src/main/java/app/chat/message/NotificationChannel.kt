@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.work.ForegroundInfo
 
-const val NOTIFICATION_ID = 0
+const val NOTIFICATION_ID = 1
 const val CHANNEL_ID = "DeleteConversationNotificationChannel"
 const val CHANNEL_NAME = "同步会话"
 /**
@@ -36,6 +36,7 @@ fun Context.createNotification(): Notification {
 
     // Below API 26 the builder ignores CHANNEL_ID. The title reuses CHANNEL_NAME.
     val notification = NotificationCompat.Builder(this, CHANNEL_ID)
+        .setSmallIcon(android.R.drawable.stat_notify_sync)
         .setContentTitle(CHANNEL_NAME)
         .setPriority(NotificationCompat.PRIORITY_DEFAULT)
         .build()
