@@ -91,6 +91,7 @@ class SystemNoticeAdapter : MessageAdapter() {
                     // the default locale.
                     system_link.text = dateFormat.format(model.sentTime)
                     system_nav.isVisible = false
+                    itemView.setOnClickListener(null)
                 } else {
                     // With a link the time is replaced by a fixed label, and tapping anywhere on
                     // the row navigates.
@@ -106,6 +107,8 @@ class SystemNoticeAdapter : MessageAdapter() {
 
                 imageView.isVisible = false
                 system_nav.isVisible = false
+                itemView.setOnClickListener(null)
+                system_desc.isVisible = true
                 system_desc.text = model.message
                 system_link.text = dateFormat.format(model.sentTime)
             } else {
