@@ -55,6 +55,7 @@ class SystemNoticeListAdapter(
             systemDesc.isVisible = !desc.isNullOrEmpty()
             if (desc != null) {
                 // "_@_" splits lines: "a_@_b" is appended as "a", "\n", "b".
+                systemDesc.text = ""
                 val split = desc.split("_@_")
                 split.forEachIndexed { index, t ->
                     systemDesc.append(t)
@@ -68,6 +69,7 @@ class SystemNoticeListAdapter(
             if (linkUrl.isNullOrEmpty()) {
                 systemLink.text = dateFormat.format(item.sentTime)
                 systemNav.isVisible = false
+                holder.itemView.setOnClickListener { itemClickListener?.onItemClick(holder.itemView, holder.layoutPosition) }
             } else {
                 // A link replaces the time with a fixed label and makes the whole row navigate.
                 systemLink.text = "查看详情"
@@ -82,6 +84,8 @@ class SystemNoticeListAdapter(
 
             imageView.isVisible = false
             systemNav.isVisible = false
+            holder.itemView.setOnClickListener { itemClickListener?.onItemClick(holder.itemView, holder.layoutPosition) }
+            systemDesc.isVisible = true
             systemDesc.text = item.message
             systemLink.text = dateFormat.format(item.sentTime)
         }
