@@ -140,9 +140,13 @@ abstract class BaseListAdapter<T>(var items: ArrayList<T> = ArrayList<T>()) :
         // context stays null until the first holder is created and is then taken from its parent.
         val context = parent.context.also { this@BaseListAdapter.context = it }
         val inflate = LayoutInflater.from(context).inflate(getLayoutResId(viewType), parent, false)
-        // bind returns null for a layout without data binding. ItemViewHolder then skips binding,
-        // so rows still inflate.
-        val binding =  DataBindingUtil.bind<ViewDataBinding>(inflate)
+        // bind throws for a layout without data binding, so the binding is then null. ItemViewHolder
+        // then skips binding, so rows still inflate.
+        val binding = try {
+            DataBindingUtil.bind<ViewDataBinding>(inflate)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
         val holder = ItemViewHolder<T>(inflate, binding)
         holder.itemView.setOnClickListener { v ->
             itemClickListener?.onItemClick(holder.itemView, holder.layoutPosition)
