@@ -47,6 +47,9 @@ object SvgaHelper {
         // The message is pipe-delimited. Field 5 equal to "1" means no car, and field 14 holds the
         // car id.
         val strings = message.split("|")
+        if (strings.size < 15) {
+            return -1
+        }
         // Only NumberFormatException is caught here; a non-numeric field 14 yields -1.
         return try {
             if (strings[5] == "1") {
