@@ -52,11 +52,11 @@ class DeviceInfo @Inject constructor(
      * 获取FromType
      */
     fun getFromType(): Int {
-        // Zero marks "not loaded". Bundle.getInt yields 0 for a missing key, so DEFAULT_FROM_TYPE
-        // applies only when meta-data is null, and a 0 result is re-read on every call.
+        // Zero marks "not loaded". DEFAULT_FROM_TYPE applies when meta-data or the key is missing,
+        // and a stored 0 value is re-read on every call.
         if (cachedFromType == 0) {
             val metaData = getMetaData()
-            cachedFromType = metaData?.getInt(IVP_FROM_TYPE_KEY) ?: DEFAULT_FROM_TYPE
+            cachedFromType = metaData?.getInt(IVP_FROM_TYPE_KEY, DEFAULT_FROM_TYPE) ?: DEFAULT_FROM_TYPE
         }
         return cachedFromType
     }
