@@ -43,12 +43,11 @@ class ImMessageNotifier(val context: Context) {
         val intent = Intent(context, MainActivity::class.java).apply {
             putExtra("im_user", imUser)
         }
-        // Every notification gets the same PendingIntent because the request code is always 0 and
-        // extras don't count when intents are matched. FLAG_UPDATE_CURRENT then replaces the
-        // im_user extra each time, so tapping an older notification opens the latest sender.
+        // The request code is derived from the sender, so each sender gets its own PendingIntent.
+        // FLAG_UPDATE_CURRENT refreshes the im_user extra for that sender only.
         val pendingIntent = TaskStackBuilder.create(context).run {
             addNextIntent(intent)
-            getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+            getPendingIntent(imUser.id.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
         // 1181, 1183, 0 (key missing) and any other value all get the default title; only 1184
