@@ -317,11 +317,11 @@ object ImageUtils {
         AppLog.i("original size: $originalSize")
         // 压缩图片
         try {
-            val fos = FileOutputStream(file)
-            // JPEG at quality 80; any write failure is only logged.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                // JPEG at quality 80; any write failure is only logged.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
+                fos.flush()
+            }
         } catch (e: Exception) {
             AppLog.e(e.message)
         }
@@ -399,10 +399,14 @@ object ImageUtils {
         try {
             val url = URL(resource)
             val conn = url.openConnection() as HttpURLConnection
-            conn.doInput = true
-            conn.connect()
-            val `is` = conn.inputStream
-            bitmap = BitmapFactory.decodeStream(`is`)
+            try {
+                conn.doInput = true
+                conn.connect()
+                val `is` = conn.inputStream
+                bitmap = `is`.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                conn.disconnect()
+            }
         } catch (e: Exception) {
             AppLog.e(e.toString())
         }
