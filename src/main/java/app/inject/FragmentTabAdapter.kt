@@ -18,5 +18,9 @@ class FragmentTabAdapter(fragment: Fragment, val fragments: ArrayList<Fragment>)
     }
     override fun getItemCount(): Int = fragments.size
 
+    override fun getItemId(position: Int): Long = fragments[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = fragments.any { it.hashCode().toLong() == itemId }
+
     override fun createFragment(position: Int): Fragment = fragments[position]
 }
