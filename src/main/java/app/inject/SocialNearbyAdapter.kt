@@ -151,7 +151,7 @@ class SocialNearbyAdapter(callback: NearbyDiffCallback = NearbyDiffCallback()) :
                 holder.audioLayout.visibility = View.VISIBLE
                 holder.audioDurationView.text = seconds.toString()
                 holder.signatureOrAudio.setOnClickListener {
-                    listener?.onAudioPlay(position, dating.audioSign!!.url)
+                    if (holder.adapterPosition != RecyclerView.NO_POSITION) listener?.onAudioPlay(holder.adapterPosition, dating.audioSign!!.url)
                 }
             } else {
                 holder.signatureView.run {
@@ -190,6 +190,7 @@ class SocialNearbyAdapter(callback: NearbyDiffCallback = NearbyDiffCallback()) :
                 }
             }
         } else {
+            holder.liveStatusIcon.setOnClickListener(null)
             holder.avatar.setOnClickListener {
                 SocialProfileActivity.start(holder.avatar.context, dating.userId)
             }
@@ -206,15 +207,15 @@ class SocialNearbyAdapter(callback: NearbyDiffCallback = NearbyDiffCallback()) :
                 setOnClickListener {
                     // Taps repeated too quickly on the same view id are dropped, so a double tap
                     // sends one action.
-                    if (!FastClickGuard.isFastDoubleClick(it.id)) {
-                        listener?.onChat(position, dating.userId)
+                    if (!FastClickGuard.isFastDoubleClick(it.id) && holder.adapterPosition != RecyclerView.NO_POSITION) {
+                        listener?.onChat(holder.adapterPosition, dating.userId)
                     }
                 }
             } else {
                 setBackgroundResource(R.drawable.social_list_greet)
                 setOnClickListener {
-                    if (!FastClickGuard.isFastDoubleClick(it.id)) {
-                        listener?.onGreet(position, dating.userId)
+                    if (!FastClickGuard.isFastDoubleClick(it.id) && holder.adapterPosition != RecyclerView.NO_POSITION) {
+                        listener?.onGreet(holder.adapterPosition, dating.userId)
                     }
                 }
             }
