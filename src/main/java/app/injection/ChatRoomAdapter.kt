@@ -135,6 +135,7 @@ class ChatRoomAdapter @Inject constructor() : MessageAdapter() {
         private val wishesView = itemView.findViewById<TextView>(R.id.wishes)
         private val userAvatarList = itemView.findViewById<RecyclerView>(R.id.user_avatar_list)
         private val userNumView = itemView.findViewById<TextView>(R.id.user_num)
+        private var imageTarget: CustomTarget<Drawable>? = null
 
         @SuppressLint("SetTextI18n")
         fun bind(
@@ -145,6 +146,8 @@ class ChatRoomAdapter @Inject constructor() : MessageAdapter() {
         ) {
             // Every optional content view is toggled on each bind because holders are recycled. At
             // most one is visible per model, and types not listed show none.
+            imageTarget?.let { Glide.with(imageView.context).clear(it) }
+            imageTarget = null
             contentView.isVisible = model is MessageUiModel.AtMessage2
             voiceLayout.isVisible = model is MessageUiModel.VoiceMessage
             imageView.isVisible = model is MessageUiModel.ImageMessage
@@ -170,6 +173,11 @@ class ChatRoomAdapter @Inject constructor() : MessageAdapter() {
             if (isPeer) {
                 // Mirroring contentRoot lets one layout serve both sides.
                 contentRoot.layoutDirection = View.LAYOUT_DIRECTION_LTR // 对方的消息靠左显示
+                avatar.setImageDrawable(null)
+                avatar.setOnClickListener(null)
+                avatar.setOnLongClickListener(null)
+                nicknameView.text = ""
+                wxGiftIcon.isVisible = false
                 model.senderInfo?.let {
                     bindAvatar(avatar, it, listener)
                     wxGiftIcon.isVisible = it.weiXinUser == 1
@@ -292,7 +300,7 @@ class ChatRoomAdapter @Inject constructor() : MessageAdapter() {
                         model.thumbnailUrl
                     }
 
-                    Glide
+                    imageTarget = Glide
                         .with(imageView.context)
                         .load(imageUrl)
                         .placeholder(
