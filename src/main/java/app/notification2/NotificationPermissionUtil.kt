@@ -50,7 +50,7 @@ object NotificationPermissionUtil {
                     // EXTRA_APP_PACKAGE from API 26, and plain "app_package"/"app_uid" below it.
                     action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                     putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
-                    putExtra(Settings.EXTRA_CHANNEL_ID, context.applicationInfo.uid)
+                    putExtra("app_uid", context.applicationInfo.uid)
                 }
                 // Android 8.0以下
                 else -> intent.apply {
