@@ -27,6 +27,7 @@ public class StringToJsonMapper implements Function<String, JSONObject> {
             json = new JSONObject(response);
         } catch (JSONException e) {
             Logger.error("Not JSON: " + response);
+            throw e;
         }
         return json;
     }
