@@ -33,6 +33,7 @@ class GiftRewardFragment :
      */
     private var pageNum = 1
     private var noMoreData = false
+    private var isLoading = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -77,6 +78,7 @@ class GiftRewardFragment :
     }
 
     private fun loadPage(pageNo: Int = 1) {
+        isLoading = true
         val params = hashMapOf<String, Any>(
             "pageSize" to PAGE_SIZE,
             "pageNum" to pageNo,
@@ -85,7 +87,9 @@ class GiftRewardFragment :
             .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<GiftRewardResponse>() {
                 override fun onNext(response: GiftRewardResponse) {
-                    requireBinding.refreshLayout.finishLoadMore()
+                    isLoading = false
+                    val currentBinding = binding ?: return
+                    currentBinding.refreshLayout.finishLoadMore()
                     if (response.list.isNotEmpty()) {
                         adapter.appendAll(response.list)
                     }
@@ -98,7 +102,8 @@ class GiftRewardFragment :
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    requireBinding.refreshLayout.finishLoadMore()
+                    isLoading = false
+                    binding?.refreshLayout?.finishLoadMore()
                 }
             })
     }
@@ -112,6 +117,7 @@ class GiftRewardFragment :
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
+        if (isLoading) return
         // Incremented before the request, so the first load-more asks for page 2.
         pageNum++
         loadPage(pageNum)
