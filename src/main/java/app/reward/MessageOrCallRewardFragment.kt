@@ -31,6 +31,7 @@ class MessageOrCallRewardFragment : Fragment(), OnLoadMoreListener {
     private var position = 0
     private var pageNum = 1
     private var noMoreData = false
+    private var loading = false
 
     /**
      * Read here so the tab index is set before onViewCreated picks a list. It stays 0 when no
@@ -60,6 +61,7 @@ class MessageOrCallRewardFragment : Fragment(), OnLoadMoreListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+        loading = true
         // This endpoint choice must match onLoadMore. Otherwise pages from both lists would mix in
         // one adapter.
         if (position == 0) {
@@ -91,7 +93,7 @@ class MessageOrCallRewardFragment : Fragment(), OnLoadMoreListener {
 
     private fun setNoMoreData() {
         noMoreData = true
-        requireBinding.refreshLayout.setEnableLoadMore(false)
+        binding?.refreshLayout?.setEnableLoadMore(false)
     }
 
     private fun loadCallRewards(pageNo: Int = 1) {
@@ -143,6 +145,7 @@ class MessageOrCallRewardFragment : Fragment(), OnLoadMoreListener {
      * checkNotNull from throwing in that case.
      */
     private fun finishRefreshIfBound() {
+        loading = false
         if (binding != null) {
             requireBinding.refreshLayout.finishLoadMore()
         }
@@ -178,6 +181,8 @@ class MessageOrCallRewardFragment : Fragment(), OnLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Advanced before the request, so the first load-more asks for page 2 of the current tab's
         // list.
+        if (loading) return
+        loading = true
         pageNum++
         if (position == 0) {
             loadMessageRewards(pageNum)
