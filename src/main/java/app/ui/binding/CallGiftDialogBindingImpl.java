@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.welvidor.natives.ivp.audio.gift.CallGiftViewModel;
+import app.BR;
 import com.yiqizhumeng.wm.R;
 
 /**
@@ -78,7 +79,8 @@ public class CallGiftDialogBindingImpl extends CallGiftDialogBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variable == null || variable instanceof CallGiftViewModel) {
+        if (BR.viewModel == variableId
+                && (variable == null || variable instanceof CallGiftViewModel)) {
             setViewModel((CallGiftViewModel) variable);
             return true;
         }
