@@ -13,6 +13,8 @@ object VideoHelper {
             return mmr.getFrameAtTime(0)
         } catch (e: Exception) {
             Logger.error(e.message)
+        } finally {
+            mmr.release()
         }
 
         return null
@@ -27,6 +29,7 @@ object VideoHelper {
      */
     fun getVideoDurationSeconds(srcPath: String?, mmr: MediaMetadataRetriever? = null): Int {
         // A caller-supplied retriever is reused. Otherwise a new one is created.
+        val ownsRetriever = mmr == null
         var mmr = mmr
         if (srcPath == null) {
             return 0
@@ -37,7 +40,7 @@ object VideoHelper {
         }
 
         try {
-            // Only IllegalArgumentException is caught. A null path has already returned 0 before
+            // IllegalArgumentException and other runtime failures are caught. A null path has already returned 0 before
             // any retriever is made.
             mmr.setDataSource(srcPath)
             val durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
@@ -46,6 +49,10 @@ object VideoHelper {
             durationStr?.let { return durationStr.toInt() / 1000 }
         } catch (e: IllegalArgumentException) {
             Logger.error("Illegal src path: $srcPath")
+        } catch (e: RuntimeException) {
+            Logger.error(e.message)
+        } finally {
+            if (ownsRetriever) mmr?.release()
         }
 
         return 0
@@ -79,6 +86,8 @@ object VideoHelper {
         } catch (e: IllegalArgumentException) {
             Logger.error("Illegal src path: $srcPath")
             onError?.invoke()
+        } finally {
+            if (retriever == null) mmr.release()
         }
 
         return -1
