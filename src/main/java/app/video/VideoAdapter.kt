@@ -88,7 +88,7 @@ internal class VideoAdapter(
                 if (frame != null) {
                     preview.setImageBitmap(frame)
                 }
-            } catch (e: IllegalArgumentException) {
+            } catch (e: RuntimeException) {
                 // An unreadable source path leaves the preview as it was.
                 e.printStackTrace()
             }
