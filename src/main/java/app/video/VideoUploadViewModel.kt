@@ -23,6 +23,7 @@ import java.io.File
 import java.net.SocketTimeoutException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import network.ServiceFactory
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -253,7 +254,7 @@ class VideoUploadViewModel : ViewModel() {
             val duration = SimpleDateFormat(
                 "mm:ss",
                 Locale.getDefault()
-            ).format(v.videoTime * 1000)
+            ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(v.videoTime * 1000)
             videos += VideoItem.Video(
                 id = v.id,
                 accessUrl = v.videoUrl,
@@ -264,6 +265,11 @@ class VideoUploadViewModel : ViewModel() {
             )
         }
         return videos
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        metadataRetriever.release()
     }
 
     private fun List<VideoItem.Video>.toVisibility(): Int {
