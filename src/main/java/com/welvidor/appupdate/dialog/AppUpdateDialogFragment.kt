@@ -177,6 +177,8 @@ class AppUpdateDialogFragment : BaseDialogFragment(), NotificationAction {
 
     override fun onFailure(e: Exception?) {
         downloading = false
+        binding.updateButton.visibility = View.VISIBLE
+        binding.downloadingGroup.visibility = View.GONE
         if (e is IOException) {
             ToastUtils.showShort("网络出错，请稍后再试")
         }
