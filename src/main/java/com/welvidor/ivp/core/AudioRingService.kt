@@ -40,11 +40,11 @@ class AudioRingService : Service() {
         // neither.
         if (ringMode == AudioManager.RINGER_MODE_VIBRATE) return
         try {
+            mediaPlayer?.release()
+            mediaPlayer = null
             mediaPlayer = MediaPlayer.create(context, R.raw.call_ring)?.apply {
                 isLooping = true
-                setOnPreparedListener {
-                    start()
-                }
+                start()
             }
         } catch (e: Exception) {
             // Failure is only logged, so the call rings without sound.
