@@ -133,7 +133,7 @@ public final class AliasGreetDao_Impl implements AliasGreetDao {
       public List<AliasGreeting> call() throws Exception {
         // The cursor is closed in finally even if building an AliasGreeting throws partway
         // through.
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
           final int _cursorIndexOfTargetId = CursorUtil.getColumnIndexOrThrow(_cursor, "targetId");
