@@ -20,10 +20,10 @@ class ListConverter : PropertyConverter<List<String>, String> {
     }
 
     /**
-     * A null column reads back as an empty mutable list, never null.
+     * A null or empty column reads back as an empty mutable list, never null.
      */
     override fun convertToEntityProperty(databaseValue: String?): List<String> {
-        return if (databaseValue == null) {
+        return if (databaseValue.isNullOrBlank()) {
             mutableListOf()
         } else {
             Gson().fromJson(
