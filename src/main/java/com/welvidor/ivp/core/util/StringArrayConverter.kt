@@ -15,7 +15,7 @@ class StringArrayConverter : PropertyConverter<Array<String>, String> {
      * A null column reads back as an empty array, never null.
      */
     override fun convertToEntityProperty(databaseValue: String?): Array<String> {
-        return if (databaseValue == null) {
+        return if (databaseValue.isNullOrEmpty()) {
             emptyArray()
         } else {
             Gson().fromJson(
