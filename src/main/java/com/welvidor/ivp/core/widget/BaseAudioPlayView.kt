@@ -29,6 +29,7 @@ abstract class BaseAudioPlayView @JvmOverloads constructor(
     private var position: Int = 0
     private var timer: Timer? = null
     private var isCountDown: Boolean = false
+    private var isPrepared: Boolean = false
 
     /**
      * onPause and onDestroy run only if this view is added as an observer of a Lifecycle.
@@ -51,6 +52,9 @@ abstract class BaseAudioPlayView @JvmOverloads constructor(
      * or prepare.
      */
     fun setAudio(url: String, durationInSecond: Int, isCountDown: Boolean = false) {
+        timer?.cancel()
+        isPlaying = false
+        release()
         audioUrl = url
         this.audioDurationInSecond = durationInSecond
         this.isCountDown = isCountDown
@@ -83,6 +87,7 @@ abstract class BaseAudioPlayView @JvmOverloads constructor(
         try {
             player.setDataSource(audioUrl)
             player.setOnPreparedListener {
+                isPrepared = true
                 onDurationReady(player.duration)
                 play()
             }
@@ -93,6 +98,8 @@ abstract class BaseAudioPlayView @JvmOverloads constructor(
             player.prepareAsync()
         } catch (exp: Exception) {
             Logger.e(exp.toString())
+            player.release()
+            mediaPlayer = null
         }
     }
 
@@ -103,7 +110,7 @@ abstract class BaseAudioPlayView @JvmOverloads constructor(
         isPlaying = true
         onPlaybackStarted()
         mediaPlayer?.let {
-            if (!it.isPlaying) {
+            if (isPrepared && !it.isPlaying) {
                 it.start()
                 startTimer()
             }
@@ -129,6 +136,7 @@ abstract class BaseAudioPlayView @JvmOverloads constructor(
             it.release()
         }
         mediaPlayer = null
+        isPrepared = false
     }
 
     /**
@@ -167,7 +175,7 @@ abstract class BaseAudioPlayView @JvmOverloads constructor(
                 onProgress(position)
                 val second = position / 1000
                 // Report only once per whole second, on the first tick after it is reached
-                if (second > 0 && position % 1000 <= 50) {
+                if (second > 0 && position % 1000 < 50) {
                     // Example: a 10 s clip at second 3 reports 7. Nothing is reported once the
                     // countdown reaches 0.
                     if (isCountDown) {
