@@ -114,12 +114,15 @@ class UserInfoChipGroup @JvmOverloads constructor(
     }
 
     /**
-     * An empty value leaves the current text and visibility as they are.
+     * An empty value clears the text and hides the location chip.
      */
     private fun setLocation(location: String) {
         if (location.isNotEmpty()) {
             this.location.text = location
             this.location.visibility = View.VISIBLE
+        } else {
+            this.location.text = ""
+            this.location.visibility = View.GONE
         }
     }
 }
