@@ -331,6 +331,7 @@ class AccountLoginFragment : BaseAccountLoginFragment() {
         isAutoFilling = true
         fillAccount(accountInfo)
         fillPassword(accountInfo)
+        isAutoFilling = false
     }
 
     private fun fillAccount(accountInfo: AccountInfo) {
@@ -367,15 +368,15 @@ class AccountLoginFragment : BaseAccountLoginFragment() {
 
     private fun showPassword() {
         b.ivPasswordToggle.setImageResource(R.drawable.btn_pwd_show)
-        b.etPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        b.etPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
     }
 
     private fun setPasswordVisible(isVisible: Boolean) {
         Logger.log("mCurrentAccountStr: $currentAccount")
         Logger.log("mCurrentAutoFillAccountInfo: $autoFillAccountInfo")
         // If the field still shows the auto-filled account with a password equal to the stored
-        // bytes as a String, the field is cleared before the input type changes.
-        if (autoFillAccountInfo != null && autoFillAccountInfo!!.account == currentAccount && String(
+        // password once decrypted, the field is cleared before the input type changes.
+        if (autoFillAccountInfo != null && autoFillAccountInfo!!.account == currentAccount && viewModel.decryptPassword(
                 autoFillAccountInfo!!.password,
             ) == currentPassword
         ) {
