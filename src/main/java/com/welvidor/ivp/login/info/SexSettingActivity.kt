@@ -106,9 +106,9 @@ class SexSettingActivity : InjectableSexSettingActivity() {
         showLoading()
         // Surrounding whitespace is stripped before sending.
         val invitationCode = binding.invitationCodeEdit.text.trim().toString()
-        // Passing an empty nickname rather than null keeps the "nickname" key in the request. The
-        // age is always DEFAULT_AGE.
-        viewModel.saveRequiredInfo("", "", gender, DEFAULT_AGE, invitationCode)
+        // Passing the loaded nickname, empty rather than null until it arrives, keeps the "nickname"
+        // key in the request. The age is always DEFAULT_AGE.
+        viewModel.saveRequiredInfo(avatarUrl, randomNickname, gender, DEFAULT_AGE, invitationCode)
     }
 
     private fun onAvatarChanged(avatarUrl: String) {
