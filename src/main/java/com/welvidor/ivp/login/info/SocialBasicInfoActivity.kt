@@ -62,10 +62,10 @@ class SocialBasicInfoActivity : InjectableSocialBasicInfoActivity() {
     private var keepNickname = false
     private var avatarUrl = ""
     /**
-     * Fixed once per activity instance, so the camera output, the crop source and the "crop_"
-     * destination all agree on one file name.
+     * Fixed once per activity and kept across recreation, so the camera output, the crop source
+     * and the "crop_" destination all agree on one file name.
      */
-    private val uploadFileName = "${Calendar.getInstance().timeInMillis}.jpg"
+    private var uploadFileName = "${Calendar.getInstance().timeInMillis}.jpg"
     /**
      * The nickname to leave out of the submit; submitInfo sends null when the field still equals
      * it.
@@ -76,6 +76,7 @@ class SocialBasicInfoActivity : InjectableSocialBasicInfoActivity() {
 
     companion object {
         private const val EXTRA_PREVIOUS = "previous"
+        private const val STATE_UPLOAD_FILE_NAME = "upload_file_name"
 
         private const val MAX_RESULT_SIZE = 1080
 
@@ -101,6 +102,7 @@ class SocialBasicInfoActivity : InjectableSocialBasicInfoActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(STATE_UPLOAD_FILE_NAME)?.let { uploadFileName = it }
         initIntent()
         initView()
         observeViewModel()
@@ -108,6 +110,11 @@ class SocialBasicInfoActivity : InjectableSocialBasicInfoActivity() {
 
         viewModel.loadRandomAvatar()
         viewModel.loadRandomNickname()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_UPLOAD_FILE_NAME, uploadFileName)
     }
 
     override fun onActivityResult(
@@ -137,11 +144,11 @@ class SocialBasicInfoActivity : InjectableSocialBasicInfoActivity() {
                 Logger.i(finalResultUri.toString())
 
                 try {
-                    val bitmap = BitmapFactory.decodeStream(
-                        contentResolver.openInputStream(
-                            finalResultUri
-                        )
-                    )
+                    val bitmap = contentResolver.openInputStream(
+                        finalResultUri
+                    ).use {
+                        BitmapFactory.decodeStream(it)
+                    }
                     val file = saveBitmapToFile(context, "avatar.png", bitmap) ?: return
                     viewModel.uploadAvatar(file)
                 } catch (e: FileNotFoundException) {
