@@ -70,7 +70,7 @@ class LoginFragment : Fragment() {
 
         binding.loginWayView.setType(1)
 
-        lifecycle.addObserver(binding.privacyCheck)
+        viewLifecycleOwner.lifecycle.addObserver(binding.privacyCheck)
     }
 
     /**
