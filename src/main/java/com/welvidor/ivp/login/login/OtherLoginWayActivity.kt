@@ -56,8 +56,8 @@ class OtherLoginWayActivity : LoginSuccessActivity() {
 
         if (AppConstants.appVariant == 1184) {
             Logger.debug("==> qqLoginLayout: set invisible!!!")
-            // 仅读取可见性，未做修改
-            binding.qqLoginLayout.visibility
+            // 隐藏QQ登录入口
+            binding.qqLoginLayout.visibility = View.INVISIBLE
         }
 
         binding.btnAccountLogin.setOnClickListener { onAccountLoginClick(it) }
