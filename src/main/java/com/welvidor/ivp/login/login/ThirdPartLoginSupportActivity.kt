@@ -111,6 +111,8 @@ abstract class ThirdPartLoginSupportActivity : ThirdPartLoginSupportActivityBase
         if (isAppRegister == false) {
             ToastUtils.show("您没有安装微信或微信版本过低")
             hideLoading()
+            _isFromWeiXing = false
+            return
         }
 
         val req = SendAuth.Req()
