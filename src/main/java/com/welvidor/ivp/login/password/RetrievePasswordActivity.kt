@@ -119,6 +119,7 @@ class RetrievePasswordActivity : Hilt_RetrievePasswordActivity() {
         // Any emission here restarts the flow: the code field is cleared and refocused and the
         // resend button is locked for a new 30-second countdown.
         viewModel.toastState.observe(this) {
+            it.consume() ?: return@observe
             binding.phone.clearFocus()
             binding.verificationCode.setText("")
             binding.verificationCode.requestFocus()

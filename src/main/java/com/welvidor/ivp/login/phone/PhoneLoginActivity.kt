@@ -81,6 +81,7 @@ class PhoneLoginActivity : Hilt_PhoneLoginActivity() {
 
     private fun observeViewModel() {
         viewModel.toastState.observe(this) { result ->
+            result.consume() ?: return@observe
             ToastUtils.showShort("验证码已发送至您的手机")
             binding.phoneInput.clearFocus()
             // Emptying the code field first means the length check in afterTextChanged sees zero
