@@ -54,6 +54,14 @@ object ShanYanConfigUtils {
             pendingAction?.invoke()
         }
 
+        // 登录页关闭时丢弃未执行的点击事件
+        privacyAlertView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                pendingAction = null
+            }
+        })
+
         // 更多登录方式入口
         val moreEntryView = LayoutInflater.from(context).inflate(
             R.layout.layout_more_login_way_entry,
