@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 object LinkSpans {
     /**
-     * Type one opens the privacy policy and type two the user agreement. Any other value makes the
+     * Type one opens the user agreement and type two the privacy policy. Any other value makes the
      * click do nothing.
      */
     const val LINK_TYPE_ONE = 1
@@ -59,11 +59,11 @@ object LinkSpans {
                 // unchanged.
                 when (linkType) {
                     LINK_TYPE_ONE -> {
-                        openPrivacyPolicy(context)
+                        openUserAgreement(context)
                     }
 
                     LINK_TYPE_TWO -> {
-                        openUserAgreement(context)
+                        openPrivacyPolicy(context)
                     }
                 }
             }

@@ -41,8 +41,8 @@ class ProtocolView @JvmOverloads constructor(
         override fun onClick(widget: View) {
             // Any protocolType other than 1 or 2 does nothing on click.
             when (protocolType) {
-                1 -> LinkSpans.openPrivacyPolicy(context)
-                2 -> LinkSpans.openUserAgreement(context)
+                1 -> LinkSpans.openUserAgreement(context)
+                2 -> LinkSpans.openPrivacyPolicy(context)
             }
         }
 
