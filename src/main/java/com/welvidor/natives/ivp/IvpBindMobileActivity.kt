@@ -134,6 +134,7 @@ class IvpBindMobileActivity : BaseActivity2(), View.OnClickListener {
     }
 
     private fun sendVerifyCode() {
+        binding.btnSendVerify.setClickable(false)
         // The gray background stays until the countdown's else branch restores
         // R.drawable.ivp_common_btn.
         binding.btnSendVerify.setBackgroundResource(0)
