@@ -118,6 +118,9 @@ class ZaltatraActivityDialogFragment : Hilt_ZaltatraActivityDialogFragment() {
         if (event.consume() == true) {
             // Once the day's draw chances have been obtained, only the "已领取" label is shown; the
             // zero counts are not used on this path.
+            if (allTaskList.isIndexInBounds(lastSelected)) {
+                allTaskList[lastSelected] = allTaskList[lastSelected].copy(hasReceive = 1)
+            }
             updateTaskStatus(hasFinish = true, hasReceive = true, process = 0, needNum = 0)
         }
     }
@@ -242,13 +245,13 @@ class ZaltatraActivityDialogFragment : Hilt_ZaltatraActivityDialogFragment() {
                 text = "已领取"
             }
             binding.obtainRollerCount.visibility = View.GONE
-        } else if (hasFinish || process == needNum) {
+        } else if (hasFinish || process >= needNum) {
             binding.dayTaskStatus.visibility = View.GONE
             binding.obtainRollerCount.visibility = View.VISIBLE
         } else {
             binding.dayTaskStatus.apply {
                 visibility = View.VISIBLE
-                // Capped for display: process 5 with needNum 3 reads "3/3".
+                // Capped for display so the count never reads past needNum.
                 text = "${minOf(process, needNum)}/$needNum"
             }
             binding.obtainRollerCount.visibility = View.GONE
