@@ -103,7 +103,8 @@ public class ForegroundNotificationService extends Service {
         // A fixed request code with FLAG_UPDATE_CURRENT means every call reuses one PendingIntent,
         // and the latest intent replaces the earlier one.
         PendingIntent pendingIntent = PendingIntent.getActivity(
-                this, PENDING_INTENT_REQUEST_CODE, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                this, PENDING_INTENT_REQUEST_CODE, resultIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "foreground_channel_id")
