@@ -281,7 +281,7 @@ abstract class BaseCallingFragment : PermissionBase() {
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
-                if (immediate) {
+                if (view != null) {
                     loginRoom()
                     loginRoomDisposable?.dispose()
                 }
@@ -369,7 +369,6 @@ abstract class BaseCallingFragment : PermissionBase() {
                 when (state) {
                     ZegoPlayerState.PLAYING -> {
                         onPlayStarted(streamID)
-                        events.add(CallStep.SdkOnPlayerStateUpdate(streamID, state, errorCode))
                     }
                     else -> Unit
                 }
