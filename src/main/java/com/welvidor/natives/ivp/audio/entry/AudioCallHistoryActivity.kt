@@ -27,6 +27,7 @@ class AudioCallHistoryActivity : BaseActivity(),
     private lateinit var adapter: HistoryAdapter
     private var noMoreData = false
     private var page = 1
+    private var loading = false
 
     private fun onItemClick(v: View, position: Int) {
         // The profile opens only when isAuthenticated equals 0.
@@ -61,6 +62,7 @@ class AudioCallHistoryActivity : BaseActivity(),
     }
 
     fun loadHistory() {
+        loading = true
         val params = HashMap<String, Any>()
         // startNo is a 1-based item index. With PAGE_SIZE 15, page 3 asks for items 31 to 45.
         params["startNo"] = (page - 1) * PAGE_SIZE + 1
@@ -70,6 +72,7 @@ class AudioCallHistoryActivity : BaseActivity(),
             .flatMap(ResponseInfoMapper<AudioCallHistoryResponse>())
             .subscribe(object : ApiObserver<AudioCallHistoryResponse>() {
                 override fun onNext(data: AudioCallHistoryResponse) {
+                    loading = false
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
                     val list = data.list
@@ -92,6 +95,10 @@ class AudioCallHistoryActivity : BaseActivity(),
 
                 override fun onError(t: Throwable) {
                     super.onError(t)
+                    loading = false
+                    if (page > 1) {
+                        page--
+                    }
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
                     // Any failed request shows the empty view, whichever page was being fetched.
@@ -101,6 +108,7 @@ class AudioCallHistoryActivity : BaseActivity(),
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
+        if (loading) return
         // page is advanced before the request, so loadHistory builds startNo from the new page.
         page++
         loadHistory()
