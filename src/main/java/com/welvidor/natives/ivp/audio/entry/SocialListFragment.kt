@@ -101,6 +101,13 @@ class SocialListFragment : SocialListFragmentBase(), OnRefreshLoadMoreListener {
         resumed = true
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cancelProgressTimer()
+        mediaPlayer?.release()
+        mediaPlayer = null
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTabReselected(event: MainTabReSelectedEvent) {
         if (event.index == 0) {
@@ -351,7 +358,7 @@ class SocialListFragment : SocialListFragmentBase(), OnRefreshLoadMoreListener {
         try {
             player.setDataSource(audioUrl)
             // Playback starts only once asynchronous preparation finishes.
-            player.setOnPreparedListener { startPlayback(player) }
+            player.setOnPreparedListener { if (resumed) startPlayback(player) }
             player.setOnCompletionListener {
                 updatePlayingState(false)
                 cancelProgressTimer()
@@ -389,8 +396,8 @@ class SocialListFragment : SocialListFragmentBase(), OnRefreshLoadMoreListener {
 
         Logger.i("reset last: $dynamicModel")
 
-        // Only a row that recorded progress is cleared and redrawn.
-        if (dynamicModel.audioPlayingDuration != 0) {
+        // Only a row that recorded progress or is marked playing is cleared and redrawn.
+        if (dynamicModel.audioPlayingDuration != 0 || dynamicModel.playing) {
             dynamicModel.audioPlayingDuration = 0
             dynamicModel.playing = false
             listAdapter.notifyItemChanged(lastPlayingPosition)
