@@ -123,8 +123,8 @@ class SocialNearbyFragment : SocialNearbyFragmentBase() {
             binding!!.declaredbanner.setIdentity(isAlias)
             if (isAlias) {
                 binding!!.declaredbanner.hostBannerView?.run {
-                    // Observes the fragment lifecycle rather than the view lifecycle.
-                    lifecycle.addObserver(this)
+                    // Observes the view lifecycle, so it is released when the view is destroyed.
+                    viewLifecycleOwner.lifecycle.addObserver(this)
                     onVideoMatchClicked = {
                         onClickVideoMatch()
                     }
@@ -208,7 +208,7 @@ class SocialNearbyFragment : SocialNearbyFragmentBase() {
         updateBannerView(ImIdentityHelper.isCurrentUserAuthenticated())
         messageWallViewModel =
             ((parentFragment as SocialContainerFragment).messageWallViewModel)
-        lifecycle.addObserver(binding!!.messageWallView)
+        viewLifecycleOwner.lifecycle.addObserver(binding!!.messageWallView)
         showSocialList()
         // Must run after messageWallViewModel is assigned; observing reads that lateinit property
         // and would throw if it were still unset.

@@ -297,7 +297,7 @@ class SocialRecommendFragment : SocialRecommendFragmentBase(), OnRefreshLoadMore
             binding!!.socialBanner.setIdentity(isHost)
             if (isHost) {
                 binding!!.socialBanner.hostBannerView?.apply {
-                    lifecycle.addObserver(this)
+                    viewLifecycleOwner.lifecycle.addObserver(this)
                     onVideoMatchClicked = { clickVideoMatch() }
                     onAlvoRoClicked = { clickAlvoRo() }
                     onNavTask = {
