@@ -110,7 +110,7 @@ class SocialRecommendFragment : SocialRecommendFragmentBase(), OnRefreshLoadMore
         messageWallViewModel =
             (parentFragment as SocialContainerFragment).messageWallViewModel
         // The message wall observes this fragment's lifecycle.
-        lifecycle.addObserver(binding!!.messageWall)
+        viewLifecycleOwner.lifecycle.addObserver(binding!!.messageWall)
 
         observeViewModels()
         initDatingList()
@@ -194,9 +194,10 @@ class SocialRecommendFragment : SocialRecommendFragmentBase(), OnRefreshLoadMore
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     val lastVisiblePosition =
                         (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-                    // Loads the next page when a scroll state change leaves the last item visible,
+                    // Loads the next page when scrolling comes to rest with the last item visible,
                     // unless the final page has already arrived.
-                    if (lastVisiblePosition == this@SocialRecommendFragment.adapter.itemCount - 1 && !noMoreData) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE &&
+                        lastVisiblePosition == this@SocialRecommendFragment.adapter.itemCount - 1 && !noMoreData) {
                         onLoadMore(binding!!.refreshLayout)
                     }
                 }
@@ -280,9 +281,10 @@ class SocialRecommendFragment : SocialRecommendFragmentBase(), OnRefreshLoadMore
 
     private fun showNoMoreData() {
         noMoreData = true
-        // Auto load-more is switched off here, and the scroll listener checks noMoreData, so
+        // Load-more is switched off here, and the scroll listener checks noMoreData, so
         // neither requests further pages.
         binding!!.refreshLayout.setEnableAutoLoadMore(false)
+        binding!!.refreshLayout.setEnableLoadMore(false)
     }
 
     private fun setPageBackground(isHost: Boolean) {
@@ -362,7 +364,7 @@ class SocialRecommendFragment : SocialRecommendFragmentBase(), OnRefreshLoadMore
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveWallMessage(event: ReceiveWallMsgEvent) {
-        binding!!.messageWall.onReceiveMessage(event.model)
+        binding?.messageWall?.onReceiveMessage(event.model)
     }
 
     companion object {
