@@ -99,7 +99,7 @@ class CallGiftDialogFragment : CallGiftDialogFragmentHiltBase() {
         binding.addCoin.setColorFilter(Color.parseColor("#FE5989"), PorterDuff.Mode.MULTIPLY)
 
         for (i in 0..binding.indicator.tabCount) {
-            binding.tabLayout.getTabAt(i)?.customView?.background = ContextCompat.getDrawable(
+            binding.indicator.getTabAt(i)?.view?.background = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.indicator_social_gift_light
             )
