@@ -94,6 +94,7 @@ class CallGiftViewModel @AssistedInject constructor(
                     // are left to the base observer.
                     if (e?.code == 100401) {
                         insufficientBalance.value = true
+                        showInsufficientBalance()
                         AppLog.e("Send Gift Insufficient")
                     }
                 }
@@ -137,6 +138,7 @@ class CallGiftViewModel @AssistedInject constructor(
                 is HttpResult.Failure -> {
                     if (result.code == 100401) {
                         insufficientBalance.value = true
+                        showInsufficientBalance()
                     } else {
                         // Other failures go to the shared error handler, as do results that are
                         // neither Success nor Failure.
