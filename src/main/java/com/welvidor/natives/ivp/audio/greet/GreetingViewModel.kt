@@ -87,10 +87,10 @@ class GreetingViewModel @Inject constructor(
     private suspend fun aliasGreetingCondition(): GreetingCondition {
         return withContext(Dispatchers.IO) {
             // Records are keyed by the session user's id, so each account has its own limit.
-            val greetings = aliasGreetDao.getAllGreetings(UserSessionStore.getUid2().toString())
+            val allGreetings = aliasGreetDao.getAllGreetings(UserSessionStore.getUid2().toString())
             val now = System.currentTimeMillis()
-            // Stored greetings older than five minutes are deleted; the checks below still use the full list.
-            greetings.filter {
+            // Stored greetings older than five minutes are deleted; the checks below use only the remaining ones.
+            val greetings = allGreetings.filter {
                 // True means the record is under 5 × 60 × 1000 = 300000 ms old. At exactly 300000
                 // ms it is deleted.
                 val isOverdue = now - it.startMills < 5 * 60 * 1000
@@ -99,9 +99,9 @@ class GreetingViewModel @Inject constructor(
                 }
                 isOverdue
             }
-            // Whole minutes since the last greeting in DAO order, e.g. 150000 ms ago gives 2. An
-            // empty list, or one under a minute old, yields 0, which is reported as 1.
-            val minutes = if (greetings.isNotEmpty()) (now - greetings.last().startMills) / 1000 / 60 else 0L
+            // Minutes, rounded up, until the oldest kept greeting leaves the five-minute window, e.g.
+            // 150000 ms left gives 3. An empty list yields 0, which is reported as 1.
+            val minutes = if (greetings.isNotEmpty()) (5 * 60 * 1000 - (now - greetings.minOf { it.startMills }) + 59999) / 1000 / 60 else 0L
             return@withContext GreetingCondition(
                 greetings.size < 6,
                 if (minutes != 0L) minutes.toInt() else 1
