@@ -107,6 +107,7 @@ class CallHistoryFragment : Fragment() {
             .subscribe(
                 object : ApiObserver<CallHistoryResponse>() {
                     override fun onNext(response: CallHistoryResponse) {
+                        if (binding == null) return
                         finishRefreshing()
                         presentContent()
                         val list = response.list
@@ -127,6 +128,7 @@ class CallHistoryFragment : Fragment() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        if (binding == null) return
 
                         finishRefreshing()
                         // On failure the list is hidden; the retry button calls reload.
