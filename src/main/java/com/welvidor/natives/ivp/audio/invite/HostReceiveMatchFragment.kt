@@ -166,14 +166,14 @@ class HostReceiveMatchFragment : BaseHostReceiveMatchFragment() {
         // 1.停止响铃
         stopRingService()
         // 2.真人认证检查
-        if (realCertStatusManager.checkCertGate(
+        if (callInfo.video && realCertStatusManager.checkCertGate(
                 requireContext(),
                 childFragmentManager,
                 RealLimitType.ANSWER_VIDEO_MATCH
-            ) && callInfo.video
+            )
         ) {
             // For a video call, a true result from the cert gate ends here with no match request.
-            // Audio calls go on to the request whatever the gate returns. Ringing has already been
+            // Audio calls skip the gate and go on to the request. Ringing has already been
             // stopped either way.
             return
         }
