@@ -342,6 +342,9 @@ class MatchingFragment : BaseHiltFragment() {
      */
     private fun onMusicError(mp: MediaPlayer, what: Int, extra: Int): Boolean {
         mp.release()
+        if (mediaPlayer === mp) {
+            mediaPlayer = null
+        }
         return false
     }
 
