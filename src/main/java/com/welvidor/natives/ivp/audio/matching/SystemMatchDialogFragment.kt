@@ -120,6 +120,7 @@ class SystemMatchDialogFragment : BaseDialogFragment() {
             setOnPreparedListener(::onPrepared)
             setOnCompletionListener(::onCompletion)
             setOnErrorListener(::onMediaError)
+            start()
         }
     }
 
@@ -140,6 +141,7 @@ class SystemMatchDialogFragment : BaseDialogFragment() {
 
     private fun onMediaError(mediaPlayer: MediaPlayer, what: Int, extra: Int): Boolean {
         mediaPlayer.release()
+        this.mediaPlayer = null
         // Returning false makes MediaPlayer also call the completion listener. That start() runs
         // on the player released above, which is why onCompletion catches exceptions.
         return false
