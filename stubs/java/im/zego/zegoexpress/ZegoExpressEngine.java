@@ -45,6 +45,7 @@ public class ZegoExpressEngine {
     private boolean cameraEnabled = true;
     private boolean frontCamera = true;
     private boolean speakerMuted;
+    private boolean microphoneMuted;
     private boolean trafficControlEnabled;
     private int trafficControlProperty;
     private ZegoVideoConfig videoConfig = new ZegoVideoConfig();
@@ -124,6 +125,14 @@ public class ZegoExpressEngine {
 
     public boolean isSpeakerMuted() {
         return speakerMuted;
+    }
+
+    public void muteMicrophone(boolean mute) {
+        microphoneMuted = mute;
+    }
+
+    public boolean isMicrophoneMuted() {
+        return microphoneMuted;
     }
 
     public void setVideoConfig(ZegoVideoConfig config) {

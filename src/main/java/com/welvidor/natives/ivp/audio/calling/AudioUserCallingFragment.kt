@@ -351,9 +351,9 @@ class AudioUserCallingFragment : AudioUserCallingFragmentHiltBase() {
                 mainHandler.removeCallbacksAndMessages(null)
                 callInfo = audioCallInfo
                 applyCallInfo(callInfo!!)
-                viewModel.notifyReceiveConnectSuccessEvent(callInfo!!.inviteId)
                 // Login runs only once viewModel is initialized.
                 loginRoomDelayed(::viewModel.isInitialized) {
+                    viewModel.notifyReceiveConnectSuccessEvent(callInfo!!.inviteId)
                     viewModel.loginZegoRoom(callInfo!!.inviteId, userId.toString())
                 }
             }

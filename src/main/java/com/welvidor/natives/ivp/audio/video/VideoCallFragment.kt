@@ -313,7 +313,10 @@ class VideoCallFragment : InjectableVideoCallFragment() {
 
         binding.quickRecharge.setOnClickListener {
             it.noFastClick {
-                dismissRecharge()
+                show2(
+                    childFragmentManager,
+                    roomId = getSocialTarget(ImIdentityHelper.toImUserId(callInfo.peer!!.userId, true))
+                )
             }
         }
 
@@ -421,7 +424,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
 
     private fun toggleMic() {
         // The icon is chosen from the state before flipping: while speakerOn is true it shows
-        // mic-off and muteSpeaker(true) mutes playback, then the flag flips.
+        // mic-off and muteMicrophone(true) mutes the microphone, then the flag flips.
         val res = if (speakerOn) {
             R.drawable.video_call_mic_off
         } else {
@@ -429,7 +432,7 @@ class VideoCallFragment : InjectableVideoCallFragment() {
         }
         binding.mic.setCompoundDrawablesRelativeWithIntrinsicBounds(0, res, 0, 0)
 
-        getZegoEngine()?.muteSpeaker(speakerOn)
+        getZegoEngine()?.muteMicrophone(speakerOn)
 
         speakerOn = !speakerOn
     }
@@ -1021,9 +1024,9 @@ class VideoCallFragment : InjectableVideoCallFragment() {
                 // inviteId.
                 callInfo = messageCallInfo
                 applyCallInfo(messageCallInfo)
-                viewModel.notifyReceiveConnectSuccessEvent(callInfo.inviteId)
                 // Room login is deferred until the view model exists.
                 loginRoomDelayed(this::viewModel.isInitialized) {
+                    viewModel.notifyReceiveConnectSuccessEvent(callInfo.inviteId)
                     viewModel.loginZegoRoom(callInfo.inviteId, userId.toString())
                     events.add(CallStep.AppLoginRoom(userId))
                 }
