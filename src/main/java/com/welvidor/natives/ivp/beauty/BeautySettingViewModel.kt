@@ -28,8 +28,9 @@ class BeautySettingViewModel(
             val response = requestFaceUConfig()
             if (response is HttpResult.Success) {
                 mutableFaceUParams.value = response.data
+                loading.value = false
             } else {
-                // Loading is reset here only on failure; on success this method leaves it true.
+                // Loading is reset on failure as well as on success.
                 loading.value = false
             }
         }
@@ -64,9 +65,9 @@ class BeautySettingViewModel(
             if (result is HttpResult.Success) {
                 ToastUtils.show("保存成功")
             }
-            // Fires whether or not the save succeeded, so the screen can finish either way; only
-            // the toast depends on success.
-            mutableSaveCompletedEvent.value = ConsumableEvent(true)
+            // Fires whether or not the save succeeded, carrying the outcome, so the screen can
+            // react either way.
+            mutableSaveCompletedEvent.value = ConsumableEvent(result is HttpResult.Success)
         }
     }
 }
