@@ -136,6 +136,9 @@ public class FaceBeautyActivity extends BaseFaceUnityActivity {
 
     @Override
     public void saveBeautySettings() {
+        if (dataFactory == null) {
+            return;
+        }
         HashMap<String, Object> params = new HashMap<>();
         // Requires onDataLoaded to have run, since dataFactory is null before that.
         for (Map.Entry<String, FaceBeautyDataFactory.b_2> entry : dataFactory.e.entrySet()) {
