@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.common
 
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.welvidor.natives.ivp.common.http.ApiException
@@ -30,7 +31,7 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
     }
 
     init {
-        mutableOrder.postValue(MatchOrder.NONE)
+        updateOrder(MatchOrder.NONE)
     }
 
     /**
@@ -68,7 +69,7 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
             if (!isVideoMatching()) {
                 requestMatchByMode(video = true)
             }
-            mutableOrder.postValue(MatchOrder.VIDEO)
+            updateOrder(MatchOrder.VIDEO)
         } else {
             if (isVideoMatching()) {
                 cancelMatch(video = true)
@@ -77,7 +78,7 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
             if (!isAudioMatching()) {
                 requestMatchByMode()
             }
-            mutableOrder.postValue(MatchOrder.AUDIO)
+            updateOrder(MatchOrder.AUDIO)
         }
     }
 
@@ -196,6 +197,14 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
     }
 
     fun resetOrder() {
-        mutableOrder.postValue(MatchOrder.NONE)
+        updateOrder(MatchOrder.NONE)
+    }
+
+    private fun updateOrder(value: MatchOrder) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            mutableOrder.value = value
+        } else {
+            mutableOrder.postValue(value)
+        }
     }
 }
