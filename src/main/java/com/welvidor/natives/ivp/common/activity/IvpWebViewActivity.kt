@@ -52,6 +52,7 @@ class IvpWebViewActivity : BaseActivity2() {
                 bundle.putString("web_title", title)
                 intent.putExtras(bundle)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                context.startActivity(intent)
             } else {
                 val newIntent = Intent()
                 newIntent.setClass(context, IvpWebViewActivity::class.java)
@@ -285,7 +286,7 @@ class IvpWebViewActivity : BaseActivity2() {
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         return if (event.keyCode == KeyEvent.KEYCODE_BACK) {
-            if (startSplash) {
+            if (startSplash && event.action == KeyEvent.ACTION_DOWN) {
                 finish()
                 ActivityNavigator.openSplash()
             }
