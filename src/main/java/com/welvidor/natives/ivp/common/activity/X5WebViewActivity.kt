@@ -249,6 +249,7 @@ class X5WebViewActivity : BaseRechargeActivity() {
             if (isActivityStarted) {
                 finish()
             }
+            return
         }
         if (addParams) {
             mUrl = AgreementUrls.appendParams(mUrl, mRoomId)
