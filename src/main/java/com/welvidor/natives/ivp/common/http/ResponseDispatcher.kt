@@ -11,6 +11,7 @@ import com.welvidor.natives.ivp.sdk.R
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.text.ParseException
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONException
 
 /**
@@ -78,12 +79,11 @@ fun <T> handleErrorResult(result: HttpResult<T>) {
     if (result is HttpResult.Error) {
         Logger.e("Http error: ${result.exception}")
         // Walk down to the innermost cause of the exception
-        var cause = result.exception.cause
+        var cause: Throwable? = result.exception.cause ?: result.exception
         while (cause?.cause != null) {
             cause = cause.cause
         }
-        // Only causes are matched, never the top exception; one without a cause leaves null here
-        // and falls to else.
+        // The innermost cause is matched, or the top exception itself when it has no cause.
         when (cause) {
             is retrofit2.HttpException -> {
                 val cause: retrofit2.HttpException = cause
@@ -128,7 +128,7 @@ fun <T> handleErrorResult(result: HttpResult<T>) {
                 }
             }
             else -> {
-                // Safe call because cause is null when the exception had no cause.
+                // Safe call because cause is declared nullable.
                 cause?.printStackTrace()
                 ToastUtils.showToast(R.string.imi_toast_common_net_error)
             }
@@ -150,8 +150,10 @@ suspend fun <T> parseEntireWeimaiResponseWithCode(
             // Code and message are kept so handleErrorResult can pick the toast.
             HttpResult.Failure(apiResponse.code, apiResponse.message)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any Exception from the request becomes Error instead of propagating to the caller.
+        // Any other Exception from the request becomes Error instead of propagating to the caller.
         HttpResult.Error(e)
     }
 }
@@ -168,6 +170,8 @@ suspend fun <T> parseResponseWithCode (
         } else {
             HttpResult.Failure(apiResponse.code, apiResponse.message)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         HttpResult.Error(e)
     }
