@@ -76,10 +76,14 @@ class PayWayGroup @JvmOverloads constructor(
     private fun setupPayWays() {
         // Sets the starting visibility from the build default. The server response in
         // fetchChargeTypes can override it later.
+        var wxDefault = false
+        var zfbDefault = false
         for (payWayType in BuildConfig.DEFAULT_PAY_WAY) {
-            updateWxVisibility(payWayType == PayType.WX.value)
-            updateZfbVisibility(payWayType == PayType.ZFB.value)
+            if (payWayType == PayType.WX.value) wxDefault = true
+            if (payWayType == PayType.ZFB.value) zfbDefault = true
         }
+        updateWxVisibility(wxDefault)
+        updateZfbVisibility(zfbDefault)
 
         // The fetch is asynchronous, so these listeners are in place before any response changes
         // visibility or selection.
