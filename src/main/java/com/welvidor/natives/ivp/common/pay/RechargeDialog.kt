@@ -131,10 +131,12 @@ class RechargeDialog : BaseDialogFragment() {
         // Enter submits the amount. Other keys return false, so their default handling, such as
         // back closing the dialog, still applies.
         dialog?.setOnKeyListener(
-            DialogInterface.OnKeyListener { _, keyCode, _ ->
+            DialogInterface.OnKeyListener { _, keyCode, event ->
                 Logger.i("keyCode: $keyCode")
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    submitAmount()
+                    if (event.action == KeyEvent.ACTION_DOWN) {
+                        submitAmount()
+                    }
                     return@OnKeyListener true
                 }
                 false
@@ -161,7 +163,7 @@ class RechargeDialog : BaseDialogFragment() {
         val imm = binding.rechargeEditText.context
             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (imm.isActive) {
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+            imm.hideSoftInputFromWindow(binding.rechargeEditText.windowToken, 0)
         }
         listener?.onInputVisibilityChanged(false)
     }
@@ -170,13 +172,14 @@ class RechargeDialog : BaseDialogFragment() {
         val amountStr = binding.rechargeEditText.text.toString().trim()
         // Empty input or 0 shows the "no money" toast. Values below 10, including negatives, show
         // the "not enough" toast. 10 or more closes the dialog and passes the value.
-        if (amountStr.isNotEmpty() && amountStr.toInt() != 0) {
-            if (amountStr.toInt() < 10) {
+        val amount = amountStr.toIntOrNull()
+        if (amount != null && amount != 0) {
+            if (amount < 10) {
                 ToastUtils.show(R.string.imi_toast_charge_chooseamount_nomoney_not_enough)
             } else {
                 // The dialog is dismissed before onAmountSelected is called.
                 dismiss()
-                listener?.onAmountSelected(amountStr.toInt())
+                listener?.onAmountSelected(amount)
             }
         } else {
             ToastUtils.show(R.string.imi_toast_charge_chooseamount_nomoney)
@@ -187,6 +190,7 @@ class RechargeDialog : BaseDialogFragment() {
         // Runs 250 ms later on each resume. Showing the view, raising the keyboard and notifying
         // the listener happen in that one step.
         binding.rechargeEditText.postDelayed({
+            if (dialog?.isShowing != true) return@postDelayed
             binding.root.visibility = View.VISIBLE
             KeyboardUtils.showKeyboard(binding.rechargeEditText)
             listener?.onInputVisibilityChanged(true)
