@@ -155,7 +155,7 @@ class ShareDialogFragment : BaseDialogFragment() {
     private fun loadPosterBitmap(onLoaded: (Bitmap) -> Unit) {
         // The poster is fetched again for every action. onLoaded runs only on success, and a
         // failed load gives no callback and no message.
-        Glide.with(requireContext()).asBitmap().load(posterUrl).into(BitmapTarget(onLoaded))
+        Glide.with(this).asBitmap().load(posterUrl).into(BitmapTarget(onLoaded))
     }
 
     private fun saveImageToGallery(bitmap: Bitmap) {
