@@ -93,7 +93,9 @@ class AudioRecordDialogFragment : BaseDialogFragment() {
     override fun onPause() {
         super.onPause()
         // Playback stops when the dialog leaves the foreground. The position is kept for resume.
-        pausePlayback()
+        if (isPlaying) {
+            pausePlayback()
+        }
     }
 
     private fun showHint() {
@@ -274,6 +276,8 @@ class AudioRecordDialogFragment : BaseDialogFragment() {
                 }
             } catch (e: Exception) {
                 Logger.error(e.toString())
+                mPlayer?.release()
+                mPlayer = null
             }
         } else {
             mPlayer?.start()
