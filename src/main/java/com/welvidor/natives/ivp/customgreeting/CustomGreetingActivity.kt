@@ -139,7 +139,7 @@ class CustomGreetingActivity : GreetingActivityBase(), GreetingAudioReceiver {
 
     private fun deleteUnusedCosFiles() {
         // 过滤掉正在使用的语音和图片
-        audioList.filter { it.accessUrl != imageUrl && it.accessUrl != audioUrl }
+        audioList.filter { !submitted || (it.accessUrl != imageUrl && it.accessUrl != audioUrl) }
             .forEach {
                 Logger.log("delete $it")
                 cosManager.deleteObject(it.buckName, it.cosPath)
@@ -241,12 +241,14 @@ class CustomGreetingActivity : GreetingActivityBase(), GreetingAudioReceiver {
                 }
 
                 override fun onError() {
-                    // Brings back the add button and hides the preview, so the previous imageUrl
+                    // Brings back the add button and shows the previous imageUrl, if any, since it
                     // stays the one that is submitted.
                     runOnUiThread {
                         ToastUtils.show("上传失败，请重试")
                         binding.addPhoto.visibility = View.VISIBLE
-                        binding.photoLayout.visibility = View.GONE
+                        val previous = imageUrl
+                        binding.photoLayout.visibility = if (previous.isNullOrEmpty()) View.GONE else View.VISIBLE
+                        previous?.takeIf { it.isNotEmpty() }?.let { ImageUtils.loadImageQuietly(context, binding.photo, it) }
                         binding.photoLoading.visibility = View.GONE
                     }
                 }
