@@ -51,6 +51,7 @@ class RollerDialogFragment : BaseDialogFragment() {
         binding.prizeList.adapter = prizeAdapter
         binding.roller.setFinishListener(object : RollerView.FinishListener {
             override fun onRollingFinished() {
+                if (_binding == null) return
                 confirmSelectedPrize()
             }
         })
