@@ -790,7 +790,7 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
         val name = HostGreetingDialogFragment::class.java.canonicalName
         if (supportFragmentManager.findFragmentByTag(name) == null) {
             val dialog = HostGreetingDialogFragment.newInstance()
-            dialog.show(supportFragmentManager, null)
+            dialog.show(supportFragmentManager, name)
         }
     }
 
@@ -1086,6 +1086,11 @@ class MainActivity : InjectingBaseActivity(), LifecycleObserver {
             mediaPlayer.setOnErrorListener { mp, what, extra ->
                 onMediaError(mp, what, extra)
             }
+            mediaPlayer.setOnCompletionListener { mp ->
+                mp.release()
+            }
+            // MediaPlayer.create returns an already prepared player, so playback starts here.
+            onMediaPrepared(mediaPlayer)
         }
     }
 
