@@ -118,7 +118,7 @@ fun CharmPage(model: CharmInfoModel?) {
             .verticalScroll(rememberScrollState())
     ) {
         // Background layers, drawn underneath the content column
-        Column {
+        Column(modifier = Modifier.matchParentSize()) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
