@@ -61,6 +61,7 @@ import app.common2.MainTabReSelectedEvent
 import app.greeting.GreetingViewModel2
 import app.image2.ImageUtils
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import com.tbruyelle.rxpermissions2.RxPermissions
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -116,6 +117,7 @@ class MineFragment : BaseHiltFragment() {
     private var infoSynced = false
     private lateinit var rxPermissions: RxPermissions
     private var disposable: Disposable? = null
+    private var keyboardUnregistrar: Unregistrar? = null
     private var isMember = false
 
     @Inject
@@ -327,6 +329,8 @@ class MineFragment : BaseHiltFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
         _binding = null
     }
 
@@ -540,6 +544,7 @@ class MineFragment : BaseHiltFragment() {
         }
         val userDisturbBinding = ItemUserDisturbBinding.inflate(layoutInflater)
         binding.settingContainer.addView(userDisturbBinding.root)
+        mineViewModel.userDisturb.removeObservers(viewLifecycleOwner)
         mineViewModel.userDisturb.observe(viewLifecycleOwner) { checked ->
             userDisturbBinding.cbUserDisturb.isChecked = checked
             userInMemoryDatasource.myInfo.value?.userDisturbOpen = checked
@@ -625,6 +630,9 @@ class MineFragment : BaseHiltFragment() {
     private fun addHostDisturbItem() {
         val hostDisturbBinding = ItemHostDisturbBinding.inflate(layoutInflater)
         binding.settingContainer.addView(hostDisturbBinding.root)
+        mineViewModel.hostDisturb.removeObservers(viewLifecycleOwner)
+        mineViewModel.audioDisturb.removeObservers(viewLifecycleOwner)
+        mineViewModel.videoDisturb.removeObservers(viewLifecycleOwner)
         mineViewModel.hostDisturb.observe(viewLifecycleOwner) { checked ->
             hostDisturbBinding.cbHostFirst.isChecked = checked
         }
@@ -642,7 +650,8 @@ class MineFragment : BaseHiltFragment() {
 
     private fun initInvitationCode(show: Boolean) {
         setInvitationCodeVisible(show)
-        KeyboardVisibilityEvent.setEventListener(requireActivity()) { visible ->
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(requireActivity()) { visible ->
             if (!visible) {
                 // Focus is dropped from the code field whenever the keyboard hides.
                 binding.invitationCodeEdit.clearFocus()
@@ -653,6 +662,7 @@ class MineFragment : BaseHiltFragment() {
                 submitInvitationCode()
             }
         }
+        mineViewModel.bindInvitationCodeSuccessEvent.removeObservers(viewLifecycleOwner)
         mineViewModel.bindInvitationCodeSuccessEvent.observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() == true) {
                 setInvitationCodeVisible(false)
