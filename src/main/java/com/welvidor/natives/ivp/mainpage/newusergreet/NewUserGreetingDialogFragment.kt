@@ -57,7 +57,9 @@ class NewUserGreetingDialogFragment : BaseDialogFragment() {
         observeViewModel()
         expandCloseTouchArea()
         initEvent()
-        viewModel.loadGreetingList()
+        if (viewModel.users.value == null) {
+            viewModel.loadGreetingList()
+        }
     }
 
     private fun expandCloseTouchArea() {
