@@ -47,6 +47,7 @@ class RealNameActivity : Hilt_RealNameActivity() {
 
     private var isFrontSide = true
     private var imageUploaded = false
+    private var uploadIsFront = true
     private var tempFileName = ""
     private var frontUrl = ""
     private var backUrl = ""
@@ -75,20 +76,27 @@ class RealNameActivity : Hilt_RealNameActivity() {
      */
     private val cropLauncher = registerForActivityResult(UCropContract()) { uri ->
         if (uri == null) return@registerForActivityResult
-        val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+        val bitmap = contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
         // If saving fails, no upload starts and the spinner is never shown.
         val fileToUpload = saveBitmapToFile(context, tempFileName, bitmap)
         if (fileToUpload != null) {
             showUploadProgress()
+            uploadIsFront = isFrontSide
             viewModel.uploadImage(fileToUpload)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("temp_file_name")?.let { tempFileName = it }
         observeViewModel()
         initView()
         initEvent()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("temp_file_name", tempFileName)
     }
 
     override fun setContentViewByDataBinding() {
@@ -176,11 +184,11 @@ class RealNameActivity : Hilt_RealNameActivity() {
     }
 
     /**
-     * The URL goes to whichever side was tapped last, since isFrontSide is read when the result
-     * arrives, not when the upload started.
+     * The URL goes to the side that was selected when the upload started, not to whichever side
+     * was tapped last.
      */
     private fun onImageUrlReceived(uploadedImage: String) {
-        if (isFrontSide) {
+        if (uploadIsFront) {
             loadImage(uploadedImage, true, true)
         } else {
             loadImage(uploadedImage, false, true)
@@ -419,6 +427,13 @@ class RealNameActivity : Hilt_RealNameActivity() {
             if (isUpload) {
                 activity.imageUploaded = true
                 activity.refreshSubmitButton()
+            }
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            if (isUpload) {
+                ToastUtils.showToast("图片上传失败，请重试")
+                activity.setProgressDrawable()
             }
         }
 
