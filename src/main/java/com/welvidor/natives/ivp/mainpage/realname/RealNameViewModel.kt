@@ -38,6 +38,7 @@ class RealNameViewModel @Inject constructor(
     val uploadedImage: LiveData<String> = _uploadedImage
     private var _submitSuccessEvent = MutableLiveData<ConsumableEvent<Boolean>>()
     val submitSuccessEvent: LiveData<ConsumableEvent<Boolean>> = _submitSuccessEvent
+    private val uploadCancelActions = mutableListOf<() -> Unit>()
 
     /**
      * Previous real-name info is requested as soon as the ViewModel is created, so the screen can
@@ -80,6 +81,7 @@ class RealNameViewModel @Inject constructor(
         val part: MultipartBody.Part = MultipartBody.Part.createFormData("file", file.name, fileRequestBody)
         ServiceFactory.getAudioService().uploadImage(4, part)
             .flatMap(ResponseInfoMapper())
+            .doOnSubscribe { d -> uploadCancelActions.add { d.dispose() } }
             .subscribe(object : ApiObserver<AudioUploadImageResponse>() {
                 override fun onNext(response: AudioUploadImageResponse) {
                     Logger.i(response.showUrl)
@@ -111,5 +113,11 @@ class RealNameViewModel @Inject constructor(
                     _submitSuccessEvent.postValue(ConsumableEvent(true))
                 }
         }
+    }
+
+    override fun onCleared() {
+        uploadCancelActions.forEach { it() }
+        uploadCancelActions.clear()
+        super.onCleared()
     }
 }
