@@ -134,7 +134,7 @@ class MemberDialogFragment : GiftDialogHost() {
         payWayViewModel.zfbPayVisible.observe(viewLifecycleOwner) { open ->
             binding.zfbPay.visibility = if (open) View.VISIBLE else View.GONE
         }
-        memberViewModel.memberInfoList.observe(this) { model ->
+        memberViewModel.memberInfoList.observe(viewLifecycleOwner) { model ->
             renderModel(model)
         }
     }
