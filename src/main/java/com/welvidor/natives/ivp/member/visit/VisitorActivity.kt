@@ -42,6 +42,7 @@ class VisitorActivity : Hilt_VisitorActivity(), OnLoadMoreListener {
 
     private var isMember = false
     private var noMoreData = false
+    private var loading = false
 
     @Inject
     lateinit var userInMemoryDatasource: UserInMemoryDatasource
@@ -155,7 +156,7 @@ class VisitorActivity : Hilt_VisitorActivity(), OnLoadMoreListener {
                 val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
                 // This runs on every scroll state change. It requests the next page only while the
                 // last adapter position is visible and no short page has arrived yet.
-                if (lastVisibleItemPosition == adapter.itemCount - 1 && !noMoreData) {
+                if (lastVisibleItemPosition == adapter.itemCount - 1 && !noMoreData && !loading) {
                     this@VisitorActivity.onLoadMore(binding.refreshLayout)
                 }
             }
@@ -166,12 +167,14 @@ class VisitorActivity : Hilt_VisitorActivity(), OnLoadMoreListener {
         val params: HashMap<String, Any> = HashMap()
         params["page"] = page
         params["pageNum"] = pageNum
+        loading = true
 
         ServiceFactory.getAudioService()
             .getVisitorList(ServiceFactory.createRequestBody(params))
             .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<VisitorListResponse>() {
                 override fun onNext(response: VisitorListResponse) {
+                    loading = false
                     binding.refreshLayout.apply {
                         finishRefresh()
                         finishLoadMore()
@@ -198,6 +201,8 @@ class VisitorActivity : Hilt_VisitorActivity(), OnLoadMoreListener {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    loading = false
+                    if (page > 1) this@VisitorActivity.page = page - 1
                     binding.refreshLayout.apply {
                         finishRefresh()
                         finishLoadMore()
@@ -239,6 +244,7 @@ class VisitorActivity : Hilt_VisitorActivity(), OnLoadMoreListener {
 
     fun refresh() {
         binding.refreshLayout.setEnableLoadMore(true)
+        noMoreData = false
         page = 1
         loadVisitors()
     }
