@@ -80,7 +80,7 @@ class AudioRecordActivity : BaseActivity() {
                     Logger.error("cache dir null")
                 }
 
-                super.onTouchEvent(event)
+                return@setOnTouchListener super.onTouchEvent(event)
             }
 
             when (event.action) {
@@ -134,6 +134,7 @@ class AudioRecordActivity : BaseActivity() {
             baseUrl = credential.baseUrl!!
 
             uploader?.let {
+                uploader = null
                 it.initService(credential)
                 upload(it)
             }
@@ -199,6 +200,7 @@ class AudioRecordActivity : BaseActivity() {
         mode = Mode.PLAY
         recorderUtil.stop()
         recordTimer?.cancel()
+        recordTimer = null
 
         if (recordSeconds < 5) {
             ToastUtils.show("录音时间不够哦")
@@ -240,9 +242,11 @@ class AudioRecordActivity : BaseActivity() {
     }
 
     private fun resetRecording() {
+        stopPlayback()
         mode = Mode.RECORD
         recorderUtil.stop()
         recordTimer?.cancel()
+        recordTimer = null
         recordSeconds = 0
         showSeconds(recordSeconds)
         binding.recordButton.setImageResource(R.drawable.audio_record_start)
@@ -267,8 +271,8 @@ class AudioRecordActivity : BaseActivity() {
     private fun startOrResumePlayback() {
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer()
-            // Failures from setDataSource or prepare are only logged. The player object stays set,
-            // so a later tap takes the resume branch.
+            // Failures from setDataSource or prepare are logged and the player is released, so a
+            // later tap builds a new one.
             try {
                 mediaPlayer?.run {
                     Logger.info(recorderUtil.getFilePath())
@@ -285,6 +289,8 @@ class AudioRecordActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 Logger.error(e.toString())
+                mediaPlayer?.release()
+                mediaPlayer = null
             }
         } else {
             mediaPlayer?.run {
@@ -300,8 +306,9 @@ class AudioRecordActivity : BaseActivity() {
             // For example, releasing after 4.5 s leaves it at 4, which fails the 5-second minimum.
             scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
-                    recordSeconds++
                     runOnUiThread {
+                        if (recordTimer !== this@apply) return@runOnUiThread
+                        recordSeconds++
                         showSeconds(recordSeconds)
 
                         // Recording stops automatically at 30 seconds even if the button is still
@@ -357,7 +364,9 @@ class AudioRecordActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // Playback never continues while the activity is in the background.
-        pausePlayback()
+        if (playing) {
+            pausePlayback()
+        }
     }
 
     override fun setContentViewByDataBinding() {
