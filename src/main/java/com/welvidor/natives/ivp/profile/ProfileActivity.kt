@@ -212,6 +212,8 @@ class ProfileActivity : BaseActivity() {
         val giftAdapter = GiftAdapter()
         val uiModels = viewModel.toGiftUiModels(list)
         binding.giftList.setAdapter(giftAdapter)
+        expanded = true
+        binding.giftExpand.text = "展开"
 
         // At most 8 gifts show at first; the toggle stays hidden unless there are more, so
         // subList(0, 8) never sees a shorter list.
