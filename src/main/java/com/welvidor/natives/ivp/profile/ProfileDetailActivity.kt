@@ -203,11 +203,11 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
     private lateinit var cosManager: CosUploader
     private var picCrop = PicCrop.AVATAR
     /**
-     * This name is fixed once per activity instance. The camera file, the crop destination (with a
-     * "crop_" prefix) and the video cover all reuse it, so each new cover overwrites the previous
-     * one.
+     * This name is fixed once per activity and kept across recreation. The camera file, the crop
+     * destination (with a "crop_" prefix) and the video cover all reuse it, so each new cover
+     * overwrites the previous one.
      */
-    private val tempFileName = "${Calendar.getInstance().timeInMillis}.jpg"
+    private var tempFileName = "${Calendar.getInstance().timeInMillis}.jpg"
 
     private val videoPicker: GalleryLauncher = PictureSelectorGallery()
 
@@ -227,6 +227,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
     */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("temp_file_name")?.let { tempFileName = it }
         // The helper is initialised before any picker reads its occupation or province lists.
         jsonHelper = JsonHelper.getInstance().apply {
             init(context)
@@ -355,9 +356,9 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
                 // propagates.
                 try {
                     val bitmap =
-                        BitmapFactory.decodeStream(
-                            contentResolver.openInputStream(output)
-                        )
+                        contentResolver.openInputStream(output).use {
+                            BitmapFactory.decodeStream(it)
+                        }
                     // picCrop decides where the crop goes. An avatar is posted as a multipart
                     // upload. An album photo goes to COS first and is then registered with
                     // uploadMedia as type 1.
@@ -553,6 +554,11 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
     /*
        菜单
     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("temp_file_name", tempFileName)
+    }
+
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         if (!modifyProfile) {
             menuInflater.inflate(R.menu.profile_detail_submit, menu)
@@ -566,7 +572,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.submit) {
             // Only first-fill mode checks the photo count. Modify mode saves without it.
-            if (!modifyProfile && photoAdapter.data.size < MAX_PHOTOS) {
+            if (!modifyProfile && photoAdapter.getItems().count { it.mode != UploadGalleryType.ADD } < MAX_PHOTOS) {
                 ToastUtils.showToast("照片不足4张")
                 return true
             }
