@@ -169,6 +169,9 @@ class RalsaNiaFragment : HiltFragment(), RalsaNiaListener {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        progressTimer?.cancel()
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     override fun onPause() {
@@ -429,7 +432,7 @@ class RalsaNiaFragment : HiltFragment(), RalsaNiaListener {
 
     /**
      * Playback starts from the prepared callback, not right after prepareAsync. A failing data
-     * source is only logged, and selectedIndex keeps the tapped row.
+     * source is logged, the player is released and selectedIndex goes back to -1.
      */
     private fun startPlayback(audioUrl: String) {
         mediaPlayer = MediaPlayer()
@@ -442,6 +445,9 @@ class RalsaNiaFragment : HiltFragment(), RalsaNiaListener {
             }
         } catch (e: Exception) {
             Logger.e(e.toString())
+            mediaPlayer?.release()
+            mediaPlayer = null
+            selectedIndex = -1
         }
     }
 
@@ -476,20 +482,23 @@ class RalsaNiaFragment : HiltFragment(), RalsaNiaListener {
     fun startProgressTimer() {
         playPosition = mediaPlayer?.currentPosition ?: 0
 
-        // Counts elapsed play time on a timer thread every 50 ms, starting from the player's real
+        // Ticks on a timer thread every 50 ms and counts elapsed play time on the main thread,
+        // starting from the player's real
         // position so a resumed clip keeps counting from where it paused. A cancelled Timer can't
         // be restarted, so each start makes a new one.
         progressTimer = Timer().also { timer ->
             timer.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
-                    playPosition += 50
-                    val progress = playPosition / 1000
-                    Logger.i("currentPosition $playPosition")
-                    // Reports whole seconds, only in the first 50 ms of each second. Example: 1000
-                    // and 1050 both report 1, 1100 is skipped, and 2030 (seeded from an odd
-                    // position) reports 2. Nothing is reported before the first full second.
-                    if (progress > 0 && playPosition % 1000 <= 50) {
-                        updatePlaybackProgress(progress)
+                    binding.recyclerView.post {
+                        playPosition += 50
+                        val progress = playPosition / 1000
+                        Logger.i("currentPosition $playPosition")
+                        // Reports whole seconds, only in the first 50 ms of each second. Example: 1000
+                        // and 1050 both report 1, 1100 is skipped, and 2030 (seeded from an odd
+                        // position) reports 2. Nothing is reported before the first full second.
+                        if (progress > 0 && playPosition % 1000 <= 50) {
+                            updatePlaybackProgress(progress)
+                        }
                     }
                 }
             }, 0, 50)
@@ -549,10 +558,17 @@ class RalsaNiaFragment : HiltFragment(), RalsaNiaListener {
         // selectedIndex already points at the new row here. The previous row was reset by the
         // caller.
         stopPlayback()
-        mediaPlayer.apply {
-            reset()
-            setDataSource(url)
-            prepareAsync()
+        try {
+            mediaPlayer.apply {
+                reset()
+                setDataSource(url)
+                prepareAsync()
+            }
+        } catch (e: Exception) {
+            Logger.e(e.toString())
+            mediaPlayer.release()
+            this.mediaPlayer = null
+            selectedIndex = -1
         }
     }
 
@@ -647,8 +663,7 @@ class RalsaNiaFragment : HiltFragment(), RalsaNiaListener {
         if (selectedIndex >= 0 && selectedIndex < list.size) {
             list[selectedIndex]?.let { state ->
                 state.progress = progress
-                // The timer runs on its own thread, so the row refresh is posted to the
-                // RecyclerView's thread.
+                // The row refresh is posted to the RecyclerView's thread.
                 binding.recyclerView.post { refreshCurrentItem() }
             }
         }
