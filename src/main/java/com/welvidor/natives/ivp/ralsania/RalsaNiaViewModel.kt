@@ -106,7 +106,7 @@ class RalsaNiaViewModel @AssistedInject constructor(
             StateListType.FOLLOW.name -> dataSourceFactory.followSources.value?.invalidate()
             StateListType.USER.name -> dataSourceFactory.userSources.value?.invalidate()
             StateListType.MINE.name -> dataSourceFactory.mineSources.value?.invalidate()
-            StateListType.DETAIL.name -> dataSourceFactory.mineSources.value?.invalidate()
+            StateListType.DETAIL.name -> dataSourceFactory.detailSources.value?.invalidate()
             else -> dataSourceFactory.mockSources.value?.invalidate()
         }
     }
