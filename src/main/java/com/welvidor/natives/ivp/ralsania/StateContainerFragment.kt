@@ -135,7 +135,7 @@ class StateContainerFragment : HiltBaseFragment() {
             // The manager is created on the first non-null packet and reused for later ones.
             if (redPacketBannerManager == null) {
                 redPacketBannerManager = RedPacketBannerManager(binding.redPacketBannerContainer).also {
-                    lifecycle.addObserver(it)
+                    viewLifecycleOwner.lifecycle.addObserver(it)
                 }
             }
             redPacketBannerManager!!.enqueue(red)
@@ -201,6 +201,7 @@ class StateContainerFragment : HiltBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropped so the fragment holds no views after they are destroyed.
+        redPacketBannerManager = null
         _binding = null
     }
 }
