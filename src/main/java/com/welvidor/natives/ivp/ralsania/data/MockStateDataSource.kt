@@ -78,11 +78,11 @@ class MockStateDataSource(
                 override fun onNext(response: StateListResponse) {
                     postState(RequestState.DONE)
                     // subList throws if the mock list holds fewer than pageSize items. The next
-                    // key is always 2, even if there are no more mock items.
+                    // key is always 1, even if there are no more mock items.
                     callback.onResult(
                         MockDataFactory.createMockSocialStates().subList(0, pageSize),
                         null,
-                        2,
+                        1,
                     )
                 }
 
