@@ -160,6 +160,7 @@ class StateCommentFragment : BaseFragment() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     loading = false
+                    this@StateCommentFragment.pageNo = pageNo - 1
                 }
             })
     }
