@@ -29,6 +29,7 @@ import id.zelory.compressor.constraint.default
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.atomic.AtomicInteger
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch
 import app.auth.MediaViewModel
@@ -71,6 +72,7 @@ class StatePublishActivity : BaseActivity() {
     private var recordTimer: Timer? = null
     private lateinit var recorderUtil: AudioRecorderUtil
     private var recordSeconds = 0
+    private var recording = false
 
     private var pendingAudio: UploadAudio? = null
     /**
@@ -79,6 +81,7 @@ class StatePublishActivity : BaseActivity() {
      */
     private var publishing = false
     private var uploading = false
+    private val activeUploads = AtomicInteger(0)
     /**
      * Becomes true only when the publish event is consumed, which is what lets onDestroy keep the
      * uploaded objects.
@@ -86,8 +89,8 @@ class StatePublishActivity : BaseActivity() {
     private var published = false
 
     /**
-     * Serves as the id of each newly inserted grid item and as the match key in
-     * clearUploadingState. It grows only after a successful upload, so after two finished images
+     * Serves as the id of each newly inserted grid item. It grows only after a successful
+     * upload, so after two finished images
      * the next item gets id 2.
      */
     private var uploadedCount = 0
@@ -121,6 +124,7 @@ class StatePublishActivity : BaseActivity() {
         // Without this the timer thread keeps ticking and posting UI work after the screen is
         // gone.
         recordTimer?.cancel()
+        if (recording) recorderUtil.stop()
         cosManager.cancelUpload()
         // 用户选择媒体资源后未发布的话，从云端删除
         if (!published) cosManager.deleteAllObjects()
@@ -185,6 +189,7 @@ class StatePublishActivity : BaseActivity() {
                 Logger.e("cache dir null")
             }
             super.onTouchEvent(event)
+            return
         }
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -210,10 +215,13 @@ class StatePublishActivity : BaseActivity() {
         showRecordSeconds(0)
         binding.recordHint.text = "录音中"
         recorderUtil.start()
+        recording = true
         startRecordTimer()
     }
 
     private fun stopRecording() {
+        if (!recording) return
+        recording = false
         recorderUtil.stop()
         recordTimer?.cancel()
         // Seconds are counted in whole timer ticks, so a 5.9 s hold counts as 5 and is kept, while
@@ -227,6 +235,7 @@ class StatePublishActivity : BaseActivity() {
     }
 
     private fun cancelRecording() {
+        recording = false
         recorderUtil.stop()
         recordTimer?.cancel()
         recordSeconds = 0
@@ -237,9 +246,11 @@ class StatePublishActivity : BaseActivity() {
     private fun startRecordTimer() {
         val timerTask = object : TimerTask() {
             override fun run() {
-                // Incremented on the timer thread and read on the UI thread.
-                recordSeconds++
                 runOnUiThread {
+                    // Counted on the UI thread, and only while recording, so a late tick can't
+                    // change the time after a stop or cancel.
+                    if (!recording) return@runOnUiThread
+                    recordSeconds++
                     showRecordSeconds(recordSeconds)
                     // Stops automatically at 60 ticks, about one minute, even while the button is
                     // still held.
@@ -255,6 +266,7 @@ class StatePublishActivity : BaseActivity() {
 
     private fun uploadAudio(filePath: String) {
         showLoading()
+        activeUploads.incrementAndGet()
         cosManager.upload(filePath, WmResBucket(), WMMediaType.AUDIO, object : CosUploader.UploadCallback {
             override fun onProgress(progress: Int) {
                 // The flag is set from progress callbacks, so it turns true only once the first
@@ -263,7 +275,7 @@ class StatePublishActivity : BaseActivity() {
             }
 
             override fun onUploaded(cosUrl: String, bucketName: String, objectKey: String) {
-                uploading = false
+                uploading = activeUploads.decrementAndGet() > 0
                 runOnUiThread {
                     hideLoading()
                     binding.voicePlayLayout.setAudio(cosUrl, recordSeconds)
@@ -279,7 +291,7 @@ class StatePublishActivity : BaseActivity() {
             }
 
             override fun onError() {
-                uploading = false
+                uploading = activeUploads.decrementAndGet() > 0
                 runOnUiThread {
                     ToastUtils.showToast("上传失败，请重试")
                     hideLoading()
@@ -292,6 +304,7 @@ class StatePublishActivity : BaseActivity() {
         val mediaType = if (isVideo) WMMediaType.VIDEO else WMMediaType.IMAGE
         val mediaResType = if (isVideo) MEDIA_KIND_VIDEO else MEDIA_KIND_IMAGE
         var added = false
+        activeUploads.incrementAndGet()
         cosManager.upload(filePath, WmResBucket(), mediaType, object : CosUploader.UploadCallback {
             override fun onProgress(progress: Int) {
                 uploading = true
@@ -299,8 +312,7 @@ class StatePublishActivity : BaseActivity() {
                 // one.
                 if (!added) {
                     runOnUiThread {
-                        // The id is the current uploadedCount, which clearUploadingState matches
-                        // against later.
+                        // The id is the current uploadedCount.
                         addAudioItem(uploadedCount, filePath, isVideo)
                         if (isVideo) {
                             // For a video, the entry after the new preview is removed, and
@@ -314,10 +326,9 @@ class StatePublishActivity : BaseActivity() {
             }
 
             override fun onUploaded(cosUrl: String, bucketName: String, objectKey: String) {
-                uploading = false
+                uploading = activeUploads.decrementAndGet() > 0
                 runOnUiThread {
-                    // This must run before uploadedCount++, because the match uses the count the
-                    // item was created with.
+                    // Clears the spinner of the grid item created for this file.
                     clearUploadingState(filePath)
                     mediaInfoList.add(
                         TempMediaInfo(
@@ -332,11 +343,13 @@ class StatePublishActivity : BaseActivity() {
             }
 
             override fun onError() {
-                uploading = false
+                uploading = activeUploads.decrementAndGet() > 0
                 runOnUiThread {
                     ToastUtils.showToast("上传失败，请重试")
                     clearUploadingState(filePath)
-                    if (mediaResType == MEDIA_KIND_VIDEO) {
+                    if (mediaResType == MEDIA_KIND_IMAGE && added) {
+                        adapter.data.firstOrNull { it.url == filePath }?.let { removeMediaItem(it) }
+                    } else if (mediaResType == MEDIA_KIND_VIDEO && added) {
                         // 将第一个放入的预览图移除
                         removeFirstAdapterItemIfNormal()
                         // 发现上传错误后把添加状态还回去
@@ -361,7 +374,7 @@ class StatePublishActivity : BaseActivity() {
     private fun clearUploadingState(path: String) {
         var idx = -1
         adapter.data.forEachIndexed { index, item ->
-            if (item.url == path && item.id == uploadedCount) idx = index
+            if (item.url == path) idx = index
         }
         if (idx > -1) {
             adapter.data[idx].loading = false
