@@ -327,6 +327,11 @@ class VideoListActivity : BaseActivity() {
             }
         } catch (e: Exception) {
             Logger.error(e.message)
+            uploading = false
+            videoAdapter.remove(1)
+            videoCount--
+        } finally {
+            mmr.release()
         }
     }
 
