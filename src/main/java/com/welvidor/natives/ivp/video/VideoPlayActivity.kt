@@ -37,7 +37,9 @@ class VideoPlayActivity : BaseActivity() {
             startTimeMillis = System.currentTimeMillis()
         }
 
-        loadVideoFragment()
+        if (savedInstanceState == null) {
+            loadVideoFragment()
+        }
     }
 
     override fun onDestroy() {
