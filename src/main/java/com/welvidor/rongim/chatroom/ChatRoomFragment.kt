@@ -686,10 +686,13 @@ class ChatRoomFragment : Hilt_InjectableBaseConversationFragment() {
     private fun showRedPacketResult(info: RedPacketInfo) {
         ensureSideEntriesManager()
         val senders = redPacketSenderInfoList.map { it.userId }
-        // indexOf returns -1 when no sender with info.senderId was recorded, and the lookup then
-        // throws. A grab success must therefore follow an onRedPacketOpened for the same sender.
-        // With duplicates, the first recorded entry wins.
-        val sender = redPacketSenderInfoList[senders.indexOf(info.senderId)]
+        // indexOf returns -1 when no sender with info.senderId was recorded, and then nothing is
+        // added. With duplicates, the first recorded entry wins.
+        val senderIndex = senders.indexOf(info.senderId)
+        if (senderIndex < 0) {
+            return
+        }
+        val sender = redPacketSenderInfoList[senderIndex]
         sideEntriesManager?.addRedPacket(info, sender)
     }
 
