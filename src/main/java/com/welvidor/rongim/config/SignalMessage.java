@@ -42,8 +42,8 @@ public class SignalMessage extends MessageContent {
             // null.
             if (!TextUtils.isEmpty(getContent())) {
                 // Tokens such as "[/u1F600]" become the matching character, here U+1F600, which is
-                // two UTF-16 chars. Hex above 10FFFF or too long for an int throws, and the catch
-                // below then skips this and every later field.
+                // two UTF-16 chars. A token whose hex is above 10FFFF or too long for an int is
+                // kept as written.
                 jsonObj.put("content", getEmotion(getContent()));
             }
             if (!TextUtils.isEmpty(getExtra())) {
@@ -80,7 +80,13 @@ public class SignalMessage extends MessageContent {
         Matcher m = pt.matcher(content);
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
-            m.appendReplacement(sb, String.valueOf(Character.toChars(Integer.parseInt(m.group(1), 16))));
+            String emotion;
+            try {
+                emotion = String.valueOf(Character.toChars(Integer.parseInt(m.group(1), 16)));
+            } catch (IllegalArgumentException e) {
+                emotion = m.group();
+            }
+            m.appendReplacement(sb, Matcher.quoteReplacement(emotion));
         }
         m.appendTail(sb);
         return sb.toString();
