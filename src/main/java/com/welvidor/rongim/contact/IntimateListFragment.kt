@@ -135,6 +135,7 @@ class IntimateListFragment : Fragment() {
     }
 
     private fun showError() {
+        binding.loadingLayout.root.isVisible = false
         binding.intimateList.isVisible = false
         binding.loadErrorLayout.root.isVisible = true
     }
@@ -175,8 +176,9 @@ class IntimateListFragment : Fragment() {
     }
 
     private fun loadNextPage() {
-        // Pre-increment advances the counter before the request: from page 1 this loads page 2.
-        loadPage(++page)
+        // Requests the page after the last loaded one: from page 1 this loads page 2. The counter
+        // advances only once that page arrives.
+        loadPage(page + 1)
     }
 
     /**
@@ -197,6 +199,8 @@ class IntimateListFragment : Fragment() {
             .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<IntimateListResponse>() {
                 override fun onNext(response: IntimateListResponse) {
+                    if (_binding == null) return
+                    page = pageNum
                     hideRefresh()
                     showContent()
 
@@ -218,6 +222,7 @@ class IntimateListFragment : Fragment() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (_binding == null) return
                     hideRefresh()
                     showError()
                 }

@@ -136,6 +136,8 @@ class GroupGreetActivity : BaseActivity(),
                     // layout loading.
                     super.onError(e)
                     hideRefreshing()
+                    // A failed page is asked for again on the next load-more.
+                    pageNum = page - 1
                 }
             })
     }
