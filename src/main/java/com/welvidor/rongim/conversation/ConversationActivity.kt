@@ -135,6 +135,6 @@ class ConversationActivity : Hilt_ConversationActivity() {
         // fragments.
         supportFragmentManager.beginTransaction()
             .replace(R.id.conversation_container, fragment)
-            .commit()
+            .commitAllowingStateLoss()
     }
 }
