@@ -623,7 +623,13 @@ class ConversationFragment : Hilt_ConversationFragment(), PayTypeRecharger {
         // Returning false lets the touch continue to the views underneath after the keyboard and
         // panel close.
         binding.imTouchView.setOnTouchListener { _, _ ->
-            hideKeyboardPanel()
+            if (this::kbPanel.isInitialized) {
+                hideKeyboardPanel()
+            } else {
+                // With input blocked there is no panel; only the gift panel and this cover close.
+                binding.imTouchView.visibility = View.GONE
+                binding.imGiftContainer.visibility = View.GONE
+            }
             false
         }
         refreshFreeMinute()
@@ -1200,7 +1206,7 @@ class ConversationFragment : Hilt_ConversationFragment(), PayTypeRecharger {
     private fun showCoupleInputHint(level: Int) {
         // The hint appears only for anchor accounts in couple mode below level 1. It is posted so
         // it runs after the input view is laid out.
-        if (isFriendFlag && level < 1 && viewModel.canSendToTarget()) {
+        if (isFriendFlag && level < 1 && viewModel.canSendToTarget() && this::inputView.isInitialized) {
             inputView.post { inputView.showCoupleCallBenefit() }
         }
     }
