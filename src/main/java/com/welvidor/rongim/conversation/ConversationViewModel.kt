@@ -848,8 +848,8 @@ class ConversationViewModel @AssistedInject constructor(
             val (lastDisturbTime, disturbCount) = withContext(Dispatchers.IO) {
                 sp.getLong(USER_DISTURB_TIME_KEY, 0) to sp.getInt(USER_DISTURB_COUNT_KEY, 0)
             }
-            var count = disturbCount
             val isToday = DateUtils.isToday(lastDisturbTime)
+            var count = if (isToday) disturbCount else 0
             // At most three such messages per day
             if (isToday && count >= 3) {
                 return@launch
