@@ -498,6 +498,7 @@ class MessageAdapter2(
                 showMessageBubble(mineMessageContainer, cpLevel, ImIdentityHelper.getSelfIdentityFlag())
             }
 
+            timeView.text = ""
             when (model) {
                 is SystemMessage -> {
                     timeView.text = model.timeText
@@ -525,6 +526,7 @@ class MessageAdapter2(
                     }
                 }
                 is ImageMessage -> {
+                    timeView.text = model.timeText
                     // An empty thumbnail means the full url is shown directly, as for images we
                     // sent ourselves. Otherwise the full url is also requested through Glide at
                     // original size (Int.MIN_VALUE is Glide's SIZE_ORIGINAL), while the thumbnail
@@ -1063,6 +1065,8 @@ class MessageAdapter2(
                 } else {
                     textView.text = description
                 }
+            } ?: run {
+                textView.text = description
             }
         }
 
