@@ -145,6 +145,7 @@ class HostGreetingDialogFragment : BaseDialogFragment() {
             ImageUtils.loadImageIfContextPresent(ivAvatar.context, ivAvatar, item.avatar)
             // Checked state is kept on the item rather than the view, so a recycled holder shows
             // the current item's state. Each toggle is written back by the listener below.
+            cbSelect.setOnCheckedChangeListener(null)
             cbSelect.isChecked = item.checked
             tvNickname.text = item.nickname
             cbSelect.setOnCheckedChangeListener { _, isChecked ->
