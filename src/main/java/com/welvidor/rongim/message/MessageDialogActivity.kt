@@ -55,6 +55,7 @@ class MessageDialogActivity : BaseActivity() {
                 MotionEvent.ACTION_DOWN -> {
                     downX = event.rawX
                     downY = event.rawY
+                    shouldDismiss = false
                 }
 
                 MotionEvent.ACTION_MOVE -> {
@@ -64,9 +65,10 @@ class MessageDialogActivity : BaseActivity() {
                     // A swipe counts only once the horizontal distance passes the touch slop and
                     // exceeds the vertical distance. For example, with a slop of 24px, dx = -40
                     // and dy = 10 marks a left dismissal, while dx = 20 marks nothing.
-                    shouldDismiss = diffXPostitive > touchSlop && diffXPostitive > Math.abs(diffY)
-                    shouldDismissLeft = shouldDismiss && diffX < 0
-                    shouldDismissRight = shouldDismiss && diffX > 0
+                    val swiping = diffXPostitive > touchSlop && diffXPostitive > Math.abs(diffY)
+                    shouldDismiss = shouldDismiss || swiping
+                    shouldDismissLeft = swiping && diffX < 0
+                    shouldDismissRight = swiping && diffX > 0
                 }
 
                 // The direction is taken from the last MOVE before release. An UP with neither
@@ -111,8 +113,8 @@ class MessageDialogActivity : BaseActivity() {
             ""
         } else {
             // The first six characters are the message-type prefix. Content shorter than six
-            // characters makes substring throw.
-            val prefix = content.substring(0, 6)
+            // characters has no prefix and is shown as text.
+            val prefix = if (content.length >= 6) content.substring(0, 6) else ""
             // The prefix sits at index 0, so this is everything after it.
             val textMessage = content.substringAfter(prefix)
             if (prefix == MessagePrefix.VIDEO.value) {
