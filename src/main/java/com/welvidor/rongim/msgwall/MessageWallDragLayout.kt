@@ -50,7 +50,8 @@ class MessageWallDragLayout @JvmOverloads constructor(
     private val dragHelper = ViewDragHelper.create(this, callback)
 
     private fun smoothToOrigin(view: View) {
-        if (dragHelper.smoothSlideViewTo(view, leftMargin, 0)) {
+        val topMargin = (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+        if (dragHelper.smoothSlideViewTo(view, leftMargin, topMargin)) {
             ViewCompat.postInvalidateOnAnimation(this)
         }
     }
