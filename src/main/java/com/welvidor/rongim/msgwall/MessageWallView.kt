@@ -83,6 +83,8 @@ class MessageWallView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private var countDownTimer: CountDownTimer? = null
 
+    private var currentModel: MessageWallModel? = null
+
     private var fadeInAnimationSet: AnimationSet? = null
 
     private var fadeOutAnimationSet: AnimationSet? = null
@@ -133,6 +135,7 @@ class MessageWallView @JvmOverloads constructor(context: Context, attrs: Attribu
                     resource: Drawable,
                     transition: Transition<in Drawable>?
                 ) {
+                    if (currentModel !== model) return
                     binding.detail.text = SpanUtils().append(model.senderNick)
                         .setClickSpan(pink, false) {
                             CallManager.openUser(model.senderUserId)
@@ -234,9 +237,8 @@ class MessageWallView @JvmOverloads constructor(context: Context, attrs: Attribu
                     }
                     return
                 }
-                // currentMessageRunning stays true here, because setMessage will call show() again
-                // after the fade-out.
-                startFadeOutAnimator(messageList.pop())
+                // currentMessageRunning stays true here, because setMessage will call show() again.
+                showNextMessage()
             }
 
             @SuppressLint("SetTextI18n")
@@ -292,6 +294,7 @@ class MessageWallView @JvmOverloads constructor(context: Context, attrs: Attribu
     @SuppressLint("SetTextI18n")
     fun setMessage(model: MessageWallModel, countDown: Boolean = true) {
         show()
+        currentModel = model
         ImageUtils.loadImageQuietly(context, binding.avatar, model.senderAvatar)
         binding.lockDuration.text = "锁定\n${model.expireTime}秒"
         if (model.type == WallType.GIFT.value) {
@@ -365,6 +368,7 @@ class MessageWallView @JvmOverloads constructor(context: Context, attrs: Attribu
         // hide() resets currentMessageRunning first, so showNextMessage can start the next queued
         // message right away.
         hide()
+        fadeOutAnimationSet?.setAnimationListener(null)
         fadeOutAnimationSet?.cancel()
         fadeInAnimationSet?.cancel()
         countDownTimer?.cancel()
@@ -391,6 +395,7 @@ class MessageWallView @JvmOverloads constructor(context: Context, attrs: Attribu
             messageList.add(model)
             // If a message is running, this one waits. The countdown's onFinish pops it.
             if (!currentMessageRunning) {
+                currentMessageRunning = true
                 showNextMessage()
             }
         }
