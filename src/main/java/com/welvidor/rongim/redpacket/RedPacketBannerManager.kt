@@ -116,6 +116,9 @@ class RedPacketBannerManager(private val viewGroup: ViewGroup) : LifecycleObserv
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         isPaused = false
+        if (!isShowing) {
+            queue.poll()?.let { showBanner(it) }
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
