@@ -112,6 +112,7 @@ class GrabRedPacketResultActivity : BaseActivity() {
             .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<GrabRedPacketResultResponse>() {
                 override fun onNext(response: GrabRedPacketResultResponse) {
+                    if (isFinishing || isDestroyed) return
                     showGrabResult(response)
                 }
             })
