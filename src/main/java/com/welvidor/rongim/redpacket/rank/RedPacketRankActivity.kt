@@ -33,6 +33,8 @@ class RedPacketRankActivity : BaseActivity(), OnLoadMoreListener {
     private lateinit var adapter: RedPacketRankAdapter
 
     private var noMoreData = false
+
+    private var isLoading = false
     /**
      * pageNo holds the last page requested. Page 1 is loaded from onCreate, so the first onLoadMore call
      * asks for page 2.
@@ -109,10 +111,12 @@ class RedPacketRankActivity : BaseActivity(), OnLoadMoreListener {
         val map = HashMap<String, Any>()
         map["pageNo"] = page
         map["pageSize"] = pageSize
+        isLoading = true
         ServiceFactory.getAudioService().getRedPacketList(ServiceFactory.createRequestBody(map))
             .flatMap(ResponseInfoMapper())
             .subscribe(object : ApiObserver<RedPacketRankResponse>() {
                 override fun onNext(response: RedPacketRankResponse) {
+                    isLoading = false
                     binding.refreshLayout.apply {
                         // The same two calls run in onError, so the refresh layout is handled the
                         // same way on both outcomes.
@@ -152,6 +156,10 @@ class RedPacketRankActivity : BaseActivity(), OnLoadMoreListener {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    isLoading = false
+                    if (page > 1) {
+                        pageNo = page - 1
+                    }
                     binding.refreshLayout.apply {
                         finishRefresh()
                         finishLoadMore()
@@ -161,6 +169,9 @@ class RedPacketRankActivity : BaseActivity(), OnLoadMoreListener {
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
+        if (isLoading) {
+            return
+        }
         // Pre-increment, so pageNo already holds the new page when the request is built.
         loadRankList(++pageNo)
     }
