@@ -99,7 +99,6 @@ class ChatRoomInputView @JvmOverloads constructor(
 
     fun setOnIMInputListener(onIMInputListener: ChatRoomListenerAdapter) {
         imListener = onIMInputListener
-        initViews()
     }
 
     private val maxRecordSeconds = 60 // 录制最大时长，单位：秒
@@ -192,6 +191,7 @@ class ChatRoomInputView @JvmOverloads constructor(
 
     private fun startVoiceRecording() {
         imListener?.onRecordStop()
+        cancelled = false
         updateRecordHint(RecordStatus.START)
         voiceRecorder.start()
         startRecordCountDown()
@@ -199,6 +199,7 @@ class ChatRoomInputView @JvmOverloads constructor(
     }
 
     private fun finishVoiceRecording() {
+        if (countDownTimer == null) return
         updateRecordHint(RecordStatus.END)
         voiceRecorder.stop()
         val duration = voiceRecorder.getDuration()
@@ -456,6 +457,7 @@ class ChatRoomInputView @JvmOverloads constructor(
 
     private fun cancelCountDown() {
         countDownTimer?.cancel()
+        countDownTimer = null
     }
 
     private fun onRecordingMove() {
