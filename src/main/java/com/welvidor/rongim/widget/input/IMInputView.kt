@@ -288,12 +288,15 @@ class IMInputView @JvmOverloads constructor(
 
     fun startRecording() {
         listener?.onRecordStop()
+        isCancel = false
         updateRecordUi(RecordStatus.START)
         voiceRecorder.start()
         startRecordTimer()
     }
 
     fun finishRecording() {
+        // A recording already finished (by the 60 s timer) is not sent again on release.
+        if (countDownTimer == null) return
         updateRecordUi(RecordStatus.END)
         voiceRecorder.stop()
         val duration = voiceRecorder.getDuration()
@@ -493,6 +496,7 @@ class IMInputView @JvmOverloads constructor(
 
     fun cancelTimer() {
         countDownTimer?.cancel()
+        countDownTimer = null
     }
 
     fun discardRecord() {
@@ -505,6 +509,8 @@ class IMInputView @JvmOverloads constructor(
         // The null token drops every pending callback on this handler, including the popup dismiss
         // and the self-reposting record runnable.
         handler.removeCallbacksAndMessages(null)
+        cancelTimer()
+        voiceRecorder.stop()
     }
 
     // Monitor audio volume while recording
