@@ -44,7 +44,7 @@ class CosUploader(private val context: Context, private val userId: Int) {
 
     fun buildAudioUrl(accessUrl: String, audioBaseUrl: String): String {
         val urlSuffixDir = userId.toString()
-        val startIndex = accessUrl.indexOf(urlSuffixDir)
+        val startIndex = accessUrl.indexOf("/$urlSuffixDir/") + 1
         val endIndex = accessUrl.lastIndex
         val urlSuffixPath = accessUrl.substring(startIndex, endIndex + 1)
 
@@ -158,8 +158,8 @@ class CosUploader(private val context: Context, private val userId: Int) {
 
             override fun onFail(
                 request: CosXmlRequest,
-                exception: CosXmlClientException,
-                serviceException: CosXmlServiceException
+                exception: CosXmlClientException?,
+                serviceException: CosXmlServiceException?
             ) {
                 Logger.e("request: $request, exception: $exception, serviceException: $serviceException")
                 callback?.onError()
