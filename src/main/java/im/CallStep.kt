@@ -41,7 +41,7 @@ abstract class CallStep(
     // app层事件
     data class AppCreateEngine(val success: Boolean) : CallStep(
         ProcessType.APP,
-        "step1: create engine success"
+        "step1: create engine ${if (success) "success" else "failure"}"
     )
 
     /**
