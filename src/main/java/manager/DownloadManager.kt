@@ -71,7 +71,7 @@ class DownloadManager private constructor(context: Context) {
                     val body = response.body() ?: throw IOException("Empty body")
                     val total = body.contentLength().let { if (it > Int.MAX_VALUE) -1 else it.toInt() }
                     var done = 0
-                    var lastReported = -1
+                    var lastReported = Int.MIN_VALUE
                     body.byteStream().use { input ->
                         target.outputStream().use { output ->
                             val buffer = ByteArray(8 * 1024)
