@@ -35,7 +35,7 @@ import okio.ByteString;
  */
 public class WebSocketManager {
 
-    public static WebSocketManager manager;
+    public static volatile WebSocketManager manager;
 
     public static WebSocketManager getInstance() {
         if (manager == null) {
@@ -98,7 +98,7 @@ public class WebSocketManager {
     }
 
     public Observable<WebSocketEvent> connect(String url) {
-        // A 30-day timeout, so the stream normally ends only on error or dispose.
+        // A 30-day timeout, so the stream normally ends only on error, server close or dispose.
         return connectWithTimeout(url, 30, TimeUnit.DAYS);
     }
 
@@ -195,6 +195,8 @@ public class WebSocketManager {
 
                 @Override
                 public void onFailure(WebSocket webSocket, Throwable throwable, @Nullable Response response) {
+                    // A failed socket is no longer open, so it is not replayed to later subscribers.
+                    webSockets.remove(url);
                     if (!emitter.isDisposed()) {
                         ImErrorReporter.reportError("im_failed", throwable.toString());
                         // The error reaches retry(), which may resubscribe and so open a new
@@ -234,6 +236,10 @@ public class WebSocketManager {
                 public void onClosed(WebSocket webSocket, int code, String reason) {
                     ImErrorReporter.reportError("im_closed", reason);
                     Logger.debug("WebSocket: " + code + ", reason: " + reason);
+                    webSockets.remove(url);
+                    if (!emitter.isDisposed()) {
+                        emitter.onComplete();
+                    }
                 }
             });
 
