@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
+import java.util.TimeZone
 
 class GalleryViewModel : ViewModel() {
     private val mutableGalleryData = MutableLiveData<ArrayList<GalleryUiModel>>()
@@ -36,7 +37,9 @@ class GalleryViewModel : ViewModel() {
         }
         // Duration is in seconds and is scaled to milliseconds, so 75 is formatted from 75000 ms;
         // only minutes and seconds are printed, so any hour part is not shown.
-        return SimpleDateFormat("mm:ss", Locale.getDefault()).format(duration * 1000)
+        return SimpleDateFormat("mm:ss", Locale.getDefault())
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(duration * 1000)
     }
 
     /**
