@@ -22,8 +22,8 @@ class GridSpacingDecoration() : RecyclerView.ItemDecoration() {
         } else {
             outRect.top = spacing / 2
         }
-        // The last two items (bottom row of the two-column grid) get the full bottom spacing
-        if (position < state.itemCount - 2) {
+        // Items in the last row of the two-column grid get the full bottom spacing
+        if (position / 2 < (state.itemCount - 1) / 2) {
             outRect.bottom = spacing / 2
         } else {
             outRect.bottom = spacing
