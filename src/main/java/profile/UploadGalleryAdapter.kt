@@ -28,6 +28,7 @@ class UploadGalleryAdapter @JvmOverloads constructor(
 
         // Enlarges the delete icon's tap target by 20.
         TouchAreaHelper.expandTouchArea(delete, 20)
+        holder.itemView.visibility = View.VISIBLE
 
         // In delete mode, ADD tiles are hidden entirely, and only audited items show the delete
         // icon.
