@@ -55,6 +55,7 @@ class SocialRechargeAdapter(list: List<SocialRechargeModel> = ArrayList()) : Bas
         // Passes coin through the locale number format, so 1000 shows as "1000金豆". A value it
         // can't parse hides the whole row.
         try {
+            holder.itemView.visibility = View.VISIBLE
             coin.text = numberFormat.parse(model.coin.toString()).toString() + "金豆"
         } catch (e: Exception) {
             holder.itemView.visibility = View.GONE
