@@ -130,7 +130,7 @@ class AudienceFragment : BaseFragment(), OnRefreshLoadMoreListener {
 
     // Load the next page.
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // page only advances in AudienceListObserver, after a first page of at least 40 raw rows.
+        // page only advances in AudienceListObserver, after a page of at least 40 raw rows.
         loadAudience(page, roomId)
     }
 
@@ -191,7 +191,7 @@ class AudienceFragment : BaseFragment(), OnRefreshLoadMoreListener {
 
                         // The count is taken before filtering. For example, 40 rows with 12 of
                         // them hidden still advance page.
-                        if (jsonArray.length() >= 40 && pageNo <= 0) {
+                        if (jsonArray.length() >= 40) {
                             mFragment.page++
                         } else {
                             mFragment.binding.audienceRefreshLayout.setEnableLoadMore(false)
