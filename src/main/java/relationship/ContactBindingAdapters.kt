@@ -39,8 +39,12 @@ object ContactBindingAdapters {
     @BindingAdapter("contactAvatar")
     fun setContactAvatar(imageView: ImageView, contact: IMContact?) {
         contact ?: return
-        // A null avatar skips both the image load and the click listener.
-        val avatar = contact.avatar ?: return
+        // A null avatar shows the default image and no click listener.
+        val avatar = contact.avatar ?: run {
+            ImageUtils.loadImageWithFallback(imageView.context, imageView, null, R.drawable.ivp_common_defualt_avatar_64)
+            imageView.setOnClickListener(null)
+            return
+        }
         ImageUtils.loadImageWithFallback(
             imageView.context, imageView, avatar, R.drawable.ivp_common_defualt_avatar_64
         )
