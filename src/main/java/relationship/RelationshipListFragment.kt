@@ -97,6 +97,7 @@ class RelationshipListFragment : BaseFragment(), OnLoadMoreListener {
         // lateinit refreshLayout and adapter.
         setEmptyText()
         setupViews()
+        pageNo = 1
         loadData()
     }
 
@@ -137,9 +138,9 @@ class RelationshipListFragment : BaseFragment(), OnLoadMoreListener {
     private var pageNo: Int = 1
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // Pre-increments the field, so the first load-more asks for page 2, the next for page 3,
-        // and so on. The field starts at 1 to match the initial load.
-        loadData(pageNo = ++pageNo)
+        // Asks for the page after the last one loaded, so the first load-more asks for page 2,
+        // the next for page 3, and so on. The field starts at 1 to match the initial load.
+        loadData(pageNo = pageNo + 1)
     }
 
     /**
@@ -243,6 +244,7 @@ class RelationshipListFragment : BaseFragment(), OnLoadMoreListener {
 
     private fun handleResponse(pageNo: Int, response: IMContactListResponse, pageSize: Int) {
         refreshLayout.finishLoadMore()
+        this.pageNo = pageNo
         val contactList = response.data
         // Only the first page clears the list and decides between the empty text and the list.
         // Later pages just append.
@@ -278,8 +280,10 @@ class RelationshipListFragment : BaseFragment(), OnLoadMoreListener {
 
     private fun onLoadError() {
         refreshLayout.finishLoadMore()
-        // Any failed request, first page or later, shows the empty text.
-        showEmptyView()
+        // A failed request shows the empty text only when the list holds no items.
+        if (adapter.items.size == 0) {
+            showEmptyView()
+        }
     }
 
     companion object Factory {
