@@ -50,6 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseActivity2 extends CoreActivity {
     public Activity mContext;
     public Dialog chargeDialog;
+    private String mChargeRoomId;
     private int mReqCode;
     private NetworkReceiver mConnReceiver;
     private boolean landscape;
@@ -84,6 +85,7 @@ public abstract class BaseActivity2 extends CoreActivity {
             // Here root only supplies layout params, because attachToRoot is false.
             mLoadingLayout = LayoutInflater.from(BaseActivity2.this)
                     .inflate(R.layout.layout_loading, root, false);
+            root.addView(mLoadingLayout);
             mLoadingProgress = mLoadingLayout.findViewById(R.id.loading_progress);
         }
     }
@@ -319,6 +321,7 @@ public abstract class BaseActivity2 extends CoreActivity {
             addLoadingLayout();
         }
         if (mLoadingProgress != null) {
+            mLoadingLayout.setVisibility(View.VISIBLE);
             mLoadingProgress.setVisibility(View.VISIBLE);
         }
     }
@@ -343,11 +346,11 @@ public abstract class BaseActivity2 extends CoreActivity {
     }
 
     public void showBalanceDialog(String roomId) {
-        // The dialog is created once and then reused. The roomId captured by the first creation is
-        // the one every later click uses.
+        // The dialog is created once and then reused. The click uses the roomId of the latest call.
+        mChargeRoomId = roomId;
         if (chargeDialog == null) {
             chargeDialog = DialogUtils2.showNonCancelableDialog(this, R.string.imi_const_tip_charge, R.string.imi_const_tip_yes,
-                    (dialog, which) -> onBalanceClick(roomId));
+                    (dialog, which) -> onBalanceClick(mChargeRoomId));
         } else if (!chargeDialog.isShowing()) {
             chargeDialog.show();
         }
