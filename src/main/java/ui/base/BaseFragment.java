@@ -68,6 +68,7 @@ public abstract class BaseFragment extends FragmentBase {
 
         }
         if (loadingProgress != null) {
+            loadingLayout.setVisibility(View.VISIBLE);
             loadingProgress.setVisibility(View.VISIBLE);
         }
     }
