@@ -16,6 +16,7 @@ abstract class BaseGiftDialog : BaseDialogFragment() {
     private var tabSyncListener: TabLayout.OnTabSelectedListener? = null
     private var indicatorListener: TabLayout.OnTabSelectedListener? = null
     private var selectedTab = 0
+    private var indicatorMediator: TabLayoutMediator? = null
 
     abstract fun selectGift(gift: WeltaRix?)
 
@@ -91,11 +92,12 @@ abstract class BaseGiftDialog : BaseDialogFragment() {
 
         tabLayout.addOnTabSelectedListener(tabSyncListener!!)
 
-        viewPager2.currentItem = minOf(tabLayout.tabCount, selectedTab)
+        viewPager2.currentItem = minOf((viewPager2.adapter?.itemCount ?: 1) - 1, selectedTab)
 
         indicator.addOnTabSelectedListener(indicatorListener!!)
 
         // indicator tabs need no configuration
-        TabLayoutMediator(indicator, viewPager2) { _, _ -> }.attach()
+        indicatorMediator?.detach()
+        indicatorMediator = TabLayoutMediator(indicator, viewPager2) { _, _ -> }.also { it.attach() }
     }
 }
