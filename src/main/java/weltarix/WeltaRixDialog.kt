@@ -88,7 +88,7 @@ class WeltaRixDialog : BaseGiftDialog() {
         // the parent's view model instead of creating its own.
         viewModel = (parentFragment as ConversationFragment).giftViewModel
 
-        binding.lifecycleOwner = parentFragment
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         return binding.root
@@ -207,9 +207,9 @@ class WeltaRixDialog : BaseGiftDialog() {
             PorterDuff.Mode.MULTIPLY
         )
 
-        for (i in 0 until binding.indicator.tabCount + 1) {
-            val tab = binding.tabLayout.getTabAt(i)
-            tab?.customView?.background =
+        for (i in 0 until binding.indicator.tabCount) {
+            val tab = binding.indicator.getTabAt(i)
+            tab?.view?.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.indicator_social_gift_light)
         }
     }
