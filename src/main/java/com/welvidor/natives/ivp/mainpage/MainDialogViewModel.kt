@@ -46,14 +46,10 @@ class MainDialogViewModel @Inject constructor(
 
     private var newUserGreetingEvent = MutableLiveData<ConsumableEvent<Boolean>>()
     private val newUserGreetingLiveData: LiveData<ConsumableEvent<Boolean>> = newUserGreetingEvent
-    /**
-     * Values set on userGreetingEvent reach showSignInDialogEvent, and values set on
-     * signInDialogEvent reach showUserGreetingDialogEvent.
-     */
-    private var userGreetingEvent = MutableLiveData<ConsumableEvent<Boolean>>()
-    private val signInDialogLiveData: LiveData<ConsumableEvent<Boolean>> = userGreetingEvent
     private var signInDialogEvent = MutableLiveData<ConsumableEvent<Boolean>>()
-    private val userGreetingLiveData: LiveData<ConsumableEvent<Boolean>> = signInDialogEvent
+    private val signInDialogLiveData: LiveData<ConsumableEvent<Boolean>> = signInDialogEvent
+    private var userGreetingEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+    private val userGreetingLiveData: LiveData<ConsumableEvent<Boolean>> = userGreetingEvent
 
     val showNewUserGreetingDialogEvent: LiveData<ConsumableEvent<Boolean>>
         get() = newUserGreetingLiveData
@@ -100,7 +96,7 @@ class MainDialogViewModel @Inject constructor(
                         if (ImIdentityHelper.isCurrentUserAuthenticated()) {
                             greetingDialogEvent.value = ConsumableEvent(true)
                         } else if (!authController.isLoggedInCached()) {
-                            signInDialogEvent.value = ConsumableEvent(true)
+                            userGreetingEvent.value = ConsumableEvent(true)
                         }
                     }
                     // Marked on every delivered response, whatever its status.
@@ -148,7 +144,7 @@ class MainDialogViewModel @Inject constructor(
                     // Values other than 1, 2 and 3 show nothing.
                     when (popOrder) {
                         1 -> newUserGreetingEvent.value = ConsumableEvent(true)
-                        2 -> userGreetingEvent.value = ConsumableEvent(true)
+                        2 -> signInDialogEvent.value = ConsumableEvent(true)
                         3 -> {
                             if (!is3DayUser()) {
                                 requestGreetingDialog()
