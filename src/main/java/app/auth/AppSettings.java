@@ -41,7 +41,7 @@ public class AppSettings {
     public static boolean needsRefresh = false;
     public static long lastUpdateTime = 0L;
     public static boolean isVisitor = false;
-    public static boolean isAgreed = false;
+    public static boolean isRinging = false;
     /** Whether the IM client is connected. */
     public static boolean isConnected = false;
     /** When the IM client last reported CONNECTED (epoch ms); older call signals are dropped. */

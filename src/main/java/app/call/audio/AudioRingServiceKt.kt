@@ -6,10 +6,10 @@ import app.auth.AppSettings
 import com.welvidor.ivp.core.AudioRingService
 
 fun Activity.startAudioRingService(vibrate: Boolean) {
-    // isAgreed also serves as a started flag, so repeated calls start the service only once until
+    // isRinging serves as a started flag, so repeated calls start the service only once until
     // a stop clears it.
-    if (!AppSettings.isAgreed) {
-        AppSettings.isAgreed = true
+    if (!AppSettings.isRinging) {
+        AppSettings.isRinging = true
         val intent = Intent(this, AudioRingService::class.java).apply {
             putExtra("vibrate", vibrate)
         }
@@ -19,8 +19,8 @@ fun Activity.startAudioRingService(vibrate: Boolean) {
 
 fun Activity.stopAudioRingService() {
     // Does nothing when the service was never started, so an unmatched stop is ignored.
-    if (AppSettings.isAgreed) {
-        AppSettings.isAgreed = false
+    if (AppSettings.isRinging) {
+        AppSettings.isRinging = false
         val intent = Intent(this, AudioRingService::class.java)
         stopService(intent)
     }

@@ -198,13 +198,13 @@ class HostReceiveMatchFragment : BaseHostReceiveMatchFragment() {
     }
 
     /**
-     * AppSettings.isAgreed acts as the "ringing" flag. Stopping only when it is set and clearing
+     * AppSettings.isRinging is the "ringing" flag. Stopping only when it is set and clearing
      * it first means the many callers (onStop, cancel, match, call events) can call this
      * repeatedly and the service is stopped at most once per start.
      */
     fun stopRingService() {
-        if (AppSettings.isAgreed) {
-            AppSettings.isAgreed = false
+        if (AppSettings.isRinging) {
+            AppSettings.isRinging = false
             activity?.stopService(Intent(context, AudioRingService::class.java))
         }
     }
@@ -246,8 +246,8 @@ class HostReceiveMatchFragment : BaseHostReceiveMatchFragment() {
     fun startRingService() {
         // The flag guard stops a repeated permission grant from starting the ring service a second
         // time while it is already running.
-        if (!AppSettings.isAgreed) {
-            AppSettings.isAgreed = true
+        if (!AppSettings.isRinging) {
+            AppSettings.isRinging = true
             activity?.startService(Intent(context, AudioRingService::class.java))
         }
     }
