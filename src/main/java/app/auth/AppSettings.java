@@ -68,7 +68,7 @@ public class AppSettings {
 
 
     public static final String BASE_ASSET_URL = "file:///android_asset/imifun/";
-    public static boolean isVipEnabled = false;
+    public static boolean isTeenagerOpen = false;
     public static boolean isPayEnabled = false;
     public static String pngDir;
     public static String png32Dir;

@@ -123,11 +123,11 @@ class RongIMGlobalManager @Inject constructor(
                                 val isNewMsg = it.sentTime > AppSettings.lastUpdateTime
                                 // A custom notification needs all four: the preference (default
                                 // true), the helper's consent, a send time after the last update,
-                                // and VIP off.
+                                // and teenager mode off.
                                 if (canShowNotification &&
                                     CustomNotificationHelper.enableDisplay() &&
                                     isNewMsg &&
-                                    !AppSettings.isVipEnabled
+                                    !AppSettings.isTeenagerOpen
                                 ) {
                                     Logger.info("show custom notification")
                                     CustomNotificationHelper.getConversation(it.senderUserId)

@@ -51,8 +51,8 @@ class MainViewModel @Inject constructor(
         get() {
             // Every read overwrites the global flag, and a missing "teenager_open" key yields
             // false.
-            AppSettings.isVipEnabled = sharedPreferences.getBoolean("teenager_open", false)
-            return AppSettings.isVipEnabled
+            AppSettings.isTeenagerOpen = sharedPreferences.getBoolean("teenager_open", false)
+            return AppSettings.isTeenagerOpen
         }
 
     fun updateIdentity(alias: Boolean) {

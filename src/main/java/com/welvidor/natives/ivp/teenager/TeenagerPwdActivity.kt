@@ -101,7 +101,7 @@ class TeenagerPwdActivity : teenager.Hilt_TeenagerPwdActivity() {
                 // Success both saves "teenager_open" and updates AppSettings, then opens the mode
                 // screen instead of returning a result.
                 sp.edit().putBoolean("teenager_open", true).apply()
-                AppSettings.isVipEnabled = true
+                AppSettings.isTeenagerOpen = true
                 ActivityNavigator.openTeenagerMode(true, true)
                 finish()
             }
@@ -127,7 +127,7 @@ class TeenagerPwdActivity : teenager.Hilt_TeenagerPwdActivity() {
                 hideLoading()
                 ToastUtils.showToast("青少年模式已关闭")
                 sp.edit().putBoolean("teenager_open", false).apply()
-                AppSettings.isVipEnabled = false
+                AppSettings.isTeenagerOpen = false
                 // Lets the caller know the mode was turned off.
                 setResult(RESULT_OK)
                 finish()
