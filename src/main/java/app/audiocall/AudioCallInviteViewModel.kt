@@ -28,7 +28,7 @@ class AudioCallInviteViewModel @AssistedInject constructor(
     private val callInfo: AudioCallInfo = savedStateHandle.get<AudioCallInfo>("CALL_INFO")!!
     private var inviteSuccess = MutableLiveData<Boolean>()
 
-    private var balanceInsufficient: LiveData<Boolean> = inviteSuccess
+    private var inviteSucceeded: LiveData<Boolean> = inviteSuccess
 
     private var bindMobileEventSource = MutableLiveData<ConsumableEvent<Boolean>>()
     private val bindMobileEvent: LiveData<ConsumableEvent<Boolean>> = bindMobileEventSource
@@ -126,13 +126,13 @@ class AudioCallInviteViewModel @AssistedInject constructor(
     }
 
     fun getBindMobileEvent(): LiveData<ConsumableEvent<Boolean>> = bindMobileEvent
-    fun getBalanceInsufficient(): LiveData<Boolean> = balanceInsufficient
+    fun getInviteSucceeded(): LiveData<Boolean> = inviteSucceeded
 
     /**
-     * Replaces the reference that getBalanceInsufficient returns; observers of the earlier source
+     * Replaces the reference that getInviteSucceeded returns; observers of the earlier source
      * stay attached to it.
      */
-    fun setBalanceInsufficient(value: LiveData<Boolean>) {
-        balanceInsufficient = value
+    fun setInviteSucceeded(value: LiveData<Boolean>) {
+        inviteSucceeded = value
     }
 }

@@ -101,7 +101,7 @@ class InviteCallFragment : BaseInviteCallFragment() {
 
     private fun observeViewModel() {
         inviteViewModel.insufficient.observe(viewLifecycleOwner, this::onRechargeRequired)
-        inviteViewModel.getBalanceInsufficient().observe(viewLifecycleOwner, this::onCallEndedObserved)
+        inviteViewModel.getInviteSucceeded().observe(viewLifecycleOwner, this::onCallEndedObserved)
     }
 
     private fun onRealViewTextChanged(text: String?) {
