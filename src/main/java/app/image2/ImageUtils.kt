@@ -366,17 +366,17 @@ object ImageUtils {
         }
     }
 
-    fun loadRoundedImage(ctx: Context, view: ImageView, radiusDp: Int, url: String?) {
+    fun loadRoundedImage(ctx: Context, view: ImageView, radiusPx: Int, url: String?) {
         Glide.with(ctx)
             .load(url)
-            .transform(CenterCrop(), RoundedCornersTransformation(radiusDp, 0))
+            .transform(CenterCrop(), RoundedCornersTransformation(radiusPx, 0))
             .into(view)
     }
 
     fun loadRoundedImageWithPlaceholder(
         ctx: Context,
         view: ImageView,
-        radiusDp: Int,
+        radiusPx: Int,
         url: String?,
         placeholderResId: Int,
     ) {
@@ -384,7 +384,7 @@ object ImageUtils {
             .load(url)
             .placeholder(placeholderResId)
             .error(placeholderResId)
-            .transform(RoundedCornersTransformation(radiusDp, 0))
+            .transform(RoundedCornersTransformation(radiusPx, 0))
             .into(view)
     }
 
