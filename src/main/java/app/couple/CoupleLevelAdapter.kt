@@ -62,7 +62,7 @@ class CoupleLevelAdapter constructor(
 
         val strokeWidth = ScreenUtils.dp2px(levelTextView.context, 1f).toFloat()
 
-        val isSaved: Boolean
+        val isSelected: Boolean
         // With currentLevel 0, position 0 is the next target and every other row is default.
         if (currentLevel <= 0 || position > currentLevel - 1) {
             if (position != currentLevel) {
@@ -99,7 +99,7 @@ class CoupleLevelAdapter constructor(
                 rewardTextView.setTextColor(grayTextColor)
                 specialTextView.setTextColor(grayTextColor)
                 statusTextView.visibility = View.GONE
-                isSaved = false
+                isSelected = false
             } else {
                 // 1. Next target.
                 root.background = purpleBackground
@@ -120,8 +120,8 @@ class CoupleLevelAdapter constructor(
                 statusTextView.visibility = View.VISIBLE
                 statusTextView.text = "下一等级"
 
-                // The next-target row marks its rewards as achieved, just like reached rows.
-                isSaved = true
+                // The next-target row shows its reward labels selected (white), just like reached rows.
+                isSelected = true
             }
         } else {
             // 2. Saved.
@@ -148,7 +148,7 @@ class CoupleLevelAdapter constructor(
                 historyTextView.visibility = View.GONE
                 statusTextView.visibility = View.GONE
             }
-            isSaved = true
+            isSelected = true
         }
 
         levelTextView.text = "L" + item.level
@@ -175,15 +175,15 @@ class CoupleLevelAdapter constructor(
             }
         }
 
-        bindRewardItem(item.femaleDecoration, RewardType.AVATAR_FEMALE, isSaved, avatarDecorationFemaleView)
-        bindRewardItem(item.maleDecoration, RewardType.AVATAR_MALE, isSaved, avatarDecorationMaleView)
-        bindRewardItem(item.chatBubble, RewardType.BUBBLE, isSaved, chatBubbleView)
+        bindRewardItem(item.femaleDecoration, RewardType.AVATAR_FEMALE, isSelected, avatarDecorationFemaleView)
+        bindRewardItem(item.maleDecoration, RewardType.AVATAR_MALE, isSelected, avatarDecorationMaleView)
+        bindRewardItem(item.chatBubble, RewardType.BUBBLE, isSelected, chatBubbleView)
     }
 
     private fun bindRewardItem(
         value: Int,
         type: RewardType,
-        achieved: Boolean,
+        isSelected: Boolean,
         rewardItemView: RewardItemView,
     ) {
         // A value of 0 means this level grants no reward of that type, so the item is hidden.
@@ -191,7 +191,7 @@ class CoupleLevelAdapter constructor(
             rewardItemView.visibility = View.GONE
         } else {
             rewardItemView.visibility = View.VISIBLE
-            rewardItemView.bindReward(type, value, achieved)
+            rewardItemView.bindReward(type, value, isSelected)
         }
     }
 }
