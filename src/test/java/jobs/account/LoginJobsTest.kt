@@ -1,8 +1,11 @@
 package jobs.account
 
 import android.app.Activity
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.im.UserSessionStore
 import com.welvidor.natives.ivp.R
 import org.junit.Assert.assertEquals
@@ -16,11 +19,17 @@ import org.robolectric.shadows.ShadowToast
 /** The login screens (A5, A6, A8, A12): from the login hub the app's navigator opens. */
 class LoginJobsTest : AccountHands() {
 
-    /** A6 + A5: the hub asks for the protocol before the phone login; agreeing ticks it and goes on; refusing stays. */
+    /**
+     * A6 + A5: the hub asks for the protocol before the phone login; agreeing ticks it and goes on; refusing stays.
+     * On the hub and in the dialog, 《用户注册协议》 opens the user agreement and 《用户隐私协议》 the privacy policy.
+     */
     @Test
     fun loginHubAsksForProtocolBeforePhoneLogin() {
         val hub = loginHub()
+        val pages = listOf("userAgreement.html", "privacy.html")
+        assertEquals(pages, linkPages(hub.findViewById(R.id.tv_login_protocol)))
         tap(hub, R.id.btn_phone)
+        assertEquals(pages, linkPages(inDialog(hub, R.id.content)))
         tapInDialog(hub, R.id.disagree)
         idle()
         idle()
@@ -37,7 +46,7 @@ class LoginJobsTest : AccountHands() {
     /**
      * A8 + A12: a new phone gets a code, signs in with it, picks a gender (a woman's invite code that
      * names no account is refused with the app's text, another account's is taken and bound as the inviter) and lands on the
-     * main page; its next login opens the main page.
+     * main page with the avatar it was given; its next login opens the main page.
      */
     @Test
     fun phoneCodeLoginOfNewUserSetsGenderAndOpensMain() {
@@ -59,6 +68,9 @@ class LoginJobsTest : AccountHands() {
         assertEquals("com.welvidor.natives.ivp.mainpage.MainActivity", nextScreen().component!!.className)
         assertEquals("女", backend.state.find(uid)!!.gender)
         assertEquals(eve.uid, backend.state.find(uid)!!.inviter)
+        // The avatar the screen was given is sent and kept on the phone.
+        assertTrue(backend.state.find(uid)!!.avatar.isNotBlank())
+        assertEquals(backend.state.find(uid)!!.avatar, UserSessionStore.getCurrentUser().avatarUrl)
         assertEquals("com.welvidor.natives.ivp.mainpage.MainActivity", phoneLogin("13900000002").component!!.className)
     }
 
@@ -104,6 +116,13 @@ class LoginJobsTest : AccountHands() {
         tap(screen, R.id.confirm)
         nextScreen()
         assertEquals("男", backend.state.find(UserSessionStore.getUid2())!!.gender)
+    }
+
+    /** The pages that [view]'s links open, in their order in the text. */
+    private fun linkPages(view: TextView): List<String> {
+        val text = view.text as Spanned
+        return text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
+            .map { it.onClick(view); nextScreen().getStringExtra("actUrl")!!.substringAfterLast('/') }
     }
 
     private fun protocolTicked(hub: Activity) =

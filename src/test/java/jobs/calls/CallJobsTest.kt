@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import backend.BackendState
 import backend.HostMoney
+import com.welvidor.natives.ivp.common.pay.SocialRechargeDialogFragment
 import com.welvidor.natives.ivp.R
 import im.zego.zegoexpress.ZegoExpressEngine
 import im.zego.zegoexpress.callback.IZegoEventHandler
@@ -135,7 +136,8 @@ class CallJobsTest : MainPageTest() {
 
     /**
      * C7: the user's own video call from the girl list, answered by the host, shows the in-call
-     * controls and the running timer and starts the talk; a low-balance warning shows its countdown apart from the tip; it stays up across heartbeats, each
+     * controls and the running timer and starts the talk; a low-balance warning shows its countdown apart from the tip; the mic button mutes the
+     * microphone and 充值 opens the recharge sheet; it stays up across heartbeats, each
      * started minute is paid (three for just over two, earned by the host), and hanging up ends it.
      */
     @Test
@@ -165,6 +167,12 @@ class CallJobsTest : MainPageTest() {
         waitFor { keepLives(invite.id) >= 3 }
         assertFalse(calling.isFinishing)
         assertNotEquals(started, timer.text.toString())
+        // The mic button mutes the user's microphone; 充值 opens the recharge sheet.
+        touch(calling.findViewById(R.id.mic))
+        assertTrue(ZegoExpressEngine.getEngine()!!.isMicrophoneMuted)
+        touch(calling.findViewById(R.id.quick_recharge))
+        waitFor { dialogs(calling).any { it is SocialRechargeDialogFragment } }
+        dialogs(calling).forEach { it.dismiss() }
         paysThenHangsUp(calling, invite, cara, minutes = 3)
     }
 
