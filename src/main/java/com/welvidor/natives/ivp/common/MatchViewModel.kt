@@ -1,8 +1,8 @@
 package com.welvidor.natives.ivp.common
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.welvidor.rongim.chatroom.update
 import com.welvidor.natives.ivp.common.http.ApiException
 import app.credits.CreditsViewModel
 import app.im.ImIdentityHelper
@@ -31,7 +31,7 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
     }
 
     init {
-        updateOrder(MatchOrder.NONE)
+        mutableOrder.update(MatchOrder.NONE)
     }
 
     /**
@@ -69,7 +69,7 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
             if (!isVideoMatching()) {
                 requestMatchByMode(video = true)
             }
-            updateOrder(MatchOrder.VIDEO)
+            mutableOrder.update(MatchOrder.VIDEO)
         } else {
             if (isVideoMatching()) {
                 cancelMatch(video = true)
@@ -78,7 +78,7 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
             if (!isAudioMatching()) {
                 requestMatchByMode()
             }
-            updateOrder(MatchOrder.AUDIO)
+            mutableOrder.update(MatchOrder.AUDIO)
         }
     }
 
@@ -197,14 +197,6 @@ class MatchViewModel @Inject constructor() : CreditsViewModel() {
     }
 
     fun resetOrder() {
-        updateOrder(MatchOrder.NONE)
-    }
-
-    private fun updateOrder(value: MatchOrder) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            mutableOrder.value = value
-        } else {
-            mutableOrder.postValue(value)
-        }
+        mutableOrder.update(MatchOrder.NONE)
     }
 }
