@@ -18,6 +18,7 @@ import com.welvidor.natives.ivp.common.bean.ResponseInfo
 import com.welvidor.natives.ivp.common.http.parseEntireResponse
 import com.welvidor.natives.ivp.common.http.parseResponseDefault
 import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import network.ServiceFactory
 import network.onSuccessOrError
@@ -38,7 +39,7 @@ class RealNameViewModel @Inject constructor(
     val uploadedImage: LiveData<String> = _uploadedImage
     private var _submitSuccessEvent = MutableLiveData<ConsumableEvent<Boolean>>()
     val submitSuccessEvent: LiveData<ConsumableEvent<Boolean>> = _submitSuccessEvent
-    private val uploadCancelActions = mutableListOf<() -> Unit>()
+    private val uploads = CompositeDisposable()
 
     /**
      * Previous real-name info is requested as soon as the ViewModel is created, so the screen can
@@ -81,7 +82,7 @@ class RealNameViewModel @Inject constructor(
         val part: MultipartBody.Part = MultipartBody.Part.createFormData("file", file.name, fileRequestBody)
         ServiceFactory.getAudioService().uploadImage(4, part)
             .flatMap(ResponseInfoMapper())
-            .doOnSubscribe { d -> uploadCancelActions.add { d.dispose() } }
+            .doOnSubscribe { uploads.add(it) }
             .subscribe(object : ApiObserver<AudioUploadImageResponse>() {
                 override fun onNext(response: AudioUploadImageResponse) {
                     Logger.i(response.showUrl)
@@ -116,8 +117,7 @@ class RealNameViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        uploadCancelActions.forEach { it() }
-        uploadCancelActions.clear()
+        uploads.clear()
         super.onCleared()
     }
 }
