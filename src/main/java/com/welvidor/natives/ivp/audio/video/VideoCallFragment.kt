@@ -87,7 +87,6 @@ import org.greenrobot.eventbus.ThreadMode
 import com.tbruyelle.rxpermissions2.RxPermissions
 import recharge.show2
 import app.auth.AppSettings
-import app.common.ActivityNavigator
 import app.common.DateRules
 import common.getSocialTarget
 import app.util.AccountUtils
@@ -547,10 +546,6 @@ class VideoCallFragment : InjectableVideoCallFragment() {
         if (messageTimer == null) {
             startMessageTimer()
         }
-    }
-
-    private fun dismissRecharge() {
-        ActivityNavigator.dismissRechargeDialog(childFragmentManager)
     }
 
     // ==================== Timer ====================
