@@ -483,9 +483,8 @@ class RalsaNiaFragment : HiltFragment(), RalsaNiaListener {
         playPosition = mediaPlayer?.currentPosition ?: 0
 
         // Ticks on a timer thread every 50 ms and counts elapsed play time on the main thread,
-        // starting from the player's real
-        // position so a resumed clip keeps counting from where it paused. A cancelled Timer can't
-        // be restarted, so each start makes a new one.
+        // starting from the player's real position so a resumed clip keeps counting from where it
+        // paused. A cancelled Timer can't be restarted, so each start makes a new one.
         progressTimer = Timer().also { timer ->
             timer.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
@@ -493,9 +492,9 @@ class RalsaNiaFragment : HiltFragment(), RalsaNiaListener {
                         playPosition += 50
                         val progress = playPosition / 1000
                         Logger.i("currentPosition $playPosition")
-                        // Reports whole seconds, only in the first 50 ms of each second. Example: 1000
-                        // and 1050 both report 1, 1100 is skipped, and 2030 (seeded from an odd
-                        // position) reports 2. Nothing is reported before the first full second.
+                        // Reports whole seconds, only in the first 50 ms of each second. Example:
+                        // 1000 and 1050 both report 1, 1100 is skipped, and 2030 (seeded from an
+                        // odd position) reports 2. Nothing is reported before the first full second.
                         if (progress > 0 && playPosition % 1000 <= 50) {
                             updatePlaybackProgress(progress)
                         }
@@ -663,8 +662,7 @@ class RalsaNiaFragment : HiltFragment(), RalsaNiaListener {
         if (selectedIndex >= 0 && selectedIndex < list.size) {
             list[selectedIndex]?.let { state ->
                 state.progress = progress
-                // The row refresh is posted to the RecyclerView's thread.
-                binding.recyclerView.post { refreshCurrentItem() }
+                refreshCurrentItem()
             }
         }
     }
