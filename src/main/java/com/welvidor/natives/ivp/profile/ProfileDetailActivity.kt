@@ -83,6 +83,7 @@ import util.noFastClick
 @AndroidEntryPoint
 class ProfileDetailActivity : ProfileDetailActivityBase() {
     companion object {
+        private const val STATE_TEMP_FILE_NAME = "temp_file_name"
         private const val REQUEST_MOBILE = 1001
         private const val REQUEST_NICKNAME = 1002
         private const val REQUEST_TAKE_PHOTO = 1003
@@ -227,7 +228,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
     */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        savedInstanceState?.getString("temp_file_name")?.let { tempFileName = it }
+        savedInstanceState?.getString(STATE_TEMP_FILE_NAME)?.let { tempFileName = it }
         // The helper is initialised before any picker reads its occupation or province lists.
         jsonHelper = JsonHelper.getInstance().apply {
             init(context)
@@ -556,7 +557,7 @@ class ProfileDetailActivity : ProfileDetailActivityBase() {
     */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("temp_file_name", tempFileName)
+        outState.putString(STATE_TEMP_FILE_NAME, tempFileName)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

@@ -88,7 +88,7 @@ class RealNameActivity : Hilt_RealNameActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        savedInstanceState?.getString("temp_file_name")?.let { tempFileName = it }
+        savedInstanceState?.getString(STATE_TEMP_FILE_NAME)?.let { tempFileName = it }
         observeViewModel()
         initView()
         initEvent()
@@ -96,7 +96,7 @@ class RealNameActivity : Hilt_RealNameActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("temp_file_name", tempFileName)
+        outState.putString(STATE_TEMP_FILE_NAME, tempFileName)
     }
 
     override fun setContentViewByDataBinding() {
@@ -397,6 +397,8 @@ class RealNameActivity : Hilt_RealNameActivity() {
     // endregion
 
     companion object {
+        private const val STATE_TEMP_FILE_NAME = "temp_file_name"
+
         fun start(context: Context) {
             context.startActivity(Intent(context, RealNameActivity::class.java))
         }
