@@ -40,8 +40,8 @@ object VideoHelper {
         }
 
         try {
-            // IllegalArgumentException and other runtime failures are caught. A null path has already returned 0 before
-            // any retriever is made.
+            // IllegalArgumentException and other runtime failures are caught. A null path has
+            // already returned 0 before any retriever is made.
             mmr.setDataSource(srcPath)
             val durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             // Duration metadata is in milliseconds and truncates, e.g. "2999" gives 2. Missing

@@ -90,8 +90,7 @@ class StatePublishActivity : BaseActivity() {
 
     /**
      * Serves as the id of each newly inserted grid item. It grows only after a successful
-     * upload, so after two finished images
-     * the next item gets id 2.
+     * upload, so after two finished images the next item gets id 2.
      */
     private var uploadedCount = 0
     private val mediaPicker: GalleryLauncher = PictureSelectorGallery()
