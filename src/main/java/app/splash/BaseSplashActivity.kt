@@ -19,6 +19,9 @@ import app.request.ApiRequests
 import app.util.Logger
 import app.util.PreferenceStore
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
+import kotlinx.coroutines.launch
 import com.welvidor.appupdate.dialog.AppUpdateDialogFragment
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.IvpSplashActivity
@@ -233,7 +236,7 @@ abstract class BaseSplashActivity : BaseActivity() {
     private fun showPhonePermission() {
         if (paused) {
             Logger.info("onPause, delay show phone permission fragment")
-            permissionTrigger.setValue(true)
+            lifecycleScope.launch { withResumed { showPhonePermission() } }
             return
         }
 
@@ -277,7 +280,7 @@ abstract class BaseSplashActivity : BaseActivity() {
     private fun showPrivacyPolicy() {
         if (paused) {
             Logger.info("onPause, delay show privacy fragment")
-            privacyTrigger.setValue(true)
+            lifecycleScope.launch { withResumed { showPrivacyPolicy() } }
             return
         }
 

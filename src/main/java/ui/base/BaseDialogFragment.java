@@ -208,7 +208,7 @@ public abstract class BaseDialogFragment extends DialogFragmentBase {
 
     public final void addLoadingLayout() {
         // Works only for a ViewGroup root. A ScrollView is stepped into because it holds a single
-        // child. The inflated view is not attached here.
+        // child. The view is appended as the last child, so it draws over its siblings.
         if (rootView instanceof ViewGroup) {
             ViewGroup root = (ViewGroup) rootView;
             if (rootView instanceof ScrollView) {
@@ -216,6 +216,7 @@ public abstract class BaseDialogFragment extends DialogFragmentBase {
             }
 
             loadingLayout = LayoutInflater.from(context).inflate(R.layout.layout_loading, root, false);
+            root.addView(loadingLayout);
             loadingProgress = loadingLayout.findViewById(R.id.loading_progress);
         }
     }
@@ -225,6 +226,7 @@ public abstract class BaseDialogFragment extends DialogFragmentBase {
             addLoadingLayout();
         }
         if (loadingProgress != null) {
+            loadingLayout.setVisibility(View.VISIBLE);
             loadingProgress.setVisibility(View.VISIBLE);
         }
     }

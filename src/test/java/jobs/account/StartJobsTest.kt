@@ -34,6 +34,25 @@ class StartJobsTest : AccountHands() {
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
+    /** A2: the privacy policy asked for while the launcher is paused (still started, behind an overlay) shows once it resumes. */
+    @Test
+    fun privacyAskedWhilePausedShowsOnResume() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val screen = org.robolectric.Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup()
+        val splash = screen.get() as app.splash.BaseSplashActivity
+        fun privacyDialogs() = dialogs(splash).count { it is dialog.PrivacyPolicyDialog }
+        until { idle(); privacyDialogs() == 1 }
+        screen.pause()
+        splash.checkAgreementsThenProceed()
+        idle()
+        assertEquals(1, privacyDialogs())
+        screen.resume()
+        idle()
+        assertEquals(2, privacyDialogs())
+        screen.pause().stop().destroy()
+    }
+
     /** A2: a link with url= opens that page in the app's web view, marked to go through the start after, when signed out. */
     @Test
     fun linkWithUrlOpensWebView() {

@@ -303,8 +303,9 @@ class CallJobsTest : MainPageTest() {
 
     /**
      * C5, C10: a fresh incoming voice call opens the call screen and rings; an expired one is dropped.
-     * On the screen the panel toggle opens the panel; accept answers the call (decline, on the next
-     * one, refuses it); once in the call, report sends the chosen reason and hang-up, confirmed, ends it.
+     * On the screen the panel toggle hides the panel and a tap on the background brings it back, as
+     * the toggle does once the call hides it; accept answers the call (decline, on the next one,
+     * refuses it); once in the call, report sends the chosen reason and hang-up, confirmed, ends it.
      */
     @Test
     fun incomingCallOpensCallScreenAndRingsExpiredDropped() {
@@ -323,12 +324,18 @@ class CallJobsTest : MainPageTest() {
         fun answered(invite: String, recvType: Int) = backend.state.reports().any { it.path.endsWith("invite/recvJoin/one") && it.body.contains(invite) && it.body.contains("\"recvType\":$recvType") }
         val calling = ringing("inv1")
         assertEquals("com.welvidor.ivp.core.AudioRingService", shadowOf(app).nextStartedService.component!!.className)
+        val panel = calling.findViewById<View>(R.id.panel)
         touch(calling.findViewById(R.id.panel_toggle))
-        assertTrue(calling.findViewById<View>(R.id.panel).isShown)
+        assertFalse(panel.isShown)
+        (panel.parent as View).performClick()
+        assertTrue(panel.isShown)
         touch(calling.findViewById(R.id.accept))
         waitFor { answered("inv1", 1) }
         callSignal(30, bea, invite = "inv1") // the server's CONNECT_SUCCESS: both sides go into the call's room
         waitFor { calling.findViewById<View>(R.id.hang_up).isShown }
+        assertFalse(panel.isShown)
+        touch(calling.findViewById(R.id.panel_toggle))
+        assertTrue(panel.isShown)
         touch(calling.findViewById(R.id.report))
         tapDialogText("诈骗")
         waitFor { backend.state.reports().any { it.path.endsWith("setup/report") && it.body.contains("${bea.uid}") } }

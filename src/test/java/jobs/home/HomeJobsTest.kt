@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.natives.ivp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -49,11 +50,12 @@ class HomeJobsTest : MainPageTest() {
         assertTrue(chat!!.extras!!.get("target_user").toString().contains(bea.uid.toString()))
     }
 
-    /** B5: the banner's video entry opens the girl list; calling one with no coins is refused and offers recharge, with coins opens the caller's video call. */
+    /** B5: the banner's video entry opens the girl list, four at a time, the last two of six on 换一批; calling one with no coins is refused and offers recharge, with coins opens the caller's video call. */
     @Test
     fun chooseGirlListsHostsAndShortBalanceOffersRecharge() {
         val cara = other("Cara", "女")
         other("Dan", "男")
+        (1..5).forEach { other("G$it", "女") }
         val main = mainPage()
         waitFor { main.findViewById<View>(R.id.video_match_view) != null }
         touch(main.findViewById(R.id.video_match_view))
@@ -79,6 +81,11 @@ class HomeJobsTest : MainPageTest() {
         assertEquals(me().uid.toString(), info.callerUserId)
         assertEquals(false, info.inviteCall)
         assertEquals(backend.state.callsOf(cara.uid).single().id, info.inviteId)
+
+        Thread.sleep(1100) // past the double-tap guard
+        touch(choose.findViewById(R.id.refresh_button))
+        waitFor { viewShowing(choose.window.decorView, "G5") != null }
+        assertTrue(viewShowing(choose.window.decorView, "G4") != null)
     }
 
     /** B6: a recharge broadcast of the IM server scrolls onto the home message wall, then a gift broadcast with its gift line (once the gift's icon loads). */
@@ -94,7 +101,7 @@ class HomeJobsTest : MainPageTest() {
         waitFor { texts(main).any { it.contains("3个") && it.contains(gift.name) } }
     }
 
-    /** B7: the Mine tab's customer service opens the in-app web page on its address; the page's bridge opens the system browser. */
+    /** B7: the Mine tab's customer service opens the in-app web page on its address; the page's bridge, and a link to another host, open the system browser. */
     @Test
     fun customerServiceOpensWebPageWithBridge() {
         val main = mainPage()
@@ -115,6 +122,11 @@ class HomeJobsTest : MainPageTest() {
         val browser = nextScreen()
         assertEquals(android.content.Intent.ACTION_VIEW, browser.action)
         assertEquals("https://example.org/help", browser.dataString)
+        // A link to another host goes to the browser, away from the bridge; one on the page's host stays.
+        val client = shadow.webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://example.org/pay"))
+        assertEquals("https://example.org/pay", nextScreen().dataString)
+        assertFalse(client.shouldOverrideUrlLoading(webView, "https://wpa1.qq.com/more"))
     }
 
     private fun shadowOf(a: android.app.Application) = org.robolectric.Shadows.shadowOf(a)

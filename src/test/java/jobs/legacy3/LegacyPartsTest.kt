@@ -85,7 +85,7 @@ class LegacyPartsTest : MainPageTest() {
         assertTrue(dialogs(host).isEmpty())
     }
 
-    /** H15 (nothing in the program shows EnvironmentSwitcher): a tap over the main page switches to the test environment, stored, signs out to the login screen and closes the main page. */
+    /** H15 (nothing in the program shows EnvironmentSwitcher): a tap over the main page switches to the test environment, stored, signs out to the login screen and closes the main page; a new switcher's tap goes back to release. */
     @Test
     fun environmentSwitcherSwitchesAndSignsOut() {
         val main = mainPage()
@@ -100,6 +100,12 @@ class LegacyPartsTest : MainPageTest() {
         assertEquals(-1, UserSessionStore.getUid2())
         assertTrue(nextScreen().component!!.className.contains("Login"))
         assertTrue(main.isFinishing)
+
+        val again = EnvironmentSwitcher(main)
+        again.button.performClick()
+        idle()
+        assertEquals("正式", again.button.text.toString())
+        assertFalse(EnvironmentConfig.isTestEnvironment)
     }
 
     /** The switch is one for the JVM; later tests start in the release environment, as a new process does. */

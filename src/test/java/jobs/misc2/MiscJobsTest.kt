@@ -152,23 +152,28 @@ class MiscJobsTest : ProgramTest() {
     }
 
     /**
-     * D9: a new user's main page offers six people to say hi to;
-     * those left ticked are greeted and, with no full second page, the dialog closes.
+     * D9: a new user's main page offers six people to say hi to; those left ticked are greeted,
+     * the next six come ticked, and with no full third page the dialog closes.
      */
     @Test
     fun newUserSaysHiFromTheMainPage() {
-        val others = (1..7).map { signIn("1380000004$it", name = "U$it") }
+        val others = (10..22).map { signIn("138000000$it", name = "U$it") }
         val ann = signIn("13800000050", name = "Ann")
         val main = mainPage() as FragmentActivity
         fun dialog() = main.supportFragmentManager.fragments.filterIsInstance<NewUserGreetingDialogFragment>().firstOrNull()
-        mainPageUntil(main) { dialog()?.view?.let { textsOf(it).contains("U6") } == true }
+        mainPageUntil(main) { dialog()?.view?.let { textsOf(it).contains("U15") } == true }
         val view = dialog()!!.requireView()
-        assertTrue(textsOf(view).toString(), textsOf(view).containsAll(listOf("U1", "U5", "剩余1人")))
-        assertFalse(textsOf(view).contains("U7"))
+        assertTrue(textsOf(view).toString(), textsOf(view).containsAll(listOf("U10", "U14", "剩余7人")))
+        assertFalse(textsOf(view).contains("U16"))
 
-        view.findViewById<View>(R.id.item6).findViewById<CheckBox>(R.id.check_box).performClick()
+        val box6 = view.findViewById<View>(R.id.item6).findViewById<CheckBox>(R.id.check_box)
+        box6.performClick()
+        touch(view.findViewById(R.id.confirm))
+        until { idle(); textsOf(view).contains("U21") }
+        assertTrue(box6.isChecked)
+        Thread.sleep(1100) // past the double-tap guard
         touch(view.findViewById(R.id.confirm))
         until { idle(); dialog() == null }
-        assertEquals(others.take(5).toSet(), backend.state.find(ann)!!.greeted.toSet())
+        assertEquals((others.take(5) + others.subList(6, 12)).toSet(), backend.state.find(ann)!!.greeted.toSet())
     }
 }

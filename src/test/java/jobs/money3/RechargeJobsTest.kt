@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.natives.ivp.R
 import jobs.tasks.MainPageTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import app.request.AgreementUrls
@@ -51,7 +52,7 @@ class RechargeJobsTest : MainPageTest() {
 
     /**
      * F6: the first-recharge H5 page (opened as the recharge entry opens it for a user who has never
-     * recharged) asks the app to pay 6 yuan by Alipay: the order is made, stays unpaid, and the
+     * recharged; links to another host go to the browser) asks the app to pay 6 yuan by Alipay: the order is made, stays unpaid, and the
      * failed payment is shown on the page.
      */
     @Test
@@ -62,6 +63,11 @@ class RechargeJobsTest : MainPageTest() {
         // The X5 view runs on the system WebView here (no X5 core on this machine).
         val web = page.findViewById<com.tencent.smtt.sdk.WebView>(R.id.x5_webView).view as android.webkit.WebView
         assertEquals(AgreementUrls.firstRechargeUrl + "?userId=${account().uid}&roomId=", shadowOf(web).lastLoadedUrl)
+        // A link to another host goes to the browser, away from the bridge; one on the page's host stays.
+        val client = shadowOf(web).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://example.org/pay"))
+        assertEquals("https://example.org/pay", nextScreen().dataString)
+        assertFalse(client.shouldOverrideUrlLoading(web, AgreementUrls.firstRechargeUrl + "?step=2"))
         // The page's script calls window.android.onRechargeFee(taskType, totalFee, payChannel, userId, roomId).
         val js = shadowOf(web).getJavascriptInterface("android")
         js.javaClass.getMethod("onRechargeFee", Int::class.java, String::class.java, Int::class.java, String::class.java, String::class.java)

@@ -16,6 +16,8 @@ import app.dialog.CustomAlertDialog
 import app.login.inject.InjectableRequiredInfoActivity
 import app.common.ActivityNavigator
 import app.util.Logger
+import app.util.ToastUtils
+import app.common.DialogUtils2
 
 /**
  * Lets the user complete required info such as gender and age.
@@ -116,6 +118,8 @@ class RequiredInfoActivity : InjectableRequiredInfoActivity() {
         viewModel.saveSuccess.observe(this) { saved ->
             onSaveSuccess(saved)
         }
+        viewModel.alertMessageData.observe(this) { DialogUtils2.showMessage(this, it) }
+        viewModel.toastMessageData.observe(this) { ToastUtils.show(it) }
     }
 
     private fun bindNicknameInput() {
@@ -130,8 +134,10 @@ class RequiredInfoActivity : InjectableRequiredInfoActivity() {
     }
 
     private fun onSaveSuccess(saved: Boolean) {
-        // Female users go on to profile detail, with the third argument true only when femaleAllow
-        // is 1. Everyone else goes to the main screen. This screen finishes in both cases.
+        // A failed submit (false) keeps the screen. Female users go on to profile detail, with the
+        // third argument true only when femaleAllow is 1. Everyone else goes to the main screen.
+        // This screen finishes in both cases.
+        if (!saved) return
         if (selectedGender == "女") {
             // Female need to complete profile detail after completed required info.
             ProfileDetailActivity.start(

@@ -14,6 +14,7 @@ import databinding.ActivitySexSettingBinding
 import org.greenrobot.eventbus.EventBus
 import app.login.inject.InjectableSexSettingActivity
 import app.util.Logger
+import app.util.ToastUtils
 import util.noFastClick
 
 @AndroidEntryPoint
@@ -64,6 +65,8 @@ class SexSettingActivity : InjectableSexSettingActivity() {
         viewModel.avatarUrl.observe(this) { onAvatarChanged(it) }
         viewModel.nickname.observe(this) { onRandomNickChanged(it) }
         viewModel.inviteCodeErrorData.observe(this) { handleErrorMessage(it) }
+        viewModel.alertMessageData.observe(this) { showError(it) }
+        viewModel.toastMessageData.observe(this) { ToastUtils.show(it) }
         viewModel.loading.observe(this) { onLoadingChanged(it) }
         viewModel.saveSuccess.observe(this) { handleSubmitSuccess(it) }
     }

@@ -163,8 +163,7 @@ class SocialBasicInfoActivity : InjectableSocialBasicInfoActivity() {
     }
 
     private fun initView() {
-        // This also requests a random avatar, because setGender reloads one for any gender other
-        // than "女".
+        // The first random avatar is requested in onCreate; setGender only replaces a random one.
         setGender("男")
         setAge(25)
         TouchAreaHelper.expandTouchArea(binding.basicAgeChoose, ScreenUtils.dp2px(context, 12f))
@@ -219,6 +218,8 @@ class SocialBasicInfoActivity : InjectableSocialBasicInfoActivity() {
         }
         viewModel.loading.observe(this, ::toggleLoading)
         viewModel.saveSuccess.observe(this) {
+            // A failed submit (false) keeps the screen.
+            if (!it) return@observe
             ActivityNavigator.openMain()
             org.greenrobot.eventbus.EventBus.getDefault().post(
                 LoginSuccessEvent()
@@ -403,12 +404,12 @@ class SocialBasicInfoActivity : InjectableSocialBasicInfoActivity() {
         this.gender = gender
         binding.basicGender.text = gender
         // For "女", a random avatar is cleared while an uploaded one is kept; any other value
-        // fetches a new random avatar.
+        // fetches a new random avatar in place of a random one and keeps an uploaded one.
         if (gender == "女") {
             if (isRandomAvatar) {
                 clearAvatar()
             }
-        } else {
+        } else if (isRandomAvatar) {
             viewModel.loadRandomAvatar()
         }
     }

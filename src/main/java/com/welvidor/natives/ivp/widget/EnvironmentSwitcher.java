@@ -75,9 +75,8 @@ public class EnvironmentSwitcher extends BaseFrameLayout implements View.OnClick
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_environment_switcher) {
-            // This class never reads the stored isTest value back, so the first tap on a new
-            // instance always selects the test environment.
-            isTestEnvironment = !isTestEnvironment;
+            // Switches from the environment the app is in, so a new instance turns it to the other.
+            isTestEnvironment = !EnvironmentConfig.isTestEnvironment();
             // The value 1 is written under this key on every switch, in either direction.
             PreferenceStore.getInstance().putInt("SP_KEY_LAST_PAYWAY", 1);
 

@@ -324,9 +324,9 @@ class AudioHostCallingFragment : AudioHostCallingFragmentHiltBase() {
 
     private fun togglePanel() {
         if (panelHidden) {
-            binding.panel.visibility = View.GONE
-        } else {
             binding.panel.visibility = View.VISIBLE
+        } else {
+            binding.panel.visibility = View.GONE
         }
         panelHidden = !panelHidden
     }
@@ -350,6 +350,7 @@ class AudioHostCallingFragment : AudioHostCallingFragmentHiltBase() {
                 binding.answerLayout.visibility = View.GONE
                 binding.chattingLayout.visibility = View.VISIBLE
                 binding.panel.visibility = View.GONE
+                panelHidden = true
             }
             else -> {}
         }

@@ -29,10 +29,11 @@ class ChooseVideoViewModel @Inject constructor() : ViewModel() {
     val userListLiveData = userListData as LiveData<List<ChooseVideoBean>>
 
     fun showNextPageOrLoad() {
-        // Users are fetched 20 at a time but shown 4 at a time. A full next page already in the
-        // buffer is shown without a request. With 20 buffered and displayPage 5, users 16–19 are
-        // shown; at displayPage 6, 20 < 24, so the next batch is loaded.
-        if (users.size >= displayPage * DISPLAY_PAGE_SIZE) {
+        // Users are fetched 20 at a time but shown 4 at a time. A next page already in the buffer,
+        // full or the last partial one, is shown without a request. With 20 buffered and
+        // displayPage 5, users 16–19 are shown; at displayPage 6, none is past 20, so the next
+        // batch is loaded.
+        if (users.size > (displayPage - 1) * DISPLAY_PAGE_SIZE) {
             showNextPage()
         } else {
             loadUserList()
@@ -83,13 +84,13 @@ class ChooseVideoViewModel @Inject constructor() : ViewModel() {
                         users.addAll(result.data.userList)
                         showNextPage()
                     }
+                    pageNo++
                 }
 
                 else -> {
                     handleErrorResult(result)
                 }
             }
-            pageNo++
         }
     }
 

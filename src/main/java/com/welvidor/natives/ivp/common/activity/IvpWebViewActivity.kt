@@ -125,8 +125,9 @@ class IvpWebViewActivity : BaseActivity2() {
             }
         }
         binding.pbWebView.webViewClient = object : WebViewClient() {
+            // The bridge is for the page the screen opened: a link to another host goes to the browser.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                if (!url.startsWith("http:") && !url.startsWith("https:") || Uri.parse(url).host != Uri.parse(mActUrl).host) {
                     try {
                         val intent =
                             Intent(Intent.ACTION_VIEW, Uri.parse(url))

@@ -3,6 +3,7 @@ package com.welvidor.natives.ivp.common.activity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
@@ -276,9 +277,14 @@ class X5WebViewActivity : BaseRechargeActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    class DefaultWebViewClient : WebViewClient() {
+    inner class DefaultWebViewClient : WebViewClient() {
 
+        // The bridge is for the page the screen opened: a link to another host goes to the browser.
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+            if (Uri.parse(url).host != Uri.parse(mUrl).host) {
+                runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+                return true
+            }
             return false
         }
     }

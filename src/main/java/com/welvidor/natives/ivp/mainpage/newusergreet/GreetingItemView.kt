@@ -43,4 +43,8 @@ class GreetingItemView @JvmOverloads constructor(
     fun setListener(listener: (isSelected: Boolean) -> Unit) {
         this.listener = listener
     }
+
+    fun setChecked(checked: Boolean) {
+        binding.checkBox.isChecked = checked
+    }
 }

@@ -122,10 +122,12 @@ class NewUserGreetingDialogFragment : BaseDialogFragment() {
     private fun bindUser(itemView: GreetingItemView, user: GreetingModel) {
         itemView.setUserInfo(user.user)
         // Selection is written into the same GreetingModel objects kept in greetingModels, so the
-        // confirm button sends the current checkbox states.
+        // confirm button sends the current checkbox states. The box then shows the new user's own
+        // selection, not the one left by the user shown before.
         itemView.setListener { isSelected ->
             user.selected = isSelected
         }
+        itemView.setChecked(user.selected)
     }
 
     private fun getBinding(): NewUserGreetingBinding {
