@@ -80,8 +80,6 @@ abstract class BaseSplashActivity : BaseActivity() {
 
     private val permissionTrigger = MutableLiveData<Boolean>()
 
-    private val privacyTrigger = MutableLiveData<Boolean>()
-
     abstract fun init()
 
     abstract fun navigateToMain()
@@ -132,10 +130,9 @@ abstract class BaseSplashActivity : BaseActivity() {
     }
 
     /**
-     * Observe for permission requested and privacy requested.
+     * Observe for permission requested.
      */
     private fun observeTriggers() {
-        privacyTrigger.observe(this) { pass: Boolean? -> if (pass == true) showPrivacyPolicy() }
         permissionTrigger.observe(this) { pass: Boolean -> if (pass) showPhonePermission() }
     }
 
